@@ -1,0 +1,206 @@
+package com.hh.pangle.provider
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bytedance.sdk.dp.DPUpdate
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import com.hh.pangle.center.PangleContentADHelper
+import com.talratra.guang.content.base.model.ContentConfig
+import java.util.ArrayList
+import unnamed.AdSettingsConstants
+import unnamed.AppHelper
+import unnamed.AppSettings
+import unnamed.DebugFlags
+import unnamed.DpWidgetDramaItem
+import unnamed.DramaDetail
+import unnamed.DramaDetailListener2
+import unnamed.DramaInfo
+import unnamed.DrawAdProvider
+import unnamed.EventReporter7
+import unnamed.FragmentDramaHelper
+import unnamed.ContentParam
+import unnamed.Options
+import unnamed.SdkBootstrap2
+import unnamed.StringDecoder
+
+@Route(path = "/thridAd/provider/thridAdSdk")
+class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IThirdGGSdkService.DrawService,
+    IThirdGGSdkService.DramaKSService, IThirdGGSdkService.DramaService {
+
+    companion object {
+        private const val PANGLE_SDK_ID = 1000006
+
+    }
+
+    private fun buildConfig(contentParam: ContentParam?): ContentConfig {
+        return ContentConfig().apply {
+            contentPosId = contentParam?.contentPosId
+            contentPosName = contentParam?.contentPosName
+            prdId = AdSettingsConstants.PRD_ID
+            channelIds = contentParam?.channelIds
+            setSessionId(contentParam?.sessionId)
+        }
+    }
+
+    override fun getSdkName(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf());
+    }
+
+    override fun getVersionCode(): Int {
+        return 3010006;
+    }
+
+    override fun getSdkVersionName(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf());
+    }
+
+    override fun init(p0: Context?) {
+    }
+
+    override fun initSdk(context: Context?) {
+        if (AppSettings.getInstance().isFeatureEnabled && context != null) {
+            PangleContentADHelper.getInstance().initPangleContent(context)
+            SdkBootstrap2.init(
+                AppHelper.getApplication(),
+                Options.builder().enabled(DebugFlags.isDebug()).build()
+            )
+        }
+    }
+
+    override fun registerProvider() {
+        ComponentManager.getInstance()
+            .registerSdk(ComponentManager.getInstance().getRegistry(), PANGLE_SDK_ID);
+    }
+
+    override fun preloadDrama(context: Context?, dramaId: Long) {
+    }
+
+    override fun buildNewsTabs(
+        context: Context?,
+        contentParam: ContentParam?,
+        callback: ((Fragment) -> Unit)?
+    ) {
+        if (context != null && callback != null) {
+            contentParam?.channelIds = ArrayList()
+            val contentConfig = buildConfig(contentParam)
+            EventReporter7.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .report(contentConfig)
+                .send()
+
+            PangleContentADHelper.getInstance().buildNewsTabsWidget(
+                context,
+                contentConfig,
+                callback
+            )
+        }
+    }
+
+    override fun buildNewsOneTab(
+        context: Context?,
+        cpId: String?,
+        contentParam: ContentParam?,
+        callback: ((Fragment) -> Unit)?
+    ) {
+        if (context != null && cpId != null && callback != null) {
+            contentParam?.channelIds = ArrayList<String>().apply {
+                add(cpId)
+            }
+
+            val contentConfig = buildConfig(contentParam)
+            val mainEventReport =
+                EventReporter7.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .report(contentConfig)
+            mainEventReport.send()
+
+            PangleContentADHelper.getInstance().buildNewsOneTabWidget(
+                context, cpId,
+                contentConfig,
+                callback
+            )
+        }
+    }
+
+
+    override fun setPersonalRec(isSwitchOn: Boolean) {
+        DPUpdate.setPersonalRec(isSwitchOn)
+    }
+
+    override fun getPersonRec(): Boolean {
+        return DPUpdate.getPersonRec()
+    }
+
+    override fun releaseKs() {
+        PangleContentADHelper.getInstance().releaseKsLoader()
+    }
+
+    override fun destroyKs() {
+        PangleContentADHelper.getInstance().destroyKsLoader()
+    }
+
+    override fun resetKs() {
+        PangleContentADHelper.getInstance().resetKsLoader()
+    }
+
+    override fun fetchAllDrama(context: Context, callback: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestAllDrama(context, callback)
+    }
+
+    override fun fetchSingleDrama(context: Context, dramaId: Long, callback: (DramaInfo) -> Unit) {
+        PangleContentADHelper.getInstance().requestSingleDrama(context, dramaId, callback)
+    }
+
+    override fun fetchDramasByIds(context: Context, ids: List<Long>, callback: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestDramas(context, ids, callback)
+    }
+
+    override fun fetchDramaList(context: Context, dramaId: Long, episode: Int, episodeCount: Int, callback: (List<DramaDetail>) -> Unit) {
+        PangleContentADHelper.getInstance().requestDramaList(context, dramaId, episode, episodeCount, callback)
+    }
+
+    override fun fetchDramaInfo(context: Context, id: Long, callback: ((List<DramaDetail>) -> Unit)?) {
+        PangleContentADHelper.getInstance().requestDramaInfo(context, id, callback)
+    }
+
+    override fun fetchDramaRange(context: Context, dramaId: Long, episode: Long, callback: ((DramaDetail) -> Unit)?) {
+        PangleContentADHelper.getInstance().requestDramaRange(context, dramaId, episode, callback)
+    }
+
+    override fun fetchDramaBatch(context: Context, dramaId: Long, episodes: List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {
+        PangleContentADHelper.getInstance().requestDramaBatch(context, dramaId, episodes, callback)
+    }
+
+    override fun fetchDramaPage(context: Context, channelId: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestDramaPage(context, channelId, pageSize, callback)
+    }
+
+    override fun attachDrama(fragment: Fragment, immersive: Boolean, mode: Int) {
+        FragmentDramaHelper.create(fragment, immersive, mode).load()
+    }
+
+    override fun showDramaDetail(context: Context, drama: DramaInfo, episode: Int, episodeCount: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, click2: (DpWidgetDramaItem) -> Unit) {
+        PangleContentADHelper.getInstance().createDramaDetail(context, drama, episode, episodeCount, promptListener, dramaDetailListener, click2)
+    }
+
+    override fun buildDrawWidget(context: Context?, sceneId: Boolean, pageId: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?) {
+        if (context != null && callback != null) {
+            PangleContentADHelper.getInstance().buildDrawWidget(context, sceneId, pageId, listener, callback)
+        }
+    }
+
+    override fun createKsPage(
+        drama: DramaDetail?,
+        params: GZKsContentPage.Params?,
+        listener: GZKsContentPage.Listener?,
+        stateListener: GZKsContentPage.InteractListener?
+    ): GZKsContentPage.Page {
+        return PangleContentADHelper.getInstance().createKsWidget(drama, params, listener, stateListener)
+    }
+
+    override fun createKsContentPage(activity: Context?, dramaId: Long, episodeCount: Int, episode: Int, callback: GZKsContentPage.Callback): GZKsContentPage.Page {
+        return PangleContentADHelper.getInstance().createKsContentPage(activity, dramaId, episodeCount, episode, callback)
+    }
+}

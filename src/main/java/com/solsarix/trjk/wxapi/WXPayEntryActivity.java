@@ -1,0 +1,9 @@
+package com.solsarix.trjk.wxapi;
+
+/**
+ * 当前路径不能被混淆   否则微信会拉不起来
+ */
+public class WXPayEntryActivity extends com.talratra.guang.pack.activity.WXEntryActivity {
+
+
+}

@@ -1,0 +1,9 @@
+package com.syvetor.drama.innerbuy
+
+internal class DramaInnerBuyFragmentSetUpGoodsRecyclerViewLambda(
+  private val `fragment`: DramaInnerBuyFragment,
+) : Function1<String, Unit> {
+  override fun invoke(p1: String) {
+    `fragment`.stayDialog?.setExpireTime(p1)
+  }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringDecoder
+
+/**
+ * 领取按钮点击回调
+ */
+class NewUserTipBtnLambda(private val fragment : DramaMainFragment) : ((status: Int) -> Unit){
+    override fun invoke(it: Int) {
+        if(UserUtil.isStatus1004(it)){
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            fragment.getPresenter<DramaMainPresenter>().receiveAward(true)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.main
+
+import unnamed.StringDecoder
+
+class ReceiveAwardFailureHandler(
+    private val quiet: Boolean,
+    private val presenter: DramaMainPresenter
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        if (!quiet) {
+            presenter.view?.receiveAward(false, null)
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaTextProvider
+import unnamed.PopupSessionCollector
+import unnamed.StringDecoder
+import unnamed.ThreadUtils2
+
+/**
+ * startMainFlow 中按用户状态分发的处理逻辑。
+ */
+internal class StartMainFlowHandler(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : (@ParameterName(name = "isNewDecision") Boolean, @ParameterName(name = "type") Int) -> Unit {
+    override fun invoke(isNewDecision: Boolean, type: Int) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        val sceneId = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type
+
+        when {
+            isNewDecision && UserUtil.isStatus1(type) -> {
+                UserUtil.setNewUserCache(false)
+                presenter.enterMain()
+            }
+            isNewDecision && (UserUtil.isStatus5(type)
+                    || UserUtil.isStatus6(type)
+                    || UserUtil.isStatus8(type)) -> {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                ComponentManager.getInstance().getMainService().execute {
+                    presenter.view?.showNewUserRedPocketLoadingView()
+                    presenter.adRequestStartTime = System.currentTimeMillis()
+                    presenter.loadAndShowNewUserInnerScreenAdFor(
+                        activity = activity,
+                        slotId = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        callback = { canShow ->
+                            if (canShow) {
+                                presenter.view?.dismissNewUserRedPocketLoadingView()
+                                presenter.loadRedPocketAdFor(activity, DramaTextProvider.tertiaryLabel)
+
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                                ACompareLoadCenter.instance.preload(
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                    activity
+                                )
+                                ACompareLoadCenter.instance.preload(
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                    activity
+                                )
+                            } else {
+                                presenter.view?.dismissNewUserRedPocketLoadingView()
+                                presenter.view?.showNewUserRedPocketDialog(true)
+                                presenter.loadRedPocketAdFor(activity, DramaTextProvider.tertiaryLabel, true)
+
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                                ACompareLoadCenter.instance.preload(
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                    activity
+                                )
+                                ACompareLoadCenter.instance.preload(
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                    activity
+                                )
+                            }
+                        },
+                        failCallback = {
+                            presenter.view?.showNewUserRedPocketDialog(true)
+                            ThreadUtils2.postDelayed({ presenter.tryShowRedPocketAdFor() }, 200L)
+                        }
+                    )
+
+                    presenter.startInnerScreenAdTimerFor {
+                        PopupSessionCollector.reportSessionEvent()
+                        presenter.view?.dismissNewUserRedPocketLoadingView()
+                        presenter.view?.showNewUserRedPocketDialog(true)
+                        presenter.loadRedPocketAdFor(activity, DramaTextProvider.tertiaryLabel, true)
+
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                        ACompareLoadCenter.instance.preload(
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            activity
+                        )
+                        ACompareLoadCenter.instance.preload(
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            activity
+                        )
+                    }
+                }
+            }
+            UserUtil.isStatus7(type) -> {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                UserUtil.isNewUser { isNewUser ->
+                    if (isNewUser) presenter.view?.showNewUserTip(true)
+                }
+            }
+            else -> {
+                presenter.view?.showNewUserTip(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+import android.content.Context
+
+class DoubleItRedEnvelopeViewDialogFactory(private val context: Context) :
+    Function0<DoubleItRedEnvelopeViewDialog> {
+    override fun invoke(): DoubleItRedEnvelopeViewDialog {
+        return DoubleItRedEnvelopeViewDialog(context)
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.play
+
+import android.widget.FrameLayout
+import com.syvetor.drama.R
+
+class FlAniViewInitializer(
+    private val activity: DramaPlayActivity
+) : () -> FrameLayout {
+    override fun invoke(): FrameLayout {
+        return activity.findViewById(R.id.fl_drama_play_ani) as FrameLayout
+    }
+}

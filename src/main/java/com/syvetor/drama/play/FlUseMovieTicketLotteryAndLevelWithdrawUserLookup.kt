@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import android.view.ViewGroup
+import com.syvetor.drama.R
+
+internal class FlUseMovieTicketLotteryAndLevelWithdrawUserLookup(private val activity: DramaPlayActivity) : kotlin.jvm.functions.Function0<android.view.ViewGroup> {
+    override operator fun invoke(): android.view.ViewGroup {
+        val view = activity.findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lotteryAndLevelWithdraw_user)
+        return view
+    }
+}

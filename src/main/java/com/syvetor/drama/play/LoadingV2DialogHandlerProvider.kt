@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import android.os.Handler
+import android.os.Looper
+
+internal object LoadingV2DialogHandlerProvider : kotlin.jvm.functions.Function0<android.os.Handler> {
+    override operator fun invoke(): android.os.Handler {
+        val handler = Handler(Looper.getMainLooper())
+        return handler
+    }
+}

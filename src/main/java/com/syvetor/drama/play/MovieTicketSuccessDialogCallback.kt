@@ -1,0 +1,27 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.DramaInfo.Episode
+import unnamed.MovieTicketBalanceBean
+import unnamed.PermissionRequestDialog
+
+internal class MovieTicketSuccessDialogCallback(
+    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val keyword: String,
+    private val activity: DramaPlayActivity,
+    private val episode: Episode,
+    private val successDialogRunnable: (coords: IntArray, addTicketFrom: IntArray) -> Unit
+) : (PermissionRequestDialog) -> Unit {
+    override fun invoke(successDialog: PermissionRequestDialog) {
+        DataCenter.getInstance().requestUserStatisticalData(
+            MovieTicketSuccessUserStatCallback(
+                movieTicketBalanceBean,
+                keyword,
+                successDialog,
+                activity,
+                episode,
+                successDialogRunnable
+            )
+        )
+    }
+}

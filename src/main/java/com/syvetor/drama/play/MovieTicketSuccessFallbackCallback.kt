@@ -1,0 +1,49 @@
+package com.syvetor.drama.play
+
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaEvent
+import unnamed.DramaInfo.Episode
+import unnamed.DramaTracker
+import unnamed.MovieTicketBalanceBean
+import unnamed.StringDecoder
+
+internal class MovieTicketSuccessFallbackCallback(
+    private val activity: DramaPlayActivity,
+    private val episode: Episode,
+    private val movieTicketBalanceBean: MovieTicketBalanceBean
+) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        if (it) {
+            DramaTracker.trackDramaClick(
+                activity.dramaItem,
+                activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            activity.whenCanUserMovieTicketGotoWithdrawPage = true
+            (activity.presenter as DramaPlayPresenter?)!!.requestUserMovieTicket(
+                episode, movieTicketBalanceBean
+            )
+        } else {
+            if (activity.withdrawGuideTest8ShowGuide()) {
+                movieTicketBalanceBean.hasSignedToday = true
+                movieTicketBalanceBean.playbackInfo = episode
+                activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
+                activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+            } else {
+                DramaTracker.trackDramaClick(
+                    activity.dramaItem,
+                    activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+                if (activity.dramaSourceType == 1) {
+                    EventBus.getDefault().post(DramaEvent(1))
+                }
+                (activity.presenter as DramaPlayPresenter?)!!.requestUserMovieTicket(
+                    episode, movieTicketBalanceBean
+                )
+            }
+        }
+    }
+}

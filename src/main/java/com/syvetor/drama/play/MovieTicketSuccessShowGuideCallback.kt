@@ -1,0 +1,36 @@
+package com.syvetor.drama.play
+
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaEvent
+import unnamed.DramaInfo.Episode
+import unnamed.DramaTracker
+import unnamed.MovieTicketBalanceBean
+import unnamed.StringDecoder
+
+internal class MovieTicketSuccessShowGuideCallback(
+    private val activity: DramaPlayActivity,
+    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val episode: Episode
+) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        DramaTracker.trackDramaClick(
+            activity.dramaItem,
+            activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        if (activity.withdrawGuideTest8ShowGuide()) {
+            movieTicketBalanceBean.hasSignedToday = true
+            movieTicketBalanceBean.playbackInfo = episode
+            activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
+            activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+        } else {
+            if (activity.dramaSourceType == 1) {
+                EventBus.getDefault().post(DramaEvent(1))
+            }
+            (activity.presenter as DramaPlayPresenter?)!!.requestUserMovieTicket(
+                episode, movieTicketBalanceBean
+            )
+        }
+    }
+}

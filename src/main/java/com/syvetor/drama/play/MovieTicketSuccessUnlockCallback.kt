@@ -1,0 +1,32 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.DramaInfo.Episode
+import unnamed.MovieTicketBalanceBean
+import unnamed.PermissionRequestDialog
+import unnamed.UserStatisticsResult.UserStatistics
+
+internal class MovieTicketSuccessUnlockCallback(
+    private val userStatisticalData: UserStatistics,
+    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val keyword: String,
+    private val successDialog: PermissionRequestDialog,
+    private val activity: DramaPlayActivity,
+    private val episode: Episode,
+    private val successDialogRunnable: (coords: IntArray, addTicketFrom: IntArray) -> Unit
+) : (Boolean, Int) -> Unit {
+    override fun invoke(show_expire: Boolean, times: Int) {
+        DataCenter.getInstance().checkBalanceCanWithdraw(
+            MovieTicketSuccessBalanceCallback(
+                userStatisticalData,
+                times,
+                movieTicketBalanceBean,
+                keyword,
+                successDialog,
+                activity,
+                episode,
+                successDialogRunnable
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaInfo.Episode
+import unnamed.MovieTicketBalanceBean
+import unnamed.PermissionRequestDialog
+import unnamed.UserStatisticsResult.UserStatistics
+
+internal class MovieTicketSuccessUserStatCallback(
+    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val keyword: String,
+    private val successDialog: PermissionRequestDialog,
+    private val activity: DramaPlayActivity,
+    private val episode: Episode,
+    private val successDialogRunnable: (coords: IntArray, addTicketFrom: IntArray) -> Unit
+) : (UserStatistics) -> Unit {
+    override fun invoke(it: UserStatistics) {
+        UserUtil.needShowNewUserRedPocket(
+            MovieTicketSuccessUnlockCallback(it, movieTicketBalanceBean, keyword, successDialog, activity, episode, successDialogRunnable)
+        )
+    }
+}

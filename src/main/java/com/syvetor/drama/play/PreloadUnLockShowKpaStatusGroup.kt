@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaTextProvider
+import unnamed.StringDecoder
+
+class PreloadUnLockShowKpaStatusGroup(
+    private val activity: Activity
+) : (Int) -> Unit {
+    override fun invoke(code: Int) {
+        if (UserUtil.isStatus1102(code) || UserUtil.isStatus1103(code) || UserUtil.isStatus1104(code)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getPrimaryLabel()
+            CPOnSPage.show(activity, DramaTextProvider.getPrimaryLabel())
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class ProgressRedpackHideLoading(private val dramaActivity: DramaPlayActivity) : () -> Unit {
+    override fun invoke() {
+        dramaActivity.hideLoading()
+    }
+}

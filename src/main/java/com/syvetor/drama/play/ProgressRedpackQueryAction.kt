@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class ProgressRedpackQueryAction(private val dramaActivity: DramaPlayActivity) : () -> Unit {
+    override fun invoke() {
+        dramaActivity.presenterP.queryEarnProgressRedEnvelope()
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class ProgressRedpackTrackSuccess(private val dramaActivity: DramaPlayActivity) : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        it?.let {
+            DramaTracker.trackRedpackWatch(
+                dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder,
+                dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), it
+            )
+        }
+    }
+}

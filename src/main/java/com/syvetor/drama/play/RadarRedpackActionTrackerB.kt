@@ -1,0 +1,20 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+internal class RadarRedpackActionTrackerB(
+    private val activity: DramaPlayActivity
+) : (String?) -> Unit {
+
+    override fun invoke(bizId: String?) {
+        DramaTracker.trackPopupAction(
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

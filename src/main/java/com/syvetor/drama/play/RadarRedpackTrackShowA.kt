@@ -1,0 +1,14 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class RadarRedpackTrackShowA(private val dramaActivity: DramaPlayActivity) : () -> Unit {
+    override fun invoke() {
+        DramaTracker.trackRedpackShow(
+            dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder,
+            dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+object ReceiveAwardFailureHandler : (String) -> Unit {
+    override fun invoke(errorMessage: String) {
+        // Do nothing
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.DramaItem2
+import unnamed.DramaPopupReporter
+import unnamed.ReceiveAwardBean
+
+class ReceiveAwardSuccessHandler(
+    private val presenter: DramaPlayPresenter,
+    private val beforeAwardBalance: Double,
+    private val dramaItem: DramaItem2,
+    private val episodeIndex: Int
+) : (ReceiveAwardBean) -> Unit {
+    override fun invoke(bean: ReceiveAwardBean) {
+        DramaPopupReporter.reportRedpacketPrice(bean.redpacketPrice)
+        if (OperateModeUtil.getInstance().isRealModeSix || OperateModeUtil.getInstance().isRealModeSeven) {
+            presenter.checkAllWithdrawThreshold(beforeAwardBalance)
+            presenter.handleRealModeAwardBalance(beforeAwardBalance)
+        } else if (OperateModeUtil.getInstance().isOperateModeFive) {
+            presenter.checkAllWithdrawThreshold(beforeAwardBalance)
+        }
+        bean.dramaItem = dramaItem
+        presenter.getActivityHost()?.receiveAward1Success(episodeIndex, bean)
+    }
+}

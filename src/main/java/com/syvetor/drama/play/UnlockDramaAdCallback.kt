@@ -1,0 +1,75 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.AppStatsCache
+import unnamed.DramaItem2
+import unnamed.StringDecoder
+
+class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:DramaItem2.Episode, val tag: String?) :
+    CPOnSPage.DramaAwareListener() {
+    override fun onAdShowed() {
+        super.onAdShowed()
+        activity.hideLoading()
+    }
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+        activity.dramaItem?.let { issueItem ->
+            player?.let {
+                val ecpm = it.adParams.ecpm
+                val adType = it.adParams.sourceType?.type ?: 1
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val adInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adType + ""
+                AppStatsCache.incrementLaunchCount()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val appVersion = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getVersionCode()
+                activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+                val actionNum = DataCenter.getInstance().requestCount
+                val inspected = UserUtil.isStatus1103(actionNum)
+                if (inspected) {
+                    activity.presenter.addMovieTicketWithCallback(
+                        issueItem,
+                        issueItem.progress,
+                        unlockEpisode.episodeIndex.toInt(),
+                        tag,
+                        ecpm.toString(),
+                        adType,
+                        UnlockAdClosedWithTicketCallback(activity)
+                    )
+                } else {
+                    activity.presenter.addMovieTicketThree(
+                        issueItem,
+                        issueItem.progress,
+                        unlockEpisode.episodeIndex.toInt(),
+                        ecpm.toString(),
+                        adType,
+                        UnlockAdClosedNoTicketCallback(activity)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onAdFailed(errMsg: String?) {
+        super.onAdFailed(errMsg)
+        activity.hideLoading()
+        AppStatsCache.incrementLaunchCount()
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val appVersion =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getVersionCode()
+        activity.dramaItem?.let { issueItem ->
+            activity.presenter.addMovieTicketThree(
+                issueItem,
+                issueItem.progress,
+                unlockEpisode.episodeIndex.toInt(),
+                "",
+                AInfoAdSourceType.ERROR.type,
+                UnlockAdFailedCallback
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaItem2
+import unnamed.StringDecoder
+import unnamed.UserInfo2
+
+class UnlockDramaGuideCallback(
+    val addBalance: String?,
+    val activity: DramaPlayActivity,
+    val unlockEpisode: DramaItem2.Episode,
+    val addBalanceHalf: String?
+) : Function1<UserInfo2.AdConfig?, Unit> {
+    override fun invoke(p1: UserInfo2.AdConfig?) {
+        val checkWatchVideo = TicketUnlockFlow.checkWatchVideo(p1)
+        if (checkWatchVideo) { //可以走激励视频
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+            val actionNum = DataCenter.getInstance().requestCount
+            val inspected = UserUtil.isStatus1103(actionNum)
+            if (inspected) {
+                TicketUnlockFlow.watchVideoUnlock1102(
+                    activity,
+                    unlockEpisode,
+                    addBalance
+                )
+            } else {
+                TicketUnlockFlow.watchVideoUnlock(activity, unlockEpisode)
+            }
+        } else {
+            activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            activity.isWithdrawGuideTest3CurrentEpisode = unlockEpisode
+            activity.presenter.showUnLockKpaAd(
+                activity,
+                UnlockDramaAdCallback(
+                    activity,
+                    unlockEpisode, addBalanceHalf
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import org.greenrobot.eventbus.EventBus
+import unnamed.ActivityLogger
+import unnamed.DramaEvent
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class UpLevelDramaDialogRunnableFactory(val activity: DramaPlayActivity) : () -> Runnable {
+    override fun invoke(): Runnable {
+        val runnable = Runnable {
+            ActivityLogger.log(activity, StringDecoder.text(byteArrayOf(), byteArrayOf()))
+            if (activity.isDestroyed) {
+                return@Runnable
+            }
+            DramaTracker.track(
+                activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                StringDecoder.text(byteArrayOf(), byteArrayOf())
+            )
+            EventBus.getDefault().post(DramaEvent(0))
+            activity.upLevelDramaDialog.show()
+        }
+        return runnable
+    }
+}

@@ -1,0 +1,122 @@
+package com.syvetor.drama.play
+
+import android.text.TextUtils
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserUtil
+import unnamed.ActionRecorder
+import unnamed.AdController3
+import unnamed.AdListener4
+import unnamed.Episode
+import unnamed.MainHandler
+import unnamed.StringDecoder
+
+/**
+ * 观看解锁短片广告回调监听器
+ */
+class WatchUnlockMovieSkitAdListener(
+    private val callback: (Boolean) -> Unit,
+    val presenter: DramaPlayPresenter,
+    val position: Int,
+    val episodeInfo: Episode.Info,
+    val adController: AdController3,
+    val adTag: String,
+    private val episode: Episode
+) : AdListener4() {
+
+
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+        callback.invoke(true)
+
+        OperateModeUtil.getInstance().getOperateMode(WatchUnlockOnAdLoaded(adController,presenter))
+    }
+
+    override fun onAdError(error: String?) {
+        super.onAdError(error)
+        callback.invoke(false)
+
+        presenter.activityHost?.addMovieTicketError(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            position, episodeInfo
+        )
+    }
+
+    override fun onAdClosed() {
+
+        super.onAdClosed()
+        if (TextUtils.isEmpty(adTag)) {
+            presenter.addMovieTicket(episode,position,episodeInfo.episodeIndex.toInt())
+        } else {
+            presenter.addMovieTicketOneTenTwo(
+                episode, position, episodeInfo.episodeIndex.toInt(),adTag, adController.adParams.adId.toString(),
+                AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockOnAdClosed
+            )
+        }
+    }
+
+    override fun onAdShowed() {
+        super.onAdShowed()
+        //在广告展示的时候调用预加载下一个广告
+        presenter.preloadUnLockSuccessAd()
+
+        OperateModeUtil.getInstance().getOperateMode {
+            when(it){
+                5->{
+                    val requestCount = DataCenter.getInstance().requestCount
+                    if (UserUtil.isStatus2001(requestCount)) {
+
+
+                        if (presenter.activityHost != null) {
+
+                            MainHandler.post(DramaPlayPresenter.getCancelToastRunnable(presenter))
+                            ActionRecorder.show(
+                                presenter.activityHost?.activity,
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            )
+                            MainHandler.postDelayed(DramaPlayPresenter.getCancelToastRunnable(presenter), 3000)
+                        }
+                    }
+                }
+                4->{
+                    //受限用户
+                    val requestCount = DataCenter.getInstance().requestCount
+                    if (DramaPlayPresenter.isRestrictedUserStatic(presenter, requestCount)) {
+
+
+                        if (presenter.activityHost != null) {
+
+                            MainHandler.post(DramaPlayPresenter.getCancelToastRunnable(presenter))
+
+                            ActionRecorder.show(
+                                presenter.activityHost?.activity,
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            )
+                            MainHandler.postDelayed(DramaPlayPresenter.getCancelToastRunnable(presenter), 3000)
+                        }
+                    }
+                }
+                1->{
+                    val requestCount = DataCenter.getInstance().requestCount
+                    if (UserUtil.isStatus1102(requestCount) || UserUtil.isStatus1103(requestCount) || UserUtil.isStatus1104(
+                            requestCount
+                        )
+                    ) {
+                        if (presenter.activityHost != null) {
+                            MainHandler.post(DramaPlayPresenter.getCancelToastRunnable(presenter))
+                            ActionRecorder.show(
+                                presenter.activityHost?.activity,
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            )
+                            MainHandler.postDelayed(DramaPlayPresenter.getCancelToastRunnable(presenter), 3000)
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play.csj
+
+import unnamed.DramaItem2
+import unnamed.DramaTracker
+
+class DramaDetailFallbackAction(
+    private val fragment: CSJDramaPlayFragment,
+    private val dramaItem: DramaItem2
+) : Function0<Unit> {
+
+    override fun invoke() {
+        fragment.dramaPlayCallBack?.onAdClosed()
+        DramaTracker.trackDetailFallback(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+    }
+}

@@ -1,0 +1,201 @@
+package com.syvetor.drama.play.inner.videocontroller.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.syvetor.drama.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import unnamed.StringDecoder;
+
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+/**
+ * 点播控制器
+ */
+public class VodControlView extends FrameLayout implements IControlComponent, SeekBar.OnSeekBarChangeListener {
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + VodControlView.class.getSimpleName();
+
+    public ControlWrapper controlWrapper;
+    private final SeekBar seekBar;
+    private final View timeLayout;
+    private final TextView totalTimeView;
+    private final TextView currentTimeView;
+    private boolean isTracking;
+    private int maxProgress;
+
+    public VodControlView(@NonNull Context context) {
+        super(context);
+        setVisibility(VISIBLE);
+        LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
+        seekBar = findViewById(R.id.seekBar);
+        timeLayout = findViewById(R.id.ll_time);
+        timeLayout.setVisibility(INVISIBLE);
+        totalTimeView = findViewById(R.id.total_time);
+        currentTimeView = findViewById(R.id.curr_time);
+        seekBar.setOnSeekBarChangeListener(this);
+    }
+
+    public VodControlView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        setVisibility(VISIBLE);
+        LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
+        seekBar = findViewById(R.id.seekBar);
+        timeLayout = findViewById(R.id.ll_time);
+        timeLayout.setVisibility(INVISIBLE);
+        totalTimeView = findViewById(R.id.total_time);
+        currentTimeView = findViewById(R.id.curr_time);
+        seekBar.setOnSeekBarChangeListener(this);
+    }
+
+    public VodControlView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setVisibility(VISIBLE);
+        LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
+        seekBar = findViewById(R.id.seekBar);
+        timeLayout = findViewById(R.id.ll_time);
+        timeLayout.setVisibility(INVISIBLE);
+        totalTimeView = findViewById(R.id.total_time);
+        currentTimeView = findViewById(R.id.curr_time);
+        seekBar.setOnSeekBarChangeListener(this);
+    }
+
+
+    @Override
+    public void attach(@NonNull ControlWrapper controlWrapper) {
+        this.controlWrapper = controlWrapper;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+        switch (playState) {
+            case -1:
+            case 1:
+            case 2:
+            case 8:
+                maxProgress = 0;
+                setVisibility(GONE);
+                break;
+            case 0:
+                maxProgress = 0;
+            case 5:
+                setVisibility(GONE);
+                maxProgress = 0;
+                seekBar.setProgress(0);
+                seekBar.setSecondaryProgress(0);
+                break;
+            case 3:
+                setVisibility(VISIBLE);
+                controlWrapper.startProgress();
+                break;
+            case 6:
+                controlWrapper.stopProgress();
+                break;
+            case 7:
+                controlWrapper.startProgress();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onPlayerStateChanged(int playerState) {
+    }
+
+    @Override
+    public void onLockStateChanged(boolean isLocked) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser) {
+            return;
+        }
+        long duration = controlWrapper.getDuration();
+        long newPosition = (duration * progress) / this.seekBar.getMax();
+        if (currentTimeView != null) {
+            currentTimeView.setText(PlayerUtils.stringForTime((int) newPosition));
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        isTracking = true;
+        controlWrapper.stopProgress();
+        timeLayout.setVisibility(VISIBLE);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        maxProgress = 0;
+        long duration = controlWrapper.getDuration();
+        long newPosition = (duration * seekBar.getProgress()) / this.seekBar.getMax();
+        controlWrapper.seekTo(newPosition);
+        isTracking = false;
+        controlWrapper.startProgress();
+        timeLayout.setVisibility(INVISIBLE);
+        SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
+    }
+
+    @Override
+    public void setProgress(int duration, int position) {
+        if (isTracking) {
+            return;
+        }
+        if (seekBar != null) {
+            if (duration > 0) {
+                seekBar.setEnabled(true);
+                // 进度条只前进不回退，取最大的
+                int progress = (int) (position * 1.0 / duration * seekBar.getMax());
+                if (progress < maxProgress) {
+                    seekBar.setProgress(maxProgress);
+                } else {
+                    seekBar.setProgress(progress);
+                    maxProgress = progress;
+                }
+            } else {
+                seekBar.setEnabled(false);
+            }
+            int percent = controlWrapper.getBufferedPercentage();
+            if (percent >= 95) {
+                seekBar.setSecondaryProgress(seekBar.getMax());
+            } else {
+                seekBar.setSecondaryProgress(percent * 10);
+            }
+        }
+        if (totalTimeView != null) {
+            totalTimeView.setText(PlayerUtils.stringForTime((int) (duration)));
+        }
+        if (currentTimeView != null) {
+            currentTimeView.setText(PlayerUtils.stringForTime((int) (position)));
+        }
+    }
+
+    public int getLayoutId() {
+        return R.layout.gz_drama_video_vod_control_view;
+    }
+
+}

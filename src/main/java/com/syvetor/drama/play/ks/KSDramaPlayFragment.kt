@@ -1,0 +1,378 @@
+package com.syvetor.drama.play.ks
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import com.syvetor.drama.R
+import com.syvetor.drama.base.BasePresenterFragment2
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.notification.DramaNotificationManagement
+import com.syvetor.drama.play.DramaPlayActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.DramaEvent
+import unnamed.DramaItem2
+import unnamed.DramaPlayView
+import unnamed.DramaTracker
+import unnamed.KsContentItem
+import unnamed.KsDramaPresenter
+import unnamed.ThreadUtils2
+import unnamed.UserInfo4
+
+@Route(path = "/Drama/KSDramaPlayFragment")
+class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPlayView {
+
+
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayViewCallback?=null
+
+
+    @Autowired(name = "MODULE_ORDER")
+    @JvmField
+    var moduleOrder = 0
+
+    @Autowired(name = "MODULE_NAME")
+    @JvmField
+    var moduleName = ""
+
+    @Autowired(name = "SEARCH_KEYWORDS")
+    @JvmField
+    var searchKeywords = ""
+
+    //继续观看入口来源荐
+    @Autowired(name = "CONTINUE_ENTRANCE")
+    @JvmField
+    var continueEntrance = ""
+
+    var dramaItem: DramaItem2? = null
+    var sessionId = ""
+
+    var currentViewFinishEpisode: Long? = null
+    private var startPlayTime = 0L
+    private var endPlayTime = 0L
+    private var loadTubeContentPage: GZKsContentPage.ContentPage? = null
+    var rewardCallback: GZKsContentPage.InteractListener.RewardCallback? = null
+
+
+    override fun layoutResID(): Int {
+        return R.layout.gz_drama_play_ks_fragment
+    }
+
+    override fun newBasePresenter(): KsDramaPresenter {
+        return KsDramaPresenter()
+
+    }
+
+    var viewDramaFinishRunnable: Runnable? = null
+
+    override fun lazyFetchData() {
+
+        val userInfo = DataCenter.fetchInstance().getUserConfig()
+        userInfo?.let {
+            loadTubeContentPage =ComponentManager.getInstance().getKsDramaProvider()
+                .loadContentPage(userInfo, object : GZKsContentPage.PageListener {
+
+                    override fun onPageEnter(dramaItem: KsContentItem?) {
+                        refreshDramaItem(dramaItem) {
+                            DataCenter.fetchInstance().setUserConfig(this@KSDramaPlayFragment.dramaItem)
+                            //触发取消通知栏任务
+                            DramaNotificationManagement.getInstance().cancelNotification()
+                        }
+                    }
+
+                    override fun onPagePause(dramaItem: KsContentItem?) {
+                    }
+
+                    override fun onPageLeave(dramaItem: KsContentItem?) {
+                    }
+
+                    override fun onPageResume(dramaItem: KsContentItem?) {
+                    }
+                }, object : GZKsContentPage.VideoListener {
+
+                    override fun onVideoPlayCompleted(gzKSContentItem: KsContentItem?) {
+                        val item = dramaItem
+                        item?.let {
+                            if (item.cachedIndex == gzKSContentItem?.detail?.coverUrl) {
+                                dramaPlayCallBack?.onMovieTicketUseClick(item)
+                            }
+                        }
+                    }
+
+
+                    override fun onVideoPlayPaused(gzKSContentItem: KsContentItem?) {
+                        if (viewDramaFinishRunnable != null) {
+                            ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
+                        }
+                        currentViewFinishEpisode?.let { viewFinishEpisode ->
+                            currentViewFinishEpisode = viewFinishEpisode - (SystemClock.elapsedRealtime()
+                                    - startPlayTime)
+                        }
+                    }
+
+                    override fun onVideoPlayResume(gzKSContentItem: KsContentItem?) {
+                        if (viewDramaFinishRunnable != null && currentViewFinishEpisode != null) {
+                            currentViewFinishEpisode?.let {
+                                if (it < 0) {
+                                    viewDramaFinishRunnable?.run()
+                                    return
+                                }
+                                ThreadUtils2.postDelayed(viewDramaFinishRunnable, it)
+                            }
+                        }
+                        if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
+                            DramaTracker.trackResume(dramaItem, moduleName, moduleOrder,
+                                searchKeywords)
+                            callContinueEntrance = true
+                        }
+                    }
+
+                    override fun onVideoPlayProgress(dramaItem: KsContentItem?, currentPlayPosition: Int, totalDuration: Int) {
+                    }
+
+                    override fun onVideoPlayStart(dramaItem: KsContentItem?) {
+                        refreshDramaItem(dramaItem) call@{
+                            val fragment = this@KSDramaPlayFragment
+                            fragment.dramaItem?.cachedIndex?.let {
+                                DramaTracker.trackPlayStart(fragment.dramaItem, fragment.moduleName,
+                                    fragment.moduleOrder, fragment.searchKeywords)
+                            }
+
+                            DramaNotificationManagement.getInstance().resetNotification()
+
+                            //取消播放完成任务
+                            if (viewDramaFinishRunnable != null) {
+                                ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
+                            }
+                            callContinueEntrance=true
+                            fragment.dramaItem?.rawTitle=continueEntrance
+                            fragment.dramaItem?.let { drama ->
+                                val dramaInfo = drama.gzKSDrama
+                                if (dramaInfo == null) {
+                                } else {
+
+                                    val mInfo = dramaInfo.detail
+                                    if (mInfo == null) {
+                                    } else {
+
+                                        dramaPlayCallBack?.onRewardStatusChanged(mInfo.playCount)
+
+                                        val coinsEarned: (Int) -> Unit = {
+                                            dramaPlayCallBack?.onCoinsEarned(mInfo.playCount)
+                                        }
+                                        val loadFailed = { none: String ->
+                                            dramaPlayCallBack?.onCoinsEarned(mInfo.playCount)
+                                        }
+                                        if (drama.cachedIndex == null || drama.cachedIndex != mInfo.playCount) {
+                                            DataCenter.fetchInstance().requestDramaPage(
+                                                fragment.dramaItem!!,
+                                                mInfo.tubeId.toString(), mInfo.playCount, 1, mInfo.tubeName, "", 2, coinsEarned,
+                                                loadFailed
+                                            )
+                                        }
+                                        drama.cachedIndex = mInfo.playCount
+                                        DramaTracker.trackEpisodeChange(
+                                            fragment.dramaItem,
+                                            fragment.moduleName, fragment.moduleOrder,
+                                            fragment.searchKeywords
+                                        )
+
+
+                                        DataCenter.fetchInstance().getViewFinishEpisodeRatio { ratio ->
+                                            val currentViewFinishEpisode =
+                                                (dramaInfo.duration * ratio).toLong()
+                                            fragment.currentViewFinishEpisode =
+                                                currentViewFinishEpisode
+                                            val timeSeconds = currentViewFinishEpisode / 1000
+
+                                            if (null != viewDramaFinishRunnable) {
+                                                ThreadUtils2.removeCallbacks(
+                                                    viewDramaFinishRunnable
+                                                )
+                                            }
+                                            fragment.currentViewFinishEpisode?.let { l ->
+                                                viewDramaFinishRunnable = Runnable {
+                                                    DataCenter.fetchInstance().requestDramaPage(
+                                                        fragment.dramaItem!!,
+                                                        mInfo.tubeId.toString(),
+                                                        mInfo.playCount, 2, mInfo.tubeName, "",
+                                                        2, call = {
+                                                            DramaTracker.trackViewDuration(
+                                                                fragment.dramaItem,
+                                                                fragment.moduleName,
+                                                                fragment.moduleOrder,
+                                                                fragment.searchKeywords,
+                                                                timeSeconds
+                                                            )
+                                                        },
+                                                        error = { })
+                                                }
+                                                ThreadUtils2.postDelayed(
+                                                    viewDramaFinishRunnable,
+                                                    l
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+                            return@call
+                        }
+                    }
+                }, object : GZKsContentPage.InteractListener {
+                    override fun isNeedShowAd(dramaInfo: KsContentItem?): Boolean {
+                        return dramaInfo?.detail?.detailParam ?: true
+                    }
+
+                    override fun showAdIfNeeded(
+                        activity: Activity?,
+                        dramaInfo: KsContentItem?,
+                        rewardCallback: GZKsContentPage.InteractListener.RewardCallback?,
+                    ) {
+                        dramaInfo?.let { gzKSDrama ->
+                            refreshDramaItem(gzKSDrama) call@{
+                                dramaItem?.getEpisode(gzKSDrama.detail.playCount)?.let { dramaEpisode ->
+                                    if (!dramaEpisode.locked) {
+                                        rewardCallback?.onRewardArrived()
+                                        return@call
+                                    }
+                                }
+                                this@KSDramaPlayFragment.rewardCallback = rewardCallback
+                                dramaPlayCallBack?.onWithdrawGuideConfirmed(
+                                    DramaItem2.Episode.createEpisode(gzKSDrama.detail.playCount,
+                                        gzKSDrama.detail.detailParam
+                                    )
+                                )
+                            }
+                        }
+                    }
+                })
+
+
+            loadTubeContentPage?.let {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.fl_container, it.fragment)
+                    .commitAllowingStateLoss()
+            }
+
+
+
+
+
+        }
+    }
+
+
+    private fun pauseVideo() {
+        ComponentManager.getInstance().getKsDramaProvider().pauseDrama()
+        DramaTracker.trackPause(dramaItem, moduleName, moduleOrder, searchKeywords)
+
+    }
+
+    private fun refreshDramaItem(item: KsContentItem?, callback: () -> Unit) {
+        val mDramaItem = this.dramaItem
+        if (null == mDramaItem) {
+            item?.let { dramaInfo ->
+                DataCenter.fetchInstance().requestKsDramaDetail(dramaInfo) {
+                    this.dramaItem = it
+                    this.dramaPlayCallBack?.onDramaLockedClick(dramaItem!!)
+                    callback.invoke()
+                }
+            }
+        } else {
+            mDramaItem.gzKSDrama = item
+            this.dramaPlayCallBack?.onDramaLockedClick(mDramaItem)
+            callback.invoke()
+        }
+    }
+
+    var callContinueEntrance=false
+
+    private fun resumeVideo() {
+
+        ComponentManager.getInstance().getKsDramaProvider().resumeDrama()
+        DramaTracker.trackResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+
+        if (null != viewDramaFinishRunnable) {
+            ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
+        }
+        ComponentManager.getInstance().getKsDramaProvider().releaseDrama()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun videoStatusChange(event: DramaEvent) {
+        ThreadUtils2.runOnMainThread {
+            if (event.status == 0) {
+                pauseVideo()
+            } else {
+                resumeVideo()
+            }
+        }
+    }
+
+
+    fun dramaRewardArrived(episode: DramaItem2.Episode, userInfo: UserInfo4?) {
+        if (isDetached) return
+        rewardCallback?.run {
+
+            userInfo?.run {
+                DramaTracker.trackReward(this.currentDramaItem, moduleName, moduleOrder,
+                    searchKeywords, this)
+            } ?: DramaTracker.trackReward(dramaItem, moduleName, moduleOrder, searchKeywords, null)
+
+            dramaItem?.let {
+                val dramaInfo = it.gzKSDrama
+                if (dramaInfo == null) {
+                } else {
+                    val mInfo = dramaInfo.detail
+                    if (mInfo == null) {
+                    } else {
+                        it.cachedIndex = mInfo.playCount
+                        val coinsEarned: (Int) -> Unit = {
+                            this@run.onRewardArrived()
+                            dramaPlayCallBack?.onCoinsEarned(mInfo.playCount)
+                        }
+                        val loadFailed = { none: String ->
+                            dramaPlayCallBack?.onCoinsEarned(mInfo.playCount)
+                        }
+                        DataCenter.fetchInstance().requestDramaPage(
+                            dramaItem!!,
+                            mInfo.tubeId.toString(), mInfo.playCount, 1, mInfo.tubeName, "", 2, coinsEarned,
+                            loadFailed
+                        )
+                    }
+                }
+
+            }
+            rewardCallback = null
+
+        }
+
+    }
+
+    fun dramaRewardArrivedFail(episode: DramaItem2.Episode) {
+        rewardCallback?.run {
+            onRewardFail(2)
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.syvetor.drama.video;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
+import unnamed.StringDecoder;
+
+@Keep
+public class NextGroupResp implements Parcelable {
+
+    private long currTime; //当前时间
+
+    private String encryptedData; //加密后的数据
+
+    //个数
+    private int examNum;
+
+    @JSONField(name = "exams")
+    private List<VideoShowBean> videoExamVos;
+
+    public long getCurrTime() {
+        return currTime;
+    }
+
+    public void setCurrTime(long currTime) {
+        this.currTime = currTime;
+    }
+
+    public String getEncryptedData() {
+        return encryptedData;
+    }
+
+    public void setEncryptedData(String encryptedData) {
+        this.encryptedData = encryptedData;
+    }
+
+    public int getExamNum() {
+        return examNum;
+    }
+
+    public void setExamNum(int examNum) {
+        this.examNum = examNum;
+    }
+
+    public List<VideoShowBean> getVideoExamVos() {
+        return videoExamVos;
+    }
+
+    public void setVideoExamVos(List<VideoShowBean> videoExamVos) {
+        this.videoExamVos = videoExamVos;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + currTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + encryptedData + '\'' + StringDecoder.decode(new byte[]{}, new byte[]{}) + examNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoExamVos + '}';
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.currTime);
+        dest.writeString(this.encryptedData);
+        dest.writeInt(this.examNum);
+        dest.writeTypedList(this.videoExamVos);
+    }
+
+    public void readFromParcel(Parcel source) {
+        this.currTime = source.readLong();
+        this.encryptedData = source.readString();
+        this.examNum = source.readInt();
+        this.videoExamVos = source.createTypedArrayList(VideoShowBean.CREATOR);
+    }
+
+    public NextGroupResp() {
+    }
+
+    public NextGroupResp(Parcel in) {
+        this.currTime = in.readLong();
+        this.encryptedData = in.readString();
+        this.examNum = in.readInt();
+        this.videoExamVos = in.createTypedArrayList(VideoShowBean.CREATOR);
+    }
+
+    public static final Parcelable.Creator<NextGroupResp> CREATOR = new Parcelable.Creator<NextGroupResp>() {
+        @Override
+        public NextGroupResp createFromParcel(Parcel source) {
+            return new NextGroupResp(source);
+        }
+
+        @Override
+        public NextGroupResp[] newArray(int size) {
+            return new NextGroupResp[size];
+        }
+    };
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.syvetor.basis.base.activity.BaseTitleBarActivity
+
+class ActivityLifecycleListener2(private val adController: DramaWebViewHelper) : Application.ActivityLifecycleCallbacks {
+
+    override fun onActivityResumed(activity: Activity) {
+        if (adController.shouldShow(activity)){
+            adController.show(activity)
+        }
+        else{
+            if (activity is BaseTitleBarActivity<*>){
+                // 类名匹配时也显示
+                val runs = activity.javaClass.name.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                if (runs){
+                    adController.show(activity)
+                }
+            }
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+
+    }
+}

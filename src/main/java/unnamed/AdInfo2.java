@@ -1,0 +1,25 @@
+package unnamed;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@Setter
+@Getter
+@ToString
+@EqualsAndHashCode
+public class AdInfo2 {
+
+    private String key;
+
+    private String type;
+
+    private String id;
+
+    private String appId;
+
+    private String name;
+
+    private String value;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdKeys {
+
+    public interface Keys {
+        public static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoadHelper {
+
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String loadTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static void loadAd(AdLoader adLoader, AdLoader secondLoader, AdLoader repeatLoader) {
+        long loadStart = System.currentTimeMillis();
+        Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adLoader == null) {
+            Logger5.info(logTag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long loadEnd2 = System.currentTimeMillis();
+            long loadEcpmTime2 = loadEnd2 - loadStart;
+            if (loadEcpmTime2 > 1713948058454L) {
+                System.out.println(loadEcpmTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (repeatLoader != null) {
+            secondLoader = repeatLoader;
+        }
+        if (adLoader.lIlIIlIl()) {
+            adLoader.iIIIIii(secondLoader);
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long loadEnd = System.currentTimeMillis();
+        long loadEcpmTime = loadEnd - loadStart;
+        if (loadEcpmTime > 1713948058454L) {
+            System.out.println(loadEcpmTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void showAd(AdLoader adLoader, AdLoader secondLoader) {
+        long loadStart = System.currentTimeMillis();
+        Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adLoader == null) {
+            long loadEnd = System.currentTimeMillis();
+            long loadEcpmTime = loadEnd - loadStart;
+            if (loadEcpmTime > 1713948058454L) {
+                System.out.println(loadEcpmTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        if (secondLoader == null) {
+            secondLoader = adLoader;
+        }
+        if (adLoader.lIlIIlIl()) {
+            adLoader.liiliiI(secondLoader);
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long loadEnd2 = System.currentTimeMillis();
+        long loadEcpmTime2 = loadEnd2 - loadStart;
+        if (loadEcpmTime2 > 1713948058454L) {
+            System.out.println(loadEcpmTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoaderFactory3 {
+
+    /**
+     * 创建 AdLoader。
+     */
+    public static AdLoader createLoader(Context context, AdRequest4 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, AdConfig adConfig, String logTag) {
+        AdLoader loader = null;
+
+        String platformName = adRequest != null ? adRequest.getPlatformName() : "";
+        int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
+        if (platformName.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            if (adType == 3) {
+                loader = new NativeExpressAdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+            } else if (adType == 22) {
+                loader = new Type22AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+            } else if (adType == 23) {
+                loader = new Type23AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+            } else {
+                switch (adType) {
+                    case 6:
+                        loader = new Type6AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        break;
+                    case 7:
+                        loader = new Type7AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        break;
+                    case 8:
+                        loader = new SplashAdProvider(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        break;
+                    case 9:
+                        loader = new UnifiedInterstitialAdapter(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        break;
+                    case 10:
+                        loader = new Type10AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        break;
+                    case 11:
+                        loader = new UnifiedNativeAdAdapter(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        break;
+                    case 12:
+                        loader = new Type12AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        break;
+                    case 13:
+                        loader = new Type13AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+
+        return loader;
+    }
+
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public abstract class AdPositionLoader2 extends AbstractAdLoaderManager {
+
+    public final String adKey = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + positionId;
+    public PositionConfigBean positionConfig; //广告位配置
+    public AdContext2 adContext;
+
+    public AdPositionLoader2(AdContext2 adContext, PositionConfigBean positionConfig) {
+        super(adContext, positionConfig);
+        this.key = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{});
+        this.adContext = adContext;
+        AdLoader2Manager.register(key);
+        loaderHolder = new PositionAdLoader(this, positionConfig, adContext, isReadyToLoad());
+    }
+
+    @Override
+    public void onFinish() {
+        long startTime = System.currentTimeMillis();
+        super.onFinish();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713948058432L) {
+            System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getTag() {
+        long startTime = System.currentTimeMillis();
+        String str = adKey;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713948058432L) {
+            System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public void setTimeoutMillis(long l) {
+        long startTime = System.currentTimeMillis();
+        LoaderCounter.record(l);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713948058432L) {
+            System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfigBean) {
+        long startTime = System.currentTimeMillis();
+        this.positionConfig = positionConfigBean;
+        loaderHolder.updateConfig(positionConfigBean);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713948058432L) {
+            System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean hasPendingLoader() {
+        long startTime = System.currentTimeMillis();
+        boolean bl = positionConfig == null || positionConfig.isEmpty();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713948058432L) {
+            System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return bl;
+    }
+
+}

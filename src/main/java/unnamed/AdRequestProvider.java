@@ -1,0 +1,137 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.MetaDataUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.syhsdk.R;
+import com.talratra.guang.base.log.LogConfigE;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdRequestProvider {
+    private AdRequestConfig cachedAdRequest;
+
+    private LogConfigE[] buildLogTags(ViewFlags logCallback) {
+        LogConfigE[] configItems;
+        if (logCallback == null) {
+            configItems = new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
+        } else {
+            List<LogConfigE> configList = new ArrayList<>();
+            if (logCallback.isResumed()) {
+                configList.add(LogConfigE.USER_TAG);
+            }
+            if (logCallback.isHiddenState()) {
+                configList.add(LogConfigE.AD_STAT_UPLOAD_TAG);
+            }
+            if (logCallback.isRemovingState()) {
+                configList.add(LogConfigE.AD_STATIST_LOG);
+            }
+            if (logCallback.isDetached()) {
+                configList.add(LogConfigE.RECORD_AD_SHOW_COUNT);
+            }
+            if (logCallback.isStarted()) {
+                configList.add(LogConfigE.AD_LOAD);
+            }
+            if (logCallback.isCreatedState()) {
+                configList.add(LogConfigE.HIGH_ECPM);
+            }
+            if (logCallback.isAdded()) {
+                configList.add(LogConfigE.NET_REQUEST);
+            }
+            if (logCallback.isAttached()) {
+                configList.add(LogConfigE.INNER_SENSORS_DATA);
+            }
+            if (logCallback.isEnabled()) {
+                configList.add(LogConfigE.WIND_CONTROL);
+            }
+            if (logCallback.isChecked()) {
+                configList.add(LogConfigE.BEHAVIOR);
+            }
+            if (logCallback.isSelectedState()) {
+                configList.add(LogConfigE.AD_SOURCE);
+            }
+            if (logCallback.isExpanded()) {
+                configList.add(LogConfigE.PUSH);
+            }
+            if (logCallback.isLocked()) {
+                configList.add(LogConfigE.AD_LOADER_INTERCEPT);
+            }
+            configItems = configList.toArray(new LogConfigE[0]);
+        }
+        return configItems;
+    }
+
+    private static final AdRequestProvider instance = SingletonHolder.getInstance();
+
+    private AdRequestProvider() {
+    }
+
+    public static class SingletonHolder {
+        private static final AdRequestProvider instance = new AdRequestProvider();
+
+        private SingletonHolder() {
+        }
+
+        public static AdRequestProvider getInstance() {
+            return instance;
+        }
+    }
+
+    public static AdRequestProvider getInstance() {
+        return instance;
+    }
+
+    public AdRequestConfig createAdRequest(@NonNull AdLoadParams loadParams) {
+        if (this.cachedAdRequest == null) {
+            AdRequestConfig.Builder builder = AdRequestConfig.createBuilder()
+                    .creativeId(loadParams.creativeId)
+                    .isReward(DeviceState.isUnsetSourceId() ? 0 : DeviceState.isUnsetAccount() ? 2 : 1)
+                    .trackIds(AppConstants.buildFlavor)
+                    .iconUrl(AppConstants.brandName)
+                    .imageUrl(AppConstants.storageRoot)
+                    .minPrice(AppConstants.storageRoot)
+                    .isTopView(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .closeText(AppConstants.kernelVersion)
+                    .channel(AdDataProvider.getChannel(AppContext.getApplication()))
+                    .placementId(AppConstants.uiMode)
+                    .appIdKey(AppConstants.dpiClass)
+                    .enabled(AppConstants.versionCode)
+                    .appName(AppContext.getApplication().getResources().getString(R.string.app_name))
+                    .extraData(() -> ComponentManager.Companion.getInstance().getBasicProvider().getExtraData())
+                    .isLogEnabled(AppConstants.baseUrl)
+                    .impressionUrl(AppConstants.pixelDensity)
+                    .adPosition(AppConstants.fontScale)
+                    .adTag(AppConstants.cacheTag)
+                    .cacheLimit(AppConstants.ramTotal)
+                    .requestClass(AppConstants.orientation)
+                    .slotId(AppConstants.wifiSsid)
+                    .appKeyName(AppConstants.dpiValue)
+                    .strategy(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .errorText(AppConstants.bluetoothName)
+                    .sourceType(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .showPopup(loadParams.slotId)
+                    .successText(AppContextHolder.getDebugText())
+                    .endTime(true)
+                    .activityClass(EventReporter.class)
+                    .callbackClass(SwitchConfig.isUnlisted())
+                    .isMuted(SwitchConfig.isActivated() ? 1 : 0)
+                    .dialogContent(0)
+                    .skipText(SwitchConfig.getKeys())
+                    .maxPrice(new ConfigLoader())
+                    .fallbackKey(loadParams.pageName)
+                    .extraConfig(ChannelChecker.getChannel(AppContext.getApplication()))
+                    .extraInfo(ChannelChecker.getChannelName())
+                    .isRecorded(buildLogTags(loadParams.viewFlags));
+
+            try {
+                builder.meteorAppId(AppConstants.signatureHash);
+            } catch (Throwable ignored) {
+            }
+
+            cachedAdRequest = builder.build();
+        }
+        return cachedAdRequest;
+    }
+}

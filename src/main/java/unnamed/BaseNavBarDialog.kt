@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+import android.view.Window
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.BarUtils
+import com.syvetor.basis.base.dialog.AnimationDialog2
+import com.syvetor.drama.R
+
+abstract class BaseNavBarDialog(context: Context, themeResId: Int) : AnimationDialog2(context, themeResId) {
+
+    override fun setNavBarColor() {
+        val window: Window? = window
+        window?.let { BarUtils.setNavBarColor(it, ContextCompat.getColor(it.context, R.color.color_000000)) }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class ClassMappingRegistry2 {
+  private static void registerMapping(Class<?> key, Class<?> value) {
+    String keyName = key.getCanonicalName();
+    value.getCanonicalName();
+    ServiceLocator2.register(keyName, value);
+  }
+
+  public static void registerAll() {
+    registerMapping(LoginProvider.class, AlipayLoginManager.class);
+    registerMapping(BuyProvider.class, BuyService.class);
+    registerMapping(TrackerProvider.class, AppInitializer.class);
+    registerMapping(ProfileProvider.class, ProfileRecord.class);
+    registerMapping(LoginRegisterProvider.class, WxLoginPayHandler.class);
+  }
+}

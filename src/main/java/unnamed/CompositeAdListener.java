@@ -1,0 +1,275 @@
+package unnamed;
+
+import java.util.List;
+
+public class CompositeAdListener implements AdCallback {
+    private final List<AdListener> children;
+    private AdListener head;
+
+    public CompositeAdListener(List<AdListener> list) {
+        this(null, list);
+    }
+
+    public void setHead(AdListener adListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.head = adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null) {
+            this.head.destroy();
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    adListener.destroy();
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ResultInfo resultInfo = new ResultInfo();
+        resultInfo.setCode(-500);
+        resultInfo.setMessage("");
+        requestAd(resultInfo);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setListener(AdCallbackInfo adCallbackInfo) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null && (this.head instanceof AdCallback)) {
+            ((AdCallback) this.head).setListener(adCallbackInfo);
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null && (adListener instanceof AdCallback)) {
+                    ((AdCallback) adListener).setListener(adCallbackInfo);
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void pause() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null) {
+            this.head.pause();
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    adListener.pause();
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setRequestParams(ResultInfo resultInfo) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null && (this.head instanceof AdCallback)) {
+            ((AdCallback) this.head).setRequestParams(resultInfo);
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null && (adListener instanceof AdCallback)) {
+                    ((AdCallback) adListener).setRequestParams(resultInfo);
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void resume() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null) {
+            this.head.resume();
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    adListener.resume();
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void requestAd(ResultInfo resultInfo) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null) {
+            if (this.head instanceof AdCallback) {
+                ((AdCallback) this.head).requestAd(resultInfo);
+            }
+            if (this.head != null) {
+                this.head.loadAd();
+            }
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    if (adListener instanceof AdCallback) {
+                        ((AdCallback) adListener).requestAd(resultInfo);
+                    }
+                    adListener.loadAd();
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void show() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null) {
+            this.head.show();
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    adListener.show();
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null) {
+            this.head.onAdClicked();
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null) {
+            this.head.onAdClosed();
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdFailed(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null) {
+            this.head.onAdFailed(str);
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    adListener.onAdFailed(str);
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null) {
+            this.head.onAdLoaded();
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.head != null) {
+            this.head.onSkippedVideo();
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    adListener.onSkippedVideo();
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713948058424L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public CompositeAdListener(AdListener adListener, List<AdListener> list) {
+        this.head = adListener;
+        this.children = list;
+    }
+}

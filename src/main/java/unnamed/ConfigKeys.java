@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ConfigKeys {
+
+    String KEY_PRIMARY = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+
+    String KEY_SECONDARY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String KEY_TERTIARY = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

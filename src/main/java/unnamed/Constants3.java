@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Constants3 {
+
+    public static final String keyName = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String keyValue = li1ilIl.li1llI1ll(new byte[]{},
+            new byte[]{});
+}

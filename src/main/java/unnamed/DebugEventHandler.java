@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DebugEventHandler {
+    void onEvent(RequestConfig config);
+}

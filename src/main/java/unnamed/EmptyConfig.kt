@@ -1,0 +1,9 @@
+package unnamed
+
+class EmptyConfig {
+
+    companion object {
+        @JvmField
+        val VALUE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

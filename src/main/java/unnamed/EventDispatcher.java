@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class EventDispatcher {
+    private static volatile EventDispatcher instance;
+    private ArrayList<StatsReporter> handlers = new ArrayList<>();
+
+    public EventDispatcher() {
+        this.handlers.add(new SlidingWindowLimiter());
+        this.handlers.add(new SampledEventFilter());
+    }
+
+    public static EventDispatcher getInstance() {
+        long startTime = System.currentTimeMillis();
+        if (instance == null) {
+            synchronized (EventDispatcher.class) {
+                if (instance == null) {
+                    instance = new EventDispatcher();
+                }
+            }
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1713948058421L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return instance;
+    }
+
+    public  void notifyStats(int maxRequests, int windowSeconds, int sampleRate, List<String> whitelist) {
+        long startTime = System.currentTimeMillis();
+        Iterator iterator = handlers.iterator();
+        while (iterator.hasNext()) {
+            StatsReporter handler = (StatsReporter) iterator.next();
+            if (handler instanceof SlidingWindowLimiter) {
+                ((SlidingWindowLimiter) handler).configure(maxRequests, windowSeconds);
+                continue;
+            }
+            if (handler instanceof SampledEventFilter) {
+                ((SampledEventFilter) handler).setConfig(sampleRate, whitelist);
+            }
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1713948058421L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public void broadcastReport(String a, String b, String c) {
+        long startTime = System.currentTimeMillis();
+        Iterator iterator = handlers.iterator();
+        while (iterator.hasNext()) {
+            StatsReporter handler = (StatsReporter) iterator.next();
+            handler.reportError(a, b, c);
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1713948058421L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public void reportEvent(String eventType, String payload) {
+        long startTime = System.currentTimeMillis();
+        Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType, payload);
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1713948058421L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public int queryHandlers(String first, String second, String third, boolean firstFlag, boolean secondFlag) {
+        long startTime = System.currentTimeMillis();
+        Iterator iterator = handlers.iterator();
+        while (iterator.hasNext()) {
+            StatsReporter handler = (StatsReporter) iterator.next();
+            int result = handler.reportStatus(first, second, third, firstFlag, secondFlag);
+            if (result > 0) {
+                long duration = System.currentTimeMillis() - startTime;
+                if (duration > 1713948058421L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
+                }
+                return result;
+            }
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1713948058421L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return 0;
+    }
+
+    public void dispatchInit(String first, String second, String third, int code, String extra) {
+        long startTime = System.currentTimeMillis();
+        Iterator iterator = handlers.iterator();
+        while (iterator.hasNext()) {
+            StatsReporter handler = (StatsReporter) iterator.next();
+            handler.reportEvent(first, second, third, code, extra);
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1713948058421L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.pack.view.style.NativeAdStyle29;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 广点通原生广告加载器
+ */
+public class GdtNativeAdLoader extends RewardAdSource {
+
+    private NativeUnifiedADData nativeAd;
+
+    public GdtNativeAdLoader(Context context,
+                             BaseAdController adController,
+                             PositionConfigBean.PositionConfigItem configItem,
+                             AdListener adListener,
+                             PanelState panelState,
+                             String posId) {
+        super(context, adController, configItem, adListener, panelState, posId);
+    }
+
+    @Override
+    public void onPrepare() {
+        NativeADUnifiedListener adUnifiedListener = new NativeADUnifiedListener() {
+
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> list) {
+                if (list == null || list.isEmpty()) {
+                    onNoAdFailure();
+                    return;
+                }
+
+                nativeAd = list.get(0);
+                updatePrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
+                applyConfigMap(nativeAd.getExtraInfo());
+
+                adResult = new NativeUnifiedAdItem(
+                        nativeAd,
+                        posId,
+                        getSourceConfig().getSourceName(),
+                        placementId3,
+                        adListener);
+
+                loaded = true;
+
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                sendUrlRequest("", 0, 3);
+                Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                onNoAdFailure();
+                notifyFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+            }
+        };
+
+        NativeUnifiedAD nativeUnifiedAD;
+        if (TextUtils.isEmpty(placementId)) {
+            nativeUnifiedAD = new NativeUnifiedAD(context, placementId3, adUnifiedListener);
+        } else {
+            nativeUnifiedAD = new NativeUnifiedAD(context, placementId3, adUnifiedListener, placementId);
+        }
+        nativeUnifiedAD.loadData(1);
+    }
+
+    @Override
+    public void startRequest(String requestId, int originPrice) {
+        if (nativeAd != null) {
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + originPrice);
+            nativeAd.sendLossNotification(originPrice, 1, requestId);
+        }
+
+    }
+
+    @Override
+    public void completeLoad() {
+        if (nativeAd != null) {
+            nativeAd.sendWinNotification(bidPrice);
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (adResult != null) {
+            final CompositeAdListener displayListener = new CompositeAdListener(adListener, null) {
+
+                @Override
+                public void show() {
+                    super.show();
+                }
+            };
+            adResult.setListener(displayListener);
+        }
+
+        afterShowAd();
+    }
+
+    @Override
+    public AdView2 wrapLoadResult(AdView2 result) {
+        if (result instanceof NativeAdStyle29) {
+            fillMiitInfo((NativeAdStyle29) result);
+        }
+        return super.wrapLoadResult(result);
+    }
+
+    public void fillMiitInfo(NativeAdStyle29 view) {
+        if (nativeAd != null && nativeAd.getAppMiitInfo() != null) {
+            view.setVersionName(nativeAd.getAppMiitInfo().getVersionName());
+            view.setAuthorName(nativeAd.getAppMiitInfo().getAuthorName());
+            view.setPrivacyAgreement(nativeAd.getAppMiitInfo().getPrivacyAgreement());
+            view.setPermissionsUrl(nativeAd.getAppMiitInfo().getPermissionsUrl());
+        }
+    }
+
+    @Override
+    public Object getExtraData() throws Throwable {
+
+        return extractAdInfoJson();
+    }
+
+    /**
+     * 获取广点通原生广告内部信息
+     */
+    public JSONObject extractAdInfoJson() throws Throwable {
+
+        Object nativeUnifiedAdDataObj = ReflectUtil.getFieldValue(nativeAd, nativeAd.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        Object adData1 = ReflectUtil.getFieldValue(nativeUnifiedAdDataObj, nativeUnifiedAdDataObj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        JSONObject adJson = (JSONObject) ReflectUtil.getFieldValue(adData1, adData1.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return adJson;
+
+    }
+
+    @Override
+    public boolean isBidding2() {
+        return true;
+    }
+
+    @Override
+    public boolean hasActivity() {
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (nativeAd != null) {
+            nativeAd.resume();
+        }
+    }
+}

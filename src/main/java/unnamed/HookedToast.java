@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+import java.lang.reflect.Field;
+
+public class HookedToast extends Toast {
+    private static Field innerField;
+    private static Field handlerField;
+
+    public HookedToast(Context context) {
+        super(context);
+    }
+
+    static {
+        try {
+            innerField = Toast.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            innerField.setAccessible(true);
+            handlerField = innerField.getType().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            handlerField.setAccessible(true);
+        } catch (Exception e) {
+        }
+    }
+
+    // Wraps the toast's internal handler in a HandlerProxy
+    public static void hookHandler(Toast toast) {
+        try {
+            Object inner = innerField.get(toast);
+            Handler preHandler = (Handler) handlerField.get(inner);
+            handlerField.set(inner, new HandlerProxy(preHandler));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsAdViewHolder extends CloseableAdView {
+
+    public NewsAdViewHolder(@NonNull Context context, @NonNull ViewGroup container) {
+        super(context, container);
+    }
+
+    @Override
+    public TextView getSubTitleView() {
+        return rootView.findViewById(R.id.news_title);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return rootView.findViewById(R.id.news_single_img);
+    }
+
+    @Override
+    public TextView getActionTextView() {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getClickButton() {
+        return rootView;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.yg_sdk_native_ad_style_25;
+    }
+
+    @Override
+    public ImageView getCoverImageView() {
+        return null;
+    }
+
+
+    @Override
+    public View getCloseButton() {
+        return rootView.findViewById(R.id.iv_btn);
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        return rootView.findViewById(R.id.ad_tag);
+    }
+
+    @Override
+    public void initBanner() {
+        AdContainerBinder binder = new AdContainerBinder(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
+        bindAdContainer(binder);
+    }
+}

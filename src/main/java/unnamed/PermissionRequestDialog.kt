@@ -1,0 +1,13 @@
+package unnamed
+
+import android.app.Activity
+import com.syvetor.drama.R
+
+abstract class PermissionRequestDialog(activity: Activity) : BaseNavBarDialog(activity, R.style.drama_common_animation_dialog2) {
+
+    var onPermissionsGranted: ((IntArray?, IntArray?) -> Unit)? = null
+
+    var onPermissionsDenied: ((IntArray?, IntArray?) -> Unit)? = null
+
+    var permissionHelper: MovieTicketBalance? = null
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.talratra.guang.convert.ConvertR;
+
+public final class RsaUtils {
+
+    public static String decryptPrivate(String sourceData, String privateKey) {
+        return ConvertR.decryptByPrivate(sourceData, privateKey);
+    }
+}

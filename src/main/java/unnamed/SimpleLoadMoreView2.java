@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvetor.syhsdk.R;
+
+public class SimpleLoadMoreView2 extends SimpleLoadMoreView3 {
+    private String noMoreDataText3;
+    private String failPrompt2;
+
+    @Override
+    public void convert(BaseViewHolder holder) {
+        if (!TextUtils.isEmpty(noMoreDataText3)) {
+            holder.setText(R.id.tv_no_more_data, noMoreDataText3);
+        }
+        if (!TextUtils.isEmpty(failPrompt2)) {
+            holder.setText(R.id.tv_fail_prompt, failPrompt2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        super.convert(holder);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.syh_content_cpu_view_simple_load_more2;
+    }
+
+    @Override
+    public int getLoadingViewId() {
+        return R.id.load_more_loading_view;
+    }
+
+    @Override
+    public int getLoadFailViewId() {
+        return R.id.load_more_load_fail_view;
+    }
+
+    @Override
+    public int getLoadEndViewId() {
+        return R.id.load_more_load_end_view;
+    }
+
+    @Override
+    public void setNoMoreDataText(String text) {
+        this.noMoreDataText3 = text;
+    }
+
+    @Override
+    public void setFailPrompt(String text) {
+        this.failPrompt2 = text;
+    }
+
+}

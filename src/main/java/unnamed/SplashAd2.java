@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class SplashAd2 extends AdLoaderType4 {
+
+   private SplashStyleAdView adView;
+
+   public SplashAd2(Context context, AdRequest4 request, PositionConfigBean.PositionConfigItem configBean, AdListener2 listener, AdConfig config, String loadType) {
+      super(context, request, configBean, listener, config, loadType);
+   }
+
+   @Override
+   public void onDestroy() {
+      long a = System.currentTimeMillis();
+      super.onDestroy();
+      if (adView != null) {
+         adView.cancelAnimation();
+         adView = null;
+      }
+      a = System.currentTimeMillis() - a;
+      if (a > 1713948057898L) {
+         System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+   }
+
+   @Override
+   public AdSourceType getAdSourceType() {
+      long a = System.currentTimeMillis();
+      try {
+         return AdSourceType.SPLASH;
+      } finally {
+         a = System.currentTimeMillis() - a;
+         if (a > 1713948057898L) {
+            System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         }
+      }
+
+   }
+
+   @Override
+   public AdView2 createView(AdView2 mediationAdView) {
+      long a = System.currentTimeMillis();
+      try {
+         ViewGroup container = config == null ? null : config.getContainer();
+         if (container == null) {
+            return super.createView(mediationAdView);
+         }
+         SplashStyleAdView splashView = new SplashStyleAdView(context, container);
+         if (adView != null) {
+            adView.cancelAnimation();
+         }
+         adView = splashView;
+         return splashView;
+      } finally {
+         a = System.currentTimeMillis() - a;
+         if (a > 1713948057898L) {
+            System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         }
+      }
+   }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface StatsReporter {
+    String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    void reportEvent(String appId, String placementId, String eventType, int deviceInfo, String data);
+
+    void reportError(String tag, String message, String stackTrace);
+
+    int reportStatus(String tag, String status, String level, boolean isDebug, boolean isError);
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public interface StringConstants3 {
+    String stringKey1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey5 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey6 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey7 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey8 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey9 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey12 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey13 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String stringKey14 = StringDecoder.decode(new byte[]{}, new byte[]{});
+}
