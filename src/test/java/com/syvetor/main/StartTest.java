@@ -1,0 +1,22 @@
+package com.syvetor.main;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherStartsTheApplicationAndShowsTheMainScreen() throws Exception {
+        Activity front = StartApp.launch();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof DramaApplication);
+        assertTrue(front instanceof MainActivity);
+        assertTrue(front.findViewById(com.syvetor.drama.R.id.fra_container).isShown());
+    }
+}
