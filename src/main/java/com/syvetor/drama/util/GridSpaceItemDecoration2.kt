@@ -1,0 +1,21 @@
+package com.syvetor.drama.util
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class GridSpaceItemDecoration2(
+    private val spanCount: Int,
+    private val columnSpace: Int,
+    private val rowSpace: Int
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position < 0) return
+        val column = position % spanCount
+        outRect.left = column * columnSpace / spanCount
+        outRect.right = columnSpace - (column + 1) * columnSpace / spanCount
+        outRect.top = if (position >= spanCount) rowSpace else 0
+    }
+}
