@@ -18,7 +18,8 @@ ERROR = re.compile(r"^\[ERROR\] (/\S+?\.(?:kt|java))(?::\[\d+,\d+\]|: \(\d+, \d+
 NAME = re.compile(r"Unresolved reference '([^']+)'|symbol: +(?:class|variable|method) (\w+)|package ([\w.]+) does not exist")
 
 lines = open(listing).read().splitlines()
-kept = [l for l in lines if AUTO not in l]
+kept = [l for l in lines if AUTO not in l and (l.startswith("#") or not l.split()
+        or os.path.exists(os.path.join(root, "src/main/java", l.split()[0])))]
 auto = {}
 while True:
     with open(listing, "w") as f:
