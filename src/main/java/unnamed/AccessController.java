@@ -24,13 +24,13 @@ public class AccessController {
     private boolean cacheEnabled;
 
     private AccessController() {
-        PrefsStore store = new PrefsStore(AppBootstrap.getApplication(),
+        PreferenceStore store = new PreferenceStore(AppBootstrap.getApplication(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         loggedIn = store.getBooleanWithDefault(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), false
         );
 
-        PrefsStore logoutStore = new PrefsStore(AppBootstrap.getApplication(),
+        PreferenceStore logoutStore = new PreferenceStore(AppBootstrap.getApplication(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         pendingLogout = logoutStore.getBooleanWithDefault(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), false
@@ -57,7 +57,7 @@ public class AccessController {
     private void applyLoginState(boolean loggedIn) {
         long t = System.currentTimeMillis();
         this.loggedIn = loggedIn;
-        PrefsStore store = new PrefsStore(
+        PreferenceStore store = new PreferenceStore(
                 AppBootstrap.getApplication(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         store.putBoolean(

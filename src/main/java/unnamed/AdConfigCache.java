@@ -134,7 +134,7 @@ public class AdConfigCache {
      */
     public static void saveSourceCounts(SourceShowCounts sourceCounts) {
         long timestamp = System.currentTimeMillis();
-        TaskExecutor.executeAsync(() -> {
+        AsyncExecutor.executeAsync(() -> {
             long innerTimestamp = System.currentTimeMillis();
             try {
                 MmkvOpener.openStore(storeName).encode(sourceCountsKey, JSON.toJSONString(sourceCounts));
@@ -178,7 +178,7 @@ public class AdConfigCache {
      */
     public static void savePositionCounts(PositionShowCounts positionCounts) {
         long timestamp = System.currentTimeMillis();
-        TaskExecutor.executeAsync(() -> {
+        AsyncExecutor.executeAsync(() -> {
             long innerTimestamp = System.currentTimeMillis();
             try {
                 MmkvOpener.openStore(storeName).encode(positionCountsKey, JSON.toJSONString(positionCounts));
@@ -222,7 +222,7 @@ public class AdConfigCache {
      */
     public static void saveTypeCounts(TypeShowCounts typeCounts) {
         long timestamp = System.currentTimeMillis();
-        TaskExecutor.executeAsync(() -> {
+        AsyncExecutor.executeAsync(() -> {
             long innerTimestamp = System.currentTimeMillis();
             try {
                 MmkvOpener.openStore(storeName).encode(typeCountsKey, JSON.toJSONString(typeCounts));

@@ -467,7 +467,7 @@ public class AdConfigManager {
             return;
         }
         // 缓存为空时，异步从 assets 本地配置加载
-        TaskExecutor.executeAsync(new Runnable() {
+        AsyncExecutor.executeAsync(new Runnable() {
             @Override
             public void run() {
                 loadAssetPositions();

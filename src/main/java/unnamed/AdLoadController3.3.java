@@ -104,7 +104,7 @@ public class AdLoadController3 {
 
         if (isBanner()) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-            TaskExecutor.getInstance().execute(() -> {
+            AsyncExecutor.getInstance().execute(() -> {
                 postCallback();
             });
             long elapsed = System.currentTimeMillis() - startMillis;
@@ -116,7 +116,7 @@ public class AdLoadController3 {
 
         if (isInterstitial()) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-            TaskExecutor.getInstance().execute(() -> {
+            AsyncExecutor.getInstance().execute(() -> {
                 postStatusCheck();
             });
             long elapsed = System.currentTimeMillis() - startMillis;

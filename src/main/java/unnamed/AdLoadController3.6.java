@@ -117,7 +117,7 @@ public class AdLoadController3 {
             showParams = params;
         }
         // the actual show runs on the UI thread
-        UiThreadExecutor.execute(() -> doShow(activity, index));
+        MainHandler.execute(() -> doShow(activity, index));
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

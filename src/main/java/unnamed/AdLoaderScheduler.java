@@ -91,7 +91,7 @@ public class AdLoaderScheduler implements AdScheduler {
             }
 
             for (AdCallback2 fill : tasks) {
-                TaskExecutor.executeAsync(() -> startLoad(fill, adLoader));
+                AsyncExecutor.executeAsync(() -> startLoad(fill, adLoader));
             }
         } finally {
             long endTime = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public class AdLoaderScheduler implements AdScheduler {
         long startTime = System.currentTimeMillis();
         try {
             for (AdCallback2 fill : tasks) {
-                TaskExecutor.executeAsync(() -> startTask(fill));
+                AsyncExecutor.executeAsync(() -> startTask(fill));
             }
         } finally {
             long endTime = System.currentTimeMillis();

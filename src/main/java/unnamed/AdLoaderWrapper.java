@@ -195,7 +195,7 @@ public class AdLoaderWrapper {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String result = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    ThreadUtils.runOnMainThread(adManager::setFlags128);
+                    ThreadUtils2.runOnMainThread(adManager::setFlags128);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class AdLoaderWrapper {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String result = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    ThreadUtils.runOnMainThread(adManager::logAndReset);
+                    ThreadUtils2.runOnMainThread(adManager::logAndReset);
                 }
             }
         });

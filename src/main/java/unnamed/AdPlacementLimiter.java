@@ -189,7 +189,7 @@ public class AdPlacementLimiter {
     public void updateConfig(String typeResponseString) {
         if (!TextUtils.isEmpty(typeResponseString)) {
             parseConfig(typeResponseString);
-            BackgroundExecutor.getInstance().execute(() -> {
+            AsyncExecutor.getInstance().execute(() -> {
                 saveToStore(typeResponseString);
             });
         }

@@ -37,7 +37,7 @@ public class AdSdkInitializer2 extends BaseAdController {
                 a.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             MobadsPermissionSettings.setPermissionLocation(true);        // 允许SDK定位
         }
-        PrefsStore pref = new PrefsStore(a, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceStore pref = new PreferenceStore(a, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String flagK = appListFlagKey;
         // 仅在首次时允许SDK获取app安装列表
         if (!pref.getBooleanWithDefault(flagK, false)) {

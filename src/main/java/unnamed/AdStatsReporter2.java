@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class AdStatsReporter2 extends BaseApiClient {
 
-    private PrefsStore prefs = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private PreferenceStore prefs = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     private long lastReportTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
     public AdStatsReporter2(Context context) {
         super(context);

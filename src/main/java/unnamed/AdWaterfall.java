@@ -64,7 +64,7 @@ public class AdWaterfall extends AdLoaderChain {
             }
             AdReporter.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getTag(), debugEnabled);
             AdReporter.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + string, debugEnabled);
-            BackgroundExecutor2.runOnMainThread(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 long timeStart1 = System.currentTimeMillis();
                 AdReporter.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
                 if (listener != null) {
@@ -78,7 +78,7 @@ public class AdWaterfall extends AdLoaderChain {
             });
         } else {
             loading = false;
-            BackgroundExecutor2.runOnMainThread(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 long timeStart12 = System.currentTimeMillis();
                 if (listener != null) {
                     listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class AdWaterfall extends AdLoaderChain {
             return;
         }
         AdReporter.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getTag());
-        BackgroundExecutor2.post(() -> {
+        ThreadUtils2.post(() -> {
             long timeStart1 = System.currentTimeMillis();
             onLoaderPrepare(currentLoader);
             long timeEnd1 = System.currentTimeMillis();

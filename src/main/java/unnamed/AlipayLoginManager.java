@@ -53,7 +53,7 @@ public class AlipayLoginManager extends BaseApplicationHolder implements LoginPr
 
     @Override
     public void pay(Activity activity, String productId, String payType, Callback5 callback) {
-        TaskExecutor.executeAsync(() -> startAlipayPay(activity, productId, callback, payType));
+        AsyncExecutor.executeAsync(() -> startAlipayPay(activity, productId, callback, payType));
     }
 
     private void startAlipayPay(Activity activity, String productId, Callback5 callback, String payType) {
@@ -111,7 +111,7 @@ public class AlipayLoginManager extends BaseApplicationHolder implements LoginPr
     }
 
     private void startAuthInBackground(Activity activity, String alipayCode, ResultCallback4 cb) {
-        TaskExecutor.executeAsync(() -> startAlipayAuth(activity, alipayCode, cb));
+        AsyncExecutor.executeAsync(() -> startAlipayAuth(activity, alipayCode, cb));
     }
 
         private void startAlipayAuth(Activity activity, String alipayCode, ResultCallback4 cb) {

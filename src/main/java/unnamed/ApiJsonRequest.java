@@ -124,7 +124,7 @@ public class ApiJsonRequest extends BaseRequest4 {
         String errorMessage = jsonResult.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (errorCode == 4) {
-            ToastUtils3.showToast(AppHelper.getApplication(), errorMessage);
+            ToastUtils2.showToast(AppHelper.getApplication(), errorMessage);
         }
         CommonServerError error = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + jsonResult.toString());

@@ -189,7 +189,7 @@ public class ApkDownloader {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils3.makeText(appContext, name + StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
+                    ToastUtils2.makeText(appContext, name + StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -209,7 +209,7 @@ System.out.println(ends_1713948058420l + StringDecoder.decode(new byte[]{}, new 
     private void saveAsync() {
         long starts_1713948058420l = System.currentTimeMillis();
 try{
-        TaskExecutor.getInstance().execute(() -> saveToStore());
+        AsyncExecutor.getInstance().execute(() -> saveToStore());
         }
 finally{
 long ends_1713948058420l = System.currentTimeMillis() - starts_1713948058420l;

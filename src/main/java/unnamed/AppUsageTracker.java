@@ -14,7 +14,7 @@ public class AppUsageTracker {
     private long durationMillis;
     private boolean resetPending;
     private final Runnable timerTask;
-    private PrefsStore prefs;
+    private PreferenceStore prefs;
 
     private static final int SHORT_DELAY_MS = 60 * 1000;
     private static final int LONG_DELAY_MS = 3 * 60 * 1000;
@@ -39,7 +39,7 @@ public class AppUsageTracker {
 
     private void init() {
         long startTime = System.currentTimeMillis();
-        prefs = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        prefs = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         dailyCount = prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dayOfYear = prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -161,7 +161,7 @@ public class AppUsageTracker {
         durationMillis = calcSessionElapsed();
         updateDailyCount(false);
         saveCounters();
-        TaskExecutor.executeAsync(new ReportTask(durationMillis, dailyCount));
+        AsyncExecutor.executeAsync(new ReportTask(durationMillis, dailyCount));
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713948058312L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -85,13 +85,13 @@ public class BaiduSplashAd extends BaseAdLoader {
         long _start = System.currentTimeMillis();
         // 构造百度SplashAd的参数
         final RequestParameters.Builder parametersBuilder = this.buildRequestParameters()
-                .setHeight(AppContextHolder2.getResources().getConfiguration().screenHeightDp)
-                .setWidth(AppContextHolder2.getResources().getConfiguration().screenWidthDp)
+                .setHeight(AppContextHolder.getResources().getConfiguration().screenHeightDp)
+                .setWidth(AppContextHolder.getResources().getConfiguration().screenWidthDp)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 创建SplashAd
-        this.splashAd = new SplashAd(AppContextHolder2.getApplicationContext(), placementId,
+        this.splashAd = new SplashAd(AppContextHolder.getApplicationContext(), placementId,
                 parametersBuilder.build(), new SplashInteractionListener() {
 
             @Override

@@ -428,7 +428,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
 
                 public void dispatchResponse(CSJS2SBiddingBean.Resp resp) {
                     long begin = System.currentTimeMillis();
-                    MainThreadUtils.runOnMainThread(
+                    ThreadUtils2.runOnMainThread(
                             () -> {
                                 performResponse(resp);
                             }
@@ -478,7 +478,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
     public final void postDispatch(String code, String msg) {
         long begin = System.currentTimeMillis();
 
-        MainThreadUtils.runOnMainThread(
+        ThreadUtils2.runOnMainThread(
                 () -> {
                     dispatchEvent(code, msg);
                 }

@@ -12,7 +12,7 @@ public class CacheFileManager extends CacheFileBase {
     // Deletes, in the background, every other file in the directory except the one named s
     private File prepareDir(String s) {
         File file = getCacheSubdir(cacheName);
-        BackgroundExecutor.getInstance().execute(() -> {
+        AsyncExecutor.getInstance().execute(() -> {
             File[] afile = file.listFiles();
             if (afile != null) {
                 for (File file1 : afile) {

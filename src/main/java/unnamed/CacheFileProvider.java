@@ -7,7 +7,7 @@ import java.io.File;
 public class CacheFileProvider extends CacheFileBase {
 
     private File getCacheDirectory() {
-        Context context = AppContextHolder4.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         File cacheDir = context.getExternalCacheDir();
         if (cacheDir == null) {
             cacheDir = context.getCacheDir();

@@ -26,7 +26,7 @@ public class ConfigManager {
 
     private FullConfigCallback pendingCallback;
     private static volatile ConfigManager instance;
-    private PrefsStore prefs;
+    private PreferenceStore prefs;
 
     private String token;
     public int stateCode;
@@ -65,7 +65,7 @@ public class ConfigManager {
                 == PackageManager.PERMISSION_GRANTED) {
             initialized = true;
         }
-        prefs = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        prefs = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         userCallbacks = new CopyOnWriteArrayList<>();
         loadFromPrefs();
     }
@@ -1176,9 +1176,9 @@ public class ConfigManager {
         return count;
     }
 
-    public static PrefsStore getPrefs(ConfigManager manager) {
+    public static PreferenceStore getPrefs(ConfigManager manager) {
         long st = System.currentTimeMillis();
-        PrefsStore store = manager.prefs;
+        PreferenceStore store = manager.prefs;
         long duration = System.currentTimeMillis() - st;
         if (duration > 1713948058543L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

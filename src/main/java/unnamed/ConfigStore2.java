@@ -89,7 +89,7 @@ public class ConfigStore2 {
         } catch (Exception ignored) {}
 
         // 在线程池中异步存储 JSON
-        BackgroundExecutor.getInstance().execute(() -> {saveConfigJson(json);});
+        AsyncExecutor.getInstance().execute(() -> {saveConfigJson(json);});
     }
 
     // 设置新的重试次数并同步到 MMKV

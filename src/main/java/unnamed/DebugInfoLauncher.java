@@ -30,7 +30,7 @@ public class DebugInfoLauncher {
                 if (!permissionsDeniedForever.isEmpty()) {
                     AppHelper.showPermissionTip(activity, StringEncoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                ToastUtils3.showToast(activity,
+                ToastUtils2.showToast(activity,
                         StringEncoder.decode(new byte[]{}, new byte[]{}));
             }
         }).theme(ScreenUtils::setFullScreen).request();

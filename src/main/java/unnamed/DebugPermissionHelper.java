@@ -59,7 +59,7 @@ public class DebugPermissionHelper {
                 if (!permissionsDeniedForever.isEmpty()) {
                     AppHelper.showPermissionTip(getActivity(DebugPermissionHelper.this), StringEncoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                ToastUtils3.showToast(getActivity(DebugPermissionHelper.this), StringEncoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.showToast(getActivity(DebugPermissionHelper.this), StringEncoder.decode(new byte[]{}, new byte[]{}));
             }
         }).theme(ScreenUtils::setFullScreen).request();
 

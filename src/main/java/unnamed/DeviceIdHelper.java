@@ -25,7 +25,7 @@ public final class DeviceIdHelper {
 
     public static String getUniqueId() {
         long unixTimeStampstart = System.currentTimeMillis();
-        PrefsStore prefsHelper = new PrefsStore(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceStore prefsHelper = new PreferenceStore(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String id = prefsHelper.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // Generate and store a 16-character id on first use

@@ -19,13 +19,13 @@ public class DeviceIdManager {
 
     private static volatile DeviceIdManager instance;
 
-    private PrefsStore cache;
+    private PreferenceStore cache;
     private String deviceId;
     private boolean reported;
     private boolean needsRetry;
 
     public DeviceIdManager(Context context) {
-        cache = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cache = new PreferenceStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         deviceId = cache.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         reported = cache.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         needsRetry = cache.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -227,9 +227,9 @@ public class DeviceIdManager {
         }
     }
 
-    public static PrefsStore getCache(DeviceIdManager deviceIdManager) {
+    public static PreferenceStore getCache(DeviceIdManager deviceIdManager) {
         long _kTaggedTime = System.currentTimeMillis();
-        PrefsStore prefsStore = deviceIdManager.cache;
+        PreferenceStore prefsStore = deviceIdManager.cache;
         long elapsed = System.currentTimeMillis() - _kTaggedTime;
         if (elapsed > 1713948058524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

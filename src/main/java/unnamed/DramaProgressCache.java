@@ -21,7 +21,7 @@ public class DramaProgressCache extends ProgressManager {
     private DramaItem2 currentDrama;
 
     private DramaProgressCache() {
-        BackgroundExecutor.getInstance().execute(this::loadCache);
+        AsyncExecutor.getInstance().execute(this::loadCache);
     }
 
     private void loadCache() {
@@ -96,7 +96,7 @@ public class DramaProgressCache extends ProgressManager {
                 progressCache.put(this.currentDrama.getDramaId(), currentDrama.getProgress() + StringDecoder.decode(new byte[]{},new byte[]{}) + progress);
             }
         }
-        BackgroundExecutor.getInstance().execute(this::saveCache);
+        AsyncExecutor.getInstance().execute(this::saveCache);
     }
 
     public void setCurrentDrama(DramaItem2 currentDramaItem) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class EncryptedPreferences {
-    private final PrefsStore store = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final PreferenceStore store = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     public String getValue() {
         long __st = System.currentTimeMillis();

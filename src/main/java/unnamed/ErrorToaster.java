@@ -58,14 +58,14 @@ public class ErrorToaster {
         }
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils3.makeToast(context, errorMessage, Toast.LENGTH_SHORT).show();
+            ToastUtils2.makeToast(context, errorMessage, Toast.LENGTH_SHORT).show();
         } else {
             final String finalErrorMessage = errorMessage;
             ThreadUtils2.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {
-                        ToastUtils3.makeToast(context, finalErrorMessage, Toast.LENGTH_SHORT).show();
+                        ToastUtils2.makeToast(context, finalErrorMessage, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

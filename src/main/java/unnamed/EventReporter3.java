@@ -32,7 +32,7 @@ public class EventReporter3 extends BaseApiClient {
 
     public void saveInBackground(String value, JSONObject object) {
         long T = System.currentTimeMillis();
-        TaskExecutor.executeAsync(() -> saveTimed(value, object));
+        AsyncExecutor.executeAsync(() -> saveTimed(value, object));
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058107L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

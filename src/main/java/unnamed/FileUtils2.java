@@ -49,10 +49,10 @@ public class FileUtils2 {
             try (OutputStream os = resolver.openOutputStream(uri)) {
               if (null == os) return;
               backgroundImg.compress(compressFormat, 100, os);
-              ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+              ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           } else {
-            ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
         } catch (IOException e) {
           // 写入失败时静默忽略
@@ -94,7 +94,7 @@ public class FileUtils2 {
           }
           if (b) {
             if (isNeedToast) {
-              ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+              ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           }
           try {

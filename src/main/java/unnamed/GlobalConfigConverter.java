@@ -486,7 +486,7 @@ public class GlobalConfigConverter {
 
         // 调试模式下异步输出转换结果
         if (AppBootstrap.isDebugMode()) {
-            TaskExecutor.executeAsync(() -> {
+            AsyncExecutor.executeAsync(() -> {
                 final long operationTime = System.currentTimeMillis();
                 Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 
 public class JsonStorage {
 
-    private final PrefsStore store;
+    private final PreferenceStore store;
 
     public JsonStorage() {
-        store = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public JSONObject loadJson() {

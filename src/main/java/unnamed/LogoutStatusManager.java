@@ -49,7 +49,7 @@ public class LogoutStatusManager {
      * 否则请求远程配置
      */
     public void checkLogoutStatus(ResultCallback callback) {
-        if (new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+        if (new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             callback.onResult(true);
         } else {
             store.fetchBackupConfig(
@@ -65,14 +65,14 @@ public class LogoutStatusManager {
      * 获取注销提示展示状态
      */
     public boolean isLogoutTipShown() {
-        return new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
     
     /**
      * 保存注销状态到本地
      */
     public void saveLogoutState(boolean isLogoutEnabled, boolean showTip, long logoutTime) {
-        PrefsStore sp = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceStore sp = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         sp.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isLogoutEnabled);
         sp.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), showTip);
         sp.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), logoutTime);

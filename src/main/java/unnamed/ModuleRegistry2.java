@@ -31,7 +31,7 @@ public class ModuleRegistry2 {
                 Logger5.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + value + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (instance != null) {
-                instance.init(application);
+                instance.setApplication(application);
             }
             if (instance != null) {
                 instanceMap.put(key, instance);

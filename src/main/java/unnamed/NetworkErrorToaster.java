@@ -69,7 +69,7 @@ public class NetworkErrorToaster {
             ToastUtils2.makeToast(context, tips, Toast.LENGTH_SHORT).show();
         } else {
             final String finalTips = tips;
-            BackgroundExecutor2.runOnMainThread(new Runnable() {
+            ThreadUtils2.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null)

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class PackageCandidates {
     private static volatile PackageCandidates instance;
-    private PrefsStore prefs;
+    private PreferenceStore prefs;
     private List<String> names = null;
 
     // Rethrows any throwable without declaring it
@@ -17,7 +17,7 @@ public class PackageCandidates {
     }
 
     public PackageCandidates() {
-        PrefsStore prefsStore = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceStore prefsStore = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.prefs = prefsStore;
         String string = prefsStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(string)) {

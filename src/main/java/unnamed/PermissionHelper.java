@@ -34,7 +34,7 @@ public class PermissionHelper {
 
     private PermissionHelper() {
         // 从 key-value 存储中读取上次记录的时间
-        PrefsStore kvManager = new PrefsStore(AppBootstrap.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceStore kvManager = new PreferenceStore(AppBootstrap.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastRequestTime = kvManager.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastDeniedTime = kvManager.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         store = new PermissionTipScheduler();
@@ -152,14 +152,14 @@ public class PermissionHelper {
      * 获取上次请求/更新的时间
      */
     public long getLastTime(String key) {
-        PrefsStore prefs = new PrefsStore(AppBootstrap.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceStore prefs = new PreferenceStore(AppBootstrap.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return prefs.getLong(key);
     }
 
     // 更新上次请求授权的时间
     public void updateLastTime(String key) {
         long now = System.currentTimeMillis();
-        PrefsStore prefs = new PrefsStore(AppBootstrap.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceStore prefs = new PreferenceStore(AppBootstrap.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefs.putLong(key, now);
         // 更新内存缓存
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {

@@ -23,7 +23,7 @@ public class PrivacyConfigLoader {
             return;
         }
 
-        TaskExecutor.executeAsync(() -> {
+        AsyncExecutor.executeAsync(() -> {
             long startTime30 = System.currentTimeMillis();
             String privacyConfig = ResourceUtils.readAssets2String(StringDecoder.decode(
                     new byte[]{},

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class PrivacyPolicyManager {
 
     private static volatile PrivacyPolicyManager instance;
-    private PrefsStore preferenceStore;
+    private PreferenceStore preferenceStore;
     private ConfigManager userManager;
     private boolean skipPrivacy;
     private String requestUrl;
@@ -28,7 +28,7 @@ public class PrivacyPolicyManager {
     private PrivacyPolicyManager() {
         userManager = ConfigManager.getInstance();
         Application application = AppBootstrap.getApplication();
-        preferenceStore = new PrefsStore(application, StringCipher.decode(new byte[]{}, new byte[]{}));
+        preferenceStore = new PreferenceStore(application, StringCipher.decode(new byte[]{}, new byte[]{}));
         skipPrivacy = preferenceStore.getBooleanWithDefault(StringCipher.decode(new byte[]{}, new byte[]{}), false);
         requestUrl = preferenceStore.getString(StringCipher.decode(new byte[]{}, new byte[]{}));
     }

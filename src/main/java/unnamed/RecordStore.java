@@ -65,7 +65,7 @@ public class RecordStore {
     }
 
     public void addRecordAsync(final AdInfo3 adInfo) {
-        BackgroundExecutor.getInstance().execute(() -> addEntry(adInfo));
+        AsyncExecutor.getInstance().execute(() -> addEntry(adInfo));
     }
 
 }

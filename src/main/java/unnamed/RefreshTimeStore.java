@@ -1,14 +1,14 @@
 package unnamed;
 
 public class RefreshTimeStore {
-    private final PrefsStore cache;
+    private final PreferenceStore cache;
 
     private long lastRefreshTime;
 
     private static final int REFRESH_INTERVAL_MS = 30 * 1000;
 
     public RefreshTimeStore() {
-        cache = new PrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cache = new PreferenceStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastRefreshTime = 0;
     }
 

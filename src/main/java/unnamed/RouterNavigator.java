@@ -62,7 +62,7 @@ public class RouterNavigator {
                     @Override
                     public void run() {
 
-                        ToastUtils3.showToast(context, e.getMessage());
+                        ToastUtils2.showToast(context, e.getMessage());
 
                     }
                 });
@@ -73,7 +73,7 @@ public class RouterNavigator {
                     @Override
                     public void run() {
 
-                        ToastUtils3.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     }
                 });
@@ -153,7 +153,7 @@ public class RouterNavigator {
                     @Override
                     public void run() {
 
-                        ToastUtils3.showToast(ctx, e.getMessage());
+                        ToastUtils2.showToast(ctx, e.getMessage());
 
                     }
                 });
@@ -164,7 +164,7 @@ public class RouterNavigator {
                     @Override
                     public void run() {
 
-                        ToastUtils3.showToast(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showToast(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     }
                 });

@@ -123,7 +123,7 @@ public class SdkBootstrap {
         _sLongT1 = System.currentTimeMillis();
         if (!queryId.equals(GlobalConfig.getIdentity().getQueryId())) {
             GlobalConfig.setQueryId(queryId);
-            UserService store = ServiceLocator.get(UserService.class);
+            UserService store = ServiceLocator2.get(UserService.class);
             if (store.getUserInfo() == null) {
                 pendingUserId = queryId;
                 LogUtil.info(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class SdkBootstrap {
     private void fetchUserInfo(String userId) {
         long _sLongT1;
         _sLongT1 = System.currentTimeMillis();
-        UserService store = ServiceLocator.get(UserService.class);
+        UserService store = ServiceLocator2.get(UserService.class);
         store.requestUserInfo(userId, new Callbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {

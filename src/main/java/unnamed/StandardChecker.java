@@ -152,7 +152,7 @@ public class StandardChecker {
         if (instance.lastCheckTime <= 0) {
             instance.lastCheckTime = SystemClock.elapsedRealtime();
         } else if (SystemClock.elapsedRealtime() - instance.lastCheckTime > 20000) {
-            PrefsStore store = new PrefsStore(activity.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            PreferenceStore store = new PreferenceStore(activity.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             instance.alreadyShown = store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!instance.alreadyShown) {
                 instance.alreadyShown = true;

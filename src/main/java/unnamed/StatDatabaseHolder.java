@@ -17,7 +17,7 @@ public class StatDatabaseHolder {
     private final StatDatabase database;
 
     private StatDatabaseHolder() {
-        Context context = ServiceLocator2.register(DeviceInfo4.class).getApplicationContext();
+        Context context = ServiceLocator2.get(DeviceInfo4.class).getApplicationContext();
 
         // 使用进程名（为空时用包名）作为数据库名称的一部分
         String processName = AppUtils3.getProcessName(context);

@@ -18,7 +18,7 @@ public class ThreadDispatcher {
             }
             return;
         }
-        TaskExecutor.executeAsync(runnable);
+        AsyncExecutor.executeAsync(runnable);
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1713948058775L) {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));

@@ -125,4 +125,16 @@ public class ToastUtils2 {
         }
         return current;
     }
+
+    public static void show(Context context, String text) {
+        showText(context, text);
+    }
+
+    public static void showToast(Context context, String text) {
+        showText(context, text);
+    }
+
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        return makeToast(context, text, duration);
+    }
 }

@@ -42,7 +42,7 @@ public class VendorSettingsLauncher {
             }
             intent.setComponent(componentName);
             context.startActivity(intent);
-            ToastUtils3.show(context,
+            ToastUtils2.show(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());

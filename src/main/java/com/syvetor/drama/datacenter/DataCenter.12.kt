@@ -5,7 +5,7 @@ import com.syvetor.drama.model.DramaNetModel
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
-import unnamed.BackgroundExecutor
+import unnamed.AsyncExecutor
 import unnamed.DramaDetail
 import unnamed.DramaItem
 import unnamed.DramaItem2
@@ -88,7 +88,7 @@ class DataCenter private constructor() {
         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
         val sm = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + startTime
         loadItemWithTime(cacheTime = amountText, callback = { totalResults ->
-            BackgroundExecutor.getInstance().execute {
+            AsyncExecutor.getInstance().execute {
 
                 val grouped2 = mutableListOf<DramaItem>()
                 // 在后台线程中按类型配置过滤

@@ -7,7 +7,7 @@ class DataCenterRequestDramaDetail3(
 ) : (List<DramaItem2>) -> Unit {
 
     override fun invoke(result: List<DramaItem2>) {
-        BackgroundExecutor.getInstance().execute {
+        AsyncExecutor.getInstance().execute {
             val list = mutableListOf<DramaItem2>()
             for (it in dramaId) {
                 val item = DataCenter.findItem(center, it, result) ?: continue

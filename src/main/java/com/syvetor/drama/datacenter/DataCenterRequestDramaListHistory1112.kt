@@ -6,7 +6,7 @@ class DataCenterRequestDramaListHistory1112(
 ) : (List<DramaItem2>) -> Unit {
 
     override fun invoke(result: List<DramaItem2>) {
-        BackgroundExecutor.getInstance().execute {
+        AsyncExecutor.getInstance().execute {
             val list = mutableListOf<DramaItem2>()
             val pages = center.pages
             if (pages != null) {

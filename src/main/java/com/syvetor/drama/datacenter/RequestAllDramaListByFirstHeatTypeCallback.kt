@@ -1,7 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
-import unnamed.BackgroundExecutor
+import unnamed.AsyncExecutor
 import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.StringDecoder
@@ -17,7 +17,7 @@ class RequestAllDramaListByFirstHeatTypeCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         // elapsed-time message, built but not emitted
         val requestCost = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime)
-        BackgroundExecutor.getInstance().execute {
+        AsyncExecutor.getInstance().execute {
             val dramaItems = mutableListOf<DramaItem>()
             center.awardInfo?.let {
                 it.dramaTypeConfigs?.takeIf { it.isNotEmpty() }?.let { configs ->

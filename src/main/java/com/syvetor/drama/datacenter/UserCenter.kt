@@ -11,7 +11,7 @@ import unnamed.ConfigCallback
 import unnamed.JsonMmkvStore
 import unnamed.RemoteConfig
 import unnamed.StringDecoder
-import unnamed.ToastUtils3
+import unnamed.ToastUtils2
 
 class UserCenter {
 
@@ -58,7 +58,7 @@ class UserCenter {
 
     fun requestUserInfo(callback: ((RemoteConfig?) -> Unit)?) {
         if (!AppHelper.isPermissionGrantedForContext(AppHelper.getApplication())) {
-            ToastUtils3.show(
+            ToastUtils2.show(
                 AppHelper.getApplication(),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -69,7 +69,7 @@ class UserCenter {
             .authorize(AppHelper.getApplication(), object : AuthCallback {
                 override fun onSuccess(authParams: AuthParams?) {
                     if (authParams == null) {
-                        ToastUtils3.show(
+                        ToastUtils2.show(
                             AppHelper.getApplication(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
@@ -81,7 +81,7 @@ class UserCenter {
                                     callback
                                 )
                             }) {
-                                ToastUtils3.show(
+                                ToastUtils2.show(
                                     AppHelper.getApplication(),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
@@ -90,7 +90,7 @@ class UserCenter {
                 }
 
                 override fun onCancel() {
-                    ToastUtils3.show(
+                    ToastUtils2.show(
                         AppHelper.getApplication(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -98,7 +98,7 @@ class UserCenter {
                 }
 
                 override fun onError(errorMessage: String?) {
-                    ToastUtils3.show(
+                    ToastUtils2.show(
                         AppHelper.getApplication(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import unnamed.DramaInfo;
 import unnamed.Function1;
 import unnamed.MediaStoreSettings;
-import unnamed.ToastUtils3;
+import unnamed.ToastUtils2;
 import unnamed.AppHelper;
 import unnamed.StringDecoder;
 import unnamed.Callbacks;
@@ -99,7 +99,7 @@ public class DramaDebug {
             @Override
             public void onChangeValue(Context context, boolean changeTo) {
                 DramaDebug.setDebugSwitch(Boolean.toString(changeTo));
-                ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -132,7 +132,7 @@ public class DramaDebug {
             public boolean onChangeValue(Context context, String changeTo) {
                 DramaDebug.setFloatWindowUrl(changeTo);
 
-                ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 return true;
             }
@@ -153,7 +153,7 @@ public class DramaDebug {
                     @Override
                     public void onClick(final Context context) {
                         try {
-                            ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (DramaDebug.getLoadingDialog() == null) {
                                 DramaDebug.setLoadingDialog(new LoadingV2Dialog(context));
                                 DramaDebug.getLoadingDialog().setCancelable(true);
@@ -189,13 +189,13 @@ public class DramaDebug {
                                         @Override
                                         public void onSuccess(JSONObject data) {
                                             DramaDebug.getLoadingDialog().dismiss();
-                                            ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                            ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                     }, new Callbacks.ErrorListener() {
                                         @Override
                                         public void onError(VolleyError error) {
                                             DramaDebug.getLoadingDialog().dismiss();
-                                            ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                            ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                     });
                                     return null;
@@ -221,7 +221,7 @@ public class DramaDebug {
             public boolean onChangeValue(Context context, String changeTo) {
                 DramaDebug.setEcpm(changeTo);
 
-                ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 return true;
             }

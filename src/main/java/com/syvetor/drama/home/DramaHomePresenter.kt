@@ -15,7 +15,7 @@ import unnamed.HomeView
 import unnamed.JsonMmkvStore
 import unnamed.RemoteConfig
 import unnamed.StringDecoder
-import unnamed.ToastUtils3
+import unnamed.ToastUtils2
 
 class DramaHomePresenter : BasePresenter {
     var callback: HomeView? = null
@@ -116,31 +116,31 @@ class DramaHomePresenter : BasePresenter {
         ComponentManager.instance.authService.requestAuth(params, {
             loadUserInfo(false)
         }, {
-            ToastUtils3.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastUtils2.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         })
     }
 
     fun ensureLoggedIn() {
         if (bindInfoShown) return
         if (!AppHelper.isPermissionGrantedForContext(AppHelper.app())) {
-            ToastUtils3.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastUtils2.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         ComponentManager.instance.authService.authorize(AppHelper.app(), object : AuthCallback {
             override fun onAuthSuccess(params: AuthParams?) {
                 if (params == null) {
-                    ToastUtils3.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastUtils2.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
                     requestUserInfo(AppHelper.app(), params)
                 }
             }
 
             override fun onCancel() {
-                ToastUtils3.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ToastUtils2.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
 
             override fun onError(errorMessage: String?) {
-                ToastUtils3.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ToastUtils2.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         })
     }

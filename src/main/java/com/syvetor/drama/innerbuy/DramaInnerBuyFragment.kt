@@ -45,7 +45,7 @@ import unnamed.DramaItem2
 import unnamed.NumberUtils
 import unnamed.AppStatsCache
 import unnamed.PopupTracker
-import unnamed.ToastUtils3
+import unnamed.ToastUtils2
 import unnamed.ThreadUtils2
 import unnamed.RouterNavigator
 import unnamed.StringDecoder
@@ -219,10 +219,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             msg = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             if (TextUtils.isEmpty(value)) {
-                ToastUtils3.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ToastUtils2.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 msg = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                ToastUtils3.showToast(context, value)
+                ToastUtils2.showToast(context, value)
                 msg = value?:""
             }
         }
@@ -295,7 +295,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         if (payType == MemberInfo.MemberGoods.PAY_TYPE_ONE) {
             if (!AppHelper.isWechatInstalled(context)) {
-                ToastUtils3.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ToastUtils2.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
             }
         }

@@ -61,7 +61,7 @@ import unnamed.RouterNavigator
 import unnamed.StringDecoder
 import unnamed.TextStyleHelper
 import unnamed.ThreadUtils2
-import unnamed.ToastUtils3
+import unnamed.ToastUtils2
 import unnamed.UserInfo2.MemberInfo
 
 @Route(path = "/Drama/DramaInnerBuyFragmentB")
@@ -535,7 +535,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             showPaySuccessDialog()
         } else {
             if (TextUtils.isEmpty(errMsg)) {
-                ToastUtils3.showToast(
+                ToastUtils2.showToast(
                     context,
                     StringDecoder.li1llI1ll(
                         byteArrayOf(93, -110, 103, -113, -26, 25, -26, 67, -28, 82, -41, -103),
@@ -545,7 +545,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 toast = StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf())
             } else {
                 toast = errMsg!!
-                ToastUtils3.showToast(context, toast)
+                ToastUtils2.showToast(context, toast)
             }
 
             if (UserGroupTestManager.getInstance().matchesSessionId() && isNewUser) {
@@ -616,7 +616,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private fun onConfirmClick(choosePayType: Int, selectGoodsConfig: MemberInfo.MemberGoods?) {
         onResumesCheckPayRunnable?.let { ThreadUtils2.removeCallbacks(it) }
         if (choosePayType == MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppHelper.isPermissionGrantedForContext(context)) {
-            ToastUtils3.showToast(
+            ToastUtils2.showToast(
                 context, StringDecoder.li1llI1ll(
                     byteArrayOf(84, -109, -86, -42, 84, -58, -10, 53, -19, -86, 47, 41, 34, 57, 5, 84, 103, 7, -75, 98, 62, -12, 105, 55, 86, -95, 28, 17, 109, -23, 33, 4, -108, -102, 64, 48, 66, 32, 77, 96, 62, -33, 96, -63),
                     byteArrayOf(-71, 84, 4, -11, -23, -25, -19, -19, 102)

@@ -68,7 +68,7 @@ import unnamed.StatTracker
 import unnamed.StringDecoder
 import unnamed.TabClickTracker
 import unnamed.TabMaskEvent
-import unnamed.UiThreadExecutor
+import unnamed.MainHandler
 
 @Route(path = "/Drama/DramaMainFragment")
 class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMainView {
@@ -360,7 +360,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         doubleItSuccessRedEnvelopeViewDialog?.show()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        UiThreadExecutor.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
+        MainHandler.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
     }
 
     /**
@@ -380,7 +380,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      * 开始展示新用户开屏弹框动画
      */
     override fun showNewUserRedPocketDialog(enableOpenTimber: Boolean) {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             activity?.let {
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(it)
@@ -450,26 +450,26 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun pauseNewUserRedPocketDialogOpenTimber() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             newUserRedPocketDialog?.pauseOpenTimber()
         }
     }
 
     override fun resumeNewUserRedPocketDialogOpenTimber() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             newUserRedPocketDialog?.resumeOpenTimber()
         }
     }
 
     override fun startNewUserRedPocketDialogOpenTimber() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             newUserRedPocketDialog?.enableStartOpenTimber(true)
             newUserRedPocketDialog?.checkStartOpenTimber()
         }
     }
 
     override fun showNewUserRedPocketLoadingView2() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             if (view is ViewGroup) {
                 context?.let {
                     newUserRedPocketLoadingView2 = NewUserRedPocketLoadingView2(it)
@@ -496,7 +496,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      * 显示新用户红包加载动画面
      */
     override fun showNewUserRedPocketLoadingView() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             if (view is ViewGroup) {
                 context?.let {
                     newUserRedPocketLoadingView = NewUserRedPocketLoadingView(it)
@@ -520,7 +520,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun dismissNewUserRedPocketLoadingView2() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             newUserRedPocketLoadingView2?.let {
                 (view as? ViewGroup)?.removeView(it)
                 newUserRedPocketLoadingView2 = null
@@ -529,7 +529,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun dismissNewUserRedPocketLoadingView() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             newUserRedPocketLoadingView?.let {
                 (view as? ViewGroup)?.removeView(it)
                 newUserRedPocketLoadingView = null
@@ -539,7 +539,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let { successView ->
-            UiThreadExecutor.runOnUiThread {
+            MainHandler.runOnUiThread {
                 successView.visibility = View.GONE
                 (view as? ViewGroup)?.removeView(successView)
                 weakNetEarnNewUserRedPocketSuccessView = null
@@ -555,7 +555,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (show) {
             if (view is ViewGroup) {
                 context?.let { context ->
-                    UiThreadExecutor.runOnUiThread {
+                    MainHandler.runOnUiThread {
                         newUserTipView = NewUserTipView(context)
                         newUserTipView?.setTipListener(object : NewUserTipView.TipListener {
                             override fun onBtnClick() {
@@ -597,7 +597,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         } else {
-            UiThreadExecutor.runOnUiThreadDelayed({
+            MainHandler.runOnUiThreadDelayed({
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 pageChangeForFloatWindow()
@@ -613,7 +613,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     override fun showNewUserUnLockSuccessTip() {
         if (view is ViewGroup) {
             context?.let { context ->
-                UiThreadExecutor.runOnUiThread {
+                MainHandler.runOnUiThread {
                     newUserTipUnlockSuccessView = NewUserTipUnlockSuccessView(context)
                     viewPager?.let { v ->
                         val d = (v.adapter as TabNewsFragmentFragmentStateAdapter).getFragment(0)
@@ -713,7 +713,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     fun showWeakNetEarnNewUserRedPocketSuccessView(receiveRedpackBean: ReceiveRedpackBean?) {
         if (view is ViewGroup) {
             context?.let { context ->
-                UiThreadExecutor.runOnUiThread {
+                MainHandler.runOnUiThread {
                     dismissWeakNetEarnNewUserRedPocketSuccessView()
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         val view = NewUserRedPocketSuccessView(context).apply {
@@ -756,7 +756,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         }
-        UiThreadExecutor.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
+        MainHandler.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
     }
 
     /**
@@ -818,7 +818,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     ), null
                 )
                 getNewUserRedPocketSuccessDialog().show()
-                UiThreadExecutor.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
+                MainHandler.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
             } else {
                 getNewUserRedPocketSuccessDialog().setStrongMode(false)
                 DataCenter.getInstance().fetchWithdrawState {

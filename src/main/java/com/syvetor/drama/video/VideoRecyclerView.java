@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import unnamed.OnViewPagerListener;
 import unnamed.PageLifecycleListener;
 import unnamed.DebugFlags;
-import unnamed.ToastUtils3;
+import unnamed.ToastUtils2;
 import unnamed.PreloadManager2;
 import unnamed.ThreadUtils2;
 import unnamed.AppHelper;
@@ -647,7 +647,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecyc
                     if (isRefresh) {
                         onRefreshComplete();
                     }
-                    ToastUtils3.show(getContext(), volleyError.getMessage());
+                    ToastUtils2.show(getContext(), volleyError.getMessage());
                 }
 
                 @Override

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class LogUtil extends Logger5 {
+
+    public static void debugLog(String tag, String message) {
+        debug(tag, message);
+    }
+}
