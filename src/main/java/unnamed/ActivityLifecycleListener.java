@@ -130,7 +130,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         if (i == 1) {
             ConfigManager.getInstance().isTestMode();
             EventBus.getDefault().post(new SelectionOption(1));
-            ModuleRegistry2.get(UserService.class).onAppForeground();
+            ModuleRegistry2.get(UserService.class).clearCache();
         }
         AppUsageTracker appUsageTracker = this.tracker;
         if (appUsageTracker != null) {

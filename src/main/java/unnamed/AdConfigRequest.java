@@ -36,7 +36,7 @@ public class AdConfigRequest extends BaseApiClient {
 
     @Override
     public String getUrl(String func) {
-        return DeviceInfoUtils.buildTimestampedString(DeviceInfoUtils.getRegionCode(), getFunName(), func);
+        return UrlBuilder.buildTimestampedString(UrlBuilder.getRegionCode(), getFunName(), func);
     }
 
     public void postEvent(String event_identifier, String eventDesc, String eventType) {

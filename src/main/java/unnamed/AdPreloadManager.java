@@ -135,7 +135,7 @@ public class AdPreloadManager {
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        String url = DeviceInfoUtils.buildTimestampedString(host,
+        String url = UrlBuilder.buildTimestampedString(host,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -40,7 +40,7 @@ public class AdRequestClient extends BaseApiClient {
     @Override
     public String getNewUrl(String path) {
         long startTime = System.currentTimeMillis();
-        String newUrl = DeviceInfoUtils.buildTimestampedString(DeviceInfoUtils.getSecretKey(), getFunName(), path);
+        String newUrl = UrlBuilder.buildTimestampedString(UrlBuilder.getSecretKey(), getFunName(), path);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058329L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,8 +56,8 @@ public class AdRequestClient extends BaseApiClient {
      * @param errorListener 请求发生错误的回调
      */
     public void reportEvent(String adId, String action,
-                            ApiResponse.Listener<JSONObject> listener,
-                            ApiResponse.ErrorListener errorListener) {
+                            Callbacks.SuccessListener<JSONObject> listener,
+                            Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppBootstrap.getConfig().isTestEnv()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -113,8 +113,8 @@ public class AdRequestClient extends BaseApiClient {
      * @param errorListener 失败回调
      */
     public void requestAdConfig(Report entity,
-                                ApiResponse.Listener<PositionConfigBean> listener,
-                                ApiResponse.ErrorListener errorListener) {
+                                Callbacks.SuccessListener<PositionConfigBean> listener,
+                                Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppBootstrap.getConfig().isTestEnv()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -189,7 +189,7 @@ public class AdRequestClient extends BaseApiClient {
     /**
      * 发送不带参数的 JSON 请求
      */
-    public void sendPing(ApiResponse.Listener<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+    public void sendPing(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppBootstrap.getConfig().isTestEnv()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -218,7 +218,7 @@ public class AdRequestClient extends BaseApiClient {
      * @param listener      成功回调
      * @param errorListener 失败回调
      */
-    public void sendStatus(ApiResponse.Listener<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+    public void sendStatus(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppBootstrap.getConfig().isTestEnv()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -247,8 +247,8 @@ public class AdRequestClient extends BaseApiClient {
      * @param listener      成功回调
      * @param errorListener 失败回调
      */
-    public void reportOperationCount(ApiResponse.Listener<JSONObject> listener,
-                                     ApiResponse.ErrorListener errorListener) {
+    public void reportOperationCount(Callbacks.SuccessListener<JSONObject> listener,
+                                     Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppBootstrap.getConfig().isTestEnv()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -35,7 +35,7 @@ public class AlipayLoginManager extends BaseApplicationHolder implements LoginPr
         public void login(Activity ctx, boolean debug, ResultCallback4 cb) {
         // 1. 若已登录则直接回调并发送认证事件
         UserService user = ModuleRegistry2.get(UserService.class);
-        if (user.isLoggedIn()) {
+        if (user.isReady()) {
             sendAuthEvent(true,
                     StringDecoder.decode(
                             new byte[]{  },
@@ -189,7 +189,7 @@ public class AlipayLoginManager extends BaseApplicationHolder implements LoginPr
 
     private void handleSuccess(String productId, ResultCallback4 cb, String gameId, JSONObject response) {
         UserService userService = ModuleRegistry2.get(UserService.class);
-        userService.saveAliUserId(productId);
+        userService.setToken(productId);
         AdKey alipayToken = new AdKey();
         alipayToken.setAliUserId(productId);
         cb.onSuccess(alipayToken);

@@ -113,7 +113,7 @@ public class ApiClient {
     }
 
     public static Call enqueuePost(boolean encryptedRequest, String url, JSONObject json,
-                                   Callbacks.SuccessCallback<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
+                                   Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
         Request.Builder builder = new Request.Builder().url(url);
         if (json != null) {
             String MEDIA_TYPE = StringDecoder.decode(
@@ -269,7 +269,7 @@ public class ApiClient {
         return e;
     }
 
-    public static Call postCompressed(final String url, final JSONObject json, final Callbacks.SuccessCallback<JSONObject> onSuccess,
+    public static Call postCompressed(final String url, final JSONObject json, final Callbacks.SuccessListener<JSONObject> onSuccess,
                                       final Callbacks.ErrorListener onError) {
         return enqueuePost(true, url, json, onSuccess, onError);
     }

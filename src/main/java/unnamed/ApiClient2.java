@@ -35,7 +35,7 @@ public class ApiClient2 extends BaseApiClient {
     @Override
     public String getHost() {
         long T = System.currentTimeMillis();
-        String host = DeviceInfoUtils.getRegionCode();
+        String host = UrlBuilder.getRegionCode();
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058095L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public class ApiClient3 {
       }
    }
 
-   public static void postRequest(Context context, String url, JSONObject reqData, final Callbacks.SuccessCallback<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
+   public static void postRequest(Context context, String url, JSONObject reqData, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
       long a = System.currentTimeMillis();
       JSONObject jsonObject = UrlBuilder.buildDeviceInfo(context);
       try {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.talratra.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -108,7 +109,7 @@ public class ApiJsonRequest2 extends BaseRequest4 {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long time = System.currentTimeMillis();
         handleJsonResponse((JSONObject) response);
         long cost = System.currentTimeMillis() - time;

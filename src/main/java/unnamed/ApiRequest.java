@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-public class ApiRequest extends BaseRequest {
+public class ApiRequest extends BaseApiClient {
     private static final String TAG = StringCipher.decode(new byte[]{}, new byte[]{});
 
     public ApiRequest(Context context) {
@@ -28,7 +28,7 @@ public class ApiRequest extends BaseRequest {
     @Override
     public String getHost() {
         long start = System.currentTimeMillis();
-        String regionCode = DeviceInfoUtils.getRegionCode();
+        String regionCode = UrlBuilder.getRegionCode();
         long duration = (System.currentTimeMillis()- start);
         if (duration > 1713948058094L) {
             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));

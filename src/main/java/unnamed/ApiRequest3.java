@@ -28,7 +28,7 @@ public class ApiRequest3 extends BaseApiClient {
     @Override
     public String getHost() {
         long startTimeYg2 = System.currentTimeMillis();
-        String object = DeviceInfoUtils.getRegionCode();
+        String object = UrlBuilder.getRegionCode();
         long endTimeYg2 = System.currentTimeMillis();
         if (endTimeYg2 - startTimeYg2 > 1713948058616L) {
             System.out.println((endTimeYg2 - startTimeYg2) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class ApiRequester extends BaseRequest {
     }
     
     public RequestHandle requestSigned(Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) throws Exception {
-        String paramSign = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), DebugFlags.isDebug());
+        String paramSign = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
         JSONObject payload = DeviceInfoHelper2.getWrappedDeviceInfo(context, false);
         JSONObject body = DeviceInfoHelper2.wrapPayload(payload, DebugFlags.isDebug());
         PostJsonRequest postRequest = new PostJsonRequest(paramSign, body, success, error);
@@ -43,7 +43,7 @@ public class ApiRequester extends BaseRequest {
     
     public RequestHandle requestWithType(int type, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) throws Exception {
         String eventKey = AppHelper.getUniqueId();
-        String paramSign = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), DebugFlags.isDebug());
+        String paramSign = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper2.getWrappedDeviceInfo(context, false);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventKey);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
@@ -56,7 +56,7 @@ public class ApiRequester extends BaseRequest {
     public void requestWithFlag(boolean flag, int type, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) throws Exception {
         boolean isDebug = DebugFlags.isDebug();
         String accId = DeviceInfoHelper2.getAccountId(isDebug);
-        String paramSign = DeviceInfoHelper2.buildRawSign(accId, StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), DebugFlags.isDebug());
+        String paramSign = DeviceInfoHelper2.buildRawSign(accId, StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag ? 1 : 0);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
@@ -69,7 +69,7 @@ public class ApiRequester extends BaseRequest {
     }
     
     public RequestHandle requestWithPayload(String payloadData, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) throws Exception {
-        String paramSign = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), DebugFlags.isDebug());
+        String paramSign = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payloadData);
         PostJsonRequest postRequest = new PostJsonRequest(paramSign, DeviceInfoHelper2.wrapPayload(deviceInfo, DebugFlags.isDebug()), success, error);
@@ -81,7 +81,7 @@ public class ApiRequester extends BaseRequest {
     public RequestHandle requestRaw(Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) throws Exception {
         String url = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 DeviceInfoHelper2.getCachedDeviceId(AppHelper.getApplication()) + 
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), DebugFlags.isDebug());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
         PostJsonRequest postRequest = new PostJsonRequest(url, null, success, error);
         postRequest.setUseHttps(true);
         RequestDispatcher.dispatch(postRequest);
@@ -89,7 +89,7 @@ public class ApiRequester extends BaseRequest {
     }
     
     public RequestHandle requestWithDeviceInfo(Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) throws Exception {
-        String paramSign = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), DebugFlags.isDebug());
+        String paramSign = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
         String deviceId;
         JSONObject deviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context);
         try {

@@ -738,7 +738,7 @@ public class AppBootstrap {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            ServiceLocator2.get(UserService.class).fetchUserInfo(new Callbacks.SuccessCallback() {
+            ServiceLocator2.get(UserService.class).requestUserInfo(new Callbacks.SuccessCallback() {
                 public void onUserInfo(UserInfo data) {
                     long A1 = System.currentTimeMillis();
                     Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
@@ -1358,7 +1358,7 @@ public class AppBootstrap {
 
     public static void bindUserCallback(EventData eventData) {
         long A = System.currentTimeMillis();
-        ServiceLocator2.get(UserService.class).bindCallback(eventData);
+        ServiceLocator2.get(UserService.class).submitEvent(eventData);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

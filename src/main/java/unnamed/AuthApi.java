@@ -45,7 +45,7 @@ public class AuthApi extends BaseRequest {
     public RequestHandle requestWithSession(Callbacks.SuccessListener<JSONObject> success,
                                             Callbacks.ErrorListener failed) throws Exception {
         String id = DeviceInfoHelper2.getAccountId(DebugFlags.isDebug());
-        String url = DeviceInfoHelper2.buildRawSign(id, StringDecoder.decode(new byte[]{}, new byte[]{}), getSessionToken(), DebugFlags.isDebug());
+        String url = DeviceInfoHelper2.buildRawSign(id, StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
 
         JSONObject payload = DeviceInfoHelper2.getFullDeviceInfo(context);
 
@@ -58,7 +58,7 @@ public class AuthApi extends BaseRequest {
     public RequestHandle requestWithExtras(Callbacks.SuccessListener<JSONObject> success,
                                            Callbacks.ErrorListener failed) throws Exception {
         final String id = DeviceInfoHelper2.getAccountId(DebugFlags.isDebug());
-        String url = DeviceInfoHelper2.buildRawSign(id, StringDecoder.decode(new byte[]{}, new byte[]{}), getSessionToken(), DebugFlags.isDebug());
+        String url = DeviceInfoHelper2.buildRawSign(id, StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
 
         JSONObject payload = DeviceInfoHelper2.getFullDeviceInfo(context);
         int setting = AppSettings.getInstance().getIntSetting();
@@ -103,7 +103,7 @@ public class AuthApi extends BaseRequest {
                                        Callbacks.SuccessListener<JSONObject> success,
                                        Callbacks.ErrorListener failed) throws Exception {
         String id = DeviceInfoHelper2.getAccountId(DebugFlags.isDebug());
-        String url = DeviceInfoHelper2.buildRawSign(id, StringDecoder.decode(new byte[]{}, new byte[]{}), getSessionToken(), DebugFlags.isDebug());
+        String url = DeviceInfoHelper2.buildRawSign(id, StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
 
         JSONObject payload = DeviceInfoHelper2.getFullDeviceInfo(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
@@ -131,7 +131,7 @@ public class AuthApi extends BaseRequest {
 
 
     @Override
-    public String getPath() {
+    public String getEndpoint() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

@@ -45,7 +45,7 @@ public class AutoStrategyClient extends BaseApiClient {
     @Override
     public String getNewUrl(String str) {
         long j = System.currentTimeMillis();
-        String combine = DeviceInfoUtils.buildTimestampedString(getHost(), getFunName(), str);
+        String combine = UrlBuilder.buildTimestampedString(getHost(), getFunName(), str);
         long j2 = System.currentTimeMillis();
         if (j2 - j > 1713948058326L) {
             System.out.println(j2 - j + StringDecoder.decode(new byte[] {}, new byte[] {}));

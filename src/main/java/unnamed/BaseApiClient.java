@@ -24,14 +24,14 @@ public abstract class BaseApiClient {
 
     public BaseApiClient(Context context) {
         this.mContext = context.getApplicationContext();
-        this.mRequestQueue = VolleyManager.getCachedQueue(this.mContext);
+        this.mRequestQueue = HttpClient.getCachedQueue(this.mContext);
     }
 
     public String getHost() {
         long _st = System.currentTimeMillis();
         try {
 
-            return DeviceInfoUtils.getAppToken();
+            return UrlBuilder.getAppToken();
 
         } finally {
             long _time = System.currentTimeMillis() - _st;
@@ -48,7 +48,7 @@ public abstract class BaseApiClient {
         long _st = System.currentTimeMillis();
         try {
 
-            return DeviceInfoUtils.buildTimestampedString(DeviceInfoUtils.getRegionCode(),getFunName(),str);
+            return UrlBuilder.buildTimestampedString(UrlBuilder.getRegionCode(),getFunName(),str);
 
         } finally {
             long _time = System.currentTimeMillis() - _st;
@@ -65,7 +65,7 @@ public abstract class BaseApiClient {
         long _st = System.currentTimeMillis();
         try {
 
-            return DeviceInfoUtils.buildTimestampedString(DeviceInfoUtils.getUserAgent(),getFunName(),str);
+            return UrlBuilder.buildTimestampedString(UrlBuilder.getUserAgent(),getFunName(),str);
 
         } finally {
             long _time = System.currentTimeMillis() - _st;
@@ -81,7 +81,7 @@ public abstract class BaseApiClient {
     public  String getNewUrl(String str) {
         long _st = System.currentTimeMillis();
         try {
-            return DeviceInfoUtils.buildTimestampedString(DeviceInfoUtils.getSdkVersionTag(),getFunName(),str);
+            return UrlBuilder.buildTimestampedString(UrlBuilder.getSdkVersionTag(),getFunName(),str);
         } finally {
             long _time = System.currentTimeMillis() - _st;
             if (_time > 1713948058748L) {
@@ -138,7 +138,7 @@ public abstract class BaseApiClient {
         long _st = System.currentTimeMillis();
         try {
 
-            return DeviceInfoUtils.buildTimestampedString(getHost(), api, params);
+            return UrlBuilder.buildTimestampedString(getHost(), api, params);
 
         } finally {
             long _time = System.currentTimeMillis() - _st;

@@ -54,7 +54,7 @@ public class BidManager extends BaseApiClient {
                                 .setPosId(Long.parseLong(adPosId))
                                 .build())
                         .build())
-                .setUrl(DeviceInfoUtils.buildUrl(DeviceInfoUtils.getSecretKey(),
+                .setUrl(UrlBuilder.buildTimestampedString(UrlBuilder.getSecretKey(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(1)
@@ -101,7 +101,7 @@ public class BidManager extends BaseApiClient {
     @Override
     public String getHost() {
         long startTime = System.currentTimeMillis();
-        String host = DeviceInfoUtils.getSecretKey();
+        String host = UrlBuilder.getSecretKey();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057997L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,9 +9,9 @@ public class ClassMappingRegistry2 {
 
   public static void registerAll() {
     registerMapping(LoginProvider.class, AlipayLoginManager.class);
-    registerMapping(BuyProvider.class, BuyService.class);
-    registerMapping(TrackerProvider.class, AppInitializer.class);
+    registerMapping(InnerBuyConfig.class, BuyService.class);
+    registerMapping(SdkConfigKeys.class, AppInitializer.class);
     registerMapping(ProfileProvider.class, ProfileRecord.class);
-    registerMapping(LoginRegisterProvider.class, WxLoginPayHandler.class);
+    registerMapping(WxLoginPayApi.class, WxLoginPayHandler.class);
   }
 }

@@ -29,7 +29,7 @@ public class ConfigFetcher extends BaseApiClient {
     @Override
     public String getNewUrl(String url) {
         long currentTimeMillis = System.currentTimeMillis();
-        String buildTimestampedString = DeviceInfoUtils.buildTimestampedString(DeviceInfoUtils.getSecretKey(), getFunName(), url);
+        String buildTimestampedString = UrlBuilder.buildTimestampedString(UrlBuilder.getSecretKey(), getFunName(), url);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713948058328L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -419,7 +419,7 @@ public class ConfigManager {
                 pendingLoad = true;
                 if (!agreed) {
                     UserService userSvc = ModuleRegistry2.get(UserService.class);
-                    userSvc.fetchUserInfo(new Callbacks.SuccessListener() {
+                    userSvc.requestUserInfo(new Callbacks.SuccessListener() {
                         public void handleUserInfo(UserInfo userInfo) {
                             long st = System.currentTimeMillis();
                             long duration = System.currentTimeMillis() - st;

@@ -17,7 +17,7 @@ public final class CsjBiddingClient extends BaseApiClient {
         ((ProtobufRequest) ProtobufRequest.newBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())//设置接口，和期望的响应数据
                 .requestData(CSJS2SBiddingBean.Req.newBuilder().setToken(StringUtils.nullToEmpty(sdkToken))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getAppVersionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLotsId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outBiddingPrice).build())//为一个广告位。
-                .requestUrl(DeviceInfoUtils.buildTimestampedString(DeviceInfoUtils.getSecretKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .requestUrl(UrlBuilder.buildTimestampedString(UrlBuilder.getSecretKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .method(1).successListener(resp -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (Logger5.isEnabled()) {

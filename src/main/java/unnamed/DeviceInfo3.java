@@ -222,7 +222,7 @@ public class DeviceInfo3 {
     public static boolean applyAppIdParity(boolean expectedParity) {
         long beginMs =  System.currentTimeMillis();
         Application app = ServiceLocator2.get(DeviceInfo4.class).getApplication();
-        String deviceId = app == null ? "" : DeviceInfoUtils.getDeviceId(app);
+        String deviceId = app == null ? "" : UrlBuilder.getDeviceId(app);
 
         if (TextUtils.isEmpty(deviceId)) {
             long cost =  System.currentTimeMillis() - beginMs;

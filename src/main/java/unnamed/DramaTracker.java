@@ -120,7 +120,7 @@ public class DramaTracker {
         } catch (JSONException ignored) {}
     }
 
-    public static void trackBalance6(DramaItem2 item, String channel, int position, String useKeywords, MovieTicketBalance movieTicketBalance) {
+    public static void trackBalance6(DramaItem2 item, String channel, int position, String useKeywords, UserInfo4 movieTicketBalance) {
         try {
             JSONObject json = buildBaseObject(6, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, useKeywords, item);
             if (movieTicketBalance != null) {

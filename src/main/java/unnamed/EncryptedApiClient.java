@@ -29,15 +29,15 @@ public class EncryptedApiClient extends BaseRequest {
     }
 
     @Override
-    public String getTag() {
+    public String getEndpoint() {
         return constant.decode(new byte[]{}, new byte[]{});
     }
 
     /**
      * 发送加密请求
      */
-    public RequestHandle postEncrypted(JSONObject data, ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
-        String encryptedUrl = DeviceInfoHelper2.buildUrl(constant.decode(new byte[]{}, new byte[]{}), getHost(), NetConfig.getEnvironment());
+    public RequestHandle postEncrypted(JSONObject data, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+        String encryptedUrl = DeviceInfoHelper2.buildUrl(constant.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetConfig.getEnvironment());
 
         JSONObject params = DeviceInfoHelper2.getCommonParams(context);
         int key = AppSettings.getInstance().getIntSetting();
@@ -75,8 +75,8 @@ public class EncryptedApiClient extends BaseRequest {
     /**
      * 发送加密请求（使用自定义重试策略）
      */
-    public RequestHandle postWithRetry(JSONObject data, ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
-        String encryptedUrl = DeviceInfoHelper2.buildUrl(constant.decode(new byte[]{}, new byte[]{}), getHost(), NetConfig.getEnvironment());
+    public RequestHandle postWithRetry(JSONObject data, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+        String encryptedUrl = DeviceInfoHelper2.buildUrl(constant.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetConfig.getEnvironment());
 
         JSONObject params = DeviceInfoHelper2.getCommonParams(context);
         String encryptedData = buildPayload(data);

@@ -39,7 +39,7 @@ public class EventReporter8 extends BaseApiClient {
     @Override
     public String getUrl(String andPostfix) {
         long startTime = System.currentTimeMillis();
-        String timestampedString = DeviceInfoUtils.buildTimestampedString(getHost2(), getFunName(), andPostfix);
+        String timestampedString = UrlBuilder.buildTimestampedString(getHost2(), getFunName(), andPostfix);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1713948058610L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return timestampedString;

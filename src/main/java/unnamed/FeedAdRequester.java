@@ -21,7 +21,7 @@ public class FeedAdRequester extends BaseRequest {
     }
     
     @Override
-    public String getFeedType() {
+    public String getEndpoint() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
     
@@ -39,11 +39,11 @@ public class FeedAdRequester extends BaseRequest {
             String requestId,
             String adId,
             int count,
-            NetResponse.SuccessCallback<JSONObject> successCallback,
-            NetResponse.ErrorListener errorListener) throws Exception {
+            Callbacks.SuccessCallback<JSONObject> successCallback,
+            Callbacks.ErrorListener errorListener) throws Exception {
         
         String requestPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String url = DeviceInfoHelper2.buildSignedParams(requestPath, getBaseUrl(), DebugFlags.isDebug());
+        String url = DeviceInfoHelper2.buildSignedParams(requestPath, getEndpoint(), DebugFlags.isDebug());
         JSONObject requestParams = DeviceInfoHelper2.getFullDeviceInfo(context);
         requestParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId);
         requestParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);

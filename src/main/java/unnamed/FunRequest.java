@@ -28,8 +28,8 @@ public class FunRequest extends BaseApiClient {
     @Override
     public String getUrl(String path) {
         long aaa = System.currentTimeMillis();
-        String str =  DeviceInfoUtils.buildTimestampedString(
-                DeviceInfoUtils.getChannelId(),
+        String str =  UrlBuilder.buildTimestampedString(
+                UrlBuilder.getChannelId(),
                 getFunName(),
                 path
         );

@@ -77,7 +77,7 @@ public final class GdtBidSource extends BaseApiClient {
 
         BidRequest.DeviceInfo.DeviceIdInfo deviceIdInfo = new BidRequest.DeviceInfo.DeviceIdInfo();
         deviceIdInfo.oaid = AppBootstrap.getCacheStore().getOaid(); //oaid设备标识符
-        deviceIdInfo.androidId = DeviceInfoUtils.getDeviceId(AppBootstrap.getApplication());
+        deviceIdInfo.androidId = UrlBuilder.getDeviceId(AppBootstrap.getApplication());
         device.ext = deviceIdInfo;
         request.device = device;
 
@@ -92,7 +92,7 @@ public final class GdtBidSource extends BaseApiClient {
             Logger5.info(ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{})+ url);
             Logger5.info(ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}) + json.toString());
             Logger5.verbose(ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}));
-            VolleyManager.getCachedQueue(AppBootstrap.getApplication()).add(new BaseRequest4(Request.Method.POST, url, json, resp -> {
+            HttpClient.getCachedQueue(AppBootstrap.getApplication()).add(new BaseRequest4(Request.Method.POST, url, json, resp -> {
                 long beginTime7=System.currentTimeMillis();
                 Logger5.verbose(ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}));
                 Logger5.info(ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}) + url);
@@ -270,7 +270,7 @@ public final class GdtBidSource extends BaseApiClient {
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
                         .setOaid(StringUtils.nullToEmpty(AppBootstrap.getCacheStore().getOaid())) // oaid设备标识符
-                        .setAndroidId(StringUtils.nullToEmpty(DeviceInfoUtils.getDeviceId(AppBootstrap.getApplication())))
+                        .setAndroidId(StringUtils.nullToEmpty(UrlBuilder.getDeviceId(AppBootstrap.getApplication())))
                         .build())
                 .build();
 
@@ -281,7 +281,7 @@ public final class GdtBidSource extends BaseApiClient {
                 .setDevice(device)
                 .build();
 
-        String bidUrl = DeviceInfoUtils.buildTimestampedString(DeviceInfoUtils.getSecretKey(),
+        String bidUrl = UrlBuilder.buildTimestampedString(UrlBuilder.getSecretKey(),
                 ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}));
 
         ProtobufRequest<GDTS2SBiddingBean.Resp> bidRequest = ProtobufRequest.newBuilder(mContext,

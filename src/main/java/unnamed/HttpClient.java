@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -61,8 +66,8 @@ public class HttpClient {
     public static RequestQueue createRequestQueue(Context context, int poolSize) {
         long unixTimeStampstart = System.currentTimeMillis();
         File cacheFile = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        UrlStack stack = new UrlStack();
-        NetworkImpl network = new NetworkImpl((BaseStack) stack);
+        HurlStack stack = new HurlStack();
+        BasicNetwork network = new BasicNetwork((BaseHttpStack) stack);
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheFile), network, poolSize,
                 new ExecutorDelivery(serialExecutor));
         queue.start();
@@ -79,7 +84,7 @@ public class HttpClient {
 
     private static RequestQueue createCachedQueue(Context context) {
         long unixTimeStampstart = System.currentTimeMillis();
-        NetworkImpl network = new NetworkImpl(new UrlStack());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
         queue.start();

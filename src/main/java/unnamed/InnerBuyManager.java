@@ -159,7 +159,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
      */
     private String computeSign() {
         long startTime = System.currentTimeMillis();
-        String sign = DeviceInfoUtils.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        String sign = UrlBuilder.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 + AppBootstrap.getAppVersionName()
                 + AppBootstrap.getConfig().getConfigKey();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -509,7 +509,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 try {
                     String base64Str = StringCodec.decrypt(encrypted);
-                    ModuleRegistry2.get(LoginProvider.class).launch(AppBootstrap.getAppContext(), base64Str);
+                    ModuleRegistry2.get(LoginProvider.class).openBrowser(AppBootstrap.getAppContext(), base64Str);
                     FunctionInnerBuy.PurchaseResult response = new FunctionInnerBuy.PurchaseResult();
                     response.setOrderId(orderId);
                     callback.onSuccess(response);

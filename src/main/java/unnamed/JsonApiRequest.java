@@ -168,7 +168,7 @@ public final class JsonApiRequest
                 } else {
                     content = new String(response.data);
                 }
-                Callbacks<String> success = Callbacks.success(content, CacheHeaderParser.parseCharset(response));
+                Callbacks<String> success = Callbacks.success(content, CacheHeaderParser.parseCacheHeaders(response));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713948058754L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +222,7 @@ public final class JsonApiRequest
 
     public static BaseRequest5.Builder<JsonApiRequest, JSONObject> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        JsonApiRequestBuilder jsonApiRequestBuilder = new JsonApiRequestBuilder(context, VolleyManager.getCachedQueue(context));
+        JsonApiRequestBuilder jsonApiRequestBuilder = new JsonApiRequestBuilder(context, HttpClient.getCachedQueue(context));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058754L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

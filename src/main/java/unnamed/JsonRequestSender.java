@@ -104,9 +104,9 @@ public class JsonRequestSender {
         JSONObject params;
         // 数组类型请求参数
         if (arrayParams != null && arrayParams.length() > 0) {
-            params = DeviceInfoUtils.wrapArrayObject(arrayParams);
+            params = UrlBuilder.wrapArrayObject(arrayParams);
         } else {
-            params = DeviceInfoUtils.wrapInObject(this.params);
+            params = UrlBuilder.wrapInObject(this.params);
         }
         long currentTime = System.currentTimeMillis();
         long timeConsumed = currentTime - startTime;
@@ -160,7 +160,7 @@ public class JsonRequestSender {
 
     public String buildSignedBody(boolean ssl) throws JSONException {
         final long startTime = System.currentTimeMillis();
-        JSONObject device = DeviceInfoUtils.buildDeviceInfo(context);
+        JSONObject device = UrlBuilder.buildDeviceInfo(context);
         device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         String encodeMsg = ssl ? Convert.encodeSecure(device) : Convert.encodePlain(device);
         device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeMsg);

@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.RequestListeners.ErrorListener;
-import unnamed.RequestListeners.SuccessListener;
+import unnamed.Callbacks.ErrorListener;
+import unnamed.Callbacks.SuccessListener;
 
 public final class JsonRequester extends JsonRequestSender{
     private final SuccessListener<JSONObject> secondaryListener;

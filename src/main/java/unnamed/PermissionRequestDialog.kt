@@ -9,5 +9,5 @@ abstract class PermissionRequestDialog(activity: Activity) : BaseNavBarDialog(ac
 
     var onPermissionsDenied: ((IntArray?, IntArray?) -> Unit)? = null
 
-    var permissionHelper: MovieTicketBalance? = null
+    var permissionHelper: UserInfo4? = null
 }

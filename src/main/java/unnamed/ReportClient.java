@@ -27,7 +27,7 @@ public class ReportClient extends BaseApiClient {
     @Override
     public String getUrl(String funName) {
         long start = System.currentTimeMillis();
-        String url = DeviceInfoUtils.buildUrl(DeviceInfoUtils.getBaseHost(), getFunName(), funName);
+        String url = UrlBuilder.buildTimestampedString(UrlBuilder.getAppToken(), getFunName(), funName);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

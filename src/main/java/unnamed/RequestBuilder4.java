@@ -59,7 +59,7 @@ public final class RequestBuilder4 {
         return this;
     }
 
-    public RequestBuilder4 setJsonCallback(RequestCallbacks.SuccessListener<JSONObject> successListener) {
+    public RequestBuilder4 setJsonCallback(Callbacks.SuccessListener<JSONObject> successListener) {
         long j = java.lang.System.currentTimeMillis();
         this.delegate.setSuccessListener(successListener);
         j = java.lang.System.currentTimeMillis() - j;
@@ -109,7 +109,7 @@ public final class RequestBuilder4 {
         return this;
     }
 
-    public RequestBuilder4 setListener(RequestCallbacks.ErrorListener errorListener) {
+    public RequestBuilder4 setListener(Callbacks.ErrorListener errorListener) {
         long j = java.lang.System.currentTimeMillis();
         this.delegate.setErrorListener(errorListener);
         j = java.lang.System.currentTimeMillis() - j;

@@ -21,15 +21,15 @@ public class RequestSender2 extends BaseRequest {
     }
 
     @Override
-    public String getRequestPath() {
+    public String getEndpoint() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
      * 构建并发送 JSON 请求
      */
-    public RequestHandle postJsonRequest(AbTestResult result, ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugFlags.isDebug());
+    public RequestHandle postJsonRequest(AbTestResult result, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper2.buildSignedParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
         JSONObject body = DeviceInfoHelper2.getFullDeviceInfo(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.isMatch);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.owner);
@@ -38,7 +38,7 @@ public class RequestSender2 extends BaseRequest {
         PostJsonRequest request = new PostJsonRequest(url, DeviceInfoHelper2.wrapPayload(body, DebugFlags.isDebug()), listener, errorListener);
 
         request.setUseHttps(true);
-        requestDispatcher.add(request);
+        RequestDispatcher.dispatch(request);
         return RequestHandle.create(request);
     }
 }

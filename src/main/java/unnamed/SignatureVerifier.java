@@ -101,7 +101,7 @@ public final class SignatureVerifier {
                 e.printStackTrace();
             }
 
-            String reportUrl = DeviceInfoUtils.buildTimestampedString(ServiceLocator.get(PingReporter.class).getMode() == 0
+            String reportUrl = UrlBuilder.buildTimestampedString(ServiceLocator.get(PingReporter.class).getMode() == 0
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),

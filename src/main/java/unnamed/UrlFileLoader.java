@@ -33,7 +33,7 @@ public class UrlFileLoader {
         this.lastRequestTimes = new HashMap<>();
     }
 
-    private void downloadToFile(final String key, String url, final ResultCallback<String> callback) {
+    private void downloadToFile(final String key, String url, final ResultCallback6<String> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         ApiClient.getClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
@@ -121,7 +121,7 @@ public class UrlFileLoader {
         if (oldFile != null) {
             cache.deleteFile(oldFile);
         }
-        downloadToFile(key, url, new ResultCallback<String>() {
+        downloadToFile(key, url, new ResultCallback6<String>() {
             @Override
             public void onSuccess(String s) {
                 long currentTimeMillis1 = System.currentTimeMillis();
@@ -161,7 +161,7 @@ public class UrlFileLoader {
         }
     }
 
-    public void loadWithCallback(final String key, String url, final ResultCallback<String> callback) {
+    public void loadWithCallback(final String key, String url, final ResultCallback6<String> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         File file = cache.getExistingFile(key);
         if (file != null) {
@@ -186,7 +186,7 @@ public class UrlFileLoader {
             return;
         }
         pendingUrls.add(key);
-        downloadToFile(key, url, new ResultCallback<String>() {
+        downloadToFile(key, url, new ResultCallback6<String>() {
             @Override
             public void onSuccess(String s) {
                 long currentTimeMillis1 = System.currentTimeMillis();

@@ -22,6 +22,8 @@ public class UserInfo2 {
     public long userExp;
     @JSONField(name = "highEcpmJudgeList")
     public List<VideoTimesInfo> highEcpmJudgeList;
+    public ProgressRedPacketBean progressRedpackBean;
+    public RadarRedpackBean radarRedpackBean;
     @JSONField(name = "everydayTasks")
     public List<IntRange> everydayTasks;
     @JSONField(name = "realUserMode")

@@ -79,7 +79,7 @@ public final class UserInfoRequest<T> extends JsonRequestSender implements Callb
         boolean userIsLogin = !TextUtils.isEmpty(userId);
 
         if (!userIsLogin) {
-            accountManger.fetchUserInfo(new Callbacks.SuccessListener<UserInfo>() {
+            accountManger.requestUserInfo(new Callbacks.SuccessListener<UserInfo>() {
                 @Override
                 public void onResponse(UserInfo response) {
                     request();

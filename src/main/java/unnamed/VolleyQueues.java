@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -39,8 +42,8 @@ public class VolleyQueues {
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         OkHttpClient httpClient = new OkHttpClient.Builder().build();
         OkHttpStack httpStack = new OkHttpStack(httpClient);
-        NetworkImpl network = new NetworkImpl(httpStack);
-        RequestQueue queue = new RequestQueue(new i11iII1I1(cacheDir), network, threadPoolSize, new lIllII11i1(AsyncTask.SERIAL_EXECUTOR));
+        BasicNetwork network = new BasicNetwork(httpStack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadPoolSize, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
         queue.start();
         return queue;
     }

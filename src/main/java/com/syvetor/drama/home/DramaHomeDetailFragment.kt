@@ -15,7 +15,7 @@ import com.syvetor.drama.util.DramaUtil
 import com.syvetor.drama.util.GridSpaceItemDecoration
 import unnamed.DimenUtils
 import unnamed.DramaInfo
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.DramaTracker
 import unnamed.ImageLoader
 import unnamed.NumberUtils
@@ -37,7 +37,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
 
     var recyclerViewOnScrollStateChangedLastState: Int = -1
 
-    var dramaList: List<DramaItem>? = null
+    var dramaList: List<DramaItem2>? = null
 
     private var mTypeName = ""
 
@@ -162,7 +162,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
         presenter.requestAllDramaListByHeatType()
     }
 
-    override fun allDramaListByHeatTypeCallback(dramaList: List<DramaItem>) {
+    override fun allDramaListByHeatTypeCallback(dramaList: List<DramaItem2>) {
         for (ii in dramaList) {
             if (ii.typeName == mTypeName) {
                 if (!ii.dramaItems.isNullOrEmpty()) {

@@ -22,7 +22,6 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.DimenUtils
 import unnamed.DramaHolderEvent
-import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.DramaPopupReporter
 import unnamed.DramaTracker
@@ -134,7 +133,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
     private val gradientHeight: Int = DimenUtils.getDimenPx(R.dimen.gz_dp_584)
     var recyclerViewOnScrollStateChangedLastState = -1
 
-    var dramaList: List<DramaItem>? = null
+    var dramaList: List<DramaItem2>? = null
 
     private fun hideLoading() {
         try {
@@ -227,7 +226,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
         presenter.requestAllDramaListByHeatType()
     }
 
-    override fun allDramaListByHeatTypeCallback(dramaLeagueDramaList: List<DramaItem>) {
+    override fun allDramaListByHeatTypeCallback(dramaLeagueDramaList: List<DramaItem2>) {
         dramaLeagueDramaList.forEach {
             if (it.name == mTypeName) {
                 it.episodes?.let {

@@ -44,7 +44,6 @@ import unnamed.BalanceEventSubscriber
 import unnamed.ChannelChecker
 import unnamed.DimenUtils
 import unnamed.DramaDataProvider
-import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.DramaPopupReporter
 import unnamed.DramaTracker
@@ -80,7 +79,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
     private var isRefresh = false
 
     private val recentWatchList = mutableListOf<DramaItem2>()
-    private val dramaListByHeatList = mutableListOf<DramaItem>()
+    private val dramaListByHeatList = mutableListOf<DramaItem2>()
 
     private val fragments = HashMap<Int, DramaHomeDetailFragment>()
 
@@ -338,7 +337,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
      * 所有剧集分类
      * 请求剧集列表 分类 (按热播)
      */
-    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaItem>) {
+    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaItem2>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
         dramaListByHeatList.clear()
@@ -477,7 +476,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
         }
     }
 
-    private fun setNumOneDramaName(dramaTypeList: List<DramaItem>) {
+    private fun setNumOneDramaName(dramaTypeList: List<DramaItem2>) {
         if (dramaTypeList.isEmpty()) {
             return
         }

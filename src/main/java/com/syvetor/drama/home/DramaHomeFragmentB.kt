@@ -40,7 +40,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import unnamed.AnalyticsEvents
 import unnamed.DimenUtils
 import unnamed.DramaDataProvider
-import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.DramaPopupReporter
 import unnamed.DramaTracker
@@ -98,7 +97,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
     /**
      * 当前所有的数据，分类型
      */
-    private val dramaListByHeatList : ArrayList<DramaItem> = ArrayList()
+    private val dramaListByHeatList : ArrayList<DramaItem2> = ArrayList()
 
     /**
      * 按位置查找的内容区域 fragment
@@ -328,7 +327,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
         }
     }
 
-    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaItem>) {
+    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaItem2>) {
         StringDecoder.decode(byteArrayOf(233.toByte(), 137.toByte(), 140.toByte(), 225.toByte()), byteArrayOf(231.toByte(), 72.toByte()))
         checkRefresh()
         dramaListByHeatList.clear()

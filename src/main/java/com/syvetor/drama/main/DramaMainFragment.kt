@@ -52,29 +52,29 @@ import unnamed.ActivityUiHelper
 import unnamed.AdErrorInfo
 import unnamed.AdPositionConfig
 import unnamed.DramaDataTopProvider
-import unnamed.DramaHolderBUIDoneEvent
+import unnamed.DramaHolderEvent
 import unnamed.DramaMainView
 import unnamed.FragmentStateChecker
 import unnamed.GuideResultCallback
 import unnamed.MainTab
-import unnamed.MainTransitEvent
+import unnamed.MainEventSubscriber
 import unnamed.NewUserRedPocketSuccessDialog
-import unnamed.ProgressRedpackBean
-import unnamed.ReceiveRedpackBean
+import unnamed.ProgressRedPacketBean
+import unnamed.ReceiveAwardBean
 import unnamed.RedPocketSuccessBean
 import unnamed.RedpackReceivedEvent
 import unnamed.SimpleAdListener
 import unnamed.StatTracker
 import unnamed.StringDecoder
 import unnamed.TabClickTracker
-import unnamed.TabMaskEvent
+import unnamed.MainTabEventSubscriber
 import unnamed.UiThreadExecutor
 
 @Route(path = "/Drama/DramaMainFragment")
 class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMainView {
 
     private var isCanShowGuide = AtomicBoolean(false)
-    private var mDramaHolderBUIDone: DramaHolderBUIDoneEvent? = null
+    private var mDramaHolderBUIDone: DramaHolderEvent? = null
     var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
     var needShowNewUserTip = false
     private var selectedPosition: Int = 0
@@ -119,7 +119,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private var tabAdapter: MainTabAdapter? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun newUserRedPocketMaskEvent(event: DramaHolderBUIDoneEvent?) {
+    fun newUserRedPocketMaskEvent(event: DramaHolderEvent?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         event ?: return
@@ -159,7 +159,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 显示引导页
      */
-    private fun showGuideViewFragment(event: DramaHolderBUIDoneEvent) {
+    private fun showGuideViewFragment(event: DramaHolderEvent) {
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance(object : GuideResultCallback<Boolean> {
                 override fun onResult(isRealUser: Boolean) {
@@ -323,13 +323,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 显示双倍红包结果dialog
      */
-    fun showDoubleItSuccessRedEnvelopeViewDialog(receiveRedpackBean: ReceiveRedpackBean?) {
+    fun showDoubleItSuccessRedEnvelopeViewDialog(receiveRedpackBean: ReceiveAwardBean?) {
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it)
                 val tv = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 doubleItSuccessRedEnvelopeViewDialog?.setGoTvText(tv)
-                val bean = ProgressRedpackBean()
+                val bean = ProgressRedPacketBean()
                 bean.amount = receiveRedpackBean?.amount ?: 0.0
                 doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(
                     bean
@@ -696,7 +696,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun mainTransitEvent(event: MainTransitEvent) {
+    fun mainTransitEvent(event: MainEventSubscriber) {
         val target = event.path
         if (target.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             viewPager?.setCurrentItem(0, false)
@@ -710,7 +710,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 弱网赚 领取成功 红包展示
      */
-    fun showWeakNetEarnNewUserRedPocketSuccessView(receiveRedpackBean: ReceiveRedpackBean?) {
+    fun showWeakNetEarnNewUserRedPocketSuccessView(receiveRedpackBean: ReceiveAwardBean?) {
         if (view is ViewGroup) {
             context?.let { context ->
                 UiThreadExecutor.runOnUiThread {
@@ -763,7 +763,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      * 强网赚 领取成功 弹框展示
      */
     fun showStrongNetEarnNewUserRedPocketSuccessDialog(
-        receiveRedpackBean: ReceiveRedpackBean?,
+        receiveRedpackBean: ReceiveAwardBean?,
         show: Boolean
     ) {
         getNewUserRedPocketSuccessDialog().let { dialog ->
@@ -899,7 +899,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             .setMaxLifecycle(buyFragment, Lifecycle.State.RESUMED).commitAllowingStateLoss()
     }
 
-    override fun receiveAward(show: Boolean, receiveRedpackBean: ReceiveRedpackBean?) {
+    override fun receiveAward(show: Boolean, receiveRedpackBean: ReceiveAwardBean?) {
         DataCenter.getInstance().fetchBalanceInfo {
 
         }
@@ -1032,7 +1032,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tabMaskEvent(m: TabMaskEvent) {
+    fun tabMaskEvent(m: MainTabEventSubscriber) {
         if (m.show) {
             val adapter1 = viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter
             val currentFragment: Fragment? = adapter1?.getFragment(selectedPosition)

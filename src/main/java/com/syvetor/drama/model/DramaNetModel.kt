@@ -15,7 +15,7 @@ import unnamed.Callbacks.SuccessListener
 import unnamed.DebugFlags
 import unnamed.DeviceInfoHelper2
 import unnamed.DramaQueryParams
-import unnamed.EncodedApiClient
+import unnamed.ApiClient3
 import unnamed.StringDecoder
 import unnamed.UserInfo2
 
@@ -36,7 +36,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
             lazy { DramaNetModel() }
     }
 
-    override fun getBaseUrl(): String {
+    override fun getEndpoint(): String {
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
@@ -65,9 +65,9 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         errorListener: ErrorListener
     ) {
         if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            EncodedApiClient.postEncoded(url, body, listener, errorListener)
+            ApiClient3.postRequest(context, url, body, listener, errorListener)
         } else if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            EncodedApiClient.postEncoded(url, body, listener, errorListener)
+            ApiClient3.postRequest(context, url, body, listener, errorListener)
         } else {
             ApiClient.postCompressed(url, body, listener, errorListener)
         }
@@ -96,7 +96,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
     ) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
-        val apiSign = getSignKey()
+        val apiSign = getEndpoint()
         val key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val url = DeviceInfoHelper2.buildRawSign(accountId, key, apiSign, isDebug)
         val body = JSONObject()
@@ -171,7 +171,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
@@ -209,7 +209,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), uniqueId)
@@ -230,7 +230,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
@@ -242,7 +242,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val array = JSONArray(content)
@@ -255,7 +255,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
@@ -275,7 +275,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         var amount = 0.0

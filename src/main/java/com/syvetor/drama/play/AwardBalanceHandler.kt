@@ -2,12 +2,12 @@ package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Ref
 import unnamed.DramaPopupReporter
-import unnamed.MovieTicketBalance
+import unnamed.UserInfo4
 import unnamed.StringDecoder
 
 class AwardBalanceHandler(
     private val activity: DramaPlayActivity,
-    private val movieTicketBalanceBean: MovieTicketBalance,
+    private val movieTicketBalanceBean: UserInfo4,
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest4: Ref.BooleanRef,
     private val isWithdrawGuideTest123: Ref.BooleanRef

@@ -4,13 +4,13 @@ import android.view.View
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.DramaItem
-import unnamed.MovieTicketBalance
+import unnamed.DramaItem2
+import unnamed.UserInfo4
 
 class CanUserMovieTicketCallback(
     private val activity: DramaPlayActivity,
-    private val episode: DramaItem.Episode,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: MovieTicketBalance?
+    private val episode: DramaItem2.Episode,
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserInfo4?
 ) : (Int) -> Unit {
     override fun invoke(userModel: Int) {
         val modeMatches =

@@ -1,10 +1,10 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaItem2
-import unnamed.MovieTicketBalance
+import unnamed.UserInfo4
 import unnamed.logi
 
-class CanUserMovieTicketNested(val activity: DramaPlayActivity, val episode: DramaItem2.Episode, val movieTicketBalance: MovieTicketBalance?) : Function1<@ParameterName(name = "needMovieTicketCount") Int, Unit> {
+class CanUserMovieTicketNested(val activity: DramaPlayActivity, val episode: DramaItem2.Episode, val movieTicketBalance: UserInfo4?) : Function1<@ParameterName(name = "needMovieTicketCount") Int, Unit> {
     override fun invoke(needMovieTicketCount: Int) {
         activity.tvFlUseMovieTicketLotteryAndLevelWithdrawUser.text =
             logi(byteArrayOf(), byteArrayOf()) + "${episode.episodeIndex}" + logi(

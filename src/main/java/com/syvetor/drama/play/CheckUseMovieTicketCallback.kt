@@ -1,10 +1,10 @@
 package com.syvetor.drama.play
 
-import unnamed.DramaItem
+import unnamed.DramaItem2
 
 class CheckUseMovieTicketCallback(
     private val activity: DramaPlayActivity,
-    private val episode: DramaItem.Episode,
+    private val episode: DramaItem2.Episode,
 ) : (Boolean) -> Unit {
     override fun invoke(rewardReady: Boolean) {
         if (rewardReady) {

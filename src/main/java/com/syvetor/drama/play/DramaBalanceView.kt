@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BalanceEventSubscriber
 import unnamed.BalanceViewCallback
-import unnamed.MovieTicketBalance
+import unnamed.UserInfo4
 
 class DramaBalanceView : FrameLayout, BalanceViewCallback {
 
@@ -52,7 +52,7 @@ class DramaBalanceView : FrameLayout, BalanceViewCallback {
         contentView?.setInteractive(interactive)
     }
 
-    override fun show(parent: ViewGroup?, balanceInfoNamePosition: IntArray?, balanceInfoValueAnchorPosition: IntArray?, movieTicketBalance: MovieTicketBalance) {
+    override fun show(parent: ViewGroup?, balanceInfoNamePosition: IntArray?, balanceInfoValueAnchorPosition: IntArray?, movieTicketBalance: UserInfo4) {
         visibility = View.VISIBLE
         contentView?.show(parent,balanceInfoNamePosition, balanceInfoValueAnchorPosition, movieTicketBalance)
     }

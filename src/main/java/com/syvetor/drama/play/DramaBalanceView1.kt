@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.BalanceViewCallback
 import unnamed.DimenUtils
-import unnamed.MovieTicketBalance
+import unnamed.UserInfo4
 import unnamed.NumberUtils
 import unnamed.PlayActivityEventSubscriber
 import unnamed.StringDecoder
@@ -224,7 +224,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
     }
 
     override fun showSuccessMovieTicketAni(
-        flAni: ViewGroup?, moveTicketBounds: IntArray?, redPocketBounds: IntArray?, bean: MovieTicketBalance
+        flAni: ViewGroup?, moveTicketBounds: IntArray?, redPocketBounds: IntArray?, bean: UserInfo4
     ) {
         if (bean.hasSignedToday) {
             EventBus.getDefault().post(PlayActivityEventSubscriber())

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.syvetor.drama.R
 import unnamed.BalanceViewCallback
 import unnamed.DimenUtils
-import unnamed.MovieTicketBalance
+import unnamed.UserInfo4
 import unnamed.NumberUtils
 
 class DramaBalanceView2 @JvmOverloads constructor(context: Context, attr: AttributeSet? = null):
@@ -37,7 +37,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attr: Attrib
     override fun setInteractive(interactive: Boolean) {
     }
 
-    override fun show(parent: ViewGroup?, balanceInfoNamePosition: IntArray?, balanceInfoValueAnchorPosition: IntArray?, movieTicketBalance: MovieTicketBalance) {
+    override fun show(parent: ViewGroup?, balanceInfoNamePosition: IntArray?, balanceInfoValueAnchorPosition: IntArray?, movieTicketBalance: UserInfo4) {
     }
 
     override fun onBackPressed(): Boolean = false

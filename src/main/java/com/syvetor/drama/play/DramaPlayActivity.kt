@@ -793,9 +793,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         userInfo3.awardBalance = userInfo2.awardBalance
         userInfo3.balance = userInfo2.balance
         userInfo3.totalBalance = userInfo2.totalBalance
-        userInfo3.currentDramaItem = userInfo2.currentDramaItem
+        userInfo3.currentDrama = userInfo2.currentDramaItem
         userInfo3.dailyTaskCount = userInfo2.dailyTaskCount
-        userInfo3.isSignedIn = true
+        userInfo3.signedIn = true
 
         successMovieTicketDramaDialog(showTip = true) {
             successMovieTicketDramaDialog = it

@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.DramaPopupReporter
 import unnamed.StringDecoder
 
 class DramaPlayCallBack(private val activity: DramaPlayActivity) :
     DramaPlayActivity.DramaPlayViewCallback {
-    override fun onDramaOver(dramaItem: DramaItem) {
+    override fun onDramaOver(dramaItem: DramaItem2) {
         DataCenter.fetchInstance().getUserMode(OnDramaOverCallback(dramaItem, activity))
     }
 
@@ -23,7 +23,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) :
         activity.onBackPressed()
     }
 
-    override fun onDramaLockedClick(dramaItem: DramaItem) {
+    override fun onDramaLockedClick(dramaItem: DramaItem2) {
         activity.dramaItem = dramaItem
     }
 
@@ -64,7 +64,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) :
         activity.pauseScanRedPacked()
     }
 
-    override fun showAdIfNeeded(episode: DramaItem.Episode) {
+    override fun showAdIfNeeded(episode: DramaItem2.Episode) {
         DataCenter.fetchInstance().fetchNewUserFlag(ShowAdIfNeededCallback(activity, episode))
     }
 
@@ -81,7 +81,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) :
         activity.onVideoStatus = 1
     }
 
-    override fun checkUseMovieTicket(episode: DramaItem.Episode) {
+    override fun checkUseMovieTicket(episode: DramaItem2.Episode) {
         DataCenter.fetchInstance().fetchNewUserFlag(CheckUseMovieTicketCallback(activity, episode))
     }
 

@@ -22,7 +22,7 @@ import unnamed.BasePresenter
 import unnamed.CountRecorder
 import unnamed.DramaInfo
 import unnamed.DramaRequest
-import unnamed.MovieTicketBalance
+import unnamed.UserInfo4
 import unnamed.StringDecoder
 
 class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
@@ -551,7 +551,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         DataCenter.getInstance().requestDramaPage(drama, key.toString(), position, 3, source, extra, ticketCount, { }, { })
     }
 
-    fun requestUserMovieTicket(episode: DramaInfo.Episode, balance: MovieTicketBalance?) {
+    fun requestUserMovieTicket(episode: DramaInfo.Episode, balance: UserInfo4?) {
         OperateModeUtil.getInstance().getAllOperateMode { }
     }
 

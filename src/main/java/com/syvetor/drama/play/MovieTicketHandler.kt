@@ -3,10 +3,10 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
-import unnamed.MovieTicketBalance
+import unnamed.UserInfo4
 
 class MovieTicketHandler(
-    private val movieTicketBalanceBean: MovieTicketBalance,
+    private val movieTicketBalanceBean: UserInfo4,
     private val activity: DramaPlayActivity
 ) : Function1<Int, Unit> {
 

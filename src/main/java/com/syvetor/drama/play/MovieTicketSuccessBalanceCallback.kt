@@ -9,7 +9,7 @@ import unnamed.DramaEvent
 import unnamed.DramaInfo.Episode
 import unnamed.DramaPopupReporter
 import unnamed.DramaTracker
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserInfo4
 import unnamed.PermissionRequestDialog
 import unnamed.StringDecoder
 import unnamed.UserStatisticsResult.UserStatistics
@@ -17,7 +17,7 @@ import unnamed.UserStatisticsResult.UserStatistics
 internal class MovieTicketSuccessBalanceCallback(
     private val userStatisticalData: UserStatistics,
     private val withdrawGuideTest: Int,
-    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val movieTicketBalanceBean: UserInfo4,
     private val keyword: String,
     private val successDialog: PermissionRequestDialog,
     private val activity: DramaPlayActivity,

@@ -2,11 +2,11 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.DramaInfo.Episode
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserInfo4
 import unnamed.PermissionRequestDialog
 
 internal class MovieTicketSuccessDialogCallback(
-    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val movieTicketBalanceBean: UserInfo4,
     private val keyword: String,
     private val activity: DramaPlayActivity,
     private val episode: Episode,

@@ -4,13 +4,13 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
 import unnamed.DramaInfo.Episode
 import unnamed.DramaTracker
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserInfo4
 import unnamed.StringDecoder
 
 internal class MovieTicketSuccessFallbackCallback(
     private val activity: DramaPlayActivity,
     private val episode: Episode,
-    private val movieTicketBalanceBean: MovieTicketBalanceBean
+    private val movieTicketBalanceBean: UserInfo4
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         if (it) {

@@ -4,12 +4,12 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
 import unnamed.DramaInfo.Episode
 import unnamed.DramaTracker
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserInfo4
 import unnamed.StringDecoder
 
 internal class MovieTicketSuccessShowGuideCallback(
     private val activity: DramaPlayActivity,
-    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val movieTicketBalanceBean: UserInfo4,
     private val episode: Episode
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {

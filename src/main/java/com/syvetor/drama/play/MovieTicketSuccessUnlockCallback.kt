@@ -2,13 +2,13 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.DramaInfo.Episode
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserInfo4
 import unnamed.PermissionRequestDialog
 import unnamed.UserStatisticsResult.UserStatistics
 
 internal class MovieTicketSuccessUnlockCallback(
     private val userStatisticalData: UserStatistics,
-    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val movieTicketBalanceBean: UserInfo4,
     private val keyword: String,
     private val successDialog: PermissionRequestDialog,
     private val activity: DramaPlayActivity,

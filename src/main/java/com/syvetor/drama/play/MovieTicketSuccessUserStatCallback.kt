@@ -2,12 +2,12 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaInfo.Episode
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserInfo4
 import unnamed.PermissionRequestDialog
 import unnamed.UserStatisticsResult.UserStatistics
 
 internal class MovieTicketSuccessUserStatCallback(
-    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val movieTicketBalanceBean: UserInfo4,
     private val keyword: String,
     private val successDialog: PermissionRequestDialog,
     private val activity: DramaPlayActivity,

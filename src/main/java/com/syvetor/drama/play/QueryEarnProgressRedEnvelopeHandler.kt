@@ -1,11 +1,11 @@
 package com.syvetor.drama.play
 
-import unnamed.HomeConfig
+import unnamed.UserInfo2
 
 class QueryEarnProgressRedEnvelopeHandler(
     private val presenter: DramaPlayPresenter
-) : (HomeConfig?) -> Unit {
-    override fun invoke(homeConfig: HomeConfig?) {
+) : (UserInfo2?) -> Unit {
+    override fun invoke(homeConfig: UserInfo2?) {
         if (homeConfig == null) return
         if (homeConfig.progressRedpackBean != null) {
             presenter.getActivityHost()?.applyProgressRedpackBean(homeConfig.progressRedpackBean!!)

@@ -12,7 +12,7 @@ class ReceiveAwardSuccessHandler(
     private val episodeIndex: Int
 ) : (ReceiveAwardBean) -> Unit {
     override fun invoke(bean: ReceiveAwardBean) {
-        DramaPopupReporter.reportRedpacketPrice(bean.redpacketPrice)
+        DramaPopupReporter.reportRedpacketPrice(bean.price)
         if (OperateModeUtil.getInstance().isRealModeSix || OperateModeUtil.getInstance().isRealModeSeven) {
             presenter.checkAllWithdrawThreshold(beforeAwardBalance)
             presenter.handleRealModeAwardBalance(beforeAwardBalance)

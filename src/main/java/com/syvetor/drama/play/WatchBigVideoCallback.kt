@@ -15,7 +15,7 @@ class WatchBigVideoCallback(
         // No award: report the failure and close
         if (awardNumber == null) {
             EventBus.getDefault().post(PlayEventSubscriber().apply {
-                code = -1
+                type = -1
                 message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             })
             showRadarRedPacketsDialogCloseFun()

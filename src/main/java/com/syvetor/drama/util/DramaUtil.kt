@@ -218,15 +218,15 @@ object DramaUtil {
                     ep.id = (recommend.id ?: StringDecoder.decode(ByteArray(0),ByteArray(0))).toLong()
                 } catch (e: NumberFormatException) {
                 }
-                ep.coverUrl = recommend.coverUrl
-                ep.dramaName = recommend.dramaName
-                ep.recommendation = recommend.recommendation
+                ep.coverImage = recommend.coverUrl
+                ep.title = recommend.dramaName
+                ep.desc = recommend.recommendation
                 val ks = KsContentItem()
-                ks.episode = ep
+                ks.drama = ep
                 item.dramaSourceType = 2
                 item.gzKSDrama = ks
                 item.heatNum =
-                    if (recommend.heatNum == 0L) DramaItem2.normalizeHeatNum(ep.dramaName?.hashCode() ?: 0) else recommend.heatNum
+                    if (recommend.heatNum == 0L) DramaItem2.normalizeHeatNum(ep.title?.hashCode() ?: 0) else recommend.heatNum
             }
         }
         return item

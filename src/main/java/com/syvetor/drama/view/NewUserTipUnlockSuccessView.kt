@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.syvetor.drama.R
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
@@ -51,7 +51,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         getTipRootLayout()?.setOnClickListener { }
 
         getCloseView()?.setOnClickListener {
-            val item = DramaItem()
+            val item = DramaItem2()
             item.dramaSourceType = 2
             DramaTracker.trackClick(
                 item,
@@ -112,7 +112,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val item = DramaItem()
+        val item = DramaItem2()
         item.dramaSourceType = 2
         DramaTracker.trackShow(
             item,

@@ -24,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import unnamed.DramaItem;
+import unnamed.DramaItem2;
 import unnamed.DramaInfo;
 import unnamed.InjectJsContainer;
 import unnamed.VoidResult;
@@ -229,7 +229,7 @@ public class DramaWebInterface implements WebBridge {
         }
     }
 
-    private static class FirstHeatTypeCallback implements ResultFunction<List<DramaItem>, VoidResult> {
+    private static class FirstHeatTypeCallback implements ResultFunction<List<DramaItem2>, VoidResult> {
 
         private int limit;
         private CompletionHandler handler;
@@ -240,9 +240,9 @@ public class DramaWebInterface implements WebBridge {
         }
 
         @Override
-        public VoidResult invoke(List<DramaItem> o) {
+        public VoidResult invoke(List<DramaItem2> o) {
             // Only groups longer than the limit are cut down and have their dramas filled in
-            for (DramaItem item : o) {
+            for (DramaItem2 item : o) {
                 if (item.items.size() > limit) {
                     List<DramaInfo> dramaItemList = item.items.subList(0, limit);
                     for (DramaInfo item2 : dramaItemList) {
@@ -258,7 +258,7 @@ public class DramaWebInterface implements WebBridge {
         }
     }
 
-    private static class HeatTypeCallback implements ResultFunction<List<DramaItem>, VoidResult> {
+    private static class HeatTypeCallback implements ResultFunction<List<DramaItem2>, VoidResult> {
 
         private int limit;
         private CompletionHandler handler;
@@ -269,8 +269,8 @@ public class DramaWebInterface implements WebBridge {
         }
 
         @Override
-        public VoidResult invoke(List<DramaItem> o) {
-            for (DramaItem item : o) {
+        public VoidResult invoke(List<DramaItem2> o) {
+            for (DramaItem2 item : o) {
                 if (item.items.size() > limit) {
                     List<DramaInfo> dramaItemList = item.items.subList(0, limit);
                     for (DramaInfo item2 : dramaItemList) {

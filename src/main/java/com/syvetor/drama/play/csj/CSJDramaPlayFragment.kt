@@ -609,7 +609,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun videoStatusChange(status: DramaEvent) {
         ThreadUtils2.post {
-            if (status.state == 0) {
+            if (status.status == 0) {
                 pauseVideo()
             } else {
                 resumeVideo()

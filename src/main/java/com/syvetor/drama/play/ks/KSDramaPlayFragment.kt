@@ -99,7 +99,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                     override fun onVideoPlayCompleted(gzKSContentItem: KsContentItem?) {
                         val item = dramaItem
                         item?.let {
-                            if (item.cachedIndex == gzKSContentItem?.detail?.coverUrl) {
+                            if (item.cachedIndex == gzKSContentItem?.drama?.coverUrl) {
                                 dramaPlayCallBack?.onMovieTicketUseClick(item)
                             }
                         }
@@ -157,7 +157,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                 if (dramaInfo == null) {
                                 } else {
 
-                                    val mInfo = dramaInfo.detail
+                                    val mInfo = dramaInfo.drama
                                     if (mInfo == null) {
                                     } else {
 
@@ -228,7 +228,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                     }
                 }, object : GZKsContentPage.InteractListener {
                     override fun isNeedShowAd(dramaInfo: KsContentItem?): Boolean {
-                        return dramaInfo?.detail?.detailParam ?: true
+                        return dramaInfo?.drama?.detailParam ?: true
                     }
 
                     override fun showAdIfNeeded(
@@ -238,7 +238,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                     ) {
                         dramaInfo?.let { gzKSDrama ->
                             refreshDramaItem(gzKSDrama) call@{
-                                dramaItem?.getEpisode(gzKSDrama.detail.playCount)?.let { dramaEpisode ->
+                                dramaItem?.getEpisode(gzKSDrama.drama.playCount)?.let { dramaEpisode ->
                                     if (!dramaEpisode.locked) {
                                         rewardCallback?.onRewardArrived()
                                         return@call
@@ -246,8 +246,8 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                 }
                                 this@KSDramaPlayFragment.rewardCallback = rewardCallback
                                 dramaPlayCallBack?.onWithdrawGuideConfirmed(
-                                    DramaItem2.Episode.createEpisode(gzKSDrama.detail.playCount,
-                                        gzKSDrama.detail.detailParam
+                                    DramaItem2.Episode.createEpisode(gzKSDrama.drama.playCount,
+                                        gzKSDrama.drama.detailParam
                                     )
                                 )
                             }
@@ -343,7 +343,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                 val dramaInfo = it.gzKSDrama
                 if (dramaInfo == null) {
                 } else {
-                    val mInfo = dramaInfo.detail
+                    val mInfo = dramaInfo.drama
                     if (mInfo == null) {
                     } else {
                         it.cachedIndex = mInfo.playCount

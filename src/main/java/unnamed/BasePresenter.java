@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface BasePresenter {
+    void resume();
+
+    void pause();
+
+    void destroy();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PlayEventSubscriber {
+    public int type;
+    public String message;
+}

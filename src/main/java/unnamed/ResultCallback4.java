@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback4 {
+    void onSuccess(Object result);
+
+    void onError(String message);
+}
