@@ -1,0 +1,13 @@
+// Stand-in for the GDT (Tencent Youlianghui) ad SDK (not served): global switches.
+package com.qq.e.comm.managers.setting;
+
+public class GlobalSetting {
+    private static boolean agreePrivacy = true;
+
+    public static void setAgreePrivacyStrategy(boolean agree) {
+        agreePrivacy = agree;
+    }
+
+    public static void setEnableCollectAppInstallStatus(boolean enable) {
+    }
+}
