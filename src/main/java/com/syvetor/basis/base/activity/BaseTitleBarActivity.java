@@ -1,0 +1,4 @@
+package com.syvetor.basis.base.activity;
+
+public abstract class BaseTitleBarActivity<T> extends BaseActivity {
+}

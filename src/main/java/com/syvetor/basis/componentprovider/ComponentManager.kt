@@ -1,0 +1,54 @@
+package com.syvetor.basis.componentprovider
+
+class ComponentManager private constructor() {
+
+    private val startupService = StartupService()
+    private val localService = LocalService()
+    private val launchService = LaunchService(startupService)
+    private val reportService = ReportService()
+    private val goldService = GoldService()
+    private val infoStreamService = InfoStreamService()
+    private val notificationService = NotificationService()
+    private val aSyncService = ASyncService()
+
+    fun getLocalService(): LocalService = localService
+
+    fun getLaunchService(): LaunchService = launchService
+
+    fun getReportService(): ReportService = reportService
+
+    fun getGold(): GoldService = goldService
+
+    fun getInfoStreamService(): InfoStreamService = infoStreamService
+
+    fun getNotificationService(): NotificationService = notificationService
+
+    fun getASyncService(): ASyncService = aSyncService
+
+    fun getMainService(): StartupService = startupService
+
+    fun getTaskExecutor(): StartupService = startupService
+
+    fun getStartupProvider(): StartupService = startupService
+
+    fun getMainComponent(): StartupService = startupService
+
+    fun getComponent(): StartupService = startupService
+
+    fun getAppProvider(): StartupService = startupService
+
+    fun getUiExecutor(): StartupService = startupService
+
+    val moduleStatisticsInterface: StartupService
+        get() = startupService
+
+    companion object {
+        private val INSTANCE: ComponentManager by lazy { ComponentManager() }
+
+        @JvmStatic
+        fun getInstance(): ComponentManager = INSTANCE
+
+        val instance: ComponentManager
+            @JvmName("instanceValue") get() = INSTANCE
+    }
+}

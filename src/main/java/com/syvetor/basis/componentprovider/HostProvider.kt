@@ -1,0 +1,6 @@
+package com.syvetor.basis.componentprovider
+
+class HostProvider(private val uiService: UiService) {
+
+    fun hasMainTab(): Boolean = uiService.isTargetInStack()
+}

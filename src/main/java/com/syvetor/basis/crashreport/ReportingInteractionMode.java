@@ -1,0 +1,8 @@
+package com.syvetor.basis.crashreport;
+
+public enum ReportingInteractionMode {
+    SILENT,
+    NOTIFICATION,
+    TOAST,
+    DIALOG
+}

@@ -1,0 +1,26 @@
+package com.syvetor.basis.utils.date;
+
+public enum DateStyle {
+
+    YYYY_MM_DD("yyyy-MM-dd", false),
+    YYYY_MM_DD_HH_MM_SS("yyyy-MM-dd HH:mm:ss", false),
+    YYYY_MM_DD_CN("yyyy年MM月dd日", false),
+    HH_MM_SS("HH:mm:ss", false),
+    HH_MM_SS_MERGE("HHmmss", true);
+
+    private final String value;
+    private final boolean showOnly;
+
+    DateStyle(String value, boolean showOnly) {
+        this.value = value;
+        this.showOnly = showOnly;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isShowOnly() {
+        return showOnly;
+    }
+}
