@@ -1,0 +1,4 @@
+package com.syvetor.basis.componentprovider.push;
+
+public interface IPushService {
+}
