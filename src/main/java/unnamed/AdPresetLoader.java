@@ -117,7 +117,7 @@ public class AdPresetLoader {
             final AdConfigResponse.AdPosition adPosition = new AdConfigResponse.AdPosition();
             AdPresetStrategyProto.PersetStrategy strategy = presetStrategyProto.getData(i);
             adPosition.config = GlobalConfigConverter.toPositionConfigBean(strategy.getAdConfig());
-            adPosition.positionIds = strategy.getAdPositionIdListList_2();
+            adPosition.positionIds = strategy.getAdPositionIdListList();
             ThreadDispatcher.executeAsync(() -> {
                 final long evaluationStart = System.currentTimeMillis();
                 Logger5.debug(TAG, StringDecoder.decodeText(

@@ -21,7 +21,7 @@ public class AutoStrategyParser {
                 section.setRank((int) group.getBidPriceHigh());
                 section.setWidth((int) group.getBidPriceLow());
                 section.setMeasurements(convertItems(group.getAutoStrategyDetailsList()));
-                section.setLabels(group.getAdPlatformsList_2());
+                section.setLabels(group.getAdPlatformsList());
                 result.add(section);
             }
         }
