@@ -49,7 +49,7 @@ public final class AdBannerController {
             }
 
             @Override
-            public void onAdDestroy() {
+            public void onAdShow() {
                 long startTime = System.currentTimeMillis();
                 if (adLoader == null) {
                     long costTime = System.currentTimeMillis() - startTime;

@@ -24,7 +24,7 @@ public class AdEventTimer implements AdCallback {
     }
 
     @Override
-    public void onAdEvent(AdCallbackInfo info) {
+    public void onAdInfo(AdCallbackInfo info) {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis() - start;
@@ -54,7 +54,7 @@ public class AdEventTimer implements AdCallback {
     }
 
     @Override
-    public void onAdPreload() {
+    public void onAdVideoStart() {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis() - start;
@@ -64,7 +64,7 @@ public class AdEventTimer implements AdCallback {
     }
 
     @Override
-    public void onAdRefresh(ResultInfo adInfo) {
+    public void onAdWarning(ResultInfo adInfo) {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis() - start;
@@ -74,7 +74,7 @@ public class AdEventTimer implements AdCallback {
     }
 
     @Override
-    public void onAdDestroy() {
+    public void onAdVideoComplete() {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis() - start;

@@ -80,6 +80,12 @@ public class AdLoaderWrapper {
 
             @Override
             public void onAdInfo(AdCallbackInfo callbackInfo) {
+                if (AdLoaderWrapper.this.listener != null) {
+                    AdLoaderWrapper.this.listener.onAdInfo(callbackInfo);
+                }
+                for (AdCallback listener : AdLoaderWrapper.this.listeners) {
+                    listener.onAdInfo(callbackInfo);
+                }
             }
 
             @Override
@@ -114,6 +120,12 @@ public class AdLoaderWrapper {
 
             @Override
             public void onAdReward() {
+                if (AdLoaderWrapper.this.listener != null) {
+                    AdLoaderWrapper.this.listener.onAdReward();
+                }
+                for (AdListener listener1 : AdLoaderWrapper.this.listeners) {
+                    listener1.onAdReward();
+                }
             }
 
             @Override

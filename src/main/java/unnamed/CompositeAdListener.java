@@ -20,15 +20,15 @@ public class CompositeAdListener implements AdCallback {
     }
 
     @Override
-    public void destroy() {
+    public void onAdImpression() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.head != null) {
-            this.head.destroy();
+            this.head.onAdImpression();
         }
         if (this.children != null) {
             for (AdListener adListener : this.children) {
                 if (adListener != null) {
-                    adListener.destroy();
+                    adListener.onAdImpression();
                 }
             }
         }
@@ -39,7 +39,7 @@ public class CompositeAdListener implements AdCallback {
     }
 
     @Override
-    public void loadAd() {
+    public void onAdShowFailed() {
         long currentTimeMillis = System.currentTimeMillis();
         ResultInfo resultInfo = new ResultInfo();
         resultInfo.setCode(-500);
@@ -52,7 +52,7 @@ public class CompositeAdListener implements AdCallback {
     }
 
     @Override
-    public void setListener(AdCallbackInfo adCallbackInfo) {
+    public void onAdInfo(AdCallbackInfo adCallbackInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.head != null && (this.head instanceof AdCallback)) {
             ((AdCallback) this.head).setListener(adCallbackInfo);
@@ -71,15 +71,15 @@ public class CompositeAdListener implements AdCallback {
     }
 
     @Override
-    public void pause() {
+    public void onAdVideoStart() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.head != null) {
-            this.head.pause();
+            this.head.onAdVideoStart();
         }
         if (this.children != null) {
             for (AdListener adListener : this.children) {
                 if (adListener != null) {
-                    adListener.pause();
+                    adListener.onAdVideoStart();
                 }
             }
         }
@@ -90,7 +90,7 @@ public class CompositeAdListener implements AdCallback {
     }
 
     @Override
-    public void setRequestParams(ResultInfo resultInfo) {
+    public void onAdWarning(ResultInfo resultInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.head != null && (this.head instanceof AdCallback)) {
             ((AdCallback) this.head).setRequestParams(resultInfo);
@@ -109,15 +109,15 @@ public class CompositeAdListener implements AdCallback {
     }
 
     @Override
-    public void resume() {
+    public void onAdVideoComplete() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.head != null) {
-            this.head.resume();
+            this.head.onAdVideoComplete();
         }
         if (this.children != null) {
             for (AdListener adListener : this.children) {
                 if (adListener != null) {
-                    adListener.resume();
+                    adListener.onAdVideoComplete();
                 }
             }
         }
@@ -128,14 +128,14 @@ public class CompositeAdListener implements AdCallback {
     }
 
     @Override
-    public void requestAd(ResultInfo resultInfo) {
+    public void onAdError(ResultInfo resultInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.head != null) {
             if (this.head instanceof AdCallback) {
                 ((AdCallback) this.head).requestAd(resultInfo);
             }
             if (this.head != null) {
-                this.head.loadAd();
+                this.head.onAdShowFailed();
             }
         }
         if (this.children != null) {
@@ -144,7 +144,7 @@ public class CompositeAdListener implements AdCallback {
                     if (adListener instanceof AdCallback) {
                         ((AdCallback) adListener).requestAd(resultInfo);
                     }
-                    adListener.loadAd();
+                    adListener.onAdShowFailed();
                 }
             }
         }
@@ -155,15 +155,15 @@ public class CompositeAdListener implements AdCallback {
     }
 
     @Override
-    public void show() {
+    public void onAdShow() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.head != null) {
-            this.head.show();
+            this.head.onAdShow();
         }
         if (this.children != null) {
             for (AdListener adListener : this.children) {
                 if (adListener != null) {
-                    adListener.show();
+                    adListener.onAdShow();
                 }
             }
         }
@@ -265,6 +265,20 @@ public class CompositeAdListener implements AdCallback {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713948058424L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdReward() {
+        if (this.head != null) {
+            this.head.onAdReward();
+        }
+        if (this.children != null) {
+            for (AdListener adListener : this.children) {
+                if (adListener != null) {
+                    adListener.onAdReward();
+                }
+            }
         }
     }
 

@@ -42,54 +42,54 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
 
         private var adRecord: ResourceKey? = null
 
-        override fun onPrepared() {
+        override fun onAdShow() {
             adRecord = ResourceKey.fromObject(controller.getAdInfo())?.apply { keyName = params.keyName }
             AdDisplayStack.getInstance().push(adRecord)
             controller.rewardGranted = true
             controller.notifyRewardVideoStart()
-            params.listener?.onPrepared()
+            params.listener?.onAdShowing()
             ShowCountCache.getInstance().increaseShowCount(params.placementId)
         }
 
-        override fun onVideoStart() {
-            params.listener?.onVideoStart()
+        override fun onAdVideoStart() {
+            params.listener?.onAdStart()
         }
 
-        override fun onVideoEnd() {
-            params.listener?.onVideoEnd()
+        override fun onAdVideoComplete() {
+            params.listener?.onAdCompleted()
         }
 
         override fun onSkippedVideo() {
-            params.listener?.onSkipped()
+            params.listener?.onAdFinished()
         }
 
-        override fun onPlayableEnd(info: ResultInfo?) {
+        override fun onAdWarning(info: ResultInfo?) {
         }
 
-        override fun onRewardEarned(info: AdCallbackInfo?) {
-            params.listener?.onRewardEarned()
+        override fun onAdInfo(info: AdCallbackInfo?) {
+            params.listener?.onAdRewarded()
         }
 
-        override fun onTrackingEnd() {
+        override fun onAdReward() {
             controller.notifyRewardVideoEnd()
         }
 
-        override fun onError(error: ResultInfo?) {
+        override fun onAdError(error: ResultInfo?) {
             params.listener?.let { listener ->
                 val spec = CountedText().apply {
                     text = error?.message
                     count = error?.code!!
                 }
-                listener.onError(spec)
+                listener.onAdFailed(spec)
             }
         }
 
-        override fun onShown() {
-            params.listener?.onShown()
+        override fun onAdImpression() {
+            params.listener?.onAdShown()
         }
 
         override fun onAdClicked() {
-            params.listener?.onClicked()
+            params.listener?.onAdClicked()
         }
 
         override fun onAdClosed() {
@@ -100,17 +100,17 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
                 controller.rewardGranted = false
             }
             controller.notifyRewardVideoEnd()
-            params.listener?.onClosed()
+            params.listener?.onAdDismissed()
         }
 
         override fun onAdFailed(msg: String?) {
             LifecycleManager.getInstance().releaseKey(params.placementId)
-            params.listener?.onFailed(msg)
+            params.listener?.onAdError(msg)
         }
 
         override fun onAdLoaded() {
             LifecycleManager.getInstance().releaseKey(params.placementId)
-            params.listener?.onLoaded()
+            params.listener?.onAdLoaded()
         }
     }
 
@@ -118,13 +118,13 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
         LifecycleManager.getInstance().acquireKey(params.placementId) {
             if (ComponentManager.getInstance().getAdProvider().isAdDisabled(params.placementId)) {
                 ThreadUtils2.runOnMainThread {
-                    params.listener?.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    params.listener?.onAdError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 return@acquireKey
             }
             if (AdPlacementLimiter.getInstance().isAllowed(params.placementId)) {
                 ThreadUtils2.runOnMainThread {
-                    params.listener?.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    params.listener?.onAdError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 return@acquireKey
             }
@@ -136,13 +136,13 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
         LifecycleManager.getInstance().acquireKey(params.placementId) {
             if (ComponentManager.getInstance().getAdProvider().isAdDisabled(params.placementId)) {
                 ThreadUtils2.runOnMainThread {
-                    params.listener?.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    params.listener?.onAdError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 return@acquireKey
             }
             if (AdPlacementLimiter.getInstance().isAllowed(params.placementId)) {
                 ThreadUtils2.runOnMainThread {
-                    params.listener?.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    params.listener?.onAdError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 return@acquireKey
             }
