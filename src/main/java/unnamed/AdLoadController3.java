@@ -1,12 +1,19 @@
 package unnamed;
+
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
-
+import android.text.TextUtils;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
+import com.blankj.utilcode.util.ToastUtils;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -84,7 +91,7 @@ public class AdLoadController3 {
     /**
      * 处理请求结果
      */
-    private void deliverResult() {
+    private void deliverRequestResult() {
         long currentTimeMillis = System.currentTimeMillis();
         Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adRequest == null || adRequest.getItem() == null) {
@@ -300,4 +307,2827 @@ public class AdLoadController3 {
         return result;
     }
 
+    /**
+     * 将加载器绑定到监听器
+     * 如果缓存的加载器存在，则设置监听器并同步其来源信息
+     */
+    private void bindCachedLoader(PositionConfigBean ex) {
+        long startTime = System.currentTimeMillis(); 
+        if (this.cachedLoader != null && this.listener != null) {
+            this.cachedLoader.setLoaderChain(this.listener);
+            if (this.cachedLoader.getSourceInfo() != null) {
+                this.cachedLoader.setSourceId(this.cachedLoader.getSourceInfo().getSourceId());
+            } else {
+                Logger5.info(StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ), StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ));
+            }
+        } else {
+            Logger5.info(
+                StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ), 
+                StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + this.cachedLoader + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + this.listener
+            );
+        }
+        long endTime = System.currentTimeMillis(); 
+        if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+        ));} 
+    }
+
+    /**
+     * 返回 ecpm 较高的加载器，相同时取第一个参数
+     */
+    private AdLoader pickBetterLoader(AdLoader secondary, AdLoader primary) {
+        long startTime = System.currentTimeMillis(); 
+        if (primary == null) {
+            long endTime = System.currentTimeMillis(); 
+            if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ));} 
+            return secondary;
+        }
+        if (secondary == null) {
+            long endTime = System.currentTimeMillis(); 
+            if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ));} 
+            return primary;
+        }
+        if (secondary.getEcpm() >= primary.getEcpm()) {
+            long endTime = System.currentTimeMillis(); 
+            if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ));} 
+            return secondary;
+        }
+        long endTime = System.currentTimeMillis(); 
+        if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+        ));} 
+        return primary;
+    }
+
+    public static void putLoader(AdLoadController3 controller, String key,
+                                 PositionConfigBean adListener) {
+        long startTime = System.currentTimeMillis(); 
+        controller.storeLoader(key, adListener);
+        long endTime = System.currentTimeMillis(); 
+        if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+        ));} 
+    }
+
+    /**
+     * 重置状态
+     */
+    private void resetState() {
+        long startTime = System.currentTimeMillis(); 
+        mainHandler.removeCallbacksAndMessages(null);
+        this.loading.compareAndSet(true, false);
+        this.autoRetry = true;
+        long endTime = System.currentTimeMillis(); 
+        if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+        ));} 
+    }
+
+    /**
+     * 显示广告并上报事件
+     */
+    private void showAd2(Activity activity, int bidType) {
+        long startTime = System.currentTimeMillis(); 
+        if (this.isInProgress()) {
+            long endTime = System.currentTimeMillis(); 
+            if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ));} 
+            return;
+        }
+        if (this.listener != null) {
+            this.adCacheManager.logRequest(this, this.positionId, this.listener.getPlacementId());
+            EventReporter2.reportStringPair(this.positionId, this.listener.getPlacementId());
+            this.listener.showAd(activity, bidType);
+        }
+        long endTime = System.currentTimeMillis(); 
+        if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+        ));} 
+    }
+
+    /**
+     * 获取缓存的广告加载器
+     */
+    public static AdLoader getCachedLoader(AdLoadController3 controller) {
+        long startTime = System.currentTimeMillis(); 
+        AdLoader loader = controller.cachedLoader2;
+        long endTime = System.currentTimeMillis(); 
+        if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+        ));} 
+        return loader;
+    }
+
+    /**
+     * 查找最佳广告加载器
+     * 比较所有可用的加载器并选择 ecpm 最高的
+     */
+    private AdLoader findBestLoader() {
+        long startTime = System.currentTimeMillis(); 
+        AdLoader[] loaderArray = AdLoadSelector.loadAdLoaders(positionId, this, null, true, false);
+        AdLoader selectedLoader = null;
+        if (loaderArray != null && loaderArray.length > 0) {
+            selectedLoader = loaderArray[0];
+        }
+
+        if (selectedLoader != null) {
+            Logger5.info(StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ),
+                StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ) + selectedLoader.getSourceName() + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ) + selectedLoader.getAdPositionId() + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ) + selectedLoader.getAdStyle() + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ) + selectedLoader.getPriority() + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ) + selectedLoader.getEcpm() + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ) + selectedLoader.getWeight() + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ) + selectedLoader.getStrategyId() + StringDecoder.decode(
+                new byte[]{}, new byte[]{}
+            ) + this.adPositionId
+            );
+        }
+
+        AdLoader normalLoader = null;
+        AdLoader autoLoader = null;
+
+
+        String posName = getPosName();
+        if (posName != null) {
+            normalLoader = createLoader(posName, this.adPositionId, 0);
+            if (normalLoader != null) {
+                Logger5.info(StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ), 
+                    StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + normalLoader.getSourceName() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + normalLoader.getAdPositionId() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + normalLoader.getAdStyle() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + normalLoader.getPriority() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + normalLoader.getEcpm() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + normalLoader.getWeight() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + normalLoader.getStrategyId() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + this.adPositionId
+                );
+            }
+            autoLoader = createLoader(posName, this.adPositionId, 1);
+            if (autoLoader != null) {
+                Logger5.info(StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ), 
+                    StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + autoLoader.getSourceName() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + autoLoader.getAdPositionId() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + autoLoader.getAdStyle() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + autoLoader.getPriority() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + autoLoader.getEcpm() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + autoLoader.getWeight() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + autoLoader.getStrategyId() + StringDecoder.decode(
+                    new byte[]{}, new byte[]{}
+                ) + this.adPositionId
+                );
+            }
+        }
+
+        AdLoader bestLoader = autoLoader;
+        if (bestLoader == null || normalLoader != null && normalLoader.getEcpm() > autoLoader.getEcpm()) {
+            bestLoader = normalLoader;
+        }
+
+        if (bestLoader != null && (selectedLoader == null || !(selectedLoader.getEcpm() > bestLoader.getEcpm()))) {
+            selectedLoader = bestLoader;
+        }
+        
+        long endTime = System.currentTimeMillis(); 
+        if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+        ));} 
+        return selectedLoader;
+    }
+
+    /**
+     * 分发广告请求结果
+     */
+    private void dispatchRequest(ResultInfo resultInfo) {
+        long startTime = System.currentTimeMillis(); 
+        ThreadDispatcher.runOnMainThread(() -> reportResult(resultInfo));
+        long endTime = System.currentTimeMillis(); 
+        if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+        ));} 
+    }
+    private static final int FLAG_BIT3 = 1 << 3;
+    private static final int FLAG_BIT11 = 1 << 11;
+
+    private void loadAd() {
+        long startMillis = System.currentTimeMillis();
+        if (!AppBootstrap.isInitialized()) {
+            if (listener2 != null) {
+                listener2.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - startMillis;
+            if (elapsed > 1713948058500L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (isInProgress()) {
+            Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startMillis;
+            if (elapsed > 1713948058500L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        loadFailed = false;
+        fallbackEnabled = false;
+        AdStrategyConfig sourceConfig = AdConfigCache.getCachedSourceConfig();
+        List<String> closePositionList = null;
+        if (sourceConfig != null) {
+            closePositionList = sourceConfig.closePositionList;
+        }
+        if (closePositionList != null && closePositionList.size() > 0 && closePositionList.contains(positionId)) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            Logger5.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (listener2 != null) {
+                listener2.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - startMillis;
+            if (elapsed > 1713948058500L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        adCacheManager.reset();
+
+        if (isBanner()) {
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+            TaskExecutor.getInstance().execute(() -> {
+                postCallback();
+            });
+            long elapsed = System.currentTimeMillis() - startMillis;
+            if (elapsed > 1713948058500L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (isInterstitial()) {
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+            TaskExecutor.getInstance().execute(() -> {
+                postStatusCheck();
+            });
+            long elapsed = System.currentTimeMillis() - startMillis;
+            if (elapsed > 1713948058500L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+
+        expireTime = SystemClock.uptimeMillis();
+        PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId);
+        int bidStrategy = 0;
+        if (positionConfig != null) {
+            bidStrategy = positionConfig.getBidStrategyType();
+        }
+        Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Report.labelFor(bidStrategy));
+
+        String sessionId = EventReporter2.getSessionId();
+        adPositionId = sessionId;
+
+        if (isStarted()) {
+            AdPositionConfig adPositionConfig = new AdPositionConfig();
+            adPositionConfig.setPositionId(positionId);
+            adPositionConfig.setSessionId(sessionId);
+            EventReporter2.reportSession(adPositionConfig);
+
+            if (positionConfig != null) {
+                adId = positionConfig.getVAdPosId();
+                adPositionType = positionConfig.getAdPositionType();
+                adPosName = positionConfig.getAdPositionTypeName();
+                adCacheManager.bindConfig(positionConfig, sessionId);
+                positionKey = getSlotId();
+                if (!TextUtils.isEmpty(adId)) {
+                    if (AdLoadQueue.getInstance().requestLoad(adId, this)) {
+                        Logger5.verbose(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long elapsed = System.currentTimeMillis() - startMillis;
+                        if (elapsed > 1713948058500L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    Logger5.verbose(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                }
+            }
+
+
+            // 判断当前是否允许发起请求
+            if (!loading.compareAndSet(false, true)) {
+                Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startMillis;
+                if (elapsed > 1713948058500L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            if (!isChainReady()) {
+                AdLoader currentLoader = getCurrentLoader();
+                if (currentLoader == null || currentLoader.isExpired() || isBelowBidLimit(positionConfig, currentLoader) || PrioritizedAdLoader.needsRefresh(currentLoader)) {
+
+                } else {
+                    Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (listener2 != null) {
+                        listener2.onAdLoaded();
+                    }
+                    long elapsed = System.currentTimeMillis() - startMillis;
+                    if (elapsed > 1713948058500L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            String currentLabel = null;
+
+            if (getFetchOptions() != null) {
+                currentLabel = getFetchOptions().getLabel();
+            }
+            adCacheManager.trackStart(currentLabel);
+
+            if (positionConfig != null) {
+                adId = positionConfig.getVAdPosId();
+                adPositionType = positionConfig.getAdPositionType();
+                adPosName = positionConfig.getAdPositionTypeName();
+                AdLoader adLoader = findLoader(positionConfig, false);
+                if (adLoader != null && !isBelowBidLimit(positionConfig, adLoader)) {
+                    dispatchLoadedAd(positionConfig, adLoader, sessionId);
+
+                    if (!Report.isActiveState(bidStrategy)) {
+                        Report build = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(resolveAdState()).withCount(bidStrategy).build();
+                        AdConfigManager2.getInstance(context).loadConfig(build);
+                    }
+                    long elapsed = System.currentTimeMillis() - startMillis;
+                    if (elapsed > 1713948058500L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+        }
+
+        if (isStateFlag8()) {
+
+            if (positionConfig != null) {
+                adId = positionConfig.getVAdPosId();
+                adPositionType = positionConfig.getAdPositionType();
+                adPosName = positionConfig.getAdPositionTypeName();
+                positionKey = getSlotId();
+                AdLoader adLoader = cachedLoader2;
+                if (adLoader != null) {
+
+                    fillAdRequest(positionConfig, adLoader);
+
+                    Logger5.verbose(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                }
+                long elapsed = System.currentTimeMillis() - startMillis;
+                if (elapsed > 1713948058500L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        }
+
+
+        if (hasFlag128()) {
+            if (positionConfig != null) {
+                adId = positionConfig.getVAdPosId();
+                AdLoader adLoader = findLoader(positionConfig, true);
+                if (adLoader != null && !isBelowBidLimit(positionConfig, adLoader)) {
+                    Logger5.debug(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adCacheManager.applyStrategy(positionConfig);
+
+                    if (listener2 != null) {
+                        listener2.onAdLoaded();
+                    }
+                    long elapsed = System.currentTimeMillis() - startMillis;
+                    if (elapsed > 1713948058500L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+        }
+
+
+        Logger5.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        SettingsState building = getSlotStats(sessionId);
+
+        building.setSize(SystemClock.uptimeMillis());
+        Report report = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(resolveAdState()).withCount(bidStrategy).withSource(new ConfigCallback(this, sessionId)).withFlagged(bidConfig != null && bidConfig.isExpanded()).build();
+        AdConfigManager2.getInstance(context).loadConfig(report);
+        long elapsed = System.currentTimeMillis() - startMillis;
+        if (elapsed > 1713948058500L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+    private final String placementKey;
+    private AdSessionState sessionState;
+
+
+    private void dispatchLoadedAd(PositionConfigBean positionConfig, AdLoader loader, String moduleSpaceId) {
+        long lll= System.currentTimeMillis();
+        RequestConfig2 builder = new RequestConfig2();
+        builder.setSettings(this);
+        builder.setName(positionId);
+        builder.setFilter(listener2);
+        builder.setContext(this.context);
+        builder.setListener(this.bidConfig);
+        builder.setUrl(positionConfig.getStgId());
+        builder.setTimeout(positionConfig.getAdPositionType());
+        builder.setLabel(moduleSpaceId);
+        final int loadState = loader.getLoadState();
+        final boolean isFresh = loadState == 0;
+        builder.setRetries(isFresh? 0: 1);
+        final AdLoadController3 controller = loader.getController();
+        if (controller != null) {
+            controller.dispatched = true;
+            if (controller.hasFlag4() || controller.isBanner()) {
+                if (controller.isBanner()) {
+                    loader.getPositionConfig().setLabel3(positionConfig.getModuleId());
+                    loader.getPositionConfig().setModuleName(positionConfig.getModuleName());
+                    loader.getPositionConfig().setAdPosName(positionConfig.getAdPosName());
+                    loader.getPositionConfig().setAdPositionType(positionConfig.getAdPositionType());
+                    loader.getPositionConfig().setAdPositionTypeName(positionConfig.getAdPositionTypeName());
+                }
+
+            } else {
+                if (positionConfig.isLocalCacheConfig()){
+                    loader.getPositionConfig().setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    loader.getPositionConfig().setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        }
+        this.listener = AdWaterfall.create(builder, loader);
+        this.dispatched = true;
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getRequestInfo().getId());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getLoadState());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getWeight());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getStatus());
+
+        adCacheManager.applyStrategy(positionConfig);
+
+        this.listener.onFinish();
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    private void postCallback() {
+        long lll= System.currentTimeMillis();
+        ThreadDispatcher.runOnMainThread(() -> deliverResult());
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    private void fillAdRequest(PositionConfigBean positionConfig, AdLoader loader) {
+        long lll= System.currentTimeMillis();
+        RequestConfig2 builder = new RequestConfig2();
+        builder.setSettings(this);
+        builder.setName(positionId);
+        builder.setFilter(listener2);
+        builder.setContext(this.context);
+        builder.setListener(this.bidConfig);
+        builder.setUrl(positionConfig.getStgId());
+        builder.setTimeout(positionConfig.getAdPositionType());
+        final int loadState = loader.getLoadState();
+        final boolean isFresh = loadState == 0;
+        builder.setRetries(isFresh ? 0 : 1);
+        builder.setLabel(loader.getLabel());
+        this.listener = AdWaterfall.create(builder, loader);
+
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getRequestInfo().getId());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getLoadState());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getWeight());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getStatus());
+
+        adCacheManager.applyDefaultStrategy(positionConfig);
+
+        this.listener.onFinish();
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    private void postStatusCheck() {
+        long lll= System.currentTimeMillis();
+        ThreadDispatcher.runOnMainThread(() -> checkStatus());
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    @SuppressWarnings("UnusedReturnValue")
+    public static String setAdId(AdLoadController3 controller, String id) {
+        long lll= System.currentTimeMillis();
+        controller.adId = id;
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return id;
+    }
+
+    public static AdListener2 getListener(AdLoadController3 controller) {
+        long lll= System.currentTimeMillis();
+        AdListener2 l = controller.adConfig2;
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return l;
+    }
+
+    public static AdPositionLoader3 getStatsRecorder(AdLoadController3 controller) {
+        long lll= System.currentTimeMillis();
+        AdPositionLoader3 a = controller.adCacheManager;
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return a;
+    }
+
+    private void updateReportState(String slotId) {
+        long lll= System.currentTimeMillis();
+        String state;
+        AdLoaderChain check = this.listener;
+        boolean isDefaultChain = check instanceof AdLoadController;
+        boolean hasAds = false;
+        boolean hasSingleParent = false;
+        // walk the chain until both a small and a large link have been seen
+        while (check != null) {
+            if (check.size() < 2) {
+                if (!hasSingleParent) {
+                    hasSingleParent = true;
+                }
+            } else {
+                if (!hasAds) {
+                    hasAds = true;
+                }
+            }
+
+            if (hasSingleParent && hasAds) {
+                break;
+            }
+            check = check.getParent();
+        }
+        if (hasAds) {
+            if (isDefaultChain) {
+                state = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                state = StringDecoder.decode(new byte[]{},
+                        new byte[]{});
+            }
+        } else {
+            if (isDefaultChain) {
+                state = StringDecoder.decode(new byte[]{},
+                        new byte[]{});
+            } else {
+                state = StringDecoder.decode(new byte[]{},
+                        new byte[]{});
+            }
+        }
+        SlotStats record = getSlotStats(slotId);
+        record.setLabel(state);
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    private void deliverResult() {
+        long lll= System.currentTimeMillis();
+        if (this.highEcpmItem != null){
+            String slotId = EventReporter2.getSessionId();
+            SlotStats slotStatus = getSlotStats(slotId);
+            slotStatus.setSize(this.requestTime);
+            if (this.highEcpmItem.isSuccess()){
+                new ConfigCallback(this, slotId).onAdPositionReceived(this.highEcpmItem);
+            } else {
+                new ConfigCallback(this, slotId)
+                        .onMessage(-1, this.highEcpmItem.errorMsg);
+            }
+        } else {
+
+            if (this.listener2 != null) {
+                listener2.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+  }
+    }
+
+    public static boolean isAutoRetry(AdLoadController3 controller) {
+        long lll= System.currentTimeMillis();
+        boolean b = controller.autoRetry;
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058501L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return b;
+    }
+
+    public static String getSlotId(AdLoadController3 controller) {
+        long l = System.currentTimeMillis();
+        String adPositionId = controller.positionId;
+        long l2 = System.currentTimeMillis();
+        long c=l2-l;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return adPositionId;
+    }
+
+    public static void fillAd(AdLoadController3 controller, PositionConfigBean positionConfig, AdLoader cache) {
+        long l=System.currentTimeMillis();
+        controller.fillAdRequest(positionConfig, cache);
+        long l2 = System.currentTimeMillis();
+        long c=l2-l;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public static void clearState(AdLoadController3 controller) {
+        long l=System.currentTimeMillis();
+        controller.resetState();
+        long l2 = System.currentTimeMillis();
+        long c=l2-l;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    private void unregisterFromManager() {
+        long l=System.currentTimeMillis();
+        loading.compareAndSet(true, false);
+        if (!autoRetry) {
+            AdLoadQueue.getInstance().failWaiters(this);
+        }
+        long l2 = System.currentTimeMillis();
+        long c=l2-l;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public static void dispatchLoad(AdLoadController3 controller, PositionConfigBean positionConfig, AdLoader cache, String moduleSpaceId) {
+        long l=System.currentTimeMillis();
+        controller.dispatchLoadedAd(positionConfig, cache, moduleSpaceId);
+        long l2 = System.currentTimeMillis();
+        long c=l2-l;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    private void reportAdRequest(PositionConfigBean positionConfig, int retries) {
+        long l=System.currentTimeMillis();
+        AdPositionConfig report = new AdPositionConfig();
+        PanelState pageParam = this.bidConfig;
+        if (pageParam != null) {
+            report.setName(pageParam.getLabel());
+            report.setPositionKey(this.positionId);
+            report.setServerUrl(pageParam.getLabel());
+            report.setPayload(pageParam.getPayload());
+        }
+
+        PositionConfigBean positionBean = positionConfig;
+        if (positionBean == null) {
+            positionBean = AdConfigCache.getPositionConfig(this.positionId);
+        }
+        if (positionBean != null) {
+            report.setCpAdPosId(positionBean.getCpAdPosId());
+            report.setVAdPosId(positionBean.getVAdPosId());
+            report.setVadPosName(positionBean.getVadPosName());
+            report.setAdPosName(positionBean.getAdPosName());
+            report.setAdPositionType(positionBean.getAdPositionType());
+            report.setAdPositionTypeName(positionBean.getAdPositionTypeName());
+            report.setHint(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            report.setSummary2(String.valueOf(retries));
+            report.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            report.setStgId(positionBean.getStgId());
+            report.setStgName(positionBean.getStgName());
+            report.setCrowdId(positionBean.getCrowdId());
+            report.setLabel3(positionBean.getModuleId());
+            report.setModuleName(positionBean.getModuleName());
+            report.setEcpmLimit(positionBean.getEcpmLimit());
+            /*
+             * 上报广告位id
+             */
+            report.setAdPositionId(adPositionId);
+        }
+        EventReporter2.reportStatus(report,
+                getConfigResult(), 701,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long l2 = System.currentTimeMillis();
+        long c=l2-l;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    private void reportResult(ResultInfo result) {
+        long l=System.currentTimeMillis();
+        this.adCacheManager.handleLoadResult(this, getCurrentLoader(), result);
+        long l2 = System.currentTimeMillis();
+        long c=l2-l;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    private void addFlags(int mask) {
+        long l=System.currentTimeMillis();
+        this.flags |= mask;
+        long l2 = System.currentTimeMillis();
+        long c=l2-l;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+
+    public static AdLoaderChain getChain(AdLoadController3 controller) {
+        long lll= System.currentTimeMillis();
+        AdLoaderChain l = controller.listener;
+        long l2= System.currentTimeMillis();
+        long c=l2-lll;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return l;
+    }
+
+    private void fillReportStatus(AdPositionConfig status, ResponseRecord config) {
+        long l=System.currentTimeMillis();
+        status.setPredictIdNew(config.getNote());
+        if (hasFlag4()) {
+            status.setAdPosType(0x03);
+        } else if (isBanner()) {
+            status.setAdPosType(0x04);
+        } else if (isLoaded() || isFailed()) {
+            if (isPaused()) {
+                status.setAdPosType(0x01);
+            } else {
+                if (hasFlag512()) {
+                    status.setAdPosType(0x02);
+                } else if (hasFlag2048()) {
+                    status.setAdPosType(0x02);
+                } else {
+                    status.setAdPosType(0x00);
+                }
+            }
+        } else {
+            status.setAdPosType(0x00);
+        }
+        long l2 = System.currentTimeMillis();
+        long c=l2-l;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public static void handleResult(AdLoadController3 controller, ResultInfo result) {
+        long l=System.currentTimeMillis();
+        controller.dispatchRequest(result);
+        long l2 = System.currentTimeMillis();
+        long c=l2-l;
+        if (c>1713948058500L){
+            System.out.println(c+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    private final String sceneId;
+
+    private void showAdInternal(Activity activity, int delayMs, PositionConfigBean config) {
+        // timing trace around the method body
+        long startMillis = System.currentTimeMillis();
+        // 1. 记录请求信息
+        Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(listener != null).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(autoRetry)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this).toString());
+        // 2. 检查广告状态
+        if (!isInProgress() && (flags != 0) && (config != null)) {
+            // 3. 尝试使用缓存的广告加载器
+            AdLoader currentLoader = getCurrentLoader();
+            if (autoRetry && (currentLoader != null)) {
+                fallbackEnabled = true;
+                cachedLoader = currentLoader;
+                showAd3(activity, delayMs);
+                long costMillis = System.currentTimeMillis() - startMillis;
+                if (costMillis > 1713948058500L) {
+                    System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            // 4. 查找并选择最佳广告加载器
+            adPositionId = config.getVAdPosId();
+            adPositionType = config.getAdPositionType();
+            adPosName = config.getAdPositionTypeName();
+            AdLoader finalLoader = findBestLoader();
+            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader);
+            // 5. 验证加载器是否可用
+            if ((finalLoader != null) && !finalLoader.isUsed() && !isBelowBidLimit(config, finalLoader)) {
+                // 6. 输出加载器详细信息
+                Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getSourceType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getPriority()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.isHybrid() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + finalLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getState()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getLoadMode()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                // 7. 处理Hybrid加载器
+                if (finalLoader.isHybrid()) {
+                    finalLoader = finalLoader.wrapForShow(activity, this, bidConfig, adId, listener2);
+                    if ((finalLoader != null) && (listener != null)) {
+                        finalLoader.setLoaderChain(listener);
+                    }
+                }
+                // 8. 开始展示广告
+                if (finalLoader != null) {
+                    adCacheManager.logRequest(this, positionId, adId);
+                    fallbackEnabled = true;
+                    cachedLoader = finalLoader;
+                    String placementId = listener != null ? listener.getPlacementId() : getSourceName();
+                    EventReporter2.reportStringPair(positionId, placementId);
+                    finalLoader.show(activity, delayMs, true);
+                    SettingsState loaderInfo = getSlotStats(placementId);
+                    if ((loaderInfo != null) && loaderInfo.isRunning()) {
+                        bindCachedLoader(config);
+                    }
+                    long costMillis = System.currentTimeMillis() - startMillis;
+                    if (costMillis > 1713948058500L) {
+                        System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            // 加载器不可用，上报广告请求
+            reportAdRequest(config, delayMs);
+            // 如果有监听器，通知请求失败
+            if (listener2 != null) {
+                ResultInfo resultInfo = new ResultInfo();
+                resultInfo.setCode(701);
+                resultInfo.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                listener2.requestAd(resultInfo);
+            }
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1713948058500L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void startLoad(String requestId, PositionConfigBean config) {
+        long startMillis = System.currentTimeMillis();
+        if ((config.getAdConfig() == null) && !config.isBidStrategy()) {
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1713948058500L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (listener != null) {
+            if (AppBootstrap.isDebugMode()) {
+                AdLoader loader = getCurrentLoader();
+                if ((loader != null) && !loader.isUsed() && !paused) {
+                    Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+            paused = false;
+            listener.destroy();
+        }
+        long elapsedTime = SystemClock.uptimeMillis() - expireTime;
+        boolean isPreload = isLoaded() || hasFlag4() || isFailed() || isBanner() || isInterstitial();
+        AdPositionLoader4.LoadParams params = new AdPositionLoader4.LoadParams();
+        params.requestId = requestId;
+        params.sceneId = sceneId;
+        params.isPreload = isPreload;
+        params.context = context;
+        params.adSession = this;
+        params.positionConfig = config;
+        params.adListener = this.config;
+        params.startTime = elapsedTime;
+        listener = AdPositionLoader4.loadAds(params);
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private boolean hasFlag(int flag) {
+        long startMillis = System.currentTimeMillis();
+        boolean result = (flags & flag) == flag;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private void resetLoader(AdLoader loader) {
+        long startMillis = System.currentTimeMillis();
+        if (loader == null) {
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1713948058500L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        loader.stopLoad();
+        loader.release();
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void resetFlags() {
+        long startMillis = System.currentTimeMillis();
+        flags = 0;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void callShowAdInternal(AdLoadController3 controller, Activity activity, int delayMs, PositionConfigBean config) {
+        long startMillis = System.currentTimeMillis();
+        controller.showAdInternal(activity, delayMs, config);
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058501L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static PanelState getBidConfig(AdLoadController3 controller) {
+        long startMillis = System.currentTimeMillis();
+        PanelState panelState = controller.bidConfig;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return panelState;
+    }
+
+    public static boolean setAutoRetry(AdLoadController3 controller, boolean autoRetry) {
+        long startMillis = System.currentTimeMillis();
+        controller.autoRetry = autoRetry;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return autoRetry;
+    }
+
+    public static AdLoader callBuildLoader(AdLoadController3 controller, PositionConfigBean config, boolean flag) {
+        long startMillis = System.currentTimeMillis();
+        AdLoader loader = controller.buildLoader(config, flag);
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    public static long getBidStartMillis(AdLoadController3 controller) {
+        long startMillis = System.currentTimeMillis();
+        long bidStartMillis = controller.bidStartMillis;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bidStartMillis;
+    }
+
+    /**
+     * Creates a fresh controller with the same settings, falling back to the app context.
+     */
+    public static AdLoadController3 recreate(AdLoadController3 controller) {
+        long startMillis = System.currentTimeMillis();
+        Context context = controller.context;
+        if (context == null) {
+            context = AppBootstrap.getAppContext();
+        }
+        PanelState panelState = controller.bidConfig;
+        if (panelState != null) {
+            panelState.reset();
+        }
+        AdLoadController3 newController = new AdLoadController3(context, controller.config, controller.bidConfig);
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return newController;
+    }
+
+    public static String getLogTag(AdLoadController3 controller) {
+        long startMillis = System.currentTimeMillis();
+        String logTag = controller.logTag;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return logTag;
+    }
+
+    public static Context getContext(AdLoadController3 controller) {
+        long startMillis = System.currentTimeMillis();
+        Context context = controller.context;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058501L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return context;
+    }
+
+    public static CompositeAdListener getListener2(AdLoadController3 controller) {
+        long startMillis = System.currentTimeMillis();
+        CompositeAdListener listener2 = controller.listener2;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1713948058500L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener2;
+    }
+    private AdCache adCache;
+    private AdLoader activeLoader;
+    private ShowParams showParams;
+
+    public int getChainLength() {
+        final long currentTime = System.currentTimeMillis();
+        AdLoaderChain next = this.listener;
+        if (next instanceof AdLoadController) {
+            next = ((AdLoadController) next).getParentController();
+        }
+        int a = 0;
+        while (next != null) {
+            next = next.getParent();
+            a++;
+        }
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return a;
+    }
+
+    public boolean isRewarded() {
+        final long currentTime = System.currentTimeMillis();
+        boolean returnData = hasFlag(128);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public void markClosed() {
+        final long currentTime = System.currentTimeMillis();
+        beginStateChange();
+        addFlag(512);
+        addFlag(32);
+        endStateChange();
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean hasReadyLoader() {
+        final long currentTime = System.currentTimeMillis();
+        boolean returnData = getCurrentLoader() != null && getCurrentLoader().isReady();
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    @Deprecated
+    public void show() {
+        final long currentTime = System.currentTimeMillis();
+        if (DebugConfig.isDebugMode()) {
+            Toast.makeText(context,
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}), 0).show();
+        }
+        AdPositionLoader3 manager = this.adCacheManager;
+        ShowParams params = showParams;
+        manager.showAd(params != null ? params.getPayload() : null);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int getSlotCount(String s) {
+        final long currentTime = System.currentTimeMillis();
+        int returnData = this.getSlotStats(s).getRetryCount();
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public void show(Activity activity, int index, ShowParams params) {
+        final long currentTime = System.currentTimeMillis();
+        if (params != null) {
+            showParams = params;
+        }
+        // the actual show runs on the UI thread
+        UiThreadExecutor.execute(() -> doShow(activity, index));
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isClosed() {
+        final long currentTime = System.currentTimeMillis();
+        boolean returnData = hasFlag(512);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public boolean needsReload() {
+        final long currentTime = System.currentTimeMillis();
+        AdLoaderChain chain = this.listener;
+        if (chain != null) {
+            if (chain.isCompleted()) {
+                boolean returnData = !isLoaderUsable(null, getCurrentLoader());
+                final long duration = System.currentTimeMillis() - currentTime;
+                if (duration > 1713948058500L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return returnData;
+            }
+            final long duration = System.currentTimeMillis() - currentTime;
+            if (duration > 1713948058500L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    public ResponseRecord getConfigResult() {
+        final long currentTime = System.currentTimeMillis();
+        ResponseRecord returnData = this.adCacheManager.getState();
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public void markLoadStarted() {
+        final long currentTime = System.currentTimeMillis();
+        Logger5.debug(logTag,
+                this + StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        beginStateChange();
+        addFlag(1);
+        endStateChange();
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void show(Activity activity) {
+        final long currentTime = System.currentTimeMillis();
+        show(activity, -1, null);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setSlotPriority(String key, int n) {
+        final long currentTime = System.currentTimeMillis();
+        this.getSlotStats(key).setPriority(n);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void releaseCurrentLoader() {
+        final long currentTime = System.currentTimeMillis();
+        releaseLoader(getCurrentLoader());
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isShown() {
+        final long currentTime = System.currentTimeMillis();
+        boolean returnData = hasFlag(16);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public Double getScore() {
+        final long currentTime = System.currentTimeMillis();
+        if (this.adConfig == null) {
+            final long duration = System.currentTimeMillis() - currentTime;
+            if (duration > 1713948058500L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+
+        Double returnData = this.adConfig.getScore();
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public void markLoadFinished() {
+        final long currentTime = System.currentTimeMillis();
+        beginStateChange();
+        addFlag(2);
+        endStateChange();
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void cacheLoader(String key, AdLoader loader) {
+        final long currentTime = System.currentTimeMillis();
+        getAdCache().put(key, loader);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isDestroyed() {
+        final long currentTime = System.currentTimeMillis();
+        boolean returnData = hasFlag(2048);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public void markShown() {
+        final long currentTime = System.currentTimeMillis();
+        addFlag(16);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdCache getAdCache() {
+        final long currentTime = System.currentTimeMillis();
+        AdCache cache = this.adCache;
+        if (cache != null) {
+            final long duration = System.currentTimeMillis() - currentTime;
+            if (duration > 1713948058500L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return cache;
+        }
+        // the cache is created lazily, by the kind of position
+        if (isSharedCacheType()) {
+            this.adCache = AdLoaderPool.getSharedCache(positionKey);
+        } else if (isGlobalCacheType()) {
+            this.adCache = AdLoaderPool.getGlobalCache(positionKey);
+        } else {
+            this.adCache = AdLoaderPool.getPositionCache(positionKey);
+        }
+        AdCache returnData = this.adCache;
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public AdConfig getLoaderMeta() {
+        final long currentTime = System.currentTimeMillis();
+        AdLoader c = getCurrentLoader();
+        if (c != null) {
+            AdConfig returnData = c.getAdConfig();
+            final long duration = System.currentTimeMillis() - currentTime;
+            if (duration > 1713948058500L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return returnData;
+        }
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    public boolean isSlotEnabled(String s) {
+        final long currentTime = System.currentTimeMillis();
+        boolean returnData = this.getSlotStats(s).isEnabled();
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public AdLoader getCurrentLoader() {
+        final long currentTime = System.currentTimeMillis();
+        AdLoader currentLoader = null;
+        if (this.listener != null) {
+            currentLoader = this.listener.peekLoader();
+        }
+
+        if (currentLoader != null) {
+            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSource()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getWeight()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdStyle()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLevel()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLayerIndex()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getOrigin()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getCodeId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.listener.getPlacementId());
+        }
+
+        // with fallback on, a missing or invalid loader is replaced by the best available one
+        if (this.fallbackEnabled && (currentLoader == null || currentLoader.isInvalid())) {
+            currentLoader = this.findBestLoader();
+        }
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return currentLoader;
+    }
+
+    public boolean isLoadFailed() {
+        final long currentTime = System.currentTimeMillis();
+        boolean returnData = hasFlag(4);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public String getLogText() {
+        final long currentTime = System.currentTimeMillis();
+        if (logBuilder == null) {
+            logBuilder = new StringBuilder("");
+        }
+        String returnData = logBuilder.toString();
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public String getPriorityText() {
+        final long currentTime = System.currentTimeMillis();
+        String returnData = String.valueOf(adPositionType);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public void setSlotEnabled(String key, boolean enabled) {
+        final long currentTime = System.currentTimeMillis();
+        this.getSlotStats(key).getSettings().setEnabled(enabled);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isAutoRetry() {
+        final long currentTime = System.currentTimeMillis();
+        boolean returnData = autoRetry;
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+
+    public AdLoader selectBestLoader(boolean includeShared, boolean strict) {
+        final long currentTime = System.currentTimeMillis();
+        String f = this.getSlotId();
+        String s3 = this.getCountText();
+        String f2 = this.getPriorityText();
+        String f3 = this.getStateText();
+        List<AdLoader> loaderList = new ArrayList<>();
+        if (includeShared) {
+            AdLoader loader = AdLoaderPool.getCountFactory().getCountLoader(s3, strict);
+            loaderList.add(loader);
+        }
+
+        AdLoader priorityLoader = AdLoaderPool.getPriorityFactory().getPriorityLoader(f2, this.getPositionId(), this.getAdSlot(), strict);
+        loaderList.add(priorityLoader);
+
+        AdLoader slotLoader = AdLoaderPool.getSlotFactory().getSlotLoader(f, strict);
+        loaderList.add(slotLoader);
+
+        PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId);
+        if (ConfigPoolManager.getInstance().isPositionEnabled(this.positionId, positionConfig)) {
+            AdLoader stateLoader = AdLoaderPool.getStateFactory().getStateLoader(f3);
+            loaderList.add(stateLoader);
+        }
+
+        Collections.sort(loaderList, new AdLoaderComparator());
+        AdLoader returnData = loaderList.get(0);
+        final long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return returnData;
+    }
+    private AdShowListener showListener;
+    private AdLoaderGroup loaderGroup;
+    private AdLoader adLoader;
+
+    public void notifyClosed() {
+        long startTime = System.currentTimeMillis();
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+        AdLoader currentLoader = getShowLoader();
+        if (currentLoader != null && currentLoader.li1liI()) {
+            onLoaderClosed(currentLoader);
+        }
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public PanelState getFetchOptions() {
+        long startTime = System.currentTimeMillis();
+        PanelState temp = bidConfig;
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+
+    public int getRetryCount() {
+        long startTime = System.currentTimeMillis();
+        int temp = adPositionType;
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+
+    public boolean isStateFlag8() {
+        long startTime = System.currentTimeMillis();
+        boolean temp = hasFlag(8);
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+
+    public boolean isStateFlag4() {
+        long startTime = System.currentTimeMillis();
+        boolean temp = hasFlag(4);
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+
+    public boolean isInterstitial() {
+        long startTime = System.currentTimeMillis();
+        boolean temp = hasFlag(1024);
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+
+    public boolean isBelowBidLimit(PositionConfigBean config, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (loader == null || !loader.lIlIIlIl()) {
+            long endTime0 = System.currentTimeMillis();
+            long executionTime = endTime0 - startTime;
+            if (executionTime > 1713948058500L) { 
+                System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+            }
+            return false;
+        }
+        if (config == null) {
+            config = AdConfigCache.getPositionConfig(positionId);
+        }
+        double bidLimit = -1;
+        if (config != null) {
+            bidLimit = config.getBidEcpmLimit();
+        }
+        Logger5.info(
+                StringCipher.decode(new byte[]{},new byte[]{}),
+                StringCipher.decode(new byte[]{},new byte[]{})
+                        + positionId
+                        + StringCipher.decode(new byte[]{},new byte[]{})
+                        + loader.liilli1iI()
+                        + StringCipher.decode(new byte[]{},new byte[]{})
+                        + loader.ilIlI11i()
+                        + StringCipher.decode(new byte[]{},new byte[]{})
+                        + bidLimit
+        );
+        boolean temp = loader.ilIlI11i() < bidLimit;
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    public AdLoaderChain getListener() {
+        long startTime = System.currentTimeMillis();
+        AdLoaderChain temp = listener;
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+
+    public AdLoader getCurrentLoader2() {
+        long startTime = System.currentTimeMillis();
+        AdLoader temp = cachedLoader;
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+
+    public boolean isInProgress() {
+        long startTime = System.currentTimeMillis();
+        boolean temp = loadingFlag.get();
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    public void incrementFailCount(String slotKey) {
+        long startTime = System.currentTimeMillis();
+        SettingsState slotState = getSlotStats(slotKey);
+        slotState.setRetryCount(slotState.getRetryCount() + 1);
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public void incrementShowCount(String slotKey) {
+        long startTime = System.currentTimeMillis();
+        SettingsState slotState = getSlotStats(slotKey);
+        slotState.setIndex(slotState.getIndex() + 1);
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public boolean isLimitReached(String slotKey) {
+        long startTime = System.currentTimeMillis();
+        boolean temp = getSlotStats(slotKey).isLimitReached();
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    /**
+     * Returns the real slot ID, or positionId if none is set
+     */
+    public String getSlotId() {
+        long startTime = System.currentTimeMillis();
+        if (TextUtils.isEmpty(adId)) {
+            String temp = positionId;
+            long endTime0 = System.currentTimeMillis();
+            long executionTime = endTime0 - startTime;
+            if (executionTime > 1713948058500L) { 
+                System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+            }
+            return temp;
+        }
+        String temp = adId;
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    public String getSlotStatus(String slotKey) {
+        long startTime = System.currentTimeMillis();
+        String temp = getSlotStats(slotKey).getLabel();
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    public void recordLoaderStats(String slotKey, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        SettingsState slotState = getSlotStats(slotKey);
+        AdPositionConfig sourceConfig = loader.i1il1li();
+        AdPositionConfig localConfig = slotState.getProfile();
+        if (localConfig != null) {
+            localConfig.setLegacy(sourceConfig.getLegacyKey());
+            localConfig.setModuleNameAlt(sourceConfig.getModuleName());
+            localConfig.setAlias2(sourceConfig.getHeader());
+            localConfig.setAddress(sourceConfig.getAddress());
+            localConfig.setScale(sourceConfig.getRatio2());
+
+            localConfig.setRatio(sourceConfig.getRatioOrDefault());
+            localConfig.setReady(sourceConfig.isReadyFlag());
+        }
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public void setRequestId(String requestId) {
+        long startTime = System.currentTimeMillis();
+        this.logTag = requestId;
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public void applyConfig(String slotKey, RecordLookup.Region config) {
+        long startTime = System.currentTimeMillis();
+        if (config == null) {
+            long endTime0 = System.currentTimeMillis();
+            long executionTime = endTime0 - startTime;
+            if (executionTime > 1713948058500L) { 
+                System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+            }
+            return;
+        }
+        SettingsState slotState = getSlotStats(slotKey);
+        AdPositionConfig localConfig = slotState.getProfile();
+        if (localConfig != null) {
+            localConfig.setPrefix(config.name);
+            localConfig.setSenderName(config.group);
+            localConfig.setScale3(config.offset);
+            localConfig.setWeight(config.lowerBound);
+            localConfig.setComment(config.key);
+            localConfig.setAutoStrategyCode(2);
+            if (localConfig.getIndex() > 0) {
+                localConfig.setAutoStrategyCode(localConfig.getIndex());
+            } else {
+                localConfig.setAutoStrategyCode(2);
+            }
+
+            Catalog.Section segment = config.source;
+            if (segment != null) {
+                localConfig.setPriority(segment.getHeight());
+                localConfig.setRange(segment.getWidth(), segment.getRank());
+            }
+        }
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public long getExpiryTime(String area) {
+        long startTime = System.currentTimeMillis();
+        long temp = adCacheManager.recordElapsed(area);
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    public SettingsState getSlotStats(String slotKey) {
+        long startTime = System.currentTimeMillis();
+        SettingsState temp;
+        if (loaderCache.containsKey(slotKey)) {
+            temp = loaderCache.get(slotKey);
+        } else {
+            temp = new SettingsState();
+            temp.setHidden(AdConfigManager.getInstance().shouldLoad(positionId));
+            loaderCache.put(slotKey, temp);
+        }
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    /**
+     * Returns the state flags as a binary string
+     */
+    public String getFlagsBinary() {
+        long startTime = System.currentTimeMillis();
+        String temp = Integer.toBinaryString(flags);
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    public void show(Activity activity, int type) {
+        long startTime = System.currentTimeMillis();
+        showWithListener(activity, type, null);
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public void markFlag2048() {
+        long startTime = System.currentTimeMillis();
+        beforeFlagUpdate();
+        addFlag(2048);
+        addFlag(2);
+        afterFlagUpdate();
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public AdShowListener getShowListener() {
+        long startTime = System.currentTimeMillis();
+        AdShowListener temp = showListener;
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    public void scheduleTask() {
+        long startTime = System.currentTimeMillis();
+        ThreadHelper.execute(() -> performTask(), false);
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public void markFlag32() {
+        long startTime = System.currentTimeMillis();
+        beforeFlagUpdate();
+        addFlag(32);
+        afterFlagUpdate();
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public AdLoader findLoader(String key, String subKey, int index) {
+        long startTime = System.currentTimeMillis();
+        AdLoader temp = getLoaderGroup().getLoader(key, subKey, index);
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    public void markFlag512() {
+        long startTime = System.currentTimeMillis();
+        beforeFlagUpdate();
+        addFlag(512);
+        addFlag(2);
+        afterFlagUpdate();
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    /**
+     * Maps the first matching state check to its type code, or -1 if none matches
+     */
+    public int getStateType() {
+        long startTime = System.currentTimeMillis();
+        int temp;
+        if (isStateFlag4()) {
+            temp = 2;
+        } else if (isStateType3()) {
+            temp = 3;
+        } else if (isStateType4()) {
+            temp = 4;
+        } else if (isStateType5()) {
+            temp = 5;
+        } else if (isInterstitial()) {
+            temp = 6;
+        } else if (isStateType7()) {
+            temp = 7;
+        } else {
+            temp = -1;
+        }
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+        return temp;
+    }
+
+    public void markFlag128() {
+        long startTime = System.currentTimeMillis();
+        beforeFlagUpdate();
+        addFlag(2);
+        addFlag(128);
+        afterFlagUpdate();
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public void markFlag256() {
+        long startTime = System.currentTimeMillis();
+        beforeFlagUpdate();
+        addFlag(256);
+        addFlag(2);
+        afterFlagUpdate();
+        long endTime = System.currentTimeMillis();
+        long executionTime = endTime - startTime;
+        if (executionTime > 1713948058500L) { 
+            System.out.println(executionTime + StringCipher.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+
+
+    public void refreshState() {
+        long lastTime  = System.currentTimeMillis();
+        beforeStateChange();
+        addFlags(256);
+        addFlags(32);
+        loadAd();
+        long now = System.currentTimeMillis();
+        long duration = now - lastTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void reportResult(String reason) {
+        long lastTime = System.currentTimeMillis();
+        AdCache cfg = getOrCreateConfig();
+        if (isBanner()) {
+            AdBudget.forBanner().record(reason, cfg);
+        } else if (isInterstitial()) {
+            AdBudget.forInterstitial().record(reason, cfg);
+        } else {
+            AdBudget.forOther().record(reason, cfg);
+        }
+        long now = System.currentTimeMillis();
+        long duration = now - lastTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public Double getBidLimitEcpm() {
+        long lastTime = System.currentTimeMillis();
+        if (highEcpmItem == null) {
+            long now = System.currentTimeMillis();
+            long duration = now - lastTime;
+            if (duration > 1713948058500L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return null;
+        }
+        Double result = highEcpmItem.bidLimitEcpm;
+        long now = System.currentTimeMillis();
+        long duration = now - lastTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void setAdRequest(BottomAdItemWrapper adRequest) {
+        long lastTime  = System.currentTimeMillis();
+        beforeStateChange();
+        this.adRequest = adRequest;
+        addFlags(1024);
+        loadAd();
+        long now = System.currentTimeMillis();
+        long duration = now - lastTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long adRequestDeadline, long startMillis) {
+        long lastTime  = System.currentTimeMillis();
+        beforeStateChange();
+        addFlags(64);
+        highEcpmItem = item;
+        requestTime = adRequestDeadline;
+        bidStartMillis = startMillis;
+        loadAd();
+        long now = System.currentTimeMillis();
+        long duration = now - lastTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public synchronized void loadAd(String adPlatformId) {
+        long lastTime = System.currentTimeMillis();
+        SettingsState settings = getSlotStats(adPlatformId);
+        boolean cancelled = settings.isRunning();
+        int maxTimeout = settings.getIndex();
+        int finalRank = settings.getPriority();
+        int adLevelIndex = settings.getRetryCount();
+        String style = settings.getLabel();
+        AdPositionConfig positionConfig = settings.getProfile();
+        int positionPriority = positionConfig.getPageSize();
+        boolean configFromCache = positionConfig.isVisible2();
+        String localStgReason = positionConfig.getTitle3();
+        positionConfig.setPredictIdNew(adCacheManager.getRequestId());
+
+
+        boolean isOkay = true;
+        if (!cancelled) {
+            AdLoader finalLoader = getCurrentLoader();
+
+
+            long loadTimeMs = positionConfig.getStartTime2();
+
+
+            // 优先使用本广告位缓存的、数值更高的 loader
+            long start = SystemClock.uptimeMillis();
+            if (cachedLoader != null && cachedLoader.getAdPlatformId().equals(adPlatformId)
+                    && (finalLoader == null || finalLoader.getEcpm() < cachedLoader.getEcpm())
+            ) {
+                finalLoader = cachedLoader;
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getSourceId());
+            }
+
+            if (finalLoader != null) {
+                AdPositionConfig cfg;
+                if (finalLoader.isShared() && !finalLoader.getAdPlatformId().equals(adPlatformId)) {
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                    cfg = positionConfig;
+                    if(hasFlag4()){
+                        cfg.setIidText(positionConfig.getAddress());
+                        cfg.setLabel2(positionConfig.getHeader());
+                        cfg.setThreshold2(positionConfig.getRatio2());
+                        cfg.setTitle2(positionConfig.getStgIdText());
+                        cfg.setSize(SystemClock.elapsedRealtime() - adConfig.getTimestamp());
+                    }
+                } else {
+                    cfg = finalLoader.getPositionConfig();
+                    cfg.setAddress(finalLoader.getSourceId());
+                    if(hasFlag4()){
+                        cfg.setIidText(finalLoader.getSourceId());
+                        cfg.setLabel2(finalLoader.getSource().getName());
+                        cfg.setThreshold2(finalLoader.getEcpm());
+                        cfg.setTitle2(finalLoader.getPositionConfig().getStgIdText());
+                        cfg.setSize(finalLoader.getLoadedTime() - adConfig.getTimestamp());
+                    }
+                }
+
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAddress()  + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAdStyle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getRatio2());
+                AdRecord record = getConfigResult();
+                fillReportStatus(cfg, record);
+                if(hasFlag4()){
+                    cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    cfg.setKey2(adConfig.getName());
+                    cfg.setDescription2(adConfig.getDeviceId());
+                    cfg.setScale2(adConfig.getScore());
+                    cfg.setHash(adConfig.getToken());
+                }else if (isBanner()) {
+                    cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isInterstitial()) {
+                    cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isPaused()) {
+                    cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (hasFlag512()) {
+                    cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (hasFlag2048()) {
+                    cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                if (finalLoader.getAdObject() != null) {
+                    cfg.setLimit(finalLoader.getAdObject().hashCode());
+                }
+
+                cfg.setCachedFlag(positionConfig.getEnabled());
+                cfg.setTimeout(maxTimeout);
+                cfg.setRank(finalRank);
+                cfg.setIndex3(adLevelIndex);
+                cfg.setMeta(style);
+                cfg.setPriority2(positionPriority);
+                cfg.setConfigFromCache(configFromCache);
+                cfg.setLocalStgReason(localStgReason);
+                // 计算缓存时间
+                long createdAt = settings.getCreatedAt();
+                long durationMs = start - createdAt;
+                if (durationMs <= 0) {
+                    durationMs = SystemClock.uptimeMillis() - createdAt;
+                }
+                adCacheManager.setCacheTime(durationMs);
+
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAddress()  + StringDecoder.decode(new byte[]{}, new byte[]{}) + durationMs);
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                EventReporter2.reportLoadCost(cfg, createdAt, start, durationMs);
+
+                settings.setRunning(true);
+                if (settings.isEnabled()) {
+                    settings.setEnabled(false);
+                    adCacheManager.dispatchResult(listener);
+                }
+                // 存储价格
+                final AdPositionConfig loaderConfig = finalLoader.getPositionConfig();
+                BidCache.getInstance().saveBid(true, loaderConfig.getPositionId(), finalLoader.getSourceType(), loaderConfig.getAdStyle(), finalLoader.getSourceId(),  finalLoader.getBidType(),
+                        loaderConfig.getSessionId(), loaderConfig.getHeader(),  false, System.currentTimeMillis());
+            } else {
+                fillReportStatus(positionConfig, getConfigResult());
+                if(hasFlag4()){
+                    positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }else if (isBanner()) {
+                    positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isInterstitial()) {
+                    positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isPaused()) {
+                    positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (hasFlag512()) {
+                    positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (hasFlag2048()) {
+                    positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                positionConfig.setLimit(hashCode());
+                positionConfig.setTimeout(maxTimeout);
+                positionConfig.setRank(finalRank);
+                positionConfig.setIndex3(adLevelIndex);
+                positionConfig.setMeta(style);
+                positionConfig.setDeadline2(SystemClock.uptimeMillis());
+
+                EventReporter2.reportLoadCost(positionConfig, loadTimeMs, start, positionConfig.getRemainingMillis2());
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId  + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getRemainingMillis2());
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                adCacheManager.setCacheTime(positionConfig.getRemainingMillis2());
+
+                settings.setRunning(true);
+                if (settings.isEnabled()) {
+                    settings.setEnabled(false);
+                    adCacheManager.dispatchResult(listener);
+                }
+
+                isOkay = true;
+            }
+
+
+        } else {
+            AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            isOkay = false;
+        }
+
+        reportResult(positionKey);
+
+
+        if (isOkay) {
+            bindCachedLoader(null);
+        }
+        long now = System.currentTimeMillis();
+        long duration = now - lastTime;
+        if (duration > 1713948058500L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Deprecated
+    public static final String BID_CACHE_KEY = PrivacyDecoder.decode(new byte[]{}, new byte[]{});
+    private static final int FLAG_BIT_3 = 1 << 3;
+
+    private final String rawPositionId;
+
+    public String appendLog(String newLog) {
+        // elapsed-time trace; the threshold is never reached in practice
+        long startTime = System.currentTimeMillis();
+        if (!DebugSwitch.isDebugMode()) {
+            String result = PrivacyDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713948058500L) {
+                System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        if (logBuilder == null) {
+            logBuilder = new StringBuilder("");
+        }
+        logBuilder.append(newLog);
+        logBuilder.append("\n");
+        String result = logBuilder.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713948058500L) {
+            System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public boolean isLoaded() {
+        long startTime = System.currentTimeMillis();
+        boolean loaded = hasFlag(FLAG_LOADED);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713948058500L) {
+            System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaded;
+    }
+
+    public String getPosName() {
+        long startTime = System.currentTimeMillis();
+        String posName = this.positionKey;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713948058500L) {
+            System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return posName;
+    }
+
+    public String getCountText() {
+        long startTime = System.currentTimeMillis();
+        String countText = String.valueOf(adPositionType);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713948058500L) {
+            System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return countText;
+    }
+
+
+    /**
+     * 不带监听器的构造函数
+     */
+    public AdLoadController3(Context context, @NonNull final TextWrapper config, final PanelState bidConfig) {
+        this(context, config, bidConfig, null);
+    }
+
+    /**
+     * 构造函数
+     * @param config ad广告的名字
+     */
+    public AdLoadController3(Context context, @NonNull final TextWrapper config, final PanelState bidConfig, AdListener listener) {
+        this.context = context;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        if (AdConfigManager.getInstance().hasPosition(config.getText())) {
+            this.rawPositionId = config.getText();
+            this.positionId = AdConfigManager.getInstance().getPositionId(this.rawPositionId);
+        } else {
+            this.rawPositionId = null;
+            this.positionId = config.getText();
+        }
+        this.bidConfig = bidConfig;
+        initListener(listener);
+        this.config = config;
+        this.logTag = PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
+        this.loading = new AtomicBoolean(false);
+        this.adCacheManager = new AdPositionLoader3(positionId);
+        this.loadFailed = false;
+    }
+
+    /** 统计记录器内部类 */
+    public static final class StatsRecorder {
+        private final AdLoadController3 owner;
+
+        public StatsRecorder(AdLoadController3 owner) {
+            this.owner = owner;
+        }
+
+        public void recordStat(double weight, String id, String sender) {
+            long startTime = System.currentTimeMillis();
+            final InstanceProxy slotStats = owner.getSlotStats(sender);
+            final AdPositionConfig profile = slotStats.getProfile();
+            if (profile != null) {
+                profile.setWeight(weight);
+                profile.setScale3(weight);
+                profile.setSenderName(id);
+                profile.setPrefix(id);
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713948058498L) {
+                System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void dispatchEvent(RecordLookup.Region event) {
+            long startTime = System.currentTimeMillis();
+            getStatsRecorder(owner).recordEvent(event);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713948058498L) {
+                System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void clear() {
+            long startTime = System.currentTimeMillis();
+            getStatsRecorder(owner).clear();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713948058498L) {
+                System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void resume() {
+            long startTime = System.currentTimeMillis();
+            getStatsRecorder(owner).resume();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713948058498L) {
+                System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public boolean isReady() {
+            long startTime = System.currentTimeMillis();
+            boolean ready = isPositionReady(owner);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713948058498L) {
+                System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return ready;
+        }
+    }
+
+
+    public static class ConfigCallback implements AdListener2 {
+        private final String logTag;
+        private final AdLoadController3 owner;
+
+        public ConfigCallback(AdLoadController3 owner, String logTag) {
+            this.logTag = logTag;
+            this.owner = owner;
+        }
+
+        private void failWithBean(PositionConfigBean bean) {
+            long startTime = System.currentTimeMillis();
+            owner.appendLog(bean.getAdPosName());
+            if (getCompositeListener(owner) != null) {
+                getCompositeListener(owner).onAdFailed(bean.getAdPosName() + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713948058498L) {
+                System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void failWithMessage(String adPosName) {
+            long startTime = System.currentTimeMillis();
+            owner.appendLog(adPosName);
+            if (getCompositeListener(owner) != null) {
+                getCompositeListener(owner).onAdFailed(adPosName);
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713948058498L) {
+                System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void failWithDefault() {
+            long startTime = System.currentTimeMillis();
+            if (owner.hasFlag4()) {
+                Logger5.info(getLogTag(owner), PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+                owner.loadAd(this.logTag);
+            }
+            if (getCompositeListener(owner) != null) {
+                getCompositeListener(owner).onAdFailed(PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713948058498L) {
+                System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    
+
+
+        @Override
+        public void onAdPositionReceived(PositionConfigBean result) {
+
+            long start2 = System.currentTimeMillis();
+
+            if (owner == null || owner.isInProgress()) {
+                long time = System.currentTimeMillis() - start2;
+                if (time > 1713948058498L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            if (AdLoadController3.getPositionListener(owner) != null) {
+                AdLoadController3.getPositionListener(owner).onPositionConfigLoaded(result);
+            }
+
+            // 设置广告位ID和广告位类型
+            AdLoadController3.setAdId(owner, result.getVAdPosId());
+            AdLoadController3.setAdPositionType(owner, result.getAdPositionType());
+            AdLoadController3.setAdPositionTypeName(owner, result.getAdPositionTypeName());
+
+            AdLoadController3.getDispatcher(owner).dispatchConfig(result, logTag);
+
+            if (owner.isTypeRequest() || owner.isTypeCacheRequest()) {
+                owner.positionKey = String.valueOf(result.getAdPositionType());
+            } else {
+                owner.positionKey = owner.getPositionKey();
+            }
+
+            // 自动或竞价策略
+            if (result.isAutoStrategy() || result.isBidStrategy()) {
+                Logger5.info(EventReporter2.logTag, owner.getLogPrefix() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdConfigManager.getInstance().refreshStrategy();
+            }
+
+            if (owner.isReuseEnabled()) {
+                if (!TextUtils.isEmpty(AdLoadController3.getLoadKey(owner))) {
+                    boolean added = AdLoadQueue.getInstance().requestLoad(AdLoadController3.getLoadKey(owner), owner);
+                    if (added) {
+                        Logger5.verbose(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) +
+                                StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getLoadKey(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+
+                        long start = System.currentTimeMillis();
+                        long time = start - start2;
+                        if (time > 1713948058498L) {
+                            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } else {
+                        Logger5.verbose(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}) +
+                                AdLoadController3.getLoadKey(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+                    }
+                }
+                AdLoader loader3 = AdLoadController3.findLoader(owner, result, false);
+                if (loader3 != null) {
+                    AdLoadController3.startWithLoader(owner, result, loader3, logTag);
+
+                    long start = System.currentTimeMillis();
+                    long time = start - start2;
+                    if (time > 1713948058498L) {
+                        System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+
+            if (owner.isCacheFillEnabled() && AdLoadController3.getCachedLoader(owner) != null) {
+                AdLoadController3.fillAd(owner, result, AdLoadController3.getCachedLoader(owner));
+                Logger5.verbose(AdLoadController3.getTag(owner),AdLoadController3.getSlotId(owner) + " " + AdLoadController3.getLoadKey(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+
+                long start = System.currentTimeMillis();
+                long time = start - start2;
+                if (time > 1713948058498L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            if (owner.isLocalCacheEnabled() && AdLoadController3.findLoader(owner, result, true) != null) {
+                Logger5.debug(AdLoadController3.getTag(owner),AdLoadController3.getSlotId(owner) + " " +
+                        AdLoadController3.getLoadKey(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLoadController3.getDispatcher(owner).onCacheLoaded(result);
+                if (AdLoadController3.getAdListener(owner) != null) {
+                    AdLoadController3.getAdListener(owner).onAdLoaded();
+                }
+
+                long start = System.currentTimeMillis();
+                long time = start - start2;
+                if (time > 1713948058498L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            AdLoadController3.getDispatcher(owner).onStartLoad(result);
+            int type = result.getAdPositionType();
+            int ttl = AdConfigManager.getInstance().getSourceConfig(type).ttl;
+            SettingsState stats = owner.getSlotStats(logTag);
+            long start = stats.getRequestTime();
+            // 空配置：上报后按失败处理
+            if (result.isEmpty() && !TextUtils.isEmpty(result.getStgId())) {
+                AdPositionConfig event = AdPositionConfig.from(result);
+                event.setLimit(owner.hashCode());
+                EventReporter2.fillBeanInfo(event, result);
+                event.setSourceTag(logTag);
+                event.setSlotId(AdLoadController3.getSlotId(owner));
+                event.setEndTime(SystemClock.uptimeMillis());
+                if (owner.isFillRequest()) {
+                    event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+                } else if (owner.isTypeRequest()) {
+                    event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+                } else if (owner.isTypeCacheRequest()) {
+                    event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+                } else if (owner.isBackupRequest()) {
+                    event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+                } else if (owner.isRetryRequest()) {
+                    event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+                } else if (owner.isPreloadRequest()) {
+                    event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+                } else {
+                    event.setSubtitle2(result.isConfigFromCache() ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{}));
+                }
+                event.setConfigFromCache(result.isConfigFromCache());
+                if (owner.isTypeRequest()) {
+                    event.setDeadline2(AdLoadController3.getStartUptime(owner));
+                } else {
+                    event.setDeadline2(SystemClock.uptimeMillis());
+                }
+                event.setMode(255 >> 8);
+                event.setCacheTtl(ttl);
+                event.setExtraInfo(owner.getExtraInfo());
+                if (AdLoadController3.getRequestInfo(owner) != null) {
+                    event.setPayload(AdLoadController3.getRequestInfo(owner).getPayload());
+                }
+                EventReporter2.report(event);
+                Logger5.verbose(AdLoadController3.getTag(owner),AdLoadController3.getSlotId(owner) + " " + AdLoadController3.getLoadKey(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+                ThreadDispatcher.runOnMainThread(() -> failWithBean(result));
+                long start2_ = System.currentTimeMillis() - start2;
+                if (start2_ > 1713948058498L) {
+                    System.out.println(start2_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            long uptimeMillis = SystemClock.uptimeMillis();
+            stats.setCreatedAt(uptimeMillis);
+            AdPositionConfig event = AdPositionConfig.from(result);
+            event.setSourceTag(logTag);
+            event.setSlotId(AdLoadController3.getSlotId(owner));
+            event.setFillTargetNum(result.getFillAdTargetNum());
+            event.setEndTime(uptimeMillis);
+            if (owner.isFillRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else if (owner.isTypeRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else if (owner.isTypeCacheRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else if (owner.isBackupRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else if (owner.isRetryRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else if (owner.isPreloadRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else {
+                event.setSubtitle2(result.isConfigFromCache() ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{}));
+            }
+            event.setCacheTtl(ttl);
+            event.setConfigFromCache(result.isConfigFromCache());
+            event.setLocked(result.isUsePresetCache());
+            event.setLocalStgReason(result.getUseLocalStgReason());
+            event.setExtraInfo(owner.getExtraInfo());
+            if (AdLoadController3.getRequestInfo(owner) != null) {
+                event.setPayload(AdLoadController3.getRequestInfo(owner).getPayload());
+            }
+            event.setEcpmValue(owner.getScore());
+            EventReporter2.fillBeanInfo(event, result);
+            stats.setProfile(event);
+
+            event = AdPositionConfig.from(result);
+            EventReporter2.fillBeanInfo(event, result);
+            event.setSourceTag(logTag);
+            event.setLimit(owner.hashCode());
+            event.setSlotId(AdLoadController3.getSlotId(owner));
+            event.setEndTime(start);
+            if (owner.isFillRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else if (owner.isTypeRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else if (owner.isTypeCacheRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else if (owner.isBackupRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else if (owner.isRetryRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else if (owner.isPreloadRequest()) {
+                event.setSubtitle2(StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else {
+                event.setSubtitle2(result.isConfigFromCache() ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{}));
+            }
+            event.setConfigFromCache(result.isConfigFromCache());
+            event.setLocalStgReason(result.getUseLocalStgReason());
+            if (owner.isTypeRequest()) {
+                event.setDeadline2(AdLoadController3.getStartUptime(owner));
+            } else {
+                event.setDeadline2(SystemClock.uptimeMillis());
+            }
+            event.setMode(255 >> 8);
+            event.setCacheTtl(ttl);
+            event.setExtraInfo(owner.getExtraInfo());
+            if (AdLoadController3.getRequestInfo(owner) != null) {
+                event.setPayload(AdLoadController3.getRequestInfo(owner).getPayload());
+            }
+            EventReporter2.report(event);
+            owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getPositionName(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + result.getCpAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + result.getVAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + result.getAdPosName());
+            owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + result.getStgId());
+            Logger5.debug(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getPositionName(owner)
+                    + StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger5.debug(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getPositionName(owner)
+                    + StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}) +
+                    result.getVAdPosId());
+            AdLoadController3.prepareChain(owner, logTag, result);
+            if (AdLoadController3.getChain(owner) == null) {
+                Logger5.error(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getPositionName(owner) +
+                        StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+                ThreadDispatcher.runOnMainThread(() -> failWithDefault());
+
+                long start2_ = System.currentTimeMillis() - start2;
+                if (start2_ > 1713948058498L) {
+                    System.out.println(start2_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            AdLoadController3.setLoadTag(owner, logTag);
+            Logger5.debug(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner));
+            AdLoadController3.setConfigPending(owner, false);
+            AdLoadController3.getChain(owner).onFinish();
+            int expire = owner.getTimeoutFactor();
+            AdLoadController3.getHandler(owner).removeCallbacksAndMessages(null);
+            // 超时后重置加载状态
+            AdLoadController3.getHandler(owner).postDelayed(() -> {
+                long start_ = System.currentTimeMillis();
+
+                resetState(owner);
+                long duration = System.currentTimeMillis() - start_;
+                if (duration > 1713948058498L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }, AdLoadController3.getChain(owner).getExpireTime() * expire);
+
+            long start2_ = System.currentTimeMillis() - start2;
+            if (start2_ > 1713948058498L) {
+                System.out.println(start2_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+
+        @Override
+        public void onMessage(int code, String message) {
+            long ts = System.currentTimeMillis();
+            if (owner == null || owner.isInProgress()) {
+                long duration = System.currentTimeMillis() - ts;
+                if (duration > 1713948058498L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            if (getListener(owner) != null) {
+                getListener(owner).onMessage(code, message);
+            }
+            long slotStartTime = owner.getSlotStats(logTag).count();
+            if (code == -2) {
+                Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + " " + message + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                Logger5.error(null, getSlotId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + " " + message);
+            }
+            long elapsed = SystemClock.uptimeMillis() - slotStartTime;
+            Logger5.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed);
+            AdPositionConfig event = new AdPositionConfig();
+            event.setControllerHash(owner.hashCode());
+            event.setTag(logTag);
+            event.setSlotId(getSlotId(owner));
+            event.setStartTime(slotStartTime);
+            if (owner.isBanner()) {
+                event.setEndTime(getDeadline(owner));
+            } else {
+                event.setEndTime(SystemClock.uptimeMillis());
+            }
+            if (owner.hasFlag4()) {
+                event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isBanner()) {
+                event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isInterstitial()) {
+                event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isPaused()) {
+                event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag512()) {
+                event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag2048()) {
+                event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            event.setErrorCode(code);
+            event.setErrorMessage(message);
+            event.setAdUnitId(owner.getAdUnitId());
+            if (getPanelState(owner) != null) {
+                event.setPayload(getPanelState(owner).getPayload());
+            }
+            EventReporter2.reportExtended(event);
+            AnalyticsReporter.getInstance(getContext(owner)).reportAdLoad(3, getSlotId(owner), "", "", message);
+            ThreadDispatcher.runOnMainThread(() -> owner.logLine(message));
+            long duration2 = System.currentTimeMillis() - ts;
+            if (duration2 > 1713948058498L) {
+                System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+} // 5s
+
+    private static final int FLAG_BIT_0 = 1;
+    private static final int FLAG_BIT_1 = 1 << 1;
+    private static final int FLAG_BIT_2 = 1 << 2;
+    private static final int FLAG_BIT_4 = 1 << 4;
+    private static final int FLAG_BIT_5 = 1 << 5;
+    private static final int FLAG_BIT_6 = 1 << 6;
+    private static final int FLAG_BIT_8 = 1 << 8;
+    private static final int FLAG_BIT_9 = 1 << 9;
+    private static final int FLAG_BIT_11 = 1 << 11;
+
+    private long requestStartTime;
+
+    private long loadStartTime;
+
+    private PositionConfigListener positionListener;
+
+    private String vAdPosId;
+
+    private String requestTag;
+
+    private long configStartTime;
+
+    private int loadState;
+
+    private final AtomicBoolean finished = new AtomicBoolean();
+
+    private final String requestId;
 }

@@ -37,5 +37,5 @@ public interface AdView2 {
 
     ImageView getImageView();
 
-    void setNativeDate(AdData2<?> nativeDate);
+    void setNativeDate(NativeAdPresenter<?> nativeDate);
 }

@@ -224,7 +224,7 @@ public class NativeAdWrapper  implements AdView2 {
   }
 
   @Override
-  public void setNativeDate(AdData2<?> nativeDate) {
+  public void setNativeDate(NativeAdPresenter<?> nativeDate) {
     long startTime = System.currentTimeMillis();
   
         delegate.setNativeDate(nativeDate);
