@@ -602,7 +602,7 @@ public class AdLoadController3 {
 
         if (isBanner()) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-            TaskExecutor.getInstance().execute(() -> {
+            AsyncExecutor.getInstance().execute(() -> {
                 postCallback();
             });
             long elapsed = System.currentTimeMillis() - startMillis;
@@ -614,7 +614,7 @@ public class AdLoadController3 {
 
         if (isInterstitial()) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-            TaskExecutor.getInstance().execute(() -> {
+            AsyncExecutor.getInstance().execute(() -> {
                 postStatusCheck();
             });
             long elapsed = System.currentTimeMillis() - startMillis;
@@ -1527,7 +1527,7 @@ public class AdLoadController3 {
             showParams = params;
         }
         // the actual show runs on the UI thread
-        UiThreadExecutor.execute(() -> doShow(activity, index));
+        MainHandler.execute(() -> doShow(activity, index));
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
