@@ -97,7 +97,7 @@ public class LogoutStatusManager {
             }
 
             @Override
-            public void onFailure() {
+            public void onCancel() {
 
             }
         });

@@ -157,7 +157,7 @@ public class PrivacyPolicyManager {
         long startTime = System.currentTimeMillis();
         AccessController.getInstance().checkAccess(new LogoutCheckListener() {
             @Override
-            public void onChecked(boolean isLogout) {
+            public void onResult(boolean isLogout) {
                 long checkStart = System.currentTimeMillis();
                 if (isLogout) {
                     AccessController.getInstance().bindActivity(activity, callback);
@@ -196,7 +196,7 @@ public class PrivacyPolicyManager {
             }
 
             @Override
-            public void onFailed() {
+            public void onCancel() {
                 long failStart = System.currentTimeMillis();
                 long failElapsed = System.currentTimeMillis() - failStart;
                 if (failElapsed > 1713948058546L) {

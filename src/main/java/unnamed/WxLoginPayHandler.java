@@ -84,7 +84,7 @@ public class WxLoginPayHandler extends BaseApplicationHolder implements WxLoginP
             if (payState == 0) {
                 pendingPayCallback.onSuccess();
             } else {
-                pendingPayCallback.onFail(payState, payResult);
+                pendingPayCallback.onFailure(payState, payResult);
             }
             pendingPayCallback = null;
             long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -176,7 +176,7 @@ public class WxLoginPayHandler extends BaseApplicationHolder implements WxLoginP
         long startMillis = System.currentTimeMillis();
         AppWXPayBean payBean = JSON.parseObject(jsonStr, AppWXPayBean.class);
         if (!AppUtils3.isPackageInstalled(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            listener.onFail(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onFailure(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsedMillis = System.currentTimeMillis() - startMillis;
             if (elapsedMillis > 1713948058090L) {
                 System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,11 +195,11 @@ public class WxLoginPayHandler extends BaseApplicationHolder implements WxLoginP
             req.timeStamp = payBean.timestamp;
             req.sign = payBean.sign;
             if (!api.sendReq(req)) {
-                pendingPayCallback.onFail(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                pendingPayCallback.onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 pendingPayCallback = null;
             }
         } else {
-            listener.onFail(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onFailure(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1713948058090L) {

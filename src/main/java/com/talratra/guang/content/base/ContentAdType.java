@@ -1,0 +1,5 @@
+package com.talratra.guang.content.base;
+
+public enum ContentAdType {
+    INFO
+}

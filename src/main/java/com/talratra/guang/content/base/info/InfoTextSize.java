@@ -1,0 +1,5 @@
+package com.talratra.guang.content.base.info;
+
+public enum InfoTextSize {
+    NORMAL
+}

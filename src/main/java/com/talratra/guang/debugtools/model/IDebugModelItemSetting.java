@@ -1,0 +1,6 @@
+package com.talratra.guang.debugtools.model;
+
+public interface IDebugModelItemSetting {
+
+    String showTitle();
+}

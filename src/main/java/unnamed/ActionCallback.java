@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ActionCallback {
+
+    void onStatus(int status);
+
+    void onComplete();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface LogoutCheckListener {
+
+    void onResult(boolean restricted);
+
+    void onCancel();
+}
