@@ -1,61 +1,104 @@
 package com.syvetor.drama.datacenter
 
+import android.annotation.SuppressLint
 import android.os.SystemClock
 import com.alibaba.fastjson.JSON
 import com.android.volley.VolleyError
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.model.DramaNetModel
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.web.DramaCommonWebView
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.TreeSet
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
+import unnamed.AppContext
 import unnamed.AppHelper
+import unnamed.AppStatsCache
+import unnamed.BackgroundExecutor
+import unnamed.DebugFlags
 import unnamed.DramaDetail
 import unnamed.DramaInfo
+import unnamed.DramaItem
 import unnamed.DramaItem2
-import unnamed.HomeConfig
+import unnamed.DramaListBean
+import unnamed.DramaRequest
+import unnamed.Function3
 import unnamed.JsonMmkvStore
+import unnamed.KsContentItem
+import unnamed.MainHandler
+import unnamed.MovieTicketBalance
+import unnamed.NumberUtils
+import unnamed.ReceiveAwardBean
+import unnamed.ServerClock
+import unnamed.ServerTimeStore
+import unnamed.StringCallback
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import unnamed.UserInfo2
+import unnamed.UserInfo2.AdConfig
+import unnamed.UserInfo2.BalanceInfo
+import unnamed.UserInfo2.ConfigInfo
+import unnamed.UserInfo2.MemberInfo
+import unnamed.UserInfo2.UserStatistics
+import unnamed.UserInfo2.ViewDramaDetail
+import unnamed.UserInfo2.WithdrawInfo
+import unnamed.UserInfo4
+import unnamed.isSameDay
+import unnamed.li1ilIl
+import unnamed.loadEntry
 
-class DataCenter {
+class DataCenter private constructor() {
 
-    private var configInfo: HomeConfig.ConfigInfo? = null
+    private var memberInfo: UserInfo2.ConfigInfo? = null
+    private var carouselInfo: UserInfo2.MemberInfo? = null
     private var dramaTitle: String? = null
     private var pageCounter = 0
-    private var dramaList: List<HomeConfig.ViewDramaDetail>? = null
+    private var dramaList: MutableList<UserInfo2.ViewDramaDetail>? = null
     private var cachedStatus: Int? = null
     private var currentDrama: DramaItem2? = null
     private var pageSize = 0
     private var cachedDramas: List<DramaItem2>? = null
     private var loaded = false
-    private var balanceInfo: HomeConfig.BalanceInfo? = null
+    private var balanceInfo: UserInfo2.BalanceInfo? = null
     private var currentDrama2: DramaItem2? = null
-    private var memberInfo: HomeConfig.MemberInfo? = null
     private var cacheKey: String? = null
     private var accountInfo: DramaDetail? = null
-    private var cachedConfig: HomeConfig.AdConfig? = null
+    private var cachedConfig: UserInfo2.AdConfig? = null
     private var categoryId: Int? = null
     private var allItems: List<DramaInfo>? = null
     private var enabled: Boolean? = null
     private var baseLevel = 0
-    private var cachedLevelInfo: HomeConfig.UserStatistics? = null
+    private var cachedLevelInfo: UserInfo2.UserStatistics? = null
     private var dramaId: Long = 0L
     private var retryCount = 0
-    private var favoriteList: List<HomeConfig.WithdrawInfo>? = null
-    private var pageSize2 = 0
+    private var favoriteList: MutableList<UserInfo2.WithdrawInfo>? = null
+    var pageSize2 = 0
     private var retryCount2 = 0
+    private var withdrawList: MutableList<UserInfo2.Reminder>? = mutableListOf()
+    private var dramaDetail: DramaDetail? = null
+    private var extraInfo: UserInfo2.ExtraInfo? = null
+    private var state: Int = 0
+    private var pageCount = 0
+    private val fetchingFlag = AtomicBoolean()
+    private var initializing = AtomicBoolean(false)
+    private var indexCallbacks = CopyOnWriteArrayList<(Int) -> Unit>()
+    private val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
-    init {
-        val entry = JSONObject()
-        entry.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        JsonMmkvStore.register(entry)
-    }
+    val requestCount: Int
+        get() = pageSize
+
 
     private var lastReportTime: Long = -1L
     private val cacheReady = AtomicBoolean(false)
@@ -66,12 +109,13 @@ class DataCenter {
     private var lastCacheTime: Long = -1L
     private var lastAwardTime: Long = -1L
     private var expireAt: Long = -1L
+    private var deadline: Long = 0L
     private var dramasByPage = HashMap<Int, List<DramaItem2>>()
     private var countLoading = AtomicBoolean(false)
     private var countCallbacks = CopyOnWriteArrayList<(Int) -> Unit>()
 
     private fun cachePagesAndSave(
-        list: List<HomeConfig.ViewDramaDetail>?,
+        list: List<UserInfo2.ViewDramaDetail>?,
         pages: JSONArray?,
     ) {
         if (list == null) {
@@ -94,7 +138,7 @@ class DataCenter {
         }
     }
 
-    private fun saveProfile(info: HomeConfig.UserStatistics?, data: JSONObject?) {
+    private fun saveProfile(info: UserInfo2.UserStatistics?, data: JSONObject?) {
         if (info == null) {
             return
         }
@@ -168,25 +212,2063 @@ class DataCenter {
         val startTime = SystemClock.elapsedRealtime()
         DramaNetModel.instance.fetchStatus(
             force,
-            { json: JSONObject? -> handleStatusResponse(startTime, this, callback, force, json) },
+            { json: JSONObject? -> handleConfigResponse(startTime, this, callback, force, json) },
             { error: VolleyError -> handleStatusError(callback, error) },
         )
+    }
+
+    // Wraps the fetched dramas, drops excluded ids, applies unlock and heat settings
+    // and puts the given items in front; returns an empty list when the flag is off.
+    private fun buildMergeFunction(l: Long): (List<DramaInfo>, Boolean, List<DramaItem2>) -> List<DramaItem2> {
+        return { list: List<DramaInfo>, b: Boolean, list1: List<DramaItem2> ->
+            if (b) {
+                val excludedIds = ArrayList<String>()
+                getAwardInfo()?.dramaTypeConfigs?.forEachIndexed { _, dramaType ->
+                    if (dramaType != null) {
+                        excludedIds.addAll(dramaType.excludeIds)
+                    }
+                }
+
+                val out = ArrayList<DramaItem2>()
+                for (dramaInfo in list) {
+                    if (!excludedIds.contains(dramaInfo.id.toString())) {
+                        val wrapped = DramaItem2()
+                        wrapped.gzdpDrama = dramaInfo
+                        out.add(wrapped)
+                        loadDetail(wrapped)
+
+                        getAwardInfo()?.let { cfg ->
+                            if (cfg.unlockEpisodeConfigInfo != null) {
+                                run unlock@{
+                                    cfg.unlockEpisodeConfigInfo.specialUnlockConfigs?.forEachIndexed { _, special ->
+                                        if (special != null && dramaInfo.id.toString() == special.id.toString()) {
+                                            wrapped.unlockIndex = special.idx
+                                            return@unlock
+                                        }
+                                    }
+                                    val globalUnlockEpisode = cfg.unlockEpisodeConfigInfo.globalUnlockEpisode
+                                    wrapped.unlockIndex = globalUnlockEpisode
+                                }
+                            }
+
+                            cfg.dramaTypeConfigs?.forEachIndexed { _, dt ->
+                                run heat@{
+                                    dt.specialIdxConfigs?.forEachIndexed { _, sc ->
+                                        if (sc.id == wrapped.getDramaId()) {
+                                            wrapped.heatType = sc.heatType
+                                            wrapped.heatNum = sc.heatNum
+                                            return@heat
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                out.addAll(0, list1)
+                out
+            } else ArrayList()
+        }
+    }
+
+    private fun copyDramaList(list: List<DramaInfo>): List<DramaInfo> {
+        val result = ArrayList<DramaInfo>()
+        val iterator = list.iterator()
+        while (iterator.hasNext()) {
+            result.add(iterator.next())
+        }
+        return result
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadCombined(
+        l: Long,
+        mergeDelay: Long,
+        zd: (List<DramaItem2>) -> Unit
+    ) {
+        // Three sources zipped together and merged into one list
+        val src1 = Observable.create { emitter: io.reactivex.ObservableEmitter<List<DramaInfo>> ->
+            requestAllDramaList3(l, emitter)
+        }
+        val src2 = Observable.create { emitter: io.reactivex.ObservableEmitter<Boolean> ->
+            requestAllDramaList2(l, emitter)
+        }
+        val src3 = Observable.create { emitter: io.reactivex.ObservableEmitter<List<DramaItem2>> ->
+            requestAllDramaList(l, emitter)
+        }
+
+        val mergeers = buildMergeFunction(mergeDelay)
+
+        Observable.zip(src1, src2, src3, object : Function3<List<DramaInfo>, Boolean, List<DramaItem2>, List<DramaItem2>> {
+            override fun apply(
+                t1: List<DramaInfo>,
+                t2: Boolean,
+                t3: List<DramaItem2>
+            ): List<DramaItem2> = mergeLists(mergeers, t1, t2, t3)
+        })
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { list -> deliverItems(zd, this, l, list) },
+                { e -> failWithEmptyList(zd, e) }
+            )
+    }
+
+    @Throws(JSONException::class)
+    private fun uploadRecord(record: JSONObject, l: Long) {
+        if (DebugFlags.isEnabled()) {
+            StringDecoder.decode(ByteArray(0), ByteArray(0))
+            StringDecoder.decode(ByteArray(0), ByteArray(0))
+            val ts = StringDecoder.decode(ByteArray(0), ByteArray(0)) + lastReportTime
+            val recordStr = record.optJSONObject(StringDecoder.decode(ByteArray(0), ByteArray(0)))?.toString()
+            val lastCacheKey = StringDecoder.decode(ByteArray(0), ByteArray(0)) + record.optString(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+            val eventName = StringDecoder.decode(ByteArray(0), ByteArray(0)) + record.optString(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+            StringDecoder.decode(ByteArray(0), ByteArray(0))
+        }
+
+        if (l != -1L && l < lastReportTime) {
+            StringDecoder.decode(ByteArray(0), ByteArray(0))
+            StringDecoder.decode(ByteArray(0), ByteArray(0))
+            StringDecoder.decode(ByteArray(0), ByteArray(0))
+            return
+        }
+
+        StringDecoder.decode(ByteArray(0), ByteArray(0))
+        val wrapper = JSONObject()
+        wrapper.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)))
+        wrapper.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), record)
+        lastReportTime = SystemClock.elapsedRealtime()
+        JsonMmkvStore.saveEntry(wrapper)
+    }
+
+    private fun findByName(name: String, list: List<DramaItem2>): DramaItem2? {
+        list.forEach { item ->
+            if (item.getDramaId() == name) return item
+        }
+        return null
+    }
+
+    private fun refreshCache(l: Long, zd: (Boolean) -> Unit) {
+        requestIndexNeedConfig(l, zd)
+    }
+
+    private fun savePagination(retries: Int, page: Int) {
+        retryCount2 = retries
+        pageCounter = page
+        val info = JSONObject().apply {
+            put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))
+        }
+        val config = JsonMmkvStore.loadEntry(info) ?: return
+        try {
+            val json = JSONObject(config)
+            json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), retryCount2)
+            json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), pageCounter)
+            uploadRecord(json)
+        } catch (e: Exception) {
+        }
+    }
+
+    // Divides the amount by the ratio of the matching withdraw config when the user mode asks for it.
+    private fun formatPrice(info: UserInfo2.BalanceInfo, amount: String): String {
+        val key = cacheKey
+        if (key != null && key.contains(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))) {
+            val id = info.userWithdrawInfo?.configId
+            if (id != null) {
+                StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+                StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+                val ratios = info.withdrawBalanceRatioConfigs
+                if (ratios != null) {
+                    for (item in ratios) {
+                        if (item != null && item.configId == id) {
+                            StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+                            val rateStr = BigDecimal(item.withdrawRatio).multiply(BigDecimal(0.01)).toString()
+                            StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+                            val result = NumberUtils.divideString(amount, rateStr, 4)
+                            val formatted = NumberUtils.formatString(result.toString())
+                            StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+                            return formatted
+                        }
+                    }
+                }
+            }
+        }
+        return NumberUtils.formatString(amount)
+    }
+
+    private fun applyStatus(value: Int) {
+        if (value != -1) {
+            balanceInfo?.let { balanceInfo ->
+                balanceInfo.userWithdrawInfo?.let { userWithdrawInfo ->
+                    userWithdrawInfo.configId = value
+                    // Take the ratios of the config whose id matches the selected one
+                    balanceInfo.withdrawBalanceRatioConfigs?.forEach { withdrawBalanceRatioConfig ->
+                        if (withdrawBalanceRatioConfig != null && value == withdrawBalanceRatioConfig.configId) {
+                            userWithdrawInfo.cashbackRate =
+                                withdrawBalanceRatioConfig.cashbackRatio
+                            userWithdrawInfo.withdrawRatio =
+                                withdrawBalanceRatioConfig.withdrawRatio
+                        }
+                    }
+
+                    val jsonObject = JSONObject()
+
+                    jsonObject.put(
+                        StringDecoder.decode(
+                            byteArrayOf(),
+                            byteArrayOf()
+                        ),
+                        StringDecoder.decode(
+                            byteArrayOf(),
+                            byteArrayOf()
+                        )
+                    )
+
+                    JsonMmkvStore.loadEntry(jsonObject)?.let { str ->
+                        try {
+                            val jSONObject = JSONObject(str)
+                            jSONObject.put(
+                                StringDecoder.decode(
+                                    byteArrayOf(),
+                                    byteArrayOf()
+                                ),
+                                JSONObject(JSON.toJSONString(this.balanceInfo))
+                            )
+
+                            recordEvent(jSONObject)
+
+                        } catch (_: Exception) {
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun sendSeatList(obtainResult: JSONArray?) {
+        obtainResult?.let {
+            val jsonObject = JSONObject()
+
+            jsonObject.put(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                )
+            )
+
+            JsonMmkvStore.loadEntry(jsonObject)?.let { str ->
+                try {
+                    val jSONObject = JSONObject(str)
+                    jSONObject.put(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        obtainResult
+                    )
+                    recordEvent(jSONObject)
+                } catch (_: Exception) {
+                }
+            }
+        }
+    }
+
+    private fun updateOrderPrice(
+        balance: Double?,
+        totalBalance: Double?,
+        addTimes: Int?,
+        rewardTimes: Int?
+    ) {
+        val jsonObject = JSONObject()
+
+        jsonObject.put(
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            ),
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            )
+        )
+
+        val cacheStr = JsonMmkvStore.loadEntry(jsonObject)
+        val jSONObject = JSONObject(cacheStr!!)
+        val optJSONObject =
+            jSONObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        this.balanceInfo?.let { voucherBalance ->
+            balance?.let { balance ->
+                voucherBalance.balance = balance
+                optJSONObject?.put(
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ), voucherBalance.balance
+                )
+                voucherBalance.showBalance = formatPrice(voucherBalance, balance.toString())
+                optJSONObject?.put(
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ), voucherBalance.showBalance
+                )
+            }
+
+            addTimes?.let {
+                optJSONObject?.put(
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ), it
+                )
+            }
+
+            rewardTimes?.let {
+                optJSONObject?.put(
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ), it
+                )
+            }
+        }
+
+        jSONObject.put(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            optJSONObject
+        )
+
+        recordEvent(jSONObject)
+    }
+
+    private fun buildFilteredList(
+        maxAge: Long,
+        excludeList: List<String>,
+        type: Int,
+        dramaId: String?,
+        config: List<UserInfo2.ConfigInfo.DramaType.SpecialIdxConfig?>?,
+        itemList: List<DramaItem2>
+    ): List<DramaItem2> {
+        val pageIndex = type
+
+        // 直接检查缓存中是否已存在该页码的数据
+        if (pageIndex in dramasByPage.keys) {
+            val cachedDramas = dramasByPage[pageIndex]
+
+            if (cachedDramas != null) {
+                if (isCacheFresh(maxAge, deadline)) {
+                    // 缓存有效，返回过滤后的缓存副本
+                    val resultList = ArrayList<DramaItem2>()
+                    for (item in cachedDramas) {
+                        if (item.getDramaId() !in excludeList) {
+                            resultList.add(DramaItem2.copyOf(item))
+                        }
+                    }
+                    return resultList
+                }
+            }
+        }
+
+        // 缓存无效或不存在时重新过滤
+        val filteredList = ArrayList<DramaItem2>()
+
+        // 处理主页特殊逻辑
+        if (pageIndex == 0) {
+            itemList.forEach { item ->
+                item.gzType = pageIndex
+                if (item.getDramaId() !in excludeList) {
+                    filteredList.add(DramaItem2.copyOf(item))
+                }
+            }
+        } else {
+            itemList.forEach { item ->
+                item.gzType = pageIndex
+                if (item.getDescription() == dramaId) {
+                    if (item.getDramaId() !in excludeList) {
+                        filteredList.add(DramaItem2.copyOf(item))
+                    }
+                }
+            }
+        }
+
+        // 分别收集两种类型的项目
+        val normalItems = ArrayList<DramaItem2>() // 命中位置配置的项目
+        val specialItems = ArrayList<DramaItem2>() // 用于type 3的项目
+
+        // 使用HashMap来存储需要按索引顺序插入的项目
+        val itemsToInsertMap = HashMap<Int, DramaItem2>()
+
+        // 遍历过滤后的列表，根据type分组
+        filteredList.forEach { item ->
+            if (item.dramaSourceType == 3) {
+                // type为3的项目添加到特殊项列表
+                specialItems.add(item)
+            }else if(!config.isNullOrEmpty()){
+
+                config.forEach { data ->
+                    if (data != null) {
+                        if (item.getDramaId() == data.id) {
+                            // 命中配置的项目添加到普通列表
+                            normalItems.add(item)
+
+                            // 将需要按索引插入的项目添加到HashMap中
+                            itemsToInsertMap[data.idx] = item
+                        }
+                    }
+                }
+
+            }
+
+        }
+
+        // 从过滤列表中移除这些项目
+        filteredList.removeAll(normalItems)
+        filteredList.removeAll(specialItems)
+
+        // 按索引从小到大处理需要插入的项目
+        val indices = sortedSetOf<Int>()
+        indices.addAll(itemsToInsertMap.keys)
+        for (index in indices) {
+            val item = itemsToInsertMap[index] ?: continue
+
+            if (filteredList.size > index) {
+                // 索引在列表范围内时插入到 index - 1 处，索引为0的项目不插入
+                if (index > 0) {
+                    filteredList.add(index - 1, item)
+                }
+                continue
+            }
+            // 索引超出范围，插入到列表末尾
+            filteredList.add(item)
+        }
+
+        // 将type 3的项目添加到过滤列表的开头
+        filteredList.addAll(0, specialItems)
+
+        // 缓存处理后的结果
+        dramasByPage[pageIndex] = filteredList
+        deadline = SystemClock.elapsedRealtime()
+
+        // 返回副本列表
+        return filteredList.map { DramaItem2.copyOf(it) }
+    }
+
+    private fun isCacheValid(threshold: Long): Boolean {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        if (lastAwardTime > 0L && SystemClock.elapsedRealtime() - lastAwardTime <= threshold) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            return true
+        }
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        return false
+    }
+
+    private fun reportBalance(data: Double) {
+        if (data >= 0) {
+            val addJsonObject = JSONObject()
+            addJsonObject.put(StringDecoder.decode(byteArrayOf(), ByteArray(0)), StringDecoder.decode(byteArrayOf(), ByteArray(0)))
+            val responseJson = JsonMmkvStore.loadEntry(addJsonObject)
+            val responseObject = JSONObject(responseJson)
+            val configJson = responseObject.optJSONObject(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
+            if (configJson != null) {
+                val dataJson = configJson.optJSONObject(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
+                if (dataJson != null) {
+                    try {
+                        dataJson.put(StringDecoder.decode(byteArrayOf(), ByteArray(0)), data)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                    configJson.put(StringDecoder.decode(byteArrayOf(), ByteArray(0)), dataJson)
+                    responseObject.put(StringDecoder.decode(byteArrayOf(), ByteArray(0)), configJson)
+                    recordEvent(this, responseObject, 0L, 2, null)
+                }
+            }
+        }
+    }
+
+    private fun isCacheFresh(ttl: Long, lastTime: Long): Boolean {
+        return lastTime > 0L && SystemClock.elapsedRealtime() - lastTime <= ttl
+    }
+
+    private fun copyItems(items: List<DramaInfo>): MutableList<DramaInfo> {
+        return items.mapTo(mutableListOf()) { it }
+    }
+
+    // Calculates the price text from the ecpm, the ratio configs and the member's price limits.
+    private fun calculatePrice(awardData: UserInfo2.BalanceInfo, ecpm: String): String {
+        var basePrice = ecpm
+        val keywordStatus = cacheKey
+        if (keywordStatus != null) {
+            val keyword1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            if (!keywordStatus.contains(keyword1) && !keywordStatus.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                if (containsKeyword2(cacheKey)) {
+                    // The message values below are built but not used further.
+                    val keywordMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cacheKey
+                    val ecpmMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm
+                    val ecpmRatio = BigDecimal(awardData.ecpmRatio).multiply(BigDecimal(0.01))
+                    val ratioMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpmRatio
+                    var price = BigDecimal(ecpm).multiply(ecpmRatio).setScale(4, RoundingMode.HALF_UP).toString()
+                    val priceMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price
+                    val ratioTiers = awardData.ratioTiers
+                    if (ratioTiers != null) {
+                        // The first tier whose threshold is reached scales the price.
+                        for (tier in ratioTiers) {
+                            if (awardData.rewardCount + 1 >= tier.minCount) {
+                                val multiplier = BigDecimal(tier.multiplier)
+                                val multiplierMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + multiplier
+                                val tieredPrice = BigDecimal(price).multiply(multiplier).setScale(4, RoundingMode.HALF_UP).toString()
+                                val tieredMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tieredPrice
+                                price = NumberUtils.multiplyDecimal(tieredPrice, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+                                val adjustedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price
+                                val finalMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price
+                                break
+                            }
+                        }
+                    }
+                    return NumberUtils.formatString(price)
+                }
+            } else {
+                val userWithdrawInfo = awardData.userWithdrawInfo
+                val dramlaCfgId = userWithdrawInfo?.configId
+                if (dramlaCfgId != null) {
+                    val cfgId = dramlaCfgId
+                    val configIdMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cfgId
+                    val ecpmMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm
+                    val withdrawBalanceRatioConfigs = awardData.withdrawBalanceRatioConfigs
+                    if (withdrawBalanceRatioConfigs != null) {
+                        withdrawBalanceRatioConfigs.forEachIndexed { _, withdrawRatioConfig ->
+                            if (withdrawRatioConfig != null && withdrawRatioConfig.configId == cfgId) {
+                                val configMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + withdrawRatioConfig
+                                // The user's own cashback ratio wins unless it is unset.
+                                val cashbackRatio = if (awardData.userWithdrawInfo.cashbackRatio != Double.MIN_VALUE) {
+                                    BigDecimal(awardData.userWithdrawInfo.cashbackRatio).multiply(BigDecimal(0.01))
+                                } else {
+                                    BigDecimal(withdrawRatioConfig.cashbackRatio).multiply(BigDecimal(0.01))
+                                }
+                                val withdrawRatio = BigDecimal(withdrawRatioConfig.withdrawRatio).multiply(BigDecimal(0.01))
+                                val cashbackMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cashbackRatio
+                                val withdrawMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + withdrawRatio
+                                val memberConfigInfo = memberInfo
+                                if (memberConfigInfo != null) {
+                                    val minPrice = NumberUtils.formatNumber(memberConfigInfo.minEcpm, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    if (!NumberUtils.isGreaterThan(ecpm, minPrice)) {
+                                        basePrice = minPrice
+                                    }
+                                }
+                                val basePriceMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + basePrice
+                                var cashbackPrice = BigDecimal(basePrice).multiply(cashbackRatio).setScale(4, RoundingMode.HALF_UP).toString()
+                                val cashbackPriceMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cashbackPrice
+                                val maxConfigInfo = memberInfo
+                                if (maxConfigInfo != null && NumberUtils.isGreaterThan(cashbackPrice, maxConfigInfo.maxEcpm)) {
+                                    cashbackPrice = maxConfigInfo.maxEcpm
+                                }
+                                val cappedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cashbackPrice
+                                val finalPrice = BigDecimal(cashbackPrice).divide(withdrawRatio, 4, RoundingMode.HALF_UP).toString()
+                                val finalMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + finalPrice
+                                return NumberUtils.formatString(finalPrice)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return NumberUtils.formatString(ecpm)
+    }
+
+    private fun invokeCallback2(callback: StringCallback?) {
+        when {
+            callback != null -> callback.invoke(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+    }
+
+    private fun emitEmptyList(emitter: ObservableEmitter<List<DramaInfo>>) {
+        emitter.onNext(mutableListOf())
+    }
+
+    // Builds the episode list of the matching drama: all locked first, then unlocked and marked ranges applied.
+    private fun matchSelection(s: String, list: List<DramaItem2>): DramaItem2? {
+        for (ii in list) {
+            if (ii.gzKSDrama.id == s) {
+                val ii2 = DramaItem2.copy(ii)
+                val tempList: MutableSet<DramaItem2.Episode> = TreeSet()
+                for (i in 0 until ii2.gzKSDrama.episodeCount) {
+                    tempList.add(DramaItem2.Episode.createEpisode(i + 1, true))
+                }
+                val selectedSet: MutableSet<DramaItem2.Episode> = TreeSet()
+                for (episode in ii2.unLockEpisodes ?: emptyList()) {
+                    val splitStr = episode.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (splitStr.isNotEmpty()) {
+                        try {
+                            if (splitStr.size > 1) {
+                                for (i in splitStr[0].toInt()..splitStr[1].toInt()) {
+                                    selectedSet.add(DramaItem2.Episode.createEpisode(i, false))
+                                }
+                            } else {
+                                selectedSet.add(DramaItem2.Episode.createEpisode(splitStr[0].toInt(), false))
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+                for (i in 1..ii2.freeEpisodeCount) {
+                    selectedSet.add(DramaItem2.Episode.createEpisode(i, false))
+                }
+                tempList.removeAll(selectedSet)
+                tempList.addAll(selectedSet)
+                ii2.episodeList = ArrayList(tempList)
+                for (episode in ii2.markedEpisodes ?: emptyList()) {
+                    val splitStr = episode.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (splitStr.isNotEmpty()) {
+                        try {
+                            if (splitStr.size > 1) {
+                                for (i in splitStr[0].toInt()..splitStr[1].toInt()) {
+                                    ii2.episodeList!![i - 1].marked = true
+                                }
+                            } else {
+                                ii2.episodeList!![splitStr[0].toInt() - 1].marked = true
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+                applySelection(ii2, true)
+                return ii2
+            }
+        }
+        return null
+    }
+
+    // Replaces the matching detail in memory and in the cached index JSON.
+    private fun updateEpisodeCache(item: UserInfo2.ViewDramaDetail?, dramaRaw: JSONObject?) {
+        if (item != null) {
+            val index = dramaList?.indexOfFirst { item.id == it.id } ?: -1
+            if (index != -1) {
+                dramaList?.set(index, item)
+            }
+            if (dramaRaw != null) {
+                var cacheJson = JSONObject().apply {
+                    put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }.loadEntry()
+                if (cacheJson != null) {
+                    try {
+                        val cacheObject = JSONObject(cacheJson)
+                        val filterArray = cacheObject.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        val primaryId = dramaRaw.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        val index = if (filterArray != null) {
+                            (0 until filterArray.length()).firstOrNull { primaryId == filterArray.getJSONObject(it).optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) } ?: -1
+                        } else {
+                            -1
+                        }
+                        if (index != -1) {
+                            filterArray!!.put(index, dramaRaw)
+                            cacheObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), filterArray)
+                            recordEvent(cacheObject)
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+        }
+    }
+
+    private fun notifyTicketBalance(zd: ((MovieTicketBalance) -> Unit)?, balance: MovieTicketBalance) {
+        zd?.invoke(balance)
+    }
+
+    private fun onRequestError(e: VolleyError) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        e.toString()
+    }
+
+    private fun notifyFailure(zd: (Boolean) -> Unit, e: VolleyError) {
+        zd(false)
+    }
+
+    private fun notifyValue(zd: ((Int) -> Unit)?, i: Int) {
+        zd?.invoke(i)
+    }
+
+    private fun requestIndexNeedConfig(l: Long, zd: ((Boolean) -> Unit)?) {
+        ComponentManager.getInstance().getConfigProvider().requestNeedConfig(RequestIndexNeedConfigCallback(l, this, zd))
+    }
+
+    fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: MovieTicketBalance, withdrawInfoCallback: (UserInfo2.WithdrawInfo) -> Unit) {
+        requestIndexNeedConfig(Long.MAX_VALUE){
+            getUserExpAndLevel(FindCurrentMaxWithdrawInfoLambda(this, withdrawInfoCallback, movieTicketBalanceBean))
+        }
+    }
+
+    fun isLoaded(): Boolean {
+        return baseLevel == LEVEL_TWO
+    }
+
+    fun requestDramaDetail(dramaIds: List<String>, callback: (List<DramaItem2>) -> Unit) =
+        fetchDramaItems(dramaIds, -1L) { ids ->
+            callback(ids)
+        }
+
+    fun requestDramaPage(
+        dramaId: DramaItem2,
+        dramaUnitId: String,
+        dramaId2: Int,
+        dramaId3: Int,
+        dramaId4: String,
+        dramaId5: String,
+        dramaId6: Int,
+        onSuccess: ((Int) -> Unit)?,
+        onError: ((String) -> Unit)?
+    ) {
+        val key = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+            dramaUnitId +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+            dramaId2 +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+            dramaId3
+        DramaNetModel.instance.submitRecord(
+            dramaUnitId,
+            dramaId2,
+            dramaId3,
+            dramaId4,
+            dramaId5,
+            dramaId6,
+            { dramaRaw ->
+                handleDetailResponse(this, dramaId3, dramaId, onError, onSuccess, dramaRaw)
+            },
+            { handleDetailError(this, onError, it) }
+        )
+    }
+
+    fun containsKeyword(s: String?): Boolean {
+        return s?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: false
+    }
+
+    fun getViewFinishEpisodeRatio(callback: (Double?) -> Unit) {
+        val level = memberInfo
+        if (level != null) {
+            callback(level.viewFinishEpisodeRatio)
+        } else {
+            requestIndexOrDefault { _ ->
+                memberInfo?.let { callback(it.viewFinishEpisodeRatio) }
+            }
+        }
+    }
+
+    fun requestIndexIfStale(onComplete: ((Boolean) -> Unit)?) = checkIndexFresh(1000L, onComplete)
+
+    fun getDramaIndexByCache(): UserInfo2? {
+        var cacheJson = JSONObject().apply {
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }.loadEntry()
+        if (cacheJson != null) {
+            try {
+                val cacheBean = JSON.parseObject(
+                    cacheJson,
+                    UserInfo2::class.java
+                )
+                if (cacheBean != null) {
+                    if (!cacheBean.cachedLevel.updateTime.isSameDay(System.currentTimeMillis())) {
+                        cacheBean.cachedLevel?.apply {
+                            userUid = 0
+                            proJson = 0
+                            todayCount = 0
+                        }
+                        requestIndexNeedConfig(Long.MIN_VALUE) { }
+                    }
+                    return cacheBean
+                }
+            } catch (e: Exception) {
+            }
+        }
+        return null
+    }
+
+    val dramaItem: DramaItem2?
+        get() = currentDrama2
+
+    fun getUserConfig(): DramaDetail? = accountInfo
+
+    fun requestDramaUrl(page: Int, size: Int, flag: Int, callback: (String?) -> Unit) {
+        fetchDramaPage(page, size, flag, null, callback)
+    }
+
+    /**
+     * 获取剧详情信息
+     */
+    fun requestDramaDetail(id: String, callback: (DramaItem2) -> Unit) {
+        val list: MutableList<String> = ArrayList()
+        list.add(id)
+        requestDramaDetailList(list, RequestDramaDetailCallback(callback))
+    }
+
+    fun requestDramaDetailZP(id: String, callback: (DramaItem2) -> Unit) {
+        val list: MutableList<String> = ArrayList()
+        list.add(id)
+        requestDramaDetailZPList(list, DataCenterRequestDramaDetailZP2(callback))
+    }
+
+    @SuppressLint("CheckResult")
+    fun fetchDramaDetails(list: List<String>, timeoutMillis: Long, callback: Function1<List<DramaItem2>, Unit>) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val aliveObservable: Observable<List<DramaItem2>> =
+            Observable.create<List<DramaItem2>> { emitter ->
+                this.requestDramaDetailByDramaId(
+                    list,
+                    emitter
+                )
+            }
+
+        val timeoutObservable: Observable<Boolean> =
+            Observable.create<Boolean> { emitter ->
+                this.requestLoadState(
+                    this,
+                    timeoutMillis,
+                    emitter
+                )
+            }
+
+        val emptyObservable: Observable<List<DramaItem2>> =
+            Observable.create<List<DramaItem2>> { emitter ->
+                this.emitEmptyList(
+                    emitter
+                )
+            }
+
+        val function3 = buildMergeFunction(Long.MIN_VALUE)
+
+        Observable.zip<List<DramaItem2>, Boolean, List<DramaItem2>, List<DramaItem2>>(
+            aliveObservable,
+            timeoutObservable,
+            emptyObservable,
+            Function3 { details, loaded, others ->
+                combineLists(
+                    function3,
+                    details,
+                    loaded,
+                    others
+                )
+            }).subscribeOn(Schedulers.io()).subscribe(
+            Consumer(fun(dramaList: List<DramaItem2>) {
+                this.onListResponse(
+                    callback,
+                    dramaList
+                )
+            }),
+            Consumer(fun(e: Throwable) { this.reportFailure(callback, e) }))
+    }
+
+    @Throws(JSONException::class)
+    fun getCachedCount(): Int {
+
+
+        val operateModeFive: Boolean = OperateModeUtil.getInstance().isOperateModeFive()
+        if (operateModeFive) {
+
+
+            // 读取缓存中的数值，无法解析时返回 0
+            val jsonObject = JSONObject()
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val cacheDataJson = JsonMmkvStore.loadEntry(jsonObject)
+            if (cacheDataJson != null && cacheDataJson.length > 0) {
+                try {
+                    return cacheDataJson.toInt()
+                } catch (e: Exception) {
+                    return 0
+                }
+            }
+        }
+        return 0
+    }
+
+    /**
+     * 请求提现指引配置
+     */
+    fun getWithdrawGuideTest(callback: Function1<Int, Unit>) {
+        if (this.pageSize > 0) {
+            callback.invoke(this.pageSize)
+            return
+        }
+
+        val jsonObject = JSONObject()
+        jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),  StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val cacheUserInfo: String? = JsonMmkvStore.loadEntry(jsonObject)
+        if (cacheUserInfo != null) {
+            try {
+                val info: UserInfo2? = JSON.parseObject(cacheUserInfo, UserInfo2::class.java)
+                if (info != null) {
+                    this.pageSize = info.withdrawGuide
+                    callback.invoke(this.pageSize)
+                    return
+                }
+            } catch (e: Exception) {
+                // Do nothing
+            }
+        }
+
+        loadInBackground(callback = WithdrawGuideTestCallback(callback, this))
+    }
+
+    /**
+     * 请求搜索结果
+     */
+    fun searchDrama(keyword: String, callback: Function1<List<DramaItem2>, Unit>) {
+        val dramaList: ArrayList<DramaItem2> = ArrayList<DramaItem2>()
+        loadInBackgroundWithTimeout(SESSION_TIMEOUT_MS, callback = SearchDramaCallback(keyword, dramaList, callback))
+    }
+
+    /**
+     * 获取会员商品配置
+     */
+    fun getMemberGoodsConfigs(callback: Function1<List<ConfigInfo.GoodsConfig>?, Unit>) {
+        if (carouselInfo != null) {
+            callback.invoke(memberInfo?.goodsConfigs)
+            return
+        }
+        loadInBackground(callback = MemberGoodsConfigsCallback(callback, this))
+    }
+
+    /**
+     * 获取用户经验和等级
+     */
+    fun getUserExpAndLevel(callback: Function2<Long, Int, Unit>) {
+        val jsonObject = JSONObject()
+        jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val cacheUserInfo: String? = JsonMmkvStore.loadEntry(jsonObject)
+        if (cacheUserInfo != null) {
+            try {
+                val info: UserInfo2? = JSON.parseObject(cacheUserInfo, UserInfo2::class.java)
+                if (info != null) {
+                    this.dramaId = info.exp
+                    this.retryCount = info.level
+                    callback.invoke(this.dramaId, info.level)
+                    return
+                }
+            } catch (e: Exception) {
+                // Do nothing
+            }
+        }
+
+        loadInBackground(callback = UserExpAndLevelCallback(callback, this))
+    }
+
+    /**
+     * 请求 ks 的短剧詳情
+     */
+    fun requestDramaDetailKS(ksDrama: KsContentItem, callback: Function1<DramaItem2, Unit>) {
+        val itemDramaItem = DramaItem2()
+
+        itemDramaItem.dramaSourceType = 2 //标记来自快手
+        itemDramaItem.ksDrama = ksDrama
+        val tubeData = ksDrama.tubeData
+        if (tubeData != null) {
+            loadInBackground(callback = { _: Boolean ->
+                val pages = dramaList
+                if (pages != null) {
+                    for (detail in pages) {
+                        if (detail.sourceType == 2 && tubeData.tubeId.toString() == detail.id) {
+                            itemDramaItem.title = detail.title
+                            itemDramaItem.cover = detail.cover
+                            itemDramaItem.unlockRanges = detail.unlockRanges
+                            itemDramaItem.markRanges = detail.markRanges
+                            itemDramaItem.intro = detail.intro
+                            itemDramaItem.status = detail.status
+
+                            // 先把全部集数按锁定加入，再用解锁区间和免费集数覆盖
+                            val locked = sortedSetOf<DramaItem2.Episode>()
+                            val episodeCount = tubeData.episodeCount
+                            var index = 0
+                            while (index < episodeCount) {
+                                index++
+                                locked.add(DramaItem2.Episode.create(index, true))
+                            }
+                            val unlocked = sortedSetOf<DramaItem2.Episode>()
+                            val unlockRanges = itemDramaItem.unlockRanges
+                            if (unlockRanges != null) {
+                                for (range in unlockRanges) {
+                                    val parts = range.split(*arrayOf<String>())
+                                    if (parts.isNotEmpty()) {
+                                        try {
+                                            if (parts.size > 1) {
+                                                val start = parts[0].toInt()
+                                                val end = parts[1].toInt()
+                                                for (number in start..end) {
+                                                    unlocked.add(DramaItem2.Episode.create(number, false))
+                                                }
+                                                continue
+                                            }
+                                            unlocked.add(DramaItem2.Episode.create(parts[0].toInt(), false))
+                                        } catch (e: Exception) {
+                                        }
+                                    }
+                                }
+                            }
+                            val unlockedCount = itemDramaItem.unlockedCount
+                            for (number in 1..unlockedCount) {
+                                unlocked.add(DramaItem2.Episode.create(number, false))
+                            }
+                            locked.removeAll(unlocked)
+                            locked.addAll(unlocked)
+                            val episodes = ArrayList<DramaItem2.Episode>()
+                            episodes.addAll(locked)
+                            itemDramaItem.episodes = episodes
+
+                            // 标记区间内的集数
+                            val markRanges = itemDramaItem.markRanges
+                            if (markRanges != null) {
+                                for (range in markRanges) {
+                                    val parts = range.split(*arrayOf<String>())
+                                    if (parts.isNotEmpty()) {
+                                        try {
+                                            if (parts.size > 1) {
+                                                val start = parts[0].toInt()
+                                                val end = parts[1].toInt()
+                                                for (number in start..end) {
+                                                    itemDramaItem.episodes[number - 1].marked = true
+                                                }
+                                                continue
+                                            }
+                                            itemDramaItem.episodes[parts[0].toInt() - 1].marked = true
+                                        } catch (e: Exception) {
+                                        }
+                                    }
+                                }
+                            }
+                            break
+                        }
+                    }
+                }
+            })
+        }
+
+
+        ThreadUtils2.post(Runnable { deliverResult(callback, itemDramaItem) })
+
+
+    }
+
+    fun getExpRangeForLevel(level: Int, callback: (Pair<Long, Long>) -> Unit) {
+        memberInfo?.lvConfigs?.forEach { cfg ->
+            if (cfg.lv == level) {
+                callback(cfg.startExp to cfg.endExp)
+                return
+            }
+        }
+
+        ensureLoaded { success ->
+            getAwardInfo(this)?.lvConfigs?.forEach { cfg ->
+                if (cfg.lv == level) {
+                    callback(cfg.startExp to cfg.endExp)
+                }
+            }
+        }
+    }
+
+    fun getNewUserRecommend(callback: (List<UserInfo2.ConfigInfo.RecommendDrama>) -> Unit) {
+        memberInfo?.let { info ->
+            callback(info.recommendDramaConfigs)
+            return
+        }
+
+        ensureLoaded { success ->
+            getAwardInfo(this)?.let { info ->
+                callback(info.recommendDramaConfigs)
+            }
+        }
+    }
+
+    fun resolveLevel(ii: DramaItem2): Int {
+        val viewOrder = ii.viewOrder
+        if (viewOrder > 0) return viewOrder
+        val statuses = dramaList ?: return baseLevel + 1
+        for (status in statuses) {
+            if (status.id == ii.dramaId) {
+                val statusOrder = status.viewOrder
+                if (statusOrder > 0) {
+                    ii.viewOrder = statusOrder
+                    return statusOrder
+                }
+            }
+        }
+        return baseLevel + 1
+    }
+
+    fun requestAllDramaListByFirstHeatType(l: Long, zd: (List<DramaItem2>) -> Unit) {
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val timestampText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + elapsedRealtime
+        loadCombined(Long.MAX_VALUE, l) {
+            zd(it)
+        }
+    }
+
+    fun buildSignature(withdrawData: UserInfo2.BalanceInfo, amount: String): String {
+        withdrawData.userWithdrawInfo?.apply {
+            val ratio = BigDecimal(withdrawRatio)
+                .multiply(BigDecimal(0.01)).toString()
+            val ratioText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratio
+            val product = NumberUtils.multiply(amount, ratio, 4).toString()
+            val sig = NumberUtils.formatString(product)
+            val productText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + product
+            return sig
+        }
+        return NumberUtils.formatString(amount)
+    }
+
+    fun requestDramaDetailZP(ids: List<String>, callback: (List<DramaItem2>) -> Unit) {
+        requestDramaZP(Long.MIN_VALUE) { episodes ->
+            // Collected in the order of the requested ids
+            val result = ArrayList<DramaItem2>()
+            if (getAwardInfo(this) != null) {
+                for (id in ids) {
+                    val item = findItem2(this, id, episodes)
+                    if (item != null) {
+                        result.add(item)
+                    }
+                }
+            }
+            ThreadUtils2.runOnUiThread { callback(result) }
+        }
+    }
+
+    fun checkLotteryAndLevelWithdraw(zd: (Boolean, Int) -> Unit) {
+        getInstance().getUserMode { mode ->
+            if (containsKeyword2(mode)) {
+                zd.invoke(true, getPageSize(this))
+            } else zd.invoke(false, getPageSize(this))
+        }
+    }
+
+    fun getUserMode(zd: (String?) -> Unit) {
+        cacheKey?.let { cachedMode ->
+            zd(cachedMode)
+            return
+        }
+
+        ensureLoaded { s ->
+            getSourceTitle(this)?.let { mode ->
+                zd(mode)
+            } ?: zd(null)
+        }
+    }
+
+    fun getGlobalAdAwardTicket(zd: (Int) -> Unit){
+        memberInfo?.let { awardInfo ->
+            zd(awardInfo.globalAdAwardTicket)
+            return
+        }
+
+        ensureLoaded { success ->
+            getAwardInfo(this)?.let { awardInfo ->
+                zd(awardInfo.globalAdAwardTicket)
+            }
+        }
+    }
+
+    fun updateAwardTicket(ticket: Int) {
+        val withdrawInfo = balanceInfo?.userWithdrawInfo
+        if (withdrawInfo != null) {
+            withdrawInfo.reachConfigAllWithdrawTimes = ticket
+        }
+        val request = JSONObject().apply {
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+        val cached = JsonMmkvStore.loadEntry(request)
+        val jsonObject = JSONObject(cached)
+        val resObject = jsonObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (resObject != null) {
+            val userInfoObject = resObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (userInfoObject != null) {
+                try {
+                    userInfoObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ticket)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                resObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), userInfoObject)
+                jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), resObject)
+                recordEvent(jsonObject)
+            }
+        }
+    }
+
+    fun setUserConfig(drama: DramaItem2?) {
+        this.currentDrama = drama
+    }
+
+    fun getCarouselItem() = carouselInfo?.userMemberInfo
+
+    /**
+     * 请求所有短剧列表
+     */
+
+
+    fun requestAllDramaListByHeatType(amountText:Long, callback: (MutableList<DramaItem>) -> Unit) {
+        val startTime = SystemClock.elapsedRealtime()
+        li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val sm = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + startTime
+        loadItemWithTime(cacheTime = amountText, callback = { totalResults ->
+            BackgroundExecutor.getInstance().execute {
+
+                val grouped2 = mutableListOf<DramaItem>()
+                // 在后台线程中按类型配置过滤
+                val infoConfig = memberInfo
+                infoConfig?.dramaTypeConfigs?.forEachIndexed { index, keyword ->
+                    keyword?.let{
+                        val hamaItem = DramaItem()
+                        hamaItem.type = keyword.type
+                        hamaItem.name = keyword.typeName
+                        hamaItem.dramaList = buildFilteredListFor(amountText,keyword.excludeIds,keyword.type,keyword.typeName,keyword.specialIdxConfigs,totalResults)
+                        grouped2.add(hamaItem)
+                    }
+                }
+
+                ThreadUtils2.post {
+                    li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    val NAME2 = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startTime)
+                    callback(grouped2)
+                }
+            }
+        })
+    }
+
+    fun getRealUserMode(callback: (String?) -> Unit) {
+        if (dramaTitle != null) {
+            callback(dramaTitle)
+            return
+        }
+        loadItem {
+            val name = dramaTitle
+            if (name != null) {
+                callback(name)
+                return@loadItem
+            }
+            callback(null)
+        }
+    }
+
+    fun containsKeyword2(name: String?): Boolean {
+        if(name != null){
+            if(name.contains(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()))){
+                return true
+            }
+        }
+        return false
+    }
+
+    fun addUserExp(amount: Long, callback: (Boolean) -> Unit) {
+        getUserExpAndLevel { cachedExp, _ ->
+            updateUserLevel(cachedExp + amount)
+        }
+    }
+
+    fun setCurrentDrama(drama: DramaItem2?) {
+        this.currentDrama2 = drama
+    }
+
+    fun getCarouselDramasByItemId(callback: (MutableList<UserInfo2.ConfigInfo.RecommendDrama?>?) -> Unit) {
+        if (memberInfo != null) {
+            callback(carouselInfo?.carouselDramas)
+            return
+        }
+        loadItem {
+            callback(carouselInfo?.carouselDramas)
+        }
+    }
+
+    /**
+     * 优先使用缓存
+     */
+    fun getAwardConfig(callback: (Double) -> Unit) {
+        // 优先使用缓存
+        memberInfo?.let {
+            callback(it.episodeBalanceAward)
+            return
+        }
+        // 如果没有缓存，触发异步初始化
+        loadItem {
+            memberInfo?.let { callback(it.episodeBalanceAward) }
+        }
+    }
+
+    fun dealShowBalance(text: String, callback: (String) -> Unit) {
+        getBalanceInfo {
+            callback(text)
+        }
+    }
+
+    fun getAddBalance(callback: (String, String) -> Unit) {
+        getBalanceInfo { info ->
+            callback(info.addBalance, info.showAddBalance)
+        }
+    }
+
+    fun dealShowWithdrawBalance(text: String, callback: (String) -> Unit) {
+        getBalanceInfo {
+            callback(text)
+        }
+    }
+
+    fun dealShowFanli(text: String, callback: (String) -> Unit) {
+        getBalanceInfo {
+            callback(text)
+        }
+    }
+
+    fun loadDramaSeries(drama: DramaItem2, request: DramaRequest, onSuccess: ((UserInfo4) -> Unit)?, onError: ((String) -> Unit)?) {
+        request.dramaSourceType = drama.dramaSourceType
+
+        DramaNetModel.getInstance().submitRequest(request,
+            success = { response ->
+                addMovieTicket(drama,onSuccess,onError,response)
+        },
+            fail = { error ->
+                onErrorCallback(onError, error)
+            })
+    }
+
+    fun loadUserInfo(onSuccess: ((ReceiveAwardBean) -> Unit)?, onError: ((String) -> Unit)?) {
+        DramaNetModel.getInstance().fetchCount(
+            success = { response ->
+                handleReceiveAward2(onSuccess, onError,response)
+            },
+            fail = { error ->
+                notifyFailure(onError, error)
+            }
+        )
+    }
+
+    fun fetchIntValue(callback: ((Int) -> Unit)?) {
+        val bItem = JSONObject()
+        bItem.put(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        val cacheResult = JsonMmkvStore.loadEntry(bItem)
+        if (!cacheResult.isNullOrEmpty()) {
+            try {
+                if(callback == null){
+                    return
+                }
+                callback(cacheResult.toInt())
+                return
+            }catch (e:Exception){}
+
+        }
+
+        if (initializing.compareAndSet(false, true)) {
+            DramaNetModel.getInstance().fetchConfig(
+                { response -> onBalanceUpdate(response) },
+                { error -> onRequestError(error) }
+            )
+        } else {
+            ThreadUtils2.post {
+                callWhenInitialized(callback)
+            }
+        }
+    }
+
+    fun fetchHomeConfig(onSuccess: (HomeConfig) -> Unit) {
+        DramaNetModel.getInstance().fetchHome(
+            success = { response ->
+                parseAndDeliverJson(onSuccess, response)
+            },
+            fail = { error ->
+                onDetailError(onSuccess, error)
+            }
+        )
+    }
+
+    /**
+     * 获取快速广告配置
+     */
+    fun fetchFastAdConfig(withdrawInfoFun: (AdConfig?) -> Unit) {
+        if (cachedConfig != null) {
+            withdrawInfoFun.invoke(cachedConfig)
+        } else {
+            fetchIndexData {
+                val cachedInfo = cachedConfig
+                if (cachedInfo != null) {
+                    withdrawInfoFun.invoke(cachedInfo)
+                } else {
+                    withdrawInfoFun.invoke(null)
+                }
+            }
+        }
+    }
+
+    /**
+     * 获取当前账户余额信息
+     */
+    fun fetchCurrentBalanceWithdrawInfo(withdrawInfoFun: (WithdrawInfo?) -> Unit) {
+        fetchIndexData {
+            getUserExpAndLevel(CurrentBalanceCouldWithDrawInfoLambda(this, withdrawInfoFun))
+        }
+    }
+
+    /**
+     * 获取第几集展示激励视频解锁弹窗的激励视频广告位的策略
+     */
+    fun fetchUnlockEpisodeConfig(ipUnlockEpisodeFun: (Int) -> Unit) {
+        //首次加载的数据
+        if (memberInfo != null) {
+            val unlockEpisodeConfig = memberInfo?.unlockEpisodeConfigInfo
+            if (unlockEpisodeConfig != null) {
+                ThreadUtils2.runOnMainThread {
+                    ipUnlockEpisodeFun.invoke(unlockEpisodeConfig.globalUnlockEpisode)
+                }
+                return
+            }
+        }
+        fetchIndexData {
+            val unlockEpisodeConfig = memberInfo?.unlockEpisodeConfigInfo
+            if (unlockEpisodeConfig != null) {
+                ThreadUtils2.runOnMainThread { ipUnlockEpisodeFun.invoke(unlockEpisodeConfig.globalUnlockEpisode) }
+            } else {
+                ThreadUtils2.runOnMainThread { ipUnlockEpisodeFun.invoke(0) }
+            }
+        }
+    }
+
+    /**
+     * 设置引导每一集触发提现进度的数据
+     */
+    fun updateEpisodeNumber(episodeNum: Int) {
+        val withdrawInfo = balanceInfo?.userWithdrawInfo
+        if (null != withdrawInfo) {
+            withdrawInfo.reachMinWithdrawTimes = episodeNum
+        }
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+        var cacheData = JsonMmkvStore.loadEntry(params)
+        val json = JSONObject(cacheData)
+        val infoJo = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (infoJo != null) {
+            val dataJo = infoJo.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (dataJo != null) {
+                try {
+                    dataJo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), episodeNum)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                infoJo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dataJo)
+                json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), infoJo)
+                recordEvent(json)
+            }
+        }
+    }
+
+    fun fetchDramaSourceType(dramaSourceType: (Int?) -> Unit) {
+        if (categoryId != null) {
+            val type = categoryId
+            ThreadUtils2.runOnMainThread {
+                dramaSourceType.invoke(type)
+            }
+            return
+        }
+        fetchIndexData {
+            val tag = categoryId
+            if (tag != null) {
+                ThreadUtils2.runOnMainThread { dramaSourceType.invoke(tag) }
+            } else {
+                ThreadUtils2.runOnMainThread { dramaSourceType.invoke(DEFAULT_FLAG) }
+            }
+        }
+    }
+
+    fun fetchIsNewUser(isNewUstatisticsFun: (Boolean) -> Unit) {
+        val params2 = JSONObject()
+        params2.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+        // 优先从缓存获取新用户信息
+        var cacheData = JsonMmkvStore.loadEntry(params2)
+        if (cacheData != null) {
+            try {
+                val userInfo2 = JSON.parseObject(cacheData, UserInfo2::class.java)
+                if (userInfo2 != null) {
+                    enabled = userInfo2.newUser
+                }
+            } catch (e: Exception) {
+            }
+        }
+        // 优先使用缓存数据
+        if (enabled != null) {
+            enabled
+                ?.let { isNewUstatisticsFun.invoke(it) }
+        } else {
+            fetchIndexData {
+                val newUser = enabled
+                if (newUser != null) {
+                    isNewUstatisticsFun.invoke(newUser)
+                }
+            }
+        }
+    }
+
+    fun setCallbackHandler(userInfo: DramaDetail?) {
+        this.accountInfo = userInfo
+    }
+
+    /**
+     * 记录当前播放短剧的Id以及该集的重试次数
+     */
+    fun saveDramaProgress(dramaId: Long?, episodeRetryCount: Int?) {
+        if (dramaId == null && episodeRetryCount == null) return
+        if (dramaId != null) {
+            this.dramaId = dramaId
+        }
+        if (episodeRetryCount != null) {
+            retryCount = episodeRetryCount
+        }
+        val params = JSONObject()
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+        // 读取缓存数据
+        var cacheData = JsonMmkvStore.loadEntry(params)
+        if (cacheData != null) {
+            try {
+                val json = JSONObject(cacheData)
+                if (dramaId != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.dramaId)
+                if (episodeRetryCount != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), retryCount)
+                recordEvent(json)
+            } catch (e: Exception) {
+            }
+        }
+
+    }
+
+    /**
+     * 获取当前账户余额信息
+     */
+    fun fetchBalanceInfo(balanceInfoFun: (BalanceInfo) -> Unit) {
+        val params2 = JSONObject()
+        params2.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+        // 优先从缓存获取余额信息
+        var cacheData = JsonMmkvStore.loadEntry(params2)
+        if (cacheData != null) {
+            try {
+                val userInfo2 = JSON.parseObject(cacheData, UserInfo2::class.java)
+                if (userInfo2 != null) {
+                    balanceInfo = userInfo2.balanceInfo
+                }
+            } catch (e: Exception) {
+            }
+        }
+        balanceInfo?.let { info ->
+            info.showBalance = formatPrice(info, info.balance.toString())
+            ThreadUtils2.runOnMainThread {
+                balanceInfoFun.invoke(info)
+            }
+        } ?: run {
+            fetchUserData {
+                balanceInfo?.apply {
+                    this.showBalance = formatPrice(this, this.balance.toString())
+                    ThreadUtils2.runOnMainThread {
+                        balanceInfoFun.invoke(this)
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchNewUserFlag(newUserFun: ((Boolean) -> Unit)?) {
+        requestData(Long.MAX_VALUE, newUserFun)
+    }
+
+    fun containsTag(tag: String?): Boolean {
+        if (null == tag) return false
+        return tag.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+    fun loadDramaList(
+        zd: (MutableList<String>?) -> Unit,
+        zd1: (MutableList<String>?) -> Unit
+    ) {
+        DramaNetModel.getInstance().postList(AppStatsCache.getStringList(), {
+            handleDramaListResponse(zd, zd1, it)
+        },
+            {
+                onDramaListError(it)
+            })
+    }
+
+    fun checkIndexFresh(l: Long, zd: ((Boolean) -> Unit)?) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        requestIndexNeedConfig(l) {
+            if (getAwardInfo() != null) {
+                val userInfo = getMemberInfo()
+                if (userInfo != null && userInfo.userMemberInfo != null) {
+                    if (userInfo.userMemberInfo!!.memberType == 20) {
+                        setRefreshing(true)
+                        ThreadUtils2.runOnMainThread {
+                            zd?.invoke(true)
+                        }
+                        return@requestIndexNeedConfig
+                    } else if (userInfo.userMemberInfo!!.memberType == 0) {
+                        ThreadUtils2.runOnMainThread {
+                            zd?.invoke(false)
+                        }
+                        if (isLoading()) {
+                            requestIndexIfStale { }
+                            setRefreshing(false)
+                            return@requestIndexNeedConfig
+                        }
+                        return@requestIndexNeedConfig
+                    } else if (ServerClock.getInstance().now() < userInfo.userMemberInfo!!.expireTime) {
+                        setRefreshing(true)
+                        ThreadUtils2.runOnMainThread {
+                            zd?.invoke(true)
+                        }
+                        return@requestIndexNeedConfig
+                    }
+                }
+                ThreadUtils2.runOnMainThread {
+                    zd?.invoke(false)
+                }
+            }
+        }
+    }
+
+    fun fetchDramaPage(page: Int, type: Int, index: Int, url: String?, zd: (String?) -> Unit) {
+        DramaNetModel.getInstance()
+            .reportStatus(page, type, index, url, { response: JSONObject ->
+                receiveEarn(zd, response)
+            }, { error: VolleyError ->
+                notifyError(zd, error)
+            })
+    }
+
+    fun fetchPlayInfo(
+        ii: DramaItem2,
+        d: Double?,
+        zd: ((ReceiveAwardBean?) -> Unit)?,
+        zd1: ((String?) -> Unit)?,
+    ) {
+        DramaNetModel.getInstance().fetchByAmount(d, { response: JSONObject ->
+            handleReceiveAward1(zd, zd1, response)
+        }, { error: VolleyError ->
+            onListError(zd1, error)
+        })
+    }
+
+    @Throws(JSONException::class)
+    fun persistIndex(i: Int) {
+        cachedStatus = i
+        val jSONObject = JSONObject()
+        var key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        jSONObject.put(key, value)
+        val queryData = JsonMmkvStore.queryData(jSONObject)
+        if (queryData != null) {
+            try {
+                val jSONObject2 = JSONObject(queryData)
+                key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                jSONObject2.put(key, i)
+                recordEvent(jSONObject2)
+            } catch (e: Exception) {
+            }
+
+        }
+    }
+
+    fun checkLotteryWithdraw(zd: (Boolean) -> Unit) {
+        Companion.getInstance().getUserMode({ data: String? ->
+            if (containsKeyword2(data)) {
+                zd(true)
+                return@getUserMode
+            }
+            zd(false)
+        })
+    }
+
+    fun getNewestDramaId(zd: (String?) -> Unit) {
+        if (!dramaList.isNullOrEmpty()) {
+            val string = dramaList!![0].id
+            if (string != null) {
+                zd(string)
+                return
+            }
+        }
+        // Refreshes the history first; the time argument keeps its default
+        refreshDramaHistory {
+            val history = dramaList
+            if (history != null && history.isNotEmpty()) {
+                val string2 = history[0].id
+                if (string2 != null) {
+                    zd(string2)
+                    return@refreshDramaHistory
+                }
+            }
+            zd(null)
+        }
+    }
+
+    fun requestMinEcpm(zd: (String?) -> Unit) {
+        requestIndexNeedConfig(Long.MAX_VALUE) {
+            val awardInfo = getAwardInfo()
+            if (awardInfo != null) {
+                zd(awardInfo.minEcpm)
+            }
+        }
+    }
+
+    fun requestDefaultList(zd: (List<DramaItem2?>) -> Unit) {
+        requestDramaListHistory(30000L, zd)
+    }
+
+    fun applySelection(ii: DramaItem2, z: Boolean) {
+        if (dramaList == null) {
+            return
+        }
+        for (record in dramaList!!) {
+            if (ii.dramaSourceType == record.dramaSourceType) {
+                var totalEpisodes = 0
+                var matched = false
+                if (ii.dramaSourceType == 1) {
+                    if (ii.dramaId != record.id) {
+                        continue
+                    }
+                    matched = true
+                    if (z) {
+                        ii.gzdpDrama!!.lastViewNo = record.lastViewNo
+                    }
+                    totalEpisodes = ii.countPlayableEpisodes()
+                } else if (ii.dramaSourceType == 3) {
+                    if (ii.gzZPDrama!!.id != record.id) {
+                        continue
+                    }
+                    matched = true
+                    if (z) {
+                        ii.gzZPDrama!!.lastViewNo = record.lastViewNo
+                    }
+                    totalEpisodes = ii.gzZPDrama!!.unlockIndex
+                }
+                if (!matched) {
+                    continue
+                }
+                ii.lastViewNo = record.lastViewNo
+                ii.lastViewTime = record.lastViewTime
+                ii.unLockEpisodes = record.unLockEpisodes
+                ii.finishEpisodes = record.finishEpisodes
+                ii.viewOrder = record.viewOrder
+                ii.receiveFinishAwardNo = record.receiveFinishAwardNo
+                val treeSet: TreeSet<DramaItem2.Episode> =
+                    sortedSetOf<DramaItem2.Episode>()
+                for (i2 in 0 until totalEpisodes) {
+                    treeSet.add(DramaItem2.Episode.createEpisode(i2 + 1, true))
+                }
+                val treeSet2: TreeSet<DramaItem2.Episode> =
+                    sortedSetOf<DramaItem2.Episode>()
+                if (ii.unLockEpisodes != null) {
+                    for (str in ii.unLockEpisodes!!) {
+                        val split1 = str.split(*arrayOf<String>())
+                        if (split1.isNotEmpty()) {
+                            try {
+                                if (split1.size > 1) {
+                                    val parseInt = split1[0].toInt()
+                                    val parseInt2 = split1[1].toInt()
+                                    if (parseInt <= parseInt2) {
+                                        var idx = parseInt
+                                        while (true) {
+                                            treeSet2.add(
+                                                DramaItem2.Episode.createEpisode(
+                                                    idx,
+                                                    false
+                                                )
+                                            )
+                                            if (idx == parseInt2) {
+                                                break
+                                            }
+                                            idx++
+                                        }
+                                    }
+                                } else {
+                                    treeSet2.add(
+                                        DramaItem2.Episode.createEpisode(
+                                            split1[0].toInt(),
+                                            false
+                                        )
+                                    )
+                                }
+                            } catch (e: Exception) {
+                            }
+                        }
+                    }
+                }
+                val unlockIndex = ii.unlockIndex
+                for (i3 in 1..unlockIndex) {
+                    treeSet2.add(DramaItem2.Episode.createEpisode(i3, false))
+                }
+                treeSet.removeAll(treeSet2)
+                treeSet.addAll(treeSet2)
+                val arrayList = ArrayList<DramaItem2.Episode>()
+                arrayList.addAll(treeSet)
+                ii.episodes = arrayList
+                if (ii.finishEpisodes != null) {
+                    for (str2 in ii.finishEpisodes!!) {
+                        val split2 = str2.split(*arrayOf<String>())
+                        if (split2.isNotEmpty()) {
+                            try {
+                                if (split2.size > 1) {
+                                    val parseInt3 = split2[0].toInt()
+                                    val parseInt4 = split2[1].toInt()
+                                    if (parseInt3 <= parseInt4) {
+                                        for (idx in parseInt3..parseInt4) {
+                                            arrayList[idx - 1].isFinished = true
+                                        }
+                                    }
+                                } else {
+                                    arrayList[split2[0].toInt() - 1].isFinished = true
+                                }
+                            } catch (e2: Exception) {
+                            }
+                        }
+                    }
+                }
+                return
+            }
+        }
+    }
+
+    fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
+        val params = JSONObject()
+        params.put(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        )
+        var cacheJson = JsonMmkvStore.loadEntry(params)
+        if (cacheJson != null) {
+            try {
+                var cacheBean = JSON.parseObject(cacheJson, UserInfo2::class.java)
+                if (cacheBean != null) {
+                    cachedStatus = cacheBean.firstUnlockAwardStatus
+                    pageSize = cacheBean.withdrawGuide
+                }
+            } catch (e: Exception) {}
+        }
+        cachedStatus?.let {
+            if (DEFAULT_FLAG == it) callback.invoke(true, pageSize)
+            else callback.invoke(false, pageSize)
+        } ?: let {
+            requestIndex {
+                cachedStatus?.let {
+                    if (DEFAULT_FLAG == it) callback.invoke(true, pageSize)
+                    else callback.invoke(false, pageSize)
+                }
+            }
+        }
+    }
+
+    fun isMemberUser(callback: (Boolean) -> Unit) {
+        memberInfo?.let {
+            callback.invoke(carouselInfo != null)
+        } ?: let {
+            requestIndex { callback.invoke(carouselInfo != null) }
+        }
+    }
+
+    fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
+        checkLotteryWithdraw { ok ->
+            if (ok) fetchCurrentBalanceWithdrawInfo { fetch ->
+                fetch.awardMoney?.let {
+                    couldWithDrawFun.invoke(true)
+                } ?: let {
+                    couldWithDrawFun.invoke(false)
+                }
+            } else {
+                couldWithDrawFun.invoke(false)
+            }
+        }
+    }
+
+    fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo2.WithdrawInfo) -> Unit) {
+        requestIndexNeedConfig(-1L) {
+            getUserExpAndLevel { exp, level ->
+                memberInfo?.withdrawConfigInfo?.withdrawInfos?.let {
+                    var index = 0
+                    if (level > (it?.size ?: 0)) index = (it?.size ?: 0) - 1
+                    var next = it[index] ?: UserInfo2.WithdrawInfo()
+                    withdrawInfoFun.invoke(next)
+                }
+            }
+        }
+    }
+
+    fun getLotteryAndLevelWithdrawVersion(callback: (Int) -> Unit) {
+        if (pageSize2 != 0) {
+            callback.invoke(pageSize2)
+            return
+        }
+        requestIndex {
+            callback.invoke(pageSize2)
+        }
+    }
+
+    fun requestUserMovieTicket(callback: (Int, Int) -> Unit) {
+        val params = JSONObject()
+        params.put(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        )
+        var cacheJson = JsonMmkvStore.loadEntry(params)
+        if (cacheJson != null) {
+            try {
+                var cacheBean = JSON.parseObject(cacheJson, UserInfo2::class.java)
+                if (cacheBean != null) {
+                    retryCount2 = cacheBean.currMovieTicket
+                    pageCounter = cacheBean.totalMovieTicket
+                }
+            } catch (e: Exception) {}
+        }
+        val cuMs = 30 * 60 * 1000L
+        refreshCacheForMinutes(cuMs) {
+            deadline = System.currentTimeMillis()
+            cachedLevelInfo?.let {
+                var pageCount = it?.movieTicketDay?.toInt()
+                //检查电影时长统计
+                retryCount2 = pageCount?.times(60) ?: 0
+                pageCount = it.totalTicket?.toInt()
+                pageCounter = pageCount ?: 0
+                cachedStatus = it.activityState?.toInt()
+            }
+            callback.invoke(retryCount2, pageCounter)
+        }
+    }
+
+    //获取上次看到哪个剧
+    fun getLastDrama(): DramaItem2? {
+        return currentDrama
+    }
+
+    fun requestDramaListHistory(
+        cacheTime: Long,
+        callback: (List<DramaItem2>) -> Unit
+    ) {
+        fetchDramaSourceType { type ->
+            if (type == 2) {
+                // source type 2 shows no local history
+                ThreadUtils2.runOnMainThread {
+                    callback.invoke(mutableListOf())
+                }
+                return@fetchDramaSourceType
+            }
+            loadSection(
+                Long.MAX_VALUE,
+                cacheTime
+            ) { dramaList ->
+                callback.invoke(dramaList)
+            }
+        }
+    }
+
+    fun requestDramaZP(pageIndex: Long, successCallback: (List<DramaItem2>) -> Unit) {
+        requestIndexNeedConfig(pageIndex) {
+            memberInfo?.let { lotterySwitch ->
+                for (drama in lotterySwitch?.topDramaConfigs ?: return@let) {
+                    drama ?: continue
+                    var result = mutableListOf<DramaItem2>()
+                    // 当此剧在白名单内时，不要显示
+                    var excludeIds = mutableListOf<String>()
+                    memberInfo?.dramaTypeConfigs?.let {
+                        for (dramaType in it) {
+                            dramaType ?: continue
+                            excludeIds.addAll(dramaType.excludeIds)
+                        }
+                    }
+                    if (excludeIds.contains(drama.dramaId.toString())) continue
+                    var item = DramaItem2()
+                    item.dramaSourceType = 3
+                    item.gzZPDrama = drama
+                    item.heatNum = drama.heatNum
+                    result.add(item)
+                    updateUnlockCountByDrama(item)
+                        memberInfo?.let { cfg ->
+                            // a matching special unlock config takes the place of the global one
+                            cfg.unlockEpisodeConfigInfo?.let unlock@{ s ->
+                                s.specialUnlockConfigs?.let {
+                                    for (su in it) {
+                                        su ?: continue
+                                        if (drama.dramaId.toString() == su.id.toString()) {
+                                            item.unlockIndex = su.idx
+                                            return@unlock
+                                        }
+                                    }
+                                }
+                                item.unlockIndex = cfg.unlockEpisodeConfigInfo.globalUnlockEpisode
+                            }
+                            cfg.dramaTypeConfigs?.let {
+                                for (dramaType in it) {
+                                    dramaType.specialIdxConfigs?.let { configs ->
+                                        for (specialIdxConfig in configs) {
+                                            // 是指定剧才使用服务端的热度配置
+                                            if (specialIdxConfig.id == item.gzZPDrama.dramaId.toString()) {
+                                                item.heatType = specialIdxConfig.heatType
+                                                item.heatNum = specialIdxConfig.heatNum
+                                                break
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                    successCallback.invoke(result)
+                    return@requestIndexNeedConfig
+                }
+            }
+            successCallback.invoke(mutableListOf<DramaItem2>())
+        }
+    }
+
+    fun requestUserStatisticalData(callback: ((UserInfo2.UserStatistics) -> Unit)) {
+        refreshCache(1800000L) {
+            ThreadUtils2.post({
+                // Only deliver once the statistics have actually been loaded
+                val info = cachedLevelInfo
+                if (info != null) {
+                    callback.invoke(info)
+                }
+            })
+        }
+    }
+
+    fun isWeakNoYIP(callback: ((Boolean) -> Unit)) {
+        getUserMode {
+            if (it == null) {
+                isMemberUser {
+                    callback.invoke(!it)
+                }
+            } else {
+                callback.invoke(false)
+            }
+        }
     }
 
     companion object {
         @JvmField
         val CACHE_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private val CACHE_KEY2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val DECODED_TEXT = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val TAG: String = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val USER_UNIQUE_ID: String = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val DATA_KEY: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         private const val CACHE_TTL_MS = 600_000L
 
         private const val SESSION_TIMEOUT_MS = 1800_000L
 
+        private const val TEN_MINUTES_MS = 600000L
+        private const val HALF_HOUR_MS = 1800000L
+
         const val NEVER_EXPIRES = Long.MAX_VALUE
+
+        const val MAX_TIME = Long.MAX_VALUE
 
         const val DEFAULT_FLAG = 1
 
         const val DEFAULT_TIMEOUT_MS = 30_000L
+
+        const val THIRTY_SECONDS_MS = 30000L
+
+        const val LEVEL_ONE = 1
 
         const val LEVEL_TWO = 2
 
@@ -194,10 +2276,23 @@ class DataCenter {
 
         const val unsetTime = Long.MIN_VALUE
 
-        private val dataCenter: DataCenter by lazy { DataCenter() }
+        const val MIN_TIMESTAMP = Long.MIN_VALUE
+
+        private val instanceHolder: Lazy<DataCenter> = lazy { DataCenter() }
+
+        private fun resolveInstance(): DataCenter = instanceHolder.value
+
+        @JvmStatic
+        fun getInstance(): DataCenter = resolveInstance()
+
+        @JvmStatic
+        fun fetchInstance(): DataCenter = resolveInstance()
 
         val instance: DataCenter
-            get() = dataCenter
+            @JvmName("instance") get() = resolveInstance()
+
+        val center: DataCenter
+            get() = resolveInstance()
 
         private fun deliverCount(callback: (Int) -> Unit, count: Int) {
             callback.invoke(count)
@@ -261,8 +2356,678 @@ class DataCenter {
             callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        private fun deliverConfigEntry(callback: (Any?) -> Unit, entry: HomeConfig.ConfigInfo.Entry) {
+        private fun deliverConfigEntry(callback: (Any?) -> Unit, entry: UserInfo2.ConfigInfo.Entry) {
             callback.invoke(entry.value)
+        }
+
+        @JvmStatic
+        private fun emitAllDramaListResult(center: DataCenter, timeout: Long, emitter: ObservableEmitter<Boolean>) {
+            center.fetchAllDramaList(timeout) { success: Boolean ->
+                MainHandler.execute { emitter.onNext(success) }
+            }
+        }
+
+        @JvmStatic
+        private fun emitDramaDetailsByIds(idList: List<String>, emitter: ObservableEmitter<List<DramaInfo>>) {
+            // Ids that are not numbers are skipped
+            val ids = ArrayList<Long>()
+            for (id in idList) {
+                try {
+                    ids.add(id.toLong())
+                } catch (_: Exception) {
+                }
+            }
+            ComponentManager.getInstance().getDramaComponent()
+                .requestDramaDetail(AppContext.getContext(), ids) { result: List<DramaInfo>? ->
+                    if (result == null) {
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        emitter.onNext(ArrayList())
+                    } else {
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        emitter.onNext(result)
+                    }
+                }
+        }
+
+        @JvmStatic
+        private fun invokeIfPresent(callback: Function1<Any?, Unit>?, value: Int) {
+            callback?.invoke(value)
+        }
+
+        @JvmStatic
+        private fun notifyTag(callback: Function1<Any?, Unit>?) {
+            callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        @JvmStatic
+        private fun notifyTagIfPresent(callback: Function1<Any?, Unit>?) {
+            callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        @JvmStatic
+        private fun returnEmptyList(callback: Function1<Any?, Unit>) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            callback.invoke(ArrayList<DramaInfo>())
+        }
+
+        @JvmStatic
+        private fun notifyTagAgain(callback: Function1<Any?, Unit>?) {
+            callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        @JvmStatic
+        private fun deliverResult(callback: Function1<Any?, Unit>, episode: DramaItem2) {
+            callback.invoke(episode)
+        }
+
+        @JvmStatic
+        private fun failWithEmptyList(callback: Function1<Any?, Unit>, error: Throwable) {
+            callback.invoke(ArrayList<DramaInfo>())
+        }
+
+        @JvmStatic
+        private fun deliverNull(callback: Function1<Any?, Unit>) {
+            callback.invoke(null)
+        }
+
+        @JvmStatic
+        fun getFetchingFlag(center: DataCenter): AtomicBoolean {
+            return center.fetchingFlag
+        }
+
+        @JvmStatic
+        fun isLoading(center: DataCenter): Boolean {
+            return center.loaded
+        }
+
+        @JvmStatic
+        fun getDramaTitle(center: DataCenter): String? {
+            return center.dramaTitle
+        }
+
+        @JvmStatic
+        fun getLoadedCount(center: DataCenter): Int {
+            return center.retryCount
+        }
+
+        @JvmStatic
+        private fun convertAndDeliver(callback: Function1<Any?, Unit>, center: DataCenter, list: List<DramaInfo>) {
+            callback.invoke(center.copyItems(list))
+        }
+
+        @JvmStatic
+        private fun completeCallbacks(center: DataCenter) {
+            val iterator = center.indexCallbacks.iterator()
+            while (iterator.hasNext()) {
+                iterator.next().invoke(1)
+            }
+            center.indexCallbacks.clear()
+            center.initializing.set(false)
+        }
+
+        @JvmStatic
+        private fun dispatchIndexCallbacks(center: DataCenter, index: Int) {
+            val iterator = center.indexCallbacks.iterator()
+            while (iterator.hasNext()) {
+                iterator.next().invoke(index)
+            }
+            center.indexCallbacks.clear()
+            center.initializing.set(false)
+        }
+
+        @JvmStatic
+        private fun handleDetailResponse(
+            center: DataCenter,
+            type: Int,
+            episode: DramaItem2,
+            callback: Function1<Any?, Unit>?,
+            listener: Function1<Any?, Unit>?,
+            result: JSONObject?
+        ) {
+            val inner = result?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (inner != null) {
+                val value = inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+                center.savePagination(
+                    inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0),
+                    inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+                )
+                center.applyStatus(inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1))
+                try {
+                    val stats = JSON.parseObject(
+                        inner.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                        UserInfo2.UserStatistics::class.java
+                    )
+                    if (type == 2) {
+                        val cached = center.cachedLevelInfo
+                        if (cached != null) {
+                            if (cached.totalFinishViewEpisode == stats.totalFinishViewEpisode) {
+                                MainHandler.post { notifyMessage(callback) }
+                            } else {
+                                MainHandler.post { invokeIfPresent(listener, value) }
+                            }
+                        }
+                    } else {
+                        MainHandler.post { notifyInt(listener, value) }
+                    }
+                    center.saveProfile(stats, inner.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                } catch (_: Exception) {
+                }
+                val page = JSON.parseArray(
+                    inner.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                    UserInfo2.ViewDramaDetail::class.java
+                )
+                center.cachePagesAndSave(page, inner.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                center.applySelection(episode, true)
+            } else {
+                MainHandler.post { invokeWithEmpty(callback) }
+                val prev = center.retryCount2 - 1
+                val safePrev = if (prev >= 0) prev else 0
+                center.savePagination(safePrev, center.pageCounter)
+            }
+        }
+
+        @JvmStatic
+        fun getSourceTitle(center: DataCenter): String? = center.cacheKey
+
+        @JvmStatic
+        fun loadItem(
+            center: DataCenter,
+            ii: DramaItem2,
+            il: DramaRequest,
+            zd: ((MovieTicketBalance) -> Unit)? = null,
+            zd1: ((String) -> Unit)? = null
+        ) {
+            center.loadDramaSeries(ii, il, zd, zd1)
+        }
+
+        @JvmStatic
+        fun loadList(
+            center: DataCenter,
+            l: Long = DEFAULT_TIMEOUT_MS,
+            zd: (List<DramaItem2>) -> Unit
+        ) {
+            center.requestDramaZP(l, zd)
+        }
+
+        @JvmStatic
+        fun getPageSize2(center: DataCenter): Int = center.pageSize
+
+        @JvmStatic
+        fun findItem(
+            center: DataCenter,
+            s: String,
+            list: List<DramaItem2>
+        ): DramaItem2? = center.findMatchingItem(s, list)
+
+        @JvmStatic
+        fun getTotalCount(center: DataCenter): Int? = center.categoryId
+
+        @JvmStatic
+        fun buildMergeFunctionWithDefault(
+            center: DataCenter,
+            l: Long = DEFAULT_TIMEOUT_MS
+        ): (List<DramaInfo>, Boolean, List<DramaItem2>) -> List<DramaItem2> {
+            return center.buildMergeFunction(l)
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun recordEvent(center: DataCenter, record: JSONObject, l: Long = -1L) {
+            center.uploadRecord(record, l)
+        }
+
+        @JvmStatic
+        fun setItemList(center: DataCenter, itemList: List<DramaInfo>?) {
+            center.allItems = itemList
+        }
+
+        @JvmStatic
+        fun setLastRequestTime(center: DataCenter, l: Long) {
+            center.expireAt = l
+        }
+
+        @JvmStatic
+        fun setRefreshing(center: DataCenter, refreshing: Boolean) {
+            center.loaded = refreshing
+        }
+
+        @JvmStatic
+        private fun onErrorCallback(zd: ((String) -> Unit)?, e: VolleyError) {
+            val cb = zd
+            ThreadUtils2.runOnMainThread { invokeCallback(cb) }
+        }
+
+        @JvmStatic
+        private fun invokeCallback(zd: ((String) -> Unit)?) {
+            zd?.invoke(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+        }
+
+        @JvmStatic
+        private fun notifyNull(zd: (String?) -> Unit) {
+            zd.invoke(null)
+        }
+
+        @JvmStatic
+        private fun notifyError(zd: (String?) -> Unit, e: VolleyError) {
+            val cb = zd
+            ThreadUtils2.runOnMainThread { deliverNull(cb) }
+        }
+
+        @JvmStatic
+        private fun notifyEmpty(zd: ((String) -> Unit)?) {
+            zd?.invoke(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+        }
+
+        @JvmStatic
+        private fun mergeLists(
+            il: (List<DramaInfo>, Boolean, List<DramaItem2>) -> List<DramaItem2>,
+            list: List<DramaInfo>,
+            b: Boolean,
+            list1: List<DramaItem2>
+        ): List<DramaItem2> = il.invoke(list, b, list1)
+
+        private fun onListError(cb: Function1<Boolean, Unit>, error: VolleyError) {
+            ThreadUtils2.post { notifyTag(cb) }
+        }
+
+        private fun onListResponse(cb: Function1<List<DramaItem2>, Unit>, list: List<DramaItem2>) {
+            ThreadUtils2.post { deliverListOrEmpty(list, cb) }
+        }
+
+        private fun handleConfigResponse(
+            startTime: Long,
+            center: DataCenter,
+            cb: Function1<Boolean, Unit>,
+            retry: Boolean,
+            root: JSONObject?
+        ) {
+            StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+            // A response requested before the last handled one is not applied.
+            if (startTime != -1L && center.lastReportTime != -1L && startTime < center.lastReportTime) {
+                StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+                StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+                StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+                cb.invoke(true)
+                return
+            }
+            val body = root?.optString(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))
+            if (body == null) {
+                cb.invoke(false)
+                return
+            }
+            val info = JSON.parseObject(body, UserInfo2::class.java)
+            if (info == null) {
+                cb.invoke(false)
+                return
+            }
+            if (retry) {
+                center.memberInfo = info.configInfo
+            }
+            if (center.categoryId == null) {
+                center.categoryId = info.dramaSourceType
+            }
+            center.cacheKey = info.userMode
+            StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+            center.dramaTitle = info.realUserMode
+            StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+            center.pageSize2 = info.lotteryAndLevelWithdrawVersion
+            center.enabled = info.newUser
+            center.balanceInfo = info.balanceInfo
+            center.retryCount2 = info.currMovieTicket
+            center.pageCounter = info.totalMovieTicket
+            center.cachedLevelInfo = info.userStatisticalData
+            center.dramaList = info.viewDramaDetails
+            center.favoriteList = info.withdrawInfos
+            center.baseLevel = info.viewOrder
+            center.carouselInfo = info.memberInfo
+            center.retryCount = info.userLevel
+            center.dramaId = info.userExp
+            center.cachedStatus = info.firstUnlockAwardStatus
+            val userUtil = UserUtil
+            if (userUtil.getCachedNewUser() == null) {
+                userUtil.setNewUser(info.newUser)
+            }
+            center.pageSize = info.withdrawGuide
+            StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
+            center.cachedConfig = info.fastAdConfig
+            ServerTimeStore.getInstance().setServerTime(info.currTime)
+            center.uploadRecord(JSONObject(body), startTime)
+            ThreadUtils2.execute({ requestIndex(center) }, true)
+            cb.invoke(true)
+        }
+
+        private fun notifyMessage(callback: ((String) -> Unit)?) {
+            callback?.invoke(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))
+        }
+
+        fun getTimestamp(center: DataCenter): Long = center.dramaId
+
+        fun getSequence(center: DataCenter): Int = center.pageCounter
+
+        private fun onRetryError(center: DataCenter, cb: Function1<Boolean, Unit>, error: VolleyError) {
+            ThreadUtils2.post { notifyTagAgain(cb) }
+            val nextRetry = center.retryCount2 - 1
+            center.savePagination(if (nextRetry < 0) 0 else nextRetry, center.pageCounter)
+        }
+
+        private fun onDetailError(cb: Function1<Boolean, Unit>, error: VolleyError) {
+            ThreadUtils2.post { callbackEmpty(cb) }
+        }
+
+        fun fetchList(
+            center: DataCenter,
+            timestamp: Long = DEFAULT_TIMEOUT_MS,
+            keywords: List<String>,
+            source: Int,
+            mode: String,
+            configs: List<UserInfo2.ConfigInfo.DramaType.SpecialIdxConfig>,
+            items: List<DramaItem2>
+        ): List<DramaItem2> = center.buildFilteredList(timestamp, keywords, source, mode, configs, items)
+
+        fun loadSection(center: DataCenter, start: Long, end: Long, callback: Function1<List<DramaItem2>, Unit>) {
+            center.loadCombined(start, end, callback)
+        }
+
+        private fun onBalanceUpdate(dataCenter: DataCenter, json: JSONObject) {
+            val dataObject = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+            dataObject?.let {
+                val levelTwoStatus = it.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
+
+                val jSONObject1 = JSONObject()
+
+                jSONObject1.put(
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ),
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    )
+                )
+
+                jSONObject1.put(
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ), levelTwoStatus
+                )
+
+                JsonMmkvStore.saveEntry(jSONObject1)
+
+                ThreadUtils2.runOnUiThread {
+                    dispatchIndexCallbacks(dataCenter, levelTwoStatus)
+                }
+            }
+        }
+
+        // Applies the ticket balance response to the cached state, then reports it on the UI thread
+        private fun addMovieTicket(
+            dataCenter: DataCenter,
+            `info` : DramaItem2,
+            callback: Function1<Any?, Unit>,
+            callback2: Function1<Any?, Unit>,
+            responseData: JSONObject?,
+        ) {
+            val str = responseData?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+            str?.let {
+                val jSONObject2 = JSONObject(it)
+
+                val vipInfo = JSON.parseObject(str, UserInfo4::class.java)
+
+                dataCenter.updateOrderPrice(
+                    vipInfo.balance, vipInfo.totalBalance,
+                    vipInfo.addTimes, vipInfo.rewardTimes
+                )
+                dataCenter.savePagination(vipInfo.currMovieTicket, vipInfo.totalMovieTicket)
+
+                if (jSONObject2.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                    dataCenter.reportBalance(
+                        jSONObject2.optDouble(
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0
+                        )
+                    )
+                }
+
+                dataCenter.saveProfile(
+                    vipInfo.userStatisticalData,
+                    jSONObject2.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                )
+                dataCenter.sendSeatList(
+                    jSONObject2.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                )
+
+                dataCenter.cachePagesAndSave(
+                    vipInfo.viewDramaDetails, jSONObject2.optJSONArray(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    )
+                )
+
+                vipInfo.dailyTaskCount = dataCenter.retryCount
+
+                dataCenter.saveDramaProgress(vipInfo.userExp, vipInfo.userLevel)
+
+                dataCenter.dealShowBalance(
+                    vipInfo.awardBalance.toString(),
+                    object : Function1<String, Unit> {
+                        override fun invoke(str: String) {
+                            vipInfo.userId = str
+                        }
+                    }
+                )
+
+                dataCenter.dealShowBalance(
+                    vipInfo.balance.toString(),
+                    object : Function1<String, Unit> {
+                        override fun invoke(str: String) {
+                            vipInfo.nickname = str
+                        }
+                    }
+                )
+
+                dataCenter.applySelection(`info`, false)
+
+                dataCenter.getUserMode(object : Function1<String?, Unit> {
+                    override fun invoke(str: String?) {
+                        if (dataCenter.containsKeyword2(str))
+                              DramaCommonWebView.getInstance().refresh()
+                    }
+                })
+
+                ThreadUtils2.runOnUiThread {
+                    notifyTicketBalance(callback, vipInfo)
+                }
+
+            } ?: run {
+                ThreadUtils2.runOnUiThread {
+                    notifyEmpty(callback2)
+                }
+            }
+        }
+
+        private fun deliverSeats(callback: Function1<Any?, Unit>, dataCenter: DataCenter, `list`: List<DramaInfo>) {
+            callback(dataCenter.copyItems(`list`))
+        }
+
+        private fun onIndexResponse(center: DataCenter) {
+            OperateModeUtil.getInstance().fetchOperateMode { mode ->
+                if (OperateModeUtil.getInstance().isOperateMode(mode)) {
+                    center.fetchIntValue { }
+                }
+            }
+        }
+
+        private fun onIndexError(center: DataCenter, error: VolleyError) {
+            ThreadUtils2.post { completeCallbacks(center) }
+        }
+
+        private fun deliverBalance(
+            callback: (UserInfo2.BalanceInfo) -> Unit,
+            balanceInfo: UserInfo2.BalanceInfo
+        ) {
+            callback.invoke(balanceInfo)
+        }
+
+        private fun notifyCallback(callback: (HomeConfig) -> Unit, config: HomeConfig) {
+            callback.invoke(config)
+        }
+
+        private fun deliverItems(
+            callback: (List<DramaItem2>) -> Unit,
+            instance: DataCenter,
+            maxAge: Long,
+            dramaList: List<DramaItem2>?
+        ) {
+            if (dramaList == null) {
+                callback.invoke(ArrayList())
+                return
+            }
+
+            val cachedList = instance.cachedDramas
+            if (cachedList != null && instance.isCacheFresh(maxAge, instance.lastCacheTime)) {
+                val excludeList = ArrayList<String>()
+                instance.memberInfo?.dramaTypeConfigs?.forEach { config ->
+                    if (config != null) {
+                        excludeList.addAll(config.excludeIds)
+                    }
+                }
+
+                // 创建空的可变列表来存储过滤项
+                val filteredItems = ArrayList<DramaItem2>()
+
+                for (cachedItem in cachedList) {
+                    if (!excludeList.contains(cachedItem.getDramaId())) {
+                        filteredItems.add(DramaItem2.copyOf(cachedItem))
+                    }
+                }
+
+                callback.invoke(filteredItems)
+                return
+            }
+
+            instance.lastCacheTime = SystemClock.elapsedRealtime()
+            val itemList = ArrayList<DramaItem2>()
+            dramaList.forEach { item ->
+                itemList.add(DramaItem2.copyOf(item))
+            }
+            instance.cachedDramas = dramaList
+            callback.invoke(itemList)
+        }
+
+        private fun receiveEarn(
+            instance: DataCenter,
+            callback: (String?) -> Unit,
+            response: JSONObject
+        ) {
+            val data = response.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
+            data.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
+            val ticketValue = data.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val passValue = data.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
+
+            if (passValue != -1.0) {
+                instance.updateOrderPrice(passValue, null, null as Int?, null as Int?)
+            }
+
+            instance.fetchBalanceInfo { balanceInfo ->
+                ThreadUtils2.post {
+                    if (ticketValue.isNaN()) {
+                        callback.invoke(null)
+                    } else {
+                        callback.invoke(instance.resolveTicketValue(balanceInfo, ticketValue.toString()))
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        private fun handleReceiveAward2(self: DataCenter, successCallback: (ReceiveAwardBean) -> Unit, failureCallback: (Any?) -> Unit, data: JSONObject?) {
+            val dataJson = data?.optString(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
+            if (dataJson != null) {
+                val awardBean = JSON.parseObject(dataJson, ReceiveAwardBean::class.java)
+                self.updateOrderPrice(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
+                awardBean.retryCount = self.retryCount
+                self.dealShowBalance(awardBean.orderId.toString()) { calculatePrice ->
+                    awardBean.payload = calculatePrice
+                    self.dealShowBalance(awardBean.price.toString()) {
+                        successCallback(awardBean)
+                    }
+                }
+                self.requestSourceTitle { sourceTitle ->
+                    if (self.containsKeyword2(sourceTitle)) DramaCommonWebView.getInstance().reload()
+                }
+            } else { ThreadUtils2.post { notifyReceiveFailure(failureCallback) } }
+        }
+
+        @JvmStatic
+        private fun handleReceiveAward1(self: DataCenter, successCallback: (ReceiveAwardBean) -> Unit, failureCallback: (Any?) -> Unit, data: JSONObject?) {
+            val dataJson = data?.optString(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
+            if (dataJson != null) {
+                val awardBean = JSON.parseObject(dataJson, ReceiveAwardBean::class.java)
+                self.updateOrderPrice(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
+                awardBean.retryCount = self.retryCount
+                self.saveDramaProgress(awardBean.dramaId, awardBean.episodeNo)
+                self.dealShowBalance(awardBean.orderId.toString()) { calculatePrice ->
+                    awardBean.payload = calculatePrice
+                    self.dealShowBalance(awardBean.price.toString()) {
+                        successCallback(awardBean)
+                    }
+                }
+                self.requestSourceTitle { sourceTitle ->
+                    if (self.containsKeyword2(sourceTitle)) DramaCommonWebView.getInstance().reload()
+                }
+            } else { ThreadUtils2.post { invokeCallback2(failureCallback) } }
+        }
+
+        @JvmStatic
+        private fun reportFailure(zd: (Any?) -> Unit, e: Throwable) {
+            StringDecoder.decode(byteArrayOf(), ByteArray(0))
+            ThreadUtils2.post { notifyEmpty2(zd) }
+        }
+
+        @JvmStatic
+        private fun parseDramaLists(self: DataCenter, zd: (List<String>) -> Unit, zd1: (List<String>) -> Unit, data: JSONObject?) {
+            val dataJson = data?.optString(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
+            if (dataJson != null) {
+                val dramaListBean = JSON.parseObject(dataJson, DramaListBean::class.java)
+                val dramaIds = dramaListBean?.dramaIds
+                if(dramaIds != null){
+                    zd(dramaIds)
+                }
+                val keywords = dramaListBean?.keywords
+                if(keywords != null){
+                    zd1(keywords)
+                }
+
+            }
+        }
+
+        @JvmStatic
+        private fun combineLists(il: (List<Any>?, Boolean?, List<Any>?) -> List<Any>, firstGroup: List<Any>?, flag: Boolean?, priceGroup: List<Any>?): List<Any> {
+            return il.invoke(firstGroup, flag, priceGroup)
+        }
+
+        @JvmStatic
+        private fun requestDramaDetailByDramaId(self: DataCenter, timeout: Long, emitter: ObservableEmitter<Boolean>) {
+            StringDecoder.decode(byteArrayOf(), ByteArray(0))
+            self.requestIndexNeedConfig(timeout) {
+                result ->
+                StringDecoder.decode(byteArrayOf(), ByteArray(0))
+                StringDecoder.decode(byteArrayOf(), ByteArray(0))
+                emitter.onNext(result)
+            }
+
+        }
+
+        @JvmStatic
+        private fun requestAllDramaList3(self: DataCenter, timeout: Long, emitter: ObservableEmitter<List<DramaInfo>>) {
+            self.requestDramaItemsByCSJ(timeout, {
+                ThreadUtils2.runOnMain { emitter.onNext(it) }
+            })
+
         }
     }
 }
