@@ -9,7 +9,7 @@ class CurrentBalanceCouldWithDrawInfoLambda(
 ) : Function2<Long,Int,Unit>{
     override fun invoke(balance: Long, dailyTaskCount: Int) {
         var resultWithdrawInfo:UserInfo2.WithdrawInfo? = null
-        val list = center.withdrawInfoList
+        val list = center.favoriteList
         if (!list.isNullOrEmpty()){
             list.forEach {
                 if (it.withdrawStatus == 0 && it.type == 3){

@@ -12,6 +12,7 @@ import com.syvetor.drama.web.DramaCommonWebView
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -34,7 +35,6 @@ import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.DramaListBean
 import unnamed.DramaRequest
-import unnamed.Function3
 import unnamed.JsonMmkvStore
 import unnamed.KsContentItem
 import unnamed.MainHandler
@@ -43,7 +43,6 @@ import unnamed.NumberUtils
 import unnamed.ReceiveAwardBean
 import unnamed.ServerClock
 import unnamed.ServerTimeStore
-import unnamed.StringCallback
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import unnamed.UserInfo2
@@ -61,11 +60,11 @@ import unnamed.loadEntry
 
 class DataCenter private constructor() {
 
-    private var memberInfo: UserInfo2.ConfigInfo? = null
+    internal var memberInfo: UserInfo2.ConfigInfo? = null
     private var carouselInfo: UserInfo2.MemberInfo? = null
     private var dramaTitle: String? = null
-    private var pageCounter = 0
-    private var dramaList: MutableList<UserInfo2.ViewDramaDetail>? = null
+    internal var pageCounter = 0
+    internal var dramaList: MutableList<UserInfo2.ViewDramaDetail>? = null
     private var cachedStatus: Int? = null
     private var currentDrama: DramaItem2? = null
     private var pageSize = 0
@@ -83,21 +82,23 @@ class DataCenter private constructor() {
     private var cachedLevelInfo: UserInfo2.UserStatistics? = null
     private var dramaId: Long = 0L
     private var retryCount = 0
-    private var favoriteList: MutableList<UserInfo2.WithdrawInfo>? = null
+    internal var favoriteList: MutableList<UserInfo2.WithdrawInfo>? = null
     var pageSize2 = 0
-    private var retryCount2 = 0
+    internal var retryCount2 = 0
     private var withdrawList: MutableList<UserInfo2.Reminder>? = mutableListOf()
     private var dramaDetail: DramaDetail? = null
     private var extraInfo: UserInfo2.ExtraInfo? = null
     private var state: Int = 0
     private var pageCount = 0
-    private val fetchingFlag = AtomicBoolean()
+    internal val fetchingFlag = AtomicBoolean()
     private var initializing = AtomicBoolean(false)
     private var indexCallbacks = CopyOnWriteArrayList<(Int) -> Unit>()
-    private val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
+    internal val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
     val requestCount: Int
-        get() = pageSize
+        @JvmName("requestCountValue") get() = pageSize
+
+    fun getRequestCount(): Int = pageSize
 
 
     private var lastReportTime: Long = -1L
@@ -107,12 +108,10 @@ class DataCenter private constructor() {
     private val loading = AtomicBoolean(false)
     private val pendingCallbacks = CopyOnWriteArrayList<((List<DramaInfo>) -> Unit)?>()
     private var lastCacheTime: Long = -1L
-    private var lastAwardTime: Long = -1L
+    internal var lastAwardTime: Long = -1L
     private var expireAt: Long = -1L
     private var deadline: Long = 0L
     private var dramasByPage = HashMap<Int, List<DramaItem2>>()
-    private var countLoading = AtomicBoolean(false)
-    private var countCallbacks = CopyOnWriteArrayList<(Int) -> Unit>()
 
     private fun cachePagesAndSave(
         list: List<UserInfo2.ViewDramaDetail>?,
@@ -130,7 +129,7 @@ class DataCenter private constructor() {
                 try {
                     val dataJson = JSONObject(json)
                     dataJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pages)
-                    saveCacheEntry(dataJson)
+                    uploadRecord(dataJson)
                 } catch (e: Exception) {
                     // ignore
                 }
@@ -151,7 +150,7 @@ class DataCenter private constructor() {
                 try {
                     val dataJson = JSONObject(json)
                     dataJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
-                    saveCacheEntry(dataJson)
+                    uploadRecord(dataJson)
                 } catch (e: Exception) {
                     // ignore
                 }
@@ -170,7 +169,7 @@ class DataCenter private constructor() {
     }
 
     // Maps an amount to a level: 2 at or above the first threshold, 3 at or above the second, else 4.
-    private fun classifyDecimal(decimal: BigDecimal): Int {
+    internal fun classifyDecimal(decimal: BigDecimal): Int {
         if (decimal.compareTo(BigDecimal(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) >= 0) {
             return 2
         }
@@ -182,8 +181,8 @@ class DataCenter private constructor() {
 
     private fun requestDramaItemsByCSJ(time: Long, callback: (List<DramaInfo>) -> Unit) {
         val items = allItems
-        if (items != null && isWithin(time, lastCacheTime2)) {
-            ThreadUtils2.runOnMainThread { deliverCachedDramaItems(callback, this, items) }
+        if (items != null && isCacheFresh(time, lastCacheTime2)) {
+            ThreadUtils2.runOnMainThread { convertAndDeliver(callback, this, items) }
             return
         }
         if (loading.compareAndSet(false, true)) {
@@ -195,7 +194,7 @@ class DataCenter private constructor() {
                     ThreadUtils2.runOnMainThread {
                         // Hand the result to every caller that queued up while loading
                         for (pending in pendingCallbacks) {
-                            pending?.invoke(filterDramaItems(list))
+                            pending?.invoke(copyItems(list))
                         }
                         pendingCallbacks.clear()
                         loading.set(false)
@@ -207,13 +206,13 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun requestStatus(force: Boolean, callback: (Boolean) -> Unit) {
+    internal fun requestStatus(force: Boolean, callback: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val startTime = SystemClock.elapsedRealtime()
         DramaNetModel.instance.fetchStatus(
             force,
             { json: JSONObject? -> handleConfigResponse(startTime, this, callback, force, json) },
-            { error: VolleyError -> handleStatusError(callback, error) },
+            { error: VolleyError -> notifyFailure(callback, error) },
         )
     }
 
@@ -223,7 +222,7 @@ class DataCenter private constructor() {
         return { list: List<DramaInfo>, b: Boolean, list1: List<DramaItem2> ->
             if (b) {
                 val excludedIds = ArrayList<String>()
-                getAwardInfo()?.dramaTypeConfigs?.forEachIndexed { _, dramaType ->
+                memberInfo?.dramaTypeConfigs?.forEachIndexed { _, dramaType ->
                     if (dramaType != null) {
                         excludedIds.addAll(dramaType.excludeIds)
                     }
@@ -235,9 +234,9 @@ class DataCenter private constructor() {
                         val wrapped = DramaItem2()
                         wrapped.gzdpDrama = dramaInfo
                         out.add(wrapped)
-                        loadDetail(wrapped)
+                        applySelection(wrapped, true)
 
-                        getAwardInfo()?.let { cfg ->
+                        memberInfo?.let { cfg ->
                             if (cfg.unlockEpisodeConfigInfo != null) {
                                 run unlock@{
                                     cfg.unlockEpisodeConfigInfo.specialUnlockConfigs?.forEachIndexed { _, special ->
@@ -288,13 +287,13 @@ class DataCenter private constructor() {
     ) {
         // Three sources zipped together and merged into one list
         val src1 = Observable.create { emitter: io.reactivex.ObservableEmitter<List<DramaInfo>> ->
-            requestAllDramaList3(l, emitter)
+            requestAllDramaList3(this, l, emitter)
         }
         val src2 = Observable.create { emitter: io.reactivex.ObservableEmitter<Boolean> ->
-            requestAllDramaList2(l, emitter)
+            requestDramaDetailByDramaId(this, l, emitter)
         }
         val src3 = Observable.create { emitter: io.reactivex.ObservableEmitter<List<DramaItem2>> ->
-            requestAllDramaList(l, emitter)
+            emitAllDramaList(this, l, emitter)
         }
 
         val mergeers = buildMergeFunction(mergeDelay)
@@ -314,7 +313,7 @@ class DataCenter private constructor() {
     }
 
     @Throws(JSONException::class)
-    private fun uploadRecord(record: JSONObject, l: Long) {
+    private fun uploadRecord(record: JSONObject, l: Long = -1L) {
         if (DebugFlags.isEnabled()) {
             StringDecoder.decode(ByteArray(0), ByteArray(0))
             StringDecoder.decode(ByteArray(0), ByteArray(0))
@@ -368,7 +367,7 @@ class DataCenter private constructor() {
     }
 
     // Divides the amount by the ratio of the matching withdraw config when the user mode asks for it.
-    private fun formatPrice(info: UserInfo2.BalanceInfo, amount: String): String {
+    internal fun formatPrice(info: UserInfo2.BalanceInfo, amount: String): String {
         val key = cacheKey
         if (key != null && key.contains(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))) {
             val id = info.userWithdrawInfo?.configId
@@ -433,7 +432,7 @@ class DataCenter private constructor() {
                                 JSONObject(JSON.toJSONString(this.balanceInfo))
                             )
 
-                            recordEvent(jSONObject)
+                            uploadRecord(jSONObject)
 
                         } catch (_: Exception) {
                         }
@@ -465,7 +464,7 @@ class DataCenter private constructor() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         obtainResult
                     )
-                    recordEvent(jSONObject)
+                    uploadRecord(jSONObject)
                 } catch (_: Exception) {
                 }
             }
@@ -537,10 +536,10 @@ class DataCenter private constructor() {
             optJSONObject
         )
 
-        recordEvent(jSONObject)
+        uploadRecord(jSONObject)
     }
 
-    private fun buildFilteredList(
+    internal fun buildFilteredList(
         maxAge: Long,
         excludeList: List<String>,
         type: Int,
@@ -652,7 +651,7 @@ class DataCenter private constructor() {
         return filteredList.map { DramaItem2.copyOf(it) }
     }
 
-    private fun isCacheValid(threshold: Long): Boolean {
+    internal fun isCacheValid(threshold: Long): Boolean {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (lastAwardTime > 0L && SystemClock.elapsedRealtime() - lastAwardTime <= threshold) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -679,7 +678,7 @@ class DataCenter private constructor() {
                     }
                     configJson.put(StringDecoder.decode(byteArrayOf(), ByteArray(0)), dataJson)
                     responseObject.put(StringDecoder.decode(byteArrayOf(), ByteArray(0)), configJson)
-                    recordEvent(this, responseObject, 0L, 2, null)
+                    uploadRecord(responseObject)
                 }
             }
         }
@@ -694,7 +693,7 @@ class DataCenter private constructor() {
     }
 
     // Calculates the price text from the ecpm, the ratio configs and the member's price limits.
-    private fun calculatePrice(awardData: UserInfo2.BalanceInfo, ecpm: String): String {
+    internal fun calculatePrice(awardData: UserInfo2.BalanceInfo, ecpm: String): String {
         var basePrice = ecpm
         val keywordStatus = cacheKey
         if (keywordStatus != null) {
@@ -774,15 +773,7 @@ class DataCenter private constructor() {
         return NumberUtils.formatString(ecpm)
     }
 
-    private fun invokeCallback2(callback: StringCallback?) {
-        when {
-            callback != null -> callback.invoke(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            )
-        }
-    }
-
-    private fun emitEmptyList(emitter: ObservableEmitter<List<DramaInfo>>) {
+    private fun emitEmptyList(emitter: ObservableEmitter<List<DramaItem2>>) {
         emitter.onNext(mutableListOf())
     }
 
@@ -863,7 +854,7 @@ class DataCenter private constructor() {
                         if (index != -1) {
                             filterArray!!.put(index, dramaRaw)
                             cacheObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), filterArray)
-                            recordEvent(cacheObject)
+                            uploadRecord(cacheObject)
                         }
                     } catch (e: Exception) {
                     }
@@ -872,7 +863,7 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun notifyTicketBalance(zd: ((MovieTicketBalance) -> Unit)?, balance: MovieTicketBalance) {
+    private fun notifyTicketBalance(zd: ((UserInfo4) -> Unit)?, balance: UserInfo4) {
         zd?.invoke(balance)
     }
 
@@ -904,9 +895,7 @@ class DataCenter private constructor() {
     }
 
     fun requestDramaDetail(dramaIds: List<String>, callback: (List<DramaItem2>) -> Unit) =
-        fetchDramaItems(dramaIds, -1L) { ids ->
-            callback(ids)
-        }
+        fetchDramaDetails(dramaIds, -1L, DataCenterRequestDramaDetail3(dramaIds, this, callback))
 
     fun requestDramaPage(
         dramaId: DramaItem2,
@@ -935,7 +924,7 @@ class DataCenter private constructor() {
             { dramaRaw ->
                 handleDetailResponse(this, dramaId3, dramaId, onError, onSuccess, dramaRaw)
             },
-            { handleDetailError(this, onError, it) }
+            { onRetryError(this, onError, it) }
         )
     }
 
@@ -948,7 +937,7 @@ class DataCenter private constructor() {
         if (level != null) {
             callback(level.viewFinishEpisodeRatio)
         } else {
-            requestIndexOrDefault { _ ->
+            requestIndexNeedConfig(SESSION_TIMEOUT_MS) { _ ->
                 memberInfo?.let { callback(it.viewFinishEpisodeRatio) }
             }
         }
@@ -967,11 +956,11 @@ class DataCenter private constructor() {
                     UserInfo2::class.java
                 )
                 if (cacheBean != null) {
-                    if (!cacheBean.cachedLevel.updateTime.isSameDay(System.currentTimeMillis())) {
-                        cacheBean.cachedLevel?.apply {
-                            userUid = 0
-                            proJson = 0
-                            todayCount = 0
+                    if (!cacheBean.userStatisticalData.dataTime.isSameDay(System.currentTimeMillis())) {
+                        cacheBean.userStatisticalData?.apply {
+                            todayAddTicketTimes = 0
+                            todayViewEpisode = 0
+                            todayFinishViewEpisode = 0
                         }
                         requestIndexNeedConfig(Long.MIN_VALUE) { }
                     }
@@ -984,7 +973,15 @@ class DataCenter private constructor() {
     }
 
     val dramaItem: DramaItem2?
-        get() = currentDrama2
+        @JvmName("dramaItemValue") get() = currentDrama2
+
+    fun getDramaItem(): DramaItem2? = currentDrama2
+
+    val dramaIndexByCache: UserInfo2?
+        @JvmName("dramaIndexByCacheValue") get() = getDramaIndexByCache()
+
+    val userConfig: DramaDetail?
+        @JvmName("userConfigValue") get() = getUserConfig()
 
     fun getUserConfig(): DramaDetail? = accountInfo
 
@@ -995,24 +992,24 @@ class DataCenter private constructor() {
     /**
      * 获取剧详情信息
      */
-    fun requestDramaDetail(id: String, callback: (DramaItem2) -> Unit) {
+    fun requestDramaDetail(id: String, callback: (DramaItem2?) -> Unit) {
         val list: MutableList<String> = ArrayList()
         list.add(id)
-        requestDramaDetailList(list, RequestDramaDetailCallback(callback))
+        fetchDramaDetails(list, -1L, RequestDramaDetailCallback(callback))
     }
 
-    fun requestDramaDetailZP(id: String, callback: (DramaItem2) -> Unit) {
+    fun requestDramaDetailZP(id: String, callback: (DramaItem2?) -> Unit) {
         val list: MutableList<String> = ArrayList()
         list.add(id)
-        requestDramaDetailZPList(list, DataCenterRequestDramaDetailZP2(callback))
+        requestDramaDetailZP(list, DataCenterRequestDramaDetailZP2(callback))
     }
 
     @SuppressLint("CheckResult")
     fun fetchDramaDetails(list: List<String>, timeoutMillis: Long, callback: Function1<List<DramaItem2>, Unit>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val aliveObservable: Observable<List<DramaItem2>> =
-            Observable.create<List<DramaItem2>> { emitter ->
-                this.requestDramaDetailByDramaId(
+        val aliveObservable: Observable<List<DramaInfo>> =
+            Observable.create<List<DramaInfo>> { emitter ->
+                emitDramaDetailsByIds(
                     list,
                     emitter
                 )
@@ -1020,7 +1017,7 @@ class DataCenter private constructor() {
 
         val timeoutObservable: Observable<Boolean> =
             Observable.create<Boolean> { emitter ->
-                this.requestLoadState(
+                requestDramaDetailByDramaId(
                     this,
                     timeoutMillis,
                     emitter
@@ -1036,12 +1033,12 @@ class DataCenter private constructor() {
 
         val function3 = buildMergeFunction(Long.MIN_VALUE)
 
-        Observable.zip<List<DramaItem2>, Boolean, List<DramaItem2>, List<DramaItem2>>(
+        Observable.zip<List<DramaInfo>, Boolean, List<DramaItem2>, List<DramaItem2>>(
             aliveObservable,
             timeoutObservable,
             emptyObservable,
             Function3 { details, loaded, others ->
-                combineLists(
+                mergeLists(
                     function3,
                     details,
                     loaded,
@@ -1054,7 +1051,7 @@ class DataCenter private constructor() {
                     dramaList
                 )
             }),
-            Consumer(fun(e: Throwable) { this.reportFailure(callback, e) }))
+            Consumer(fun(e: Throwable) { failWithEmptyList(callback, e) }))
     }
 
     @Throws(JSONException::class)
@@ -1083,7 +1080,7 @@ class DataCenter private constructor() {
     /**
      * 请求提现指引配置
      */
-    fun getWithdrawGuideTest(callback: Function1<Int, Unit>) {
+    fun getWithdrawGuide(callback: Function1<Int, Unit>) {
         if (this.pageSize > 0) {
             callback.invoke(this.pageSize)
             return
@@ -1105,7 +1102,7 @@ class DataCenter private constructor() {
             }
         }
 
-        loadInBackground(callback = WithdrawGuideTestCallback(callback, this))
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(this.pageSize) }
     }
 
     /**
@@ -1113,7 +1110,7 @@ class DataCenter private constructor() {
      */
     fun searchDrama(keyword: String, callback: Function1<List<DramaItem2>, Unit>) {
         val dramaList: ArrayList<DramaItem2> = ArrayList<DramaItem2>()
-        loadInBackgroundWithTimeout(SESSION_TIMEOUT_MS, callback = SearchDramaCallback(keyword, dramaList, callback))
+        loadCombined(Long.MAX_VALUE, SESSION_TIMEOUT_MS, SearchDramaCallback(keyword, dramaList, callback))
     }
 
     /**
@@ -1124,7 +1121,7 @@ class DataCenter private constructor() {
             callback.invoke(memberInfo?.goodsConfigs)
             return
         }
-        loadInBackground(callback = MemberGoodsConfigsCallback(callback, this))
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(memberInfo?.goodsConfigs) }
     }
 
     /**
@@ -1148,20 +1145,20 @@ class DataCenter private constructor() {
             }
         }
 
-        loadInBackground(callback = UserExpAndLevelCallback(callback, this))
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(this.dramaId, this.retryCount) }
     }
 
     /**
      * 请求 ks 的短剧詳情
      */
-    fun requestDramaDetailKS(ksDrama: KsContentItem, callback: Function1<DramaItem2, Unit>) {
+    fun requestKsDramaDetail(ksDrama: KsContentItem, callback: Function1<DramaItem2, Unit>) {
         val itemDramaItem = DramaItem2()
 
         itemDramaItem.dramaSourceType = 2 //标记来自快手
         itemDramaItem.ksDrama = ksDrama
         val tubeData = ksDrama.tubeData
         if (tubeData != null) {
-            loadInBackground(callback = { _: Boolean ->
+            requestIndexNeedConfig(SESSION_TIMEOUT_MS, { _: Boolean ->
                 val pages = dramaList
                 if (pages != null) {
                     for (detail in pages) {
@@ -1254,8 +1251,8 @@ class DataCenter private constructor() {
             }
         }
 
-        ensureLoaded { success ->
-            getAwardInfo(this)?.lvConfigs?.forEach { cfg ->
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { success ->
+            memberInfo?.lvConfigs?.forEach { cfg ->
                 if (cfg.lv == level) {
                     callback(cfg.startExp to cfg.endExp)
                 }
@@ -1269,8 +1266,8 @@ class DataCenter private constructor() {
             return
         }
 
-        ensureLoaded { success ->
-            getAwardInfo(this)?.let { info ->
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { success ->
+            memberInfo?.let { info ->
                 callback(info.recommendDramaConfigs)
             }
         }
@@ -1292,13 +1289,11 @@ class DataCenter private constructor() {
         return baseLevel + 1
     }
 
-    fun requestAllDramaListByFirstHeatType(l: Long, zd: (List<DramaItem2>) -> Unit) {
+    fun requestAllDramaListByFirstHeatType(l: Long, zd: (List<DramaItem>) -> Unit) {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val timestampText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + elapsedRealtime
-        loadCombined(Long.MAX_VALUE, l) {
-            zd(it)
-        }
+        loadCombined(Long.MAX_VALUE, l, RequestAllDramaListByFirstHeatTypeCallback(elapsedRealtime, this, l, zd))
     }
 
     fun buildSignature(withdrawData: UserInfo2.BalanceInfo, amount: String): String {
@@ -1318,9 +1313,9 @@ class DataCenter private constructor() {
         requestDramaZP(Long.MIN_VALUE) { episodes ->
             // Collected in the order of the requested ids
             val result = ArrayList<DramaItem2>()
-            if (getAwardInfo(this) != null) {
+            if (memberInfo != null) {
                 for (id in ids) {
-                    val item = findItem2(this, id, episodes)
+                    val item = findByName(id, episodes)
                     if (item != null) {
                         result.add(item)
                     }
@@ -1333,8 +1328,8 @@ class DataCenter private constructor() {
     fun checkLotteryAndLevelWithdraw(zd: (Boolean, Int) -> Unit) {
         getInstance().getUserMode { mode ->
             if (containsKeyword2(mode)) {
-                zd.invoke(true, getPageSize(this))
-            } else zd.invoke(false, getPageSize(this))
+                zd.invoke(true, pageSize2)
+            } else zd.invoke(false, pageSize2)
         }
     }
 
@@ -1344,7 +1339,7 @@ class DataCenter private constructor() {
             return
         }
 
-        ensureLoaded { s ->
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { s ->
             getSourceTitle(this)?.let { mode ->
                 zd(mode)
             } ?: zd(null)
@@ -1357,14 +1352,14 @@ class DataCenter private constructor() {
             return
         }
 
-        ensureLoaded { success ->
-            getAwardInfo(this)?.let { awardInfo ->
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { success ->
+            memberInfo?.let { awardInfo ->
                 zd(awardInfo.globalAdAwardTicket)
             }
         }
     }
 
-    fun updateAwardTicket(ticket: Int) {
+    fun updateReachConfigAllWithdrawTimes(ticket: Int) {
         val withdrawInfo = balanceInfo?.userWithdrawInfo
         if (withdrawInfo != null) {
             withdrawInfo.reachConfigAllWithdrawTimes = ticket
@@ -1386,7 +1381,7 @@ class DataCenter private constructor() {
                 }
                 resObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), userInfoObject)
                 jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), resObject)
-                recordEvent(jsonObject)
+                uploadRecord(jsonObject)
             }
         }
     }
@@ -1406,7 +1401,7 @@ class DataCenter private constructor() {
         val startTime = SystemClock.elapsedRealtime()
         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
         val sm = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + startTime
-        loadItemWithTime(cacheTime = amountText, callback = { totalResults ->
+        loadCombined(Long.MAX_VALUE, amountText, { totalResults ->
             BackgroundExecutor.getInstance().execute {
 
                 val grouped2 = mutableListOf<DramaItem>()
@@ -1416,8 +1411,8 @@ class DataCenter private constructor() {
                     keyword?.let{
                         val hamaItem = DramaItem()
                         hamaItem.type = keyword.type
-                        hamaItem.name = keyword.typeName
-                        hamaItem.dramaList = buildFilteredListFor(amountText,keyword.excludeIds,keyword.type,keyword.typeName,keyword.specialIdxConfigs,totalResults)
+                        hamaItem.typeName = keyword.typeName
+                        hamaItem.items = buildFilteredList(amountText,keyword.excludeIds,keyword.type,keyword.typeName,keyword.specialIdxConfigs,totalResults)
                         grouped2.add(hamaItem)
                     }
                 }
@@ -1436,11 +1431,11 @@ class DataCenter private constructor() {
             callback(dramaTitle)
             return
         }
-        loadItem {
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
             val name = dramaTitle
             if (name != null) {
                 callback(name)
-                return@loadItem
+                return@requestIndexNeedConfig
             }
             callback(null)
         }
@@ -1457,7 +1452,8 @@ class DataCenter private constructor() {
 
     fun addUserExp(amount: Long, callback: (Boolean) -> Unit) {
         getUserExpAndLevel { cachedExp, _ ->
-            updateUserLevel(cachedExp + amount)
+            saveDramaProgress(cachedExp + amount, null)
+            callback(true)
         }
     }
 
@@ -1465,12 +1461,12 @@ class DataCenter private constructor() {
         this.currentDrama2 = drama
     }
 
-    fun getCarouselDramasByItemId(callback: (MutableList<UserInfo2.ConfigInfo.RecommendDrama?>?) -> Unit) {
+    fun getCarouselDramas(callback: (MutableList<UserInfo2.ConfigInfo.RecommendDrama?>?) -> Unit) {
         if (memberInfo != null) {
             callback(carouselInfo?.carouselDramas)
             return
         }
-        loadItem {
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
             callback(carouselInfo?.carouselDramas)
         }
     }
@@ -1478,40 +1474,32 @@ class DataCenter private constructor() {
     /**
      * 优先使用缓存
      */
-    fun getAwardConfig(callback: (Double) -> Unit) {
+    fun getEpisodeBalanceAward(callback: (Double) -> Unit) {
         // 优先使用缓存
         memberInfo?.let {
             callback(it.episodeBalanceAward)
             return
         }
         // 如果没有缓存，触发异步初始化
-        loadItem {
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
             memberInfo?.let { callback(it.episodeBalanceAward) }
         }
     }
 
     fun dealShowBalance(text: String, callback: (String) -> Unit) {
-        getBalanceInfo {
-            callback(text)
-        }
+        fetchBalanceInfo(DealShowBalanceLambda(text, callback, this))
     }
 
-    fun getAddBalance(callback: (String, String) -> Unit) {
-        getBalanceInfo { info ->
-            callback(info.addBalance, info.showAddBalance)
-        }
+    fun getAddBalance(callback: (String?, String?) -> Unit) {
+        fetchBalanceInfo(GetAddBalanceLambda(callback, this))
     }
 
     fun dealShowWithdrawBalance(text: String, callback: (String) -> Unit) {
-        getBalanceInfo {
-            callback(text)
-        }
+        fetchBalanceInfo(DealShowWithdrawBalanceLambda(text, callback, this))
     }
 
     fun dealShowFanli(text: String, callback: (String) -> Unit) {
-        getBalanceInfo {
-            callback(text)
-        }
+        fetchBalanceInfo(DealShowFanliLambda(text, callback, this))
     }
 
     fun loadDramaSeries(drama: DramaItem2, request: DramaRequest, onSuccess: ((UserInfo4) -> Unit)?, onError: ((String) -> Unit)?) {
@@ -1519,7 +1507,7 @@ class DataCenter private constructor() {
 
         DramaNetModel.getInstance().submitRequest(request,
             success = { response ->
-                addMovieTicket(drama,onSuccess,onError,response)
+                addMovieTicket(this, drama, onSuccess, onError, response)
         },
             fail = { error ->
                 onErrorCallback(onError, error)
@@ -1529,10 +1517,10 @@ class DataCenter private constructor() {
     fun loadUserInfo(onSuccess: ((ReceiveAwardBean) -> Unit)?, onError: ((String) -> Unit)?) {
         DramaNetModel.getInstance().fetchCount(
             success = { response ->
-                handleReceiveAward2(onSuccess, onError,response)
+                handleReceiveAward2(this, onSuccess, onError, response)
             },
             fail = { error ->
-                notifyFailure(onError, error)
+                onErrorCallback(onError, error)
             }
         )
     }
@@ -1553,24 +1541,27 @@ class DataCenter private constructor() {
         }
 
         if (initializing.compareAndSet(false, true)) {
+            callback?.let { indexCallbacks.add(it) }
             DramaNetModel.getInstance().fetchConfig(
-                { response -> onBalanceUpdate(response) },
-                { error -> onRequestError(error) }
+                { response -> onBalanceUpdate(this, response) },
+                { error -> onIndexError(this, error) }
             )
         } else {
             ThreadUtils2.post {
-                callWhenInitialized(callback)
+                requestCountOrQueue(callback, this)
             }
         }
     }
 
-    fun fetchHomeConfig(onSuccess: (HomeConfig) -> Unit) {
+    fun fetchHomeConfig(onSuccess: (Int) -> Unit) {
         DramaNetModel.getInstance().fetchHome(
             success = { response ->
-                parseAndDeliverJson(onSuccess, response)
+                val status = response.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ?.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0) ?: 0
+                ThreadUtils2.post { deliverCount(onSuccess, status) }
             },
             fail = { error ->
-                onDetailError(onSuccess, error)
+                ThreadUtils2.post { deliverCount(onSuccess, 0) }
             }
         )
     }
@@ -1582,7 +1573,7 @@ class DataCenter private constructor() {
         if (cachedConfig != null) {
             withdrawInfoFun.invoke(cachedConfig)
         } else {
-            fetchIndexData {
+            requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
                 val cachedInfo = cachedConfig
                 if (cachedInfo != null) {
                     withdrawInfoFun.invoke(cachedInfo)
@@ -1597,7 +1588,7 @@ class DataCenter private constructor() {
      * 获取当前账户余额信息
      */
     fun fetchCurrentBalanceWithdrawInfo(withdrawInfoFun: (WithdrawInfo?) -> Unit) {
-        fetchIndexData {
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
             getUserExpAndLevel(CurrentBalanceCouldWithDrawInfoLambda(this, withdrawInfoFun))
         }
     }
@@ -1616,7 +1607,7 @@ class DataCenter private constructor() {
                 return
             }
         }
-        fetchIndexData {
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
             val unlockEpisodeConfig = memberInfo?.unlockEpisodeConfigInfo
             if (unlockEpisodeConfig != null) {
                 ThreadUtils2.runOnMainThread { ipUnlockEpisodeFun.invoke(unlockEpisodeConfig.globalUnlockEpisode) }
@@ -1629,7 +1620,7 @@ class DataCenter private constructor() {
     /**
      * 设置引导每一集触发提现进度的数据
      */
-    fun updateEpisodeNumber(episodeNum: Int) {
+    fun updateReachMinWithdrawTimes(episodeNum: Int) {
         val withdrawInfo = balanceInfo?.userWithdrawInfo
         if (null != withdrawInfo) {
             withdrawInfo.reachMinWithdrawTimes = episodeNum
@@ -1649,7 +1640,7 @@ class DataCenter private constructor() {
                 }
                 infoJo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dataJo)
                 json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), infoJo)
-                recordEvent(json)
+                uploadRecord(json)
             }
         }
     }
@@ -1662,7 +1653,7 @@ class DataCenter private constructor() {
             }
             return
         }
-        fetchIndexData {
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
             val tag = categoryId
             if (tag != null) {
                 ThreadUtils2.runOnMainThread { dramaSourceType.invoke(tag) }
@@ -1691,7 +1682,7 @@ class DataCenter private constructor() {
             enabled
                 ?.let { isNewUstatisticsFun.invoke(it) }
         } else {
-            fetchIndexData {
+            requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
                 val newUser = enabled
                 if (newUser != null) {
                     isNewUstatisticsFun.invoke(newUser)
@@ -1699,6 +1690,10 @@ class DataCenter private constructor() {
             }
         }
     }
+
+    var callbackHandler: DramaDetail?
+        @JvmName("callbackHandlerValue") get() = accountInfo
+        @JvmName("callbackHandlerAssign") set(value) = setCallbackHandler(value)
 
     fun setCallbackHandler(userInfo: DramaDetail?) {
         this.accountInfo = userInfo
@@ -1724,7 +1719,7 @@ class DataCenter private constructor() {
                 val json = JSONObject(cacheData)
                 if (dramaId != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.dramaId)
                 if (episodeRetryCount != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), retryCount)
-                recordEvent(json)
+                uploadRecord(json)
             } catch (e: Exception) {
             }
         }
@@ -1754,7 +1749,7 @@ class DataCenter private constructor() {
                 balanceInfoFun.invoke(info)
             }
         } ?: run {
-            fetchUserData {
+            requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
                 balanceInfo?.apply {
                     this.showBalance = formatPrice(this, this.balance.toString())
                     ThreadUtils2.runOnMainThread {
@@ -1766,7 +1761,7 @@ class DataCenter private constructor() {
     }
 
     fun fetchNewUserFlag(newUserFun: ((Boolean) -> Unit)?) {
-        requestData(Long.MAX_VALUE, newUserFun)
+        requestIndexNeedConfig(Long.MAX_VALUE, newUserFun)
     }
 
     fun containsTag(tag: String?): Boolean {
@@ -1775,25 +1770,25 @@ class DataCenter private constructor() {
     }
 
     fun loadDramaList(
-        zd: (MutableList<String>?) -> Unit,
-        zd1: (MutableList<String>?) -> Unit
+        zd: (List<String>) -> Unit,
+        zd1: (List<String>) -> Unit
     ) {
         DramaNetModel.getInstance().postList(AppStatsCache.getStringList(), {
-            handleDramaListResponse(zd, zd1, it)
+            parseDramaLists(this, zd, zd1, it)
         },
             {
-                onDramaListError(it)
+                onRequestError(it)
             })
     }
 
     fun checkIndexFresh(l: Long, zd: ((Boolean) -> Unit)?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         requestIndexNeedConfig(l) {
-            if (getAwardInfo() != null) {
-                val userInfo = getMemberInfo()
+            if (memberInfo != null) {
+                val userInfo = carouselInfo
                 if (userInfo != null && userInfo.userMemberInfo != null) {
                     if (userInfo.userMemberInfo!!.memberType == 20) {
-                        setRefreshing(true)
+                        setRefreshing(this, true)
                         ThreadUtils2.runOnMainThread {
                             zd?.invoke(true)
                         }
@@ -1802,14 +1797,14 @@ class DataCenter private constructor() {
                         ThreadUtils2.runOnMainThread {
                             zd?.invoke(false)
                         }
-                        if (isLoading()) {
+                        if (isLoading(this)) {
                             requestIndexIfStale { }
-                            setRefreshing(false)
+                            setRefreshing(this, false)
                             return@requestIndexNeedConfig
                         }
                         return@requestIndexNeedConfig
                     } else if (ServerClock.getInstance().now() < userInfo.userMemberInfo!!.expireTime) {
-                        setRefreshing(true)
+                        setRefreshing(this, true)
                         ThreadUtils2.runOnMainThread {
                             zd?.invoke(true)
                         }
@@ -1826,7 +1821,7 @@ class DataCenter private constructor() {
     fun fetchDramaPage(page: Int, type: Int, index: Int, url: String?, zd: (String?) -> Unit) {
         DramaNetModel.getInstance()
             .reportStatus(page, type, index, url, { response: JSONObject ->
-                receiveEarn(zd, response)
+                receiveEarn(this, zd, response)
             }, { error: VolleyError ->
                 notifyError(zd, error)
             })
@@ -1839,7 +1834,7 @@ class DataCenter private constructor() {
         zd1: ((String?) -> Unit)?,
     ) {
         DramaNetModel.getInstance().fetchByAmount(d, { response: JSONObject ->
-            handleReceiveAward1(zd, zd1, response)
+            handleReceiveAward1(this, zd, zd1, response)
         }, { error: VolleyError ->
             onListError(zd1, error)
         })
@@ -1858,7 +1853,7 @@ class DataCenter private constructor() {
                 val jSONObject2 = JSONObject(queryData)
                 key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 jSONObject2.put(key, i)
-                recordEvent(jSONObject2)
+                uploadRecord(jSONObject2)
             } catch (e: Exception) {
             }
 
@@ -1884,13 +1879,13 @@ class DataCenter private constructor() {
             }
         }
         // Refreshes the history first; the time argument keeps its default
-        refreshDramaHistory {
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
             val history = dramaList
             if (history != null && history.isNotEmpty()) {
                 val string2 = history[0].id
                 if (string2 != null) {
                     zd(string2)
-                    return@refreshDramaHistory
+                    return@requestIndexNeedConfig
                 }
             }
             zd(null)
@@ -1899,7 +1894,7 @@ class DataCenter private constructor() {
 
     fun requestMinEcpm(zd: (String?) -> Unit) {
         requestIndexNeedConfig(Long.MAX_VALUE) {
-            val awardInfo = getAwardInfo()
+            val awardInfo = memberInfo
             if (awardInfo != null) {
                 zd(awardInfo.minEcpm)
             }
@@ -2024,7 +2019,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
+    fun checkNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
         val params = JSONObject()
         params.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -2044,7 +2039,7 @@ class DataCenter private constructor() {
             if (DEFAULT_FLAG == it) callback.invoke(true, pageSize)
             else callback.invoke(false, pageSize)
         } ?: let {
-            requestIndex {
+            requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
                 cachedStatus?.let {
                     if (DEFAULT_FLAG == it) callback.invoke(true, pageSize)
                     else callback.invoke(false, pageSize)
@@ -2057,15 +2052,15 @@ class DataCenter private constructor() {
         memberInfo?.let {
             callback.invoke(carouselInfo != null)
         } ?: let {
-            requestIndex { callback.invoke(carouselInfo != null) }
+            requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(carouselInfo != null) }
         }
     }
 
     fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
         checkLotteryWithdraw { ok ->
             if (ok) fetchCurrentBalanceWithdrawInfo { fetch ->
-                fetch.awardMoney?.let {
-                    couldWithDrawFun.invoke(true)
+                fetch?.let {
+                    fetchBalanceInfo(CouldWithDrawLambda(it, couldWithDrawFun))
                 } ?: let {
                     couldWithDrawFun.invoke(false)
                 }
@@ -2075,16 +2070,9 @@ class DataCenter private constructor() {
         }
     }
 
-    fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo2.WithdrawInfo) -> Unit) {
+    fun getNextBalanceWithdrawInfo(withdrawInfoFun: (UserInfo2.WithdrawInfo?) -> Unit) {
         requestIndexNeedConfig(-1L) {
-            getUserExpAndLevel { exp, level ->
-                memberInfo?.withdrawConfigInfo?.withdrawInfos?.let {
-                    var index = 0
-                    if (level > (it?.size ?: 0)) index = (it?.size ?: 0) - 1
-                    var next = it[index] ?: UserInfo2.WithdrawInfo()
-                    withdrawInfoFun.invoke(next)
-                }
-            }
+            getUserExpAndLevel(NextBalanceWithDrawInfoLookup(this, withdrawInfoFun))
         }
     }
 
@@ -2093,7 +2081,7 @@ class DataCenter private constructor() {
             callback.invoke(pageSize2)
             return
         }
-        requestIndex {
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
             callback.invoke(pageSize2)
         }
     }
@@ -2115,7 +2103,7 @@ class DataCenter private constructor() {
             } catch (e: Exception) {}
         }
         val cuMs = 30 * 60 * 1000L
-        refreshCacheForMinutes(cuMs) {
+        requestIndexNeedConfig(cuMs) {
             deadline = System.currentTimeMillis()
             cachedLevelInfo?.let {
                 var pageCount = it?.movieTicketDay?.toInt()
@@ -2146,21 +2134,16 @@ class DataCenter private constructor() {
                 }
                 return@fetchDramaSourceType
             }
-            loadSection(
-                Long.MAX_VALUE,
-                cacheTime
-            ) { dramaList ->
-                callback.invoke(dramaList)
-            }
+            loadSection(this, Long.MAX_VALUE, cacheTime, DataCenterRequestDramaListHistory1112(this, callback))
         }
     }
 
     fun requestDramaZP(pageIndex: Long, successCallback: (List<DramaItem2>) -> Unit) {
         requestIndexNeedConfig(pageIndex) {
+            val result = mutableListOf<DramaItem2>()
             memberInfo?.let { lotterySwitch ->
                 for (drama in lotterySwitch?.topDramaConfigs ?: return@let) {
                     drama ?: continue
-                    var result = mutableListOf<DramaItem2>()
                     // 当此剧在白名单内时，不要显示
                     var excludeIds = mutableListOf<String>()
                     memberInfo?.dramaTypeConfigs?.let {
@@ -2175,7 +2158,7 @@ class DataCenter private constructor() {
                     item.gzZPDrama = drama
                     item.heatNum = drama.heatNum
                     result.add(item)
-                    updateUnlockCountByDrama(item)
+                    applySelection(item, true)
                         memberInfo?.let { cfg ->
                             // a matching special unlock config takes the place of the global one
                             cfg.unlockEpisodeConfigInfo?.let unlock@{ s ->
@@ -2205,12 +2188,9 @@ class DataCenter private constructor() {
                                 }
                             }
                         }
-
-                    successCallback.invoke(result)
-                    return@requestIndexNeedConfig
                 }
             }
-            successCallback.invoke(mutableListOf<DramaItem2>())
+            successCallback.invoke(result)
         }
     }
 
@@ -2302,28 +2282,28 @@ class DataCenter private constructor() {
         private fun deliverOrQueueDramaItems(center: DataCenter, callback: (List<DramaInfo>) -> Unit) {
             val items = center.allItems
             if (items != null && !center.loading.get() && center.isCacheFresh(Long.MAX_VALUE)) {
-                ThreadUtils2.runOnMainThread { deliverQueuedDramaItems(callback, center, items) }
+                ThreadUtils2.runOnMainThread { convertAndDeliver(callback, center, items) }
                 return
             }
             center.pendingCallbacks.add(callback)
         }
 
         private fun emitAllDramaList(center: DataCenter, time: Long, emitter: ObservableEmitter<List<DramaItem2>>) {
-            center.requestAllDramaItems(time) { list: List<DramaItem2> ->
+            center.requestDramaZP(time) { list: List<DramaItem2> ->
                 ThreadUtils2.runInBackground { emitter.onNext(list) }
             }
         }
 
         private fun handleRequestError(callback: (UserInfo2?) -> Unit, error: VolleyError) {
-            ThreadUtils2.runOnMainThread { deliverRequestError(callback) }
+            ThreadUtils2.runOnMainThread { callback(null) }
         }
 
         private fun requestCountOrQueue(callback: ((Int) -> Unit)?, center: DataCenter) {
             if (callback != null) {
-                if (center.countLoading.get()) {
-                    center.countCallbacks.add(callback)
+                if (center.initializing.get()) {
+                    center.indexCallbacks.add(callback)
                 } else {
-                    center.requestCount(callback)
+                    center.fetchIntValue(callback)
                 }
             }
         }
@@ -2343,13 +2323,13 @@ class DataCenter private constructor() {
                 val text = json.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 try {
                     val info = JSON.parseObject(text, UserInfo2::class.java)
-                    ThreadUtils2.runOnMainThread { deliverUserInfo(callback, info) }
+                    ThreadUtils2.runOnMainThread { callback(info) }
                     return
                 } catch (e: Exception) {
                     // ignore
                 }
             }
-            ThreadUtils2.runOnMainThread { deliverUserInfoFailure(callback) }
+            ThreadUtils2.runOnMainThread { callback(null) }
         }
 
         private fun deliverDefaultText(callback: ((String) -> Unit)?) {
@@ -2362,7 +2342,7 @@ class DataCenter private constructor() {
 
         @JvmStatic
         private fun emitAllDramaListResult(center: DataCenter, timeout: Long, emitter: ObservableEmitter<Boolean>) {
-            center.fetchAllDramaList(timeout) { success: Boolean ->
+            center.requestIndexNeedConfig(timeout) { success: Boolean ->
                 MainHandler.execute { emitter.onNext(success) }
             }
         }
@@ -2392,43 +2372,43 @@ class DataCenter private constructor() {
         }
 
         @JvmStatic
-        private fun invokeIfPresent(callback: Function1<Any?, Unit>?, value: Int) {
+        private fun invokeIfPresent(callback: ((Int) -> Unit)?, value: Int) {
             callback?.invoke(value)
         }
 
         @JvmStatic
-        private fun notifyTag(callback: Function1<Any?, Unit>?) {
+        private fun notifyTag(callback: ((String) -> Unit)?) {
             callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         @JvmStatic
-        private fun notifyTagIfPresent(callback: Function1<Any?, Unit>?) {
+        private fun notifyTagIfPresent(callback: ((String) -> Unit)?) {
             callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         @JvmStatic
-        private fun returnEmptyList(callback: Function1<Any?, Unit>) {
+        private fun returnEmptyList(callback: (List<DramaInfo>) -> Unit) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             callback.invoke(ArrayList<DramaInfo>())
         }
 
         @JvmStatic
-        private fun notifyTagAgain(callback: Function1<Any?, Unit>?) {
+        private fun notifyTagAgain(callback: ((String) -> Unit)?) {
             callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         @JvmStatic
-        private fun deliverResult(callback: Function1<Any?, Unit>, episode: DramaItem2) {
+        private fun deliverResult(callback: (DramaItem2) -> Unit, episode: DramaItem2) {
             callback.invoke(episode)
         }
 
         @JvmStatic
-        private fun failWithEmptyList(callback: Function1<Any?, Unit>, error: Throwable) {
-            callback.invoke(ArrayList<DramaInfo>())
+        private fun failWithEmptyList(callback: (List<DramaItem2>) -> Unit, error: Throwable) {
+            callback.invoke(ArrayList())
         }
 
         @JvmStatic
-        private fun deliverNull(callback: Function1<Any?, Unit>) {
+        private fun deliverNull(callback: (String?) -> Unit) {
             callback.invoke(null)
         }
 
@@ -2453,7 +2433,7 @@ class DataCenter private constructor() {
         }
 
         @JvmStatic
-        private fun convertAndDeliver(callback: Function1<Any?, Unit>, center: DataCenter, list: List<DramaInfo>) {
+        private fun convertAndDeliver(callback: (List<DramaInfo>) -> Unit, center: DataCenter, list: List<DramaInfo>) {
             callback.invoke(center.copyItems(list))
         }
 
@@ -2482,8 +2462,8 @@ class DataCenter private constructor() {
             center: DataCenter,
             type: Int,
             episode: DramaItem2,
-            callback: Function1<Any?, Unit>?,
-            listener: Function1<Any?, Unit>?,
+            callback: ((String) -> Unit)?,
+            listener: ((Int) -> Unit)?,
             result: JSONObject?
         ) {
             val inner = result?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -2509,7 +2489,7 @@ class DataCenter private constructor() {
                             }
                         }
                     } else {
-                        MainHandler.post { notifyInt(listener, value) }
+                        MainHandler.post { invokeIfPresent(listener, value) }
                     }
                     center.saveProfile(stats, inner.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } catch (_: Exception) {
@@ -2521,7 +2501,7 @@ class DataCenter private constructor() {
                 center.cachePagesAndSave(page, inner.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 center.applySelection(episode, true)
             } else {
-                MainHandler.post { invokeWithEmpty(callback) }
+                MainHandler.post { notifyMessage(callback) }
                 val prev = center.retryCount2 - 1
                 val safePrev = if (prev >= 0) prev else 0
                 center.savePagination(safePrev, center.pageCounter)
@@ -2559,7 +2539,7 @@ class DataCenter private constructor() {
             center: DataCenter,
             s: String,
             list: List<DramaItem2>
-        ): DramaItem2? = center.findMatchingItem(s, list)
+        ): DramaItem2? = center.findByName(s, list)
 
         @JvmStatic
         fun getTotalCount(center: DataCenter): Int? = center.categoryId
@@ -2628,7 +2608,7 @@ class DataCenter private constructor() {
             list1: List<DramaItem2>
         ): List<DramaItem2> = il.invoke(list, b, list1)
 
-        private fun onListError(cb: Function1<Boolean, Unit>, error: VolleyError) {
+        private fun onListError(cb: ((String) -> Unit)?, error: VolleyError) {
             ThreadUtils2.post { notifyTag(cb) }
         }
 
@@ -2694,7 +2674,7 @@ class DataCenter private constructor() {
             center.cachedConfig = info.fastAdConfig
             ServerTimeStore.getInstance().setServerTime(info.currTime)
             center.uploadRecord(JSONObject(body), startTime)
-            ThreadUtils2.execute({ requestIndex(center) }, true)
+            ThreadUtils2.execute({ onIndexResponse(center) }, true)
             cb.invoke(true)
         }
 
@@ -2706,14 +2686,14 @@ class DataCenter private constructor() {
 
         fun getSequence(center: DataCenter): Int = center.pageCounter
 
-        private fun onRetryError(center: DataCenter, cb: Function1<Boolean, Unit>, error: VolleyError) {
+        private fun onRetryError(center: DataCenter, cb: ((String) -> Unit)?, error: VolleyError) {
             ThreadUtils2.post { notifyTagAgain(cb) }
             val nextRetry = center.retryCount2 - 1
             center.savePagination(if (nextRetry < 0) 0 else nextRetry, center.pageCounter)
         }
 
-        private fun onDetailError(cb: Function1<Boolean, Unit>, error: VolleyError) {
-            ThreadUtils2.post { callbackEmpty(cb) }
+        private fun onDetailError(cb: ((String) -> Unit)?, error: VolleyError) {
+            ThreadUtils2.post { notifyTag(cb) }
         }
 
         fun fetchList(
@@ -2768,8 +2748,8 @@ class DataCenter private constructor() {
         private fun addMovieTicket(
             dataCenter: DataCenter,
             `info` : DramaItem2,
-            callback: Function1<Any?, Unit>,
-            callback2: Function1<Any?, Unit>,
+            callback: ((UserInfo4) -> Unit)?,
+            callback2: ((String) -> Unit)?,
             responseData: JSONObject?,
         ) {
             val str = responseData?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -2839,7 +2819,7 @@ class DataCenter private constructor() {
                 })
 
                 ThreadUtils2.runOnUiThread {
-                    notifyTicketBalance(callback, vipInfo)
+                    dataCenter.notifyTicketBalance(callback, vipInfo)
                 }
 
             } ?: run {
@@ -2849,7 +2829,7 @@ class DataCenter private constructor() {
             }
         }
 
-        private fun deliverSeats(callback: Function1<Any?, Unit>, dataCenter: DataCenter, `list`: List<DramaInfo>) {
+        private fun deliverSeats(callback: (List<DramaInfo>) -> Unit, dataCenter: DataCenter, `list`: List<DramaInfo>) {
             callback(dataCenter.copyItems(`list`))
         }
 
@@ -2937,14 +2917,14 @@ class DataCenter private constructor() {
                     if (ticketValue.isNaN()) {
                         callback.invoke(null)
                     } else {
-                        callback.invoke(instance.resolveTicketValue(balanceInfo, ticketValue.toString()))
+                        callback.invoke(instance.formatPrice(balanceInfo, ticketValue.toString()))
                     }
                 }
             }
         }
 
         @JvmStatic
-        private fun handleReceiveAward2(self: DataCenter, successCallback: (ReceiveAwardBean) -> Unit, failureCallback: (Any?) -> Unit, data: JSONObject?) {
+        private fun handleReceiveAward2(self: DataCenter, successCallback: ((ReceiveAwardBean) -> Unit)?, failureCallback: ((String) -> Unit)?, data: JSONObject?) {
             val dataJson = data?.optString(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
             if (dataJson != null) {
                 val awardBean = JSON.parseObject(dataJson, ReceiveAwardBean::class.java)
@@ -2952,18 +2932,16 @@ class DataCenter private constructor() {
                 awardBean.retryCount = self.retryCount
                 self.dealShowBalance(awardBean.orderId.toString()) { calculatePrice ->
                     awardBean.payload = calculatePrice
-                    self.dealShowBalance(awardBean.price.toString()) {
-                        successCallback(awardBean)
-                    }
+                    self.dealShowBalance(awardBean.price.toString(), ReceiveAward2Callback(awardBean, successCallback))
                 }
-                self.requestSourceTitle { sourceTitle ->
+                self.getUserMode { sourceTitle ->
                     if (self.containsKeyword2(sourceTitle)) DramaCommonWebView.getInstance().reload()
                 }
-            } else { ThreadUtils2.post { notifyReceiveFailure(failureCallback) } }
+            } else { ThreadUtils2.post { invokeCallback(failureCallback) } }
         }
 
         @JvmStatic
-        private fun handleReceiveAward1(self: DataCenter, successCallback: (ReceiveAwardBean) -> Unit, failureCallback: (Any?) -> Unit, data: JSONObject?) {
+        private fun handleReceiveAward1(self: DataCenter, successCallback: ((ReceiveAwardBean) -> Unit)?, failureCallback: ((String) -> Unit)?, data: JSONObject?) {
             val dataJson = data?.optString(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
             if (dataJson != null) {
                 val awardBean = JSON.parseObject(dataJson, ReceiveAwardBean::class.java)
@@ -2972,20 +2950,18 @@ class DataCenter private constructor() {
                 self.saveDramaProgress(awardBean.dramaId, awardBean.episodeNo)
                 self.dealShowBalance(awardBean.orderId.toString()) { calculatePrice ->
                     awardBean.payload = calculatePrice
-                    self.dealShowBalance(awardBean.price.toString()) {
-                        successCallback(awardBean)
-                    }
+                    self.dealShowBalance(awardBean.price.toString(), ReceiveAward1Callback(awardBean, successCallback))
                 }
-                self.requestSourceTitle { sourceTitle ->
+                self.getUserMode { sourceTitle ->
                     if (self.containsKeyword2(sourceTitle)) DramaCommonWebView.getInstance().reload()
                 }
-            } else { ThreadUtils2.post { invokeCallback2(failureCallback) } }
+            } else { ThreadUtils2.post { invokeCallback(failureCallback) } }
         }
 
         @JvmStatic
-        private fun reportFailure(zd: (Any?) -> Unit, e: Throwable) {
+        private fun reportFailure(zd: (String?) -> Unit, e: Throwable) {
             StringDecoder.decode(byteArrayOf(), ByteArray(0))
-            ThreadUtils2.post { notifyEmpty2(zd) }
+            ThreadUtils2.post { notifyNull(zd) }
         }
 
         @JvmStatic

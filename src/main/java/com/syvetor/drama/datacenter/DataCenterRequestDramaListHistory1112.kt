@@ -8,7 +8,7 @@ class DataCenterRequestDramaListHistory1112(
     override fun invoke(result: List<DramaItem2>) {
         BackgroundExecutor.getInstance().execute {
             val list = mutableListOf<DramaItem2>()
-            val pages = center.pages
+            val pages = center.dramaList
             if (pages != null) {
                 for (it in pages) {
                     val item = DataCenter.findItem(center, it.id, result)

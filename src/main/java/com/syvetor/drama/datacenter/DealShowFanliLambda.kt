@@ -11,7 +11,7 @@ class DealShowFanliLambda(
 ) : Function1<UserInfo2.BalanceInfo,Unit>{
     override fun invoke(bInfo: UserInfo2.BalanceInfo) {
         if (!TextUtils.isEmpty(convertFanli)){
-            dealShowFanli.invoke(DataCenter.getFormattedKey(center, bInfo,convertFanli))
+            dealShowFanli.invoke(center.calculatePrice(bInfo, convertFanli))
         } else {
             dealShowFanli.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }

@@ -30,7 +30,7 @@ class GetAddBalanceLambda(
                     val maxResult = BigDecimal(stairConfig.addBalanceMax)
                     // pick a random amount between the stair's min and max
                     if (addResult.compareTo(maxResult) != 0){
-                        val scale = DataCenter.convertAmount(center, addResult)
+                        val scale = center.classifyDecimal(addResult)
                         val secondResult = BigDecimal.valueOf(Random().nextDouble()).multiply(maxResult.subtract(addResult)).add(addResult)
                         addResult = secondResult.setScale(scale, RoundingMode.HALF_UP)
                     }
@@ -38,7 +38,7 @@ class GetAddBalanceLambda(
                     if (bInfo.balanceStairConfig.noAdDivide != null){
                         var needDivideBanlce = addResult.divide(BigDecimal(bInfo.balanceStairConfig.noAdDivide), MathContext.DECIMAL64)
                         if (needDivideBanlce != null){
-                            val scale = DataCenter.convertAmount(center,needDivideBanlce)
+                            val scale = center.classifyDecimal(needDivideBanlce)
                             needDivideBanlce = needDivideBanlce.setScale(scale, RoundingMode.HALF_UP)
                         }
                         needDivideResult = needDivideBanlce

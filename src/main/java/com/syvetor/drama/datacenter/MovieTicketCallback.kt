@@ -9,8 +9,8 @@ class MovieTicketCallback(
     override fun invoke(event: Boolean) {
         ThreadUtils2.runOnUiThread {
             callback.invoke(
-                center.retryCount,
-                center.sequence
+                center.retryCount2,
+                center.pageCounter
             )
         }
     }

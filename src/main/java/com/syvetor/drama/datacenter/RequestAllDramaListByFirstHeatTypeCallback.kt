@@ -19,13 +19,13 @@ class RequestAllDramaListByFirstHeatTypeCallback(
         val requestCost = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime)
         BackgroundExecutor.getInstance().execute {
             val dramaItems = mutableListOf<DramaItem>()
-            center.awardInfo?.let {
+            center.memberInfo?.let {
                 it.dramaTypeConfigs?.takeIf { it.isNotEmpty() }?.let { configs ->
                     configs[0].let {
                         dramaItems.add(DramaItem().apply {
                             type = it.type
                             typeName = it.typeName
-                            items = center.buildFilteredListFor(cacheTime, it.excludeIds, it.type, it.typeName, it.specialIdxConfigs, list)
+                            items = center.buildFilteredList(cacheTime, it.excludeIds, it.type, it.typeName, it.specialIdxConfigs, list)
                         })
                     }
                 }

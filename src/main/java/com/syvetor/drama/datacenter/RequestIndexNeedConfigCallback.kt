@@ -17,7 +17,7 @@ class RequestIndexNeedConfigCallback(
         val time = (StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 this.timestamp)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val client = center.isDramaFresh(timestamp)
+        val client = center.isCacheValid(timestamp)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (client) {
             ThreadUtils2.runOnUiThread {
@@ -33,7 +33,7 @@ class RequestIndexNeedConfigCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             center.listeners.add(callback)
-            center.reloadDramas(true, RequestIndexSuccess(center = center))
+            center.requestStatus(true, DataCenterRequestIndexNeedConfig1Success2(center))
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -66,7 +66,7 @@ class RequestIndexNeedConfigCallback(
             center: DataCenter,
             callback: (Boolean) -> Unit
         ) {
-            if (!center.fetchingFlag.get() && center.isDramaFresh(Long.MAX_VALUE)
+            if (!center.fetchingFlag.get() && center.isCacheValid(Long.MAX_VALUE)
             ) {
                 ThreadUtils2.runOnUiThread {
                     notifyReadyLater(
