@@ -14,7 +14,7 @@ import unnamed.Callbacks.ErrorListener
 import unnamed.Callbacks.SuccessListener
 import unnamed.DebugFlags
 import unnamed.DeviceInfoHelper2
-import unnamed.DramaQueryParams
+import unnamed.DramaRequest
 import unnamed.EncodedApiClient
 import unnamed.StringDecoder
 import unnamed.UserInfo2
@@ -28,9 +28,13 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
 
         private fun onRequestSuccess(response: JSONObject): Unit {}
 
+        @JvmStatic
         fun getInstance(): DramaNetModel {
             return dramaNetModelLazy.value
         }
+
+        val instance: DramaNetModel
+            @JvmName("instance") get() = dramaNetModelLazy.value
 
         private val dramaNetModelLazy =
             lazy { DramaNetModel() }
@@ -73,7 +77,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         }
     }
 
-    fun sync(
+    fun postJsonArray(
         content: JSONArray,
         onSuccess: SuccessListener<JSONObject>,
         errorListener: ErrorListener
@@ -89,10 +93,10 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun query(
-        params: DramaQueryParams,
-        onSuccess: SuccessListener<JSONObject>,
-        errorListener: ErrorListener
+    fun submitRequest(
+        params: DramaRequest,
+        success: SuccessListener<JSONObject>,
+        fail: ErrorListener
     ) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
@@ -116,10 +120,10 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), e2cUserToken(body.toString(), ts))
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ts)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
-        send(url, payload, onSuccess, errorListener)
+        send(url, payload, success, fail)
     }
 
-    fun reportValue(value: Int) {
+    fun updateReachMinWithdrawTimes(value: Int) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -131,7 +135,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, SuccessListener { onResponseReceived(it) }, ErrorListener { onRequestError(it) })
     }
 
-    fun queryDeviceInfo(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
+    fun fetchConfig(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -142,7 +146,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun queryWithType(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
+    fun requestNextGroup(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -154,7 +158,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun reportValueWithType(value: Int) {
+    fun updateReachConfigAllWithdrawTimes(value: Int) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -167,7 +171,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, SuccessListener { onRequestSuccess(it) }, ErrorListener { onRequestFailure(it) })
     }
 
-    fun queryEncrypted(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
+    fun fetchCount(success: SuccessListener<JSONObject>, fail: ErrorListener) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -180,10 +184,10 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), e2cUserToken(body.toString(), ts))
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ts)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
-        send(url, payload, onSuccess, errorListener)
+        send(url, payload, success, fail)
     }
 
-    fun report(status: Int, amount: Int, timestamp: Int, orderNo: String?, onSuccess: SuccessListener<JSONObject>,
+    fun reportStatus(status: Int, amount: Int, timestamp: Int, orderNo: String?, onSuccess: SuccessListener<JSONObject>,
         errorListener: ErrorListener
     ) {
         val isDebug = DebugFlags.isDebug()
@@ -226,7 +230,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun queryVersions(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
+    fun fetchHome(success: SuccessListener<JSONObject>, fail: ErrorListener) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -234,10 +238,10 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
-        send(url, payload, onSuccess, errorListener)
+        send(url, payload, success, fail)
     }
 
-    fun sync2(content: List<String>, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener
+    fun postList(content: List<String>, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener
     ) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
@@ -251,7 +255,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun queryPrice(price: Double? = null, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
+    fun fetchByAmount(price: Double? = null, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -270,7 +274,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun queryToken(v: Boolean, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener
+    fun fetchStatus(v: Boolean, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener
     ) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
