@@ -38,7 +38,6 @@ import unnamed.DramaRequest
 import unnamed.JsonMmkvStore
 import unnamed.KsContentItem
 import unnamed.MainHandler
-import unnamed.MovieTicketBalance
 import unnamed.NumberUtils
 import unnamed.ReceiveAwardBean
 import unnamed.ServerClock
@@ -881,10 +880,10 @@ class DataCenter private constructor() {
     }
 
     private fun requestIndexNeedConfig(l: Long, zd: ((Boolean) -> Unit)?) {
-        ComponentManager.getInstance().getConfigProvider().requestNeedConfig(RequestIndexNeedConfigCallback(l, this, zd))
+        ComponentManager.getInstance().getConfigProvider().requestNeedConfig(RequestIndexNeedConfigCallback(l, this, zd ?: { _: Boolean -> }))
     }
 
-    fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: MovieTicketBalance, withdrawInfoCallback: (UserInfo2.WithdrawInfo) -> Unit) {
+    fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: UserInfo4, withdrawInfoCallback: (UserInfo2.WithdrawInfo?) -> Unit) {
         requestIndexNeedConfig(Long.MAX_VALUE){
             getUserExpAndLevel(FindCurrentMaxWithdrawInfoLambda(this, withdrawInfoCallback, movieTicketBalanceBean))
         }
@@ -2516,7 +2515,7 @@ class DataCenter private constructor() {
             center: DataCenter,
             ii: DramaItem2,
             il: DramaRequest,
-            zd: ((MovieTicketBalance) -> Unit)? = null,
+            zd: ((UserInfo4) -> Unit)? = null,
             zd1: ((String) -> Unit)? = null
         ) {
             center.loadDramaSeries(ii, il, zd, zd1)

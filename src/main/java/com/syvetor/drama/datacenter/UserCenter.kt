@@ -120,7 +120,10 @@ class UserCenter {
         private val storageKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val instance: UserCenter
-            @JvmName("getInstance") get() = getDataCenterInstance()
+            @JvmName("instance") get() = getDataCenterInstance()
+
+        @JvmStatic
+        fun getInstance(): UserCenter = getDataCenterInstance()
 
         private val dataCenter: Lazy<UserCenter> = lazy {
             UserCenter()
