@@ -27,7 +27,7 @@ import org.json.JSONObject
 import unnamed.AppContext
 import unnamed.AppHelper
 import unnamed.AppStatsCache
-import unnamed.BackgroundExecutor
+import unnamed.AsyncExecutor
 import unnamed.DebugFlags
 import unnamed.DramaDetail
 import unnamed.DramaInfo
@@ -1401,7 +1401,7 @@ class DataCenter private constructor() {
         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
         val sm = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + startTime
         loadCombined(Long.MAX_VALUE, amountText, { totalResults ->
-            BackgroundExecutor.getInstance().execute {
+            AsyncExecutor.getInstance().execute {
 
                 val grouped2 = mutableListOf<DramaItem>()
                 // 在后台线程中按类型配置过滤
