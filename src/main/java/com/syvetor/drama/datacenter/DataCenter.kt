@@ -55,7 +55,6 @@ import unnamed.UserInfo2.WithdrawInfo
 import unnamed.UserInfo4
 import unnamed.isSameDay
 import unnamed.li1ilIl
-import unnamed.loadEntry
 
 class DataCenter private constructor() {
 
@@ -839,7 +838,7 @@ class DataCenter private constructor() {
             if (dramaRaw != null) {
                 var cacheJson = JSONObject().apply {
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                }.loadEntry()
+                }.let { JsonMmkvStore.loadEntry(it) }
                 if (cacheJson != null) {
                     try {
                         val cacheObject = JSONObject(cacheJson)
@@ -947,7 +946,7 @@ class DataCenter private constructor() {
     fun getDramaIndexByCache(): UserInfo2? {
         var cacheJson = JSONObject().apply {
             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        }.loadEntry()
+        }.let { JsonMmkvStore.loadEntry(it) }
         if (cacheJson != null) {
             try {
                 val cacheBean = JSON.parseObject(
@@ -1045,7 +1044,7 @@ class DataCenter private constructor() {
                 )
             }).subscribeOn(Schedulers.io()).subscribe(
             Consumer(fun(dramaList: List<DramaItem2>) {
-                this.onListResponse(
+                onListResponse(
                     callback,
                     dramaList
                 )
@@ -1846,7 +1845,7 @@ class DataCenter private constructor() {
         var key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         jSONObject.put(key, value)
-        val queryData = JsonMmkvStore.queryData(jSONObject)
+        val queryData = JsonMmkvStore.loadEntry(jSONObject)
         if (queryData != null) {
             try {
                 val jSONObject2 = JSONObject(queryData)
@@ -2335,9 +2334,6 @@ class DataCenter private constructor() {
             callback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        private fun deliverConfigEntry(callback: (Any?) -> Unit, entry: UserInfo2.ConfigInfo.Entry) {
-            callback.invoke(entry.value)
-        }
 
         @JvmStatic
         private fun emitAllDramaListResult(center: DataCenter, timeout: Long, emitter: ObservableEmitter<Boolean>) {
@@ -2851,9 +2847,6 @@ class DataCenter private constructor() {
             callback.invoke(balanceInfo)
         }
 
-        private fun notifyCallback(callback: (HomeConfig) -> Unit, config: HomeConfig) {
-            callback.invoke(config)
-        }
 
         private fun deliverItems(
             callback: (List<DramaItem2>) -> Unit,

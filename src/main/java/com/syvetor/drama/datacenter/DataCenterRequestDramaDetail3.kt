@@ -79,7 +79,7 @@ class DataCenterRequestDramaDetail3(
                             }
                         }
                     }
-                    DataCenter.refreshDrama(center, item)
+                    center.resolveLevel(item)
                     list.add(item)
                 }
             }
