@@ -83,9 +83,7 @@ class DataCenter private constructor() {
     internal var favoriteList: MutableList<UserInfo2.WithdrawInfo>? = null
     var pageSize2 = 0
     internal var retryCount2 = 0
-    private var withdrawList: MutableList<UserInfo2.Reminder>? = mutableListOf()
     private var dramaDetail: DramaDetail? = null
-    private var extraInfo: UserInfo2.ExtraInfo? = null
     private var state: Int = 0
     private var pageCount = 0
     internal val fetchingFlag = AtomicBoolean()
@@ -112,7 +110,7 @@ class DataCenter private constructor() {
     private var dramasByPage = HashMap<Int, List<DramaItem2>>()
 
     private fun cachePagesAndSave(
-        list: List<UserInfo2.ViewDramaDetail>?,
+        list: MutableList<UserInfo2.ViewDramaDetail>?,
         pages: JSONArray?,
     ) {
         if (list == null) {
@@ -399,7 +397,7 @@ class DataCenter private constructor() {
                     // Take the ratios of the config whose id matches the selected one
                     balanceInfo.withdrawBalanceRatioConfigs?.forEach { withdrawBalanceRatioConfig ->
                         if (withdrawBalanceRatioConfig != null && value == withdrawBalanceRatioConfig.configId) {
-                            userWithdrawInfo.cashbackRate =
+                            userWithdrawInfo.cashbackRatio =
                                 withdrawBalanceRatioConfig.cashbackRatio
                             userWithdrawInfo.withdrawRatio =
                                 withdrawBalanceRatioConfig.withdrawRatio
@@ -557,7 +555,7 @@ class DataCenter private constructor() {
                     val resultList = ArrayList<DramaItem2>()
                     for (item in cachedDramas) {
                         if (item.getDramaId() !in excludeList) {
-                            resultList.add(DramaItem2.copyOf(item))
+                            resultList.add(DramaItem2.copy(item))
                         }
                     }
                     return resultList
@@ -573,7 +571,7 @@ class DataCenter private constructor() {
             itemList.forEach { item ->
                 item.gzType = pageIndex
                 if (item.getDramaId() !in excludeList) {
-                    filteredList.add(DramaItem2.copyOf(item))
+                    filteredList.add(DramaItem2.copy(item))
                 }
             }
         } else {
@@ -581,7 +579,7 @@ class DataCenter private constructor() {
                 item.gzType = pageIndex
                 if (item.getDescription() == dramaId) {
                     if (item.getDramaId() !in excludeList) {
-                        filteredList.add(DramaItem2.copyOf(item))
+                        filteredList.add(DramaItem2.copy(item))
                     }
                 }
             }
@@ -646,7 +644,7 @@ class DataCenter private constructor() {
         deadline = SystemClock.elapsedRealtime()
 
         // 返回副本列表
-        return filteredList.map { DramaItem2.copyOf(it) }
+        return filteredList.map { DramaItem2.copy(it) }
     }
 
     internal fun isCacheValid(threshold: Long): Boolean {
@@ -778,10 +776,10 @@ class DataCenter private constructor() {
     // Builds the episode list of the matching drama: all locked first, then unlocked and marked ranges applied.
     private fun matchSelection(s: String, list: List<DramaItem2>): DramaItem2? {
         for (ii in list) {
-            if (ii.gzKSDrama.id == s) {
+            if (ii.getDramaId() == s) {
                 val ii2 = DramaItem2.copy(ii)
                 val tempList: MutableSet<DramaItem2.Episode> = TreeSet()
-                for (i in 0 until ii2.gzKSDrama.episodeCount) {
+                for (i in 0 until ii2.getTotalEpisodes()) {
                     tempList.add(DramaItem2.Episode.createEpisode(i + 1, true))
                 }
                 val selectedSet: MutableSet<DramaItem2.Episode> = TreeSet()
@@ -800,22 +798,22 @@ class DataCenter private constructor() {
                         }
                     }
                 }
-                for (i in 1..ii2.freeEpisodeCount) {
+                for (i in 1..ii2.unlockIndex) {
                     selectedSet.add(DramaItem2.Episode.createEpisode(i, false))
                 }
                 tempList.removeAll(selectedSet)
                 tempList.addAll(selectedSet)
-                ii2.episodeList = ArrayList(tempList)
-                for (episode in ii2.markedEpisodes ?: emptyList()) {
+                ii2.episodes = ArrayList(tempList)
+                for (episode in ii2.finishEpisodes ?: emptyList()) {
                     val splitStr = episode.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     if (splitStr.isNotEmpty()) {
                         try {
                             if (splitStr.size > 1) {
                                 for (i in splitStr[0].toInt()..splitStr[1].toInt()) {
-                                    ii2.episodeList!![i - 1].marked = true
+                                    ii2.episodes!![i - 1].finished = true
                                 }
                             } else {
-                                ii2.episodeList!![splitStr[0].toInt() - 1].marked = true
+                                ii2.episodes!![splitStr[0].toInt() - 1].finished = true
                             }
                         } catch (e: Exception) {
                         }
@@ -1114,12 +1112,12 @@ class DataCenter private constructor() {
     /**
      * 获取会员商品配置
      */
-    fun getMemberGoodsConfigs(callback: Function1<List<ConfigInfo.GoodsConfig>?, Unit>) {
+    fun getMemberGoodsConfigs(callback: Function1<List<MemberInfo.MemberGoods>?, Unit>) {
         if (carouselInfo != null) {
-            callback.invoke(memberInfo?.goodsConfigs)
+            callback.invoke(carouselInfo?.memberGoodsConfigs)
             return
         }
-        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(memberInfo?.goodsConfigs) }
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(carouselInfo?.memberGoodsConfigs) }
     }
 
     /**
@@ -1133,9 +1131,9 @@ class DataCenter private constructor() {
             try {
                 val info: UserInfo2? = JSON.parseObject(cacheUserInfo, UserInfo2::class.java)
                 if (info != null) {
-                    this.dramaId = info.exp
-                    this.retryCount = info.level
-                    callback.invoke(this.dramaId, info.level)
+                    this.dramaId = info.userExp
+                    this.retryCount = info.userLevel
+                    callback.invoke(this.dramaId, info.userLevel)
                     return
                 }
             } catch (e: Exception) {
@@ -1153,20 +1151,16 @@ class DataCenter private constructor() {
         val itemDramaItem = DramaItem2()
 
         itemDramaItem.dramaSourceType = 2 //标记来自快手
-        itemDramaItem.ksDrama = ksDrama
+        itemDramaItem.gzKSDrama = ksDrama
         val tubeData = ksDrama.tubeData
         if (tubeData != null) {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS, { _: Boolean ->
                 val pages = dramaList
                 if (pages != null) {
                     for (detail in pages) {
-                        if (detail.sourceType == 2 && tubeData.tubeId.toString() == detail.id) {
-                            itemDramaItem.title = detail.title
-                            itemDramaItem.cover = detail.cover
-                            itemDramaItem.unlockRanges = detail.unlockRanges
-                            itemDramaItem.markRanges = detail.markRanges
-                            itemDramaItem.intro = detail.intro
-                            itemDramaItem.status = detail.status
+                        if (detail.dramaSourceType == 2 && tubeData.tubeId.toString() == detail.id) {
+                            itemDramaItem.unLockEpisodes = detail.unLockEpisodes
+                            itemDramaItem.finishEpisodes = detail.finishEpisodes
 
                             // 先把全部集数按锁定加入，再用解锁区间和免费集数覆盖
                             val locked = sortedSetOf<DramaItem2.Episode>()
@@ -1174,10 +1168,10 @@ class DataCenter private constructor() {
                             var index = 0
                             while (index < episodeCount) {
                                 index++
-                                locked.add(DramaItem2.Episode.create(index, true))
+                                locked.add(DramaItem2.Episode.createEpisode(index, true))
                             }
                             val unlocked = sortedSetOf<DramaItem2.Episode>()
-                            val unlockRanges = itemDramaItem.unlockRanges
+                            val unlockRanges = itemDramaItem.unLockEpisodes
                             if (unlockRanges != null) {
                                 for (range in unlockRanges) {
                                     val parts = range.split(*arrayOf<String>())
@@ -1187,19 +1181,19 @@ class DataCenter private constructor() {
                                                 val start = parts[0].toInt()
                                                 val end = parts[1].toInt()
                                                 for (number in start..end) {
-                                                    unlocked.add(DramaItem2.Episode.create(number, false))
+                                                    unlocked.add(DramaItem2.Episode.createEpisode(number, false))
                                                 }
                                                 continue
                                             }
-                                            unlocked.add(DramaItem2.Episode.create(parts[0].toInt(), false))
+                                            unlocked.add(DramaItem2.Episode.createEpisode(parts[0].toInt(), false))
                                         } catch (e: Exception) {
                                         }
                                     }
                                 }
                             }
-                            val unlockedCount = itemDramaItem.unlockedCount
+                            val unlockedCount = itemDramaItem.unlockIndex
                             for (number in 1..unlockedCount) {
-                                unlocked.add(DramaItem2.Episode.create(number, false))
+                                unlocked.add(DramaItem2.Episode.createEpisode(number, false))
                             }
                             locked.removeAll(unlocked)
                             locked.addAll(unlocked)
@@ -1208,7 +1202,7 @@ class DataCenter private constructor() {
                             itemDramaItem.episodes = episodes
 
                             // 标记区间内的集数
-                            val markRanges = itemDramaItem.markRanges
+                            val markRanges = itemDramaItem.finishEpisodes
                             if (markRanges != null) {
                                 for (range in markRanges) {
                                     val parts = range.split(*arrayOf<String>())
@@ -1218,11 +1212,11 @@ class DataCenter private constructor() {
                                                 val start = parts[0].toInt()
                                                 val end = parts[1].toInt()
                                                 for (number in start..end) {
-                                                    itemDramaItem.episodes[number - 1].marked = true
+                                                    itemDramaItem.episodes[number - 1].finished = true
                                                 }
                                                 continue
                                             }
-                                            itemDramaItem.episodes[parts[0].toInt() - 1].marked = true
+                                            itemDramaItem.episodes[parts[0].toInt() - 1].finished = true
                                         } catch (e: Exception) {
                                         }
                                     }
@@ -1232,10 +1226,10 @@ class DataCenter private constructor() {
                         }
                     }
                 }
+                ThreadUtils2.post(Runnable { deliverResult(callback, itemDramaItem) })
             })
+            return
         }
-
-
         ThreadUtils2.post(Runnable { deliverResult(callback, itemDramaItem) })
 
 
@@ -1299,7 +1293,7 @@ class DataCenter private constructor() {
             val ratio = BigDecimal(withdrawRatio)
                 .multiply(BigDecimal(0.01)).toString()
             val ratioText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratio
-            val product = NumberUtils.multiply(amount, ratio, 4).toString()
+            val product = NumberUtils.multiplyString(amount, ratio, 4).toString()
             val sig = NumberUtils.formatString(product)
             val productText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + product
             return sig
@@ -1917,18 +1911,18 @@ class DataCenter private constructor() {
                     }
                     matched = true
                     if (z) {
-                        ii.gzdpDrama!!.lastViewNo = record.lastViewNo
+                        ii.gzdpDrama!!.current = record.lastViewNo
                     }
-                    totalEpisodes = ii.countPlayableEpisodes()
+                    totalEpisodes = ii.getTotalEpisodes()
                 } else if (ii.dramaSourceType == 3) {
-                    if (ii.gzZPDrama!!.id != record.id) {
+                    if (ii.gzZPDrama!!.dramaId != record.id) {
                         continue
                     }
                     matched = true
                     if (z) {
-                        ii.gzZPDrama!!.lastViewNo = record.lastViewNo
+                        ii.gzZPDrama!!.current = record.lastViewNo
                     }
-                    totalEpisodes = ii.gzZPDrama!!.unlockIndex
+                    totalEpisodes = ii.gzZPDrama!!.maxEpisodeNo
                 }
                 if (!matched) {
                     continue
@@ -2001,11 +1995,11 @@ class DataCenter private constructor() {
                                     val parseInt4 = split2[1].toInt()
                                     if (parseInt3 <= parseInt4) {
                                         for (idx in parseInt3..parseInt4) {
-                                            arrayList[idx - 1].isFinished = true
+                                            arrayList[idx - 1].finished = true
                                         }
                                     }
                                 } else {
-                                    arrayList[split2[0].toInt() - 1].isFinished = true
+                                    arrayList[split2[0].toInt() - 1].finished = true
                                 }
                             } catch (e2: Exception) {
                             }
@@ -2873,7 +2867,7 @@ class DataCenter private constructor() {
 
                 for (cachedItem in cachedList) {
                     if (!excludeList.contains(cachedItem.getDramaId())) {
-                        filteredItems.add(DramaItem2.copyOf(cachedItem))
+                        filteredItems.add(DramaItem2.copy(cachedItem))
                     }
                 }
 
@@ -2884,7 +2878,7 @@ class DataCenter private constructor() {
             instance.lastCacheTime = SystemClock.elapsedRealtime()
             val itemList = ArrayList<DramaItem2>()
             dramaList.forEach { item ->
-                itemList.add(DramaItem2.copyOf(item))
+                itemList.add(DramaItem2.copy(item))
             }
             instance.cachedDramas = dramaList
             callback.invoke(itemList)

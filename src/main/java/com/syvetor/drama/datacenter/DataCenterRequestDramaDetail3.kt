@@ -1,5 +1,9 @@
 package com.syvetor.drama.datacenter
 
+import unnamed.AsyncExecutor
+import unnamed.DramaItem2
+import unnamed.ThreadUtils2
+
 class DataCenterRequestDramaDetail3(
     val dramaId: List<String>,
     val center: DataCenter,

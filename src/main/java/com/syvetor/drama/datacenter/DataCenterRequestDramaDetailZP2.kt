@@ -1,5 +1,7 @@
 package com.syvetor.drama.datacenter
 
+import unnamed.DramaItem2
+
 class DataCenterRequestDramaDetailZP2(val successCallback: (DramaItem2?) -> Unit) :
     (List<DramaItem2>) -> Unit {
     override fun invoke(result: List<DramaItem2>) {

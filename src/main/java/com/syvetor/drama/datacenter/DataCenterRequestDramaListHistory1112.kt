@@ -1,5 +1,9 @@
 package com.syvetor.drama.datacenter
 
+import unnamed.AsyncExecutor
+import unnamed.DramaItem2
+import unnamed.ThreadUtils2
+
 class DataCenterRequestDramaListHistory1112(
     val center: DataCenter,
     val callback: (List<DramaItem2>) -> Unit

@@ -1,5 +1,6 @@
 package com.syvetor.drama.datacenter
 
+import unnamed.ThreadUtils2
 import android.os.SystemClock
 import unnamed.li1ilIl
 
@@ -9,7 +10,7 @@ class DataCenterRequestIndexNeedConfig1Success2(val center: DataCenter) :
         if (success) {
             center.lastAwardTime = SystemClock.elapsedRealtime()
         }
-        ThreadUtils2.runOnUiThread({
+        ThreadUtils2.runOnMain({
             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
             center.listeners.forEach {
