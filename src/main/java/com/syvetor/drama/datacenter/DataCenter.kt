@@ -96,6 +96,12 @@ class DataCenter private constructor() {
 
     fun getRequestCount(): Int = pageSize
 
+    init {
+        val entry = JSONObject()
+        entry.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        JsonMmkvStore.register(entry)
+    }
+
 
     private var lastReportTime: Long = -1L
     private val cacheReady = AtomicBoolean(false)
