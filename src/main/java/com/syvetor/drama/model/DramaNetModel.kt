@@ -15,7 +15,7 @@ import unnamed.Callbacks.SuccessListener
 import unnamed.DebugFlags
 import unnamed.DeviceInfoHelper2
 import unnamed.DramaRequest
-import unnamed.EncodedApiClient
+import unnamed.ApiClient3
 import unnamed.StringDecoder
 import unnamed.UserInfo2
 
@@ -40,7 +40,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
             lazy { DramaNetModel() }
     }
 
-    override fun getBaseUrl(): String {
+    override fun getEndpoint(): String {
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
@@ -69,9 +69,9 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         errorListener: ErrorListener
     ) {
         if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            EncodedApiClient.postEncoded(url, body, listener, errorListener)
+            ApiClient3.postRequest(context, url, body, listener, errorListener)
         } else if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            EncodedApiClient.postEncoded(url, body, listener, errorListener)
+            ApiClient3.postRequest(context, url, body, listener, errorListener)
         } else {
             ApiClient.postCompressed(url, body, listener, errorListener)
         }
@@ -100,7 +100,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
     ) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
-        val apiSign = getSignKey()
+        val apiSign = getEndpoint()
         val key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val url = DeviceInfoHelper2.buildRawSign(accountId, key, apiSign, isDebug)
         val body = JSONObject()
@@ -175,7 +175,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
@@ -213,7 +213,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), uniqueId)
@@ -234,7 +234,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
@@ -246,7 +246,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val array = JSONArray(content)
@@ -259,7 +259,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
@@ -279,7 +279,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         var amount = 0.0
