@@ -3,7 +3,8 @@
 an error, and repeats until the rest compiles. Lines whose reason does not start with AUTO are kept
 as they are (pieces, and files left out by hand); the AUTO lines are worked out anew each run.
 
-Usage: build/left-out.py [BUILD_DIR]   (run `mvn -Dfetch initialize` once first)
+Usage: build/left-out.py [--keep] [BUILD_DIR]   (run `mvn -Dfetch initialize` once first)
+--keep starts from the AUTO lines as they are (quicker, but brings no file back).
 """
 import os
 import re
@@ -11,7 +12,8 @@ import subprocess
 import sys
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-build = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(root, "target")
+args = [a for a in sys.argv[1:] if a != "--keep"]
+build = os.path.abspath(args[0]) if args else os.path.join(root, "target")
 listing = os.path.join(root, "left-out.txt")
 AUTO = "does not compile:"
 ERROR = re.compile(r"^\[ERROR\] (/\S+?\.(?:kt|java))(?::\[\d+,\d+\]|: \(\d+, \d+\)) (.*)")
@@ -21,6 +23,12 @@ lines = open(listing).read().splitlines()
 kept = [l for l in lines if AUTO not in l and (l.startswith("#") or not l.split()
         or os.path.exists(os.path.join(root, "src/main/java", l.split()[0])))]
 auto = {}
+if "--keep" in sys.argv:
+    for l in lines:
+        if AUTO in l:
+            path, reason = l.split(None, 1)
+            if os.path.exists(os.path.join(root, "src/main/java", path)):
+                auto[path] = reason.split(AUTO, 1)[1].strip()
 while True:
     with open(listing, "w") as f:
         f.write("\n".join(kept + [f"{p}  {AUTO} {r}" for p, r in sorted(auto.items())]) + "\n")
