@@ -23,7 +23,7 @@ public class AutoStrategyParser2 {
                 section.setRank((int) table.getBidPriceHigh());
                 section.setWidth((int) table.getBidPriceLow());
                 section.setMeasurements(toDetails(table.getAutoStrategyDetailsList()));
-                section.setLabels(table.getAdPlatformsList_2());
+                section.setLabels(table.getAdPlatformsList());
                 result.add(section);
             }
         } else {

@@ -40,6 +40,7 @@ public abstract class AdLoader {
     public final PanelState panelState;
     public String positionId;
     public final String posId;
+    public final String placementId;
     public final String prefix;
     public final String sessionId;
     public final String codeId;
@@ -110,6 +111,7 @@ public abstract class AdLoader {
         this.positionId = positionId;
         this.posId = this.configItem.getAdId();
         this.codeId = this.configItem.getAdId();
+        this.placementId = this.configItem.getAdId();
         this.prefix = positionId;
         this.sessionId = positionId;
         this.adName = this.configItem.getAdName();

@@ -14,6 +14,6879 @@ public final class GDTS2SBiddingBean {
     registerAllExtensions(
         (com.google.protobuf.ExtensionRegistryLite) registry);
   }
+  public interface ReqOrBuilder extends
+      com.google.protobuf.MessageOrBuilder {
+
+    java.util.List<com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp> 
+        getImpList();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp getImp(int index);
+    int getImpCount();
+    java.util.List<? extends com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ImpOrBuilder> 
+        getImpOrBuilderList();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ImpOrBuilder getImpOrBuilder(
+        int index);
+
+    boolean hasApp();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App getApp();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.AppOrBuilder getAppOrBuilder();
+
+    boolean hasDevice();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device getDevice();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceOrBuilder getDeviceOrBuilder();
+
+    boolean hasExt();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext getExt();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ExtOrBuilder getExtOrBuilder();
+  }
+  public static final class Req extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      ReqOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use Req.newBuilder() to construct.
+    private Req(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private Req() {
+      imp_ = java.util.Collections.emptyList();
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new Req();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Req_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Req_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req.Builder.class);
+    }
+
+    private int bitField0_;
+    public static final int IMP_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private java.util.List<com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp> imp_;
+    @java.lang.Override
+    public java.util.List<com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp> getImpList() {
+      return imp_;
+    }
+    @java.lang.Override
+    public java.util.List<? extends com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ImpOrBuilder> 
+        getImpOrBuilderList() {
+      return imp_;
+    }
+    @java.lang.Override
+    public int getImpCount() {
+      return imp_.size();
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp getImp(int index) {
+      return imp_.get(index);
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ImpOrBuilder getImpOrBuilder(
+        int index) {
+      return imp_.get(index);
+    }
+
+    public static final int APP_FIELD_NUMBER = 2;
+    private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App app_;
+    @java.lang.Override
+    public boolean hasApp() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App getApp() {
+      return app_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.getDefaultInstance() : app_;
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.AppOrBuilder getAppOrBuilder() {
+      return app_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.getDefaultInstance() : app_;
+    }
+
+    public static final int DEVICE_FIELD_NUMBER = 3;
+    private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device device_;
+    @java.lang.Override
+    public boolean hasDevice() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device getDevice() {
+      return device_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.getDefaultInstance() : device_;
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceOrBuilder getDeviceOrBuilder() {
+      return device_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.getDefaultInstance() : device_;
+    }
+
+    public static final int EXT_FIELD_NUMBER = 4;
+    private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext ext_;
+    @java.lang.Override
+    public boolean hasExt() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext getExt() {
+      return ext_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.getDefaultInstance() : ext_;
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ExtOrBuilder getExtOrBuilder() {
+      return ext_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.getDefaultInstance() : ext_;
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      for (int i = 0; i < imp_.size(); i++) {
+        output.writeMessage(1, imp_.get(i));
+      }
+      if (((bitField0_ & 0x00000001) != 0)) {
+        output.writeMessage(2, getApp());
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeMessage(3, getDevice());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        output.writeMessage(4, getExt());
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      for (int i = 0; i < imp_.size(); i++) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, imp_.get(i));
+      }
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getApp());
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getDevice());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(4, getExt());
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req)) {
+        return super.equals(obj);
+      }
+      com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req other = (com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req) obj;
+
+      if (!getImpList()
+          .equals(other.getImpList())) return false;
+      if (hasApp() != other.hasApp()) return false;
+      if (hasApp()) {
+        if (!getApp()
+            .equals(other.getApp())) return false;
+      }
+      if (hasDevice() != other.hasDevice()) return false;
+      if (hasDevice()) {
+        if (!getDevice()
+            .equals(other.getDevice())) return false;
+      }
+      if (hasExt() != other.hasExt()) return false;
+      if (hasExt()) {
+        if (!getExt()
+            .equals(other.getExt())) return false;
+      }
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (getImpCount() > 0) {
+        hash = (37 * hash) + IMP_FIELD_NUMBER;
+        hash = (53 * hash) + getImpList().hashCode();
+      }
+      if (hasApp()) {
+        hash = (37 * hash) + APP_FIELD_NUMBER;
+        hash = (53 * hash) + getApp().hashCode();
+      }
+      if (hasDevice()) {
+        hash = (37 * hash) + DEVICE_FIELD_NUMBER;
+        hash = (53 * hash) + getDevice().hashCode();
+      }
+      if (hasExt()) {
+        hash = (37 * hash) + EXT_FIELD_NUMBER;
+        hash = (53 * hash) + getExt().hashCode();
+      }
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ReqOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Req_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Req_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req.Builder.class);
+      }
+
+      // Construct using com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (com.google.protobuf.GeneratedMessageV3
+                .alwaysUseFieldBuilders) {
+          getImpFieldBuilder();
+          getAppFieldBuilder();
+          getDeviceFieldBuilder();
+          getExtFieldBuilder();
+        }
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        if (impBuilder_ == null) {
+          imp_ = java.util.Collections.emptyList();
+        } else {
+          imp_ = null;
+          impBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000001);
+        app_ = null;
+        if (appBuilder_ != null) {
+          appBuilder_.dispose();
+          appBuilder_ = null;
+        }
+        device_ = null;
+        if (deviceBuilder_ != null) {
+          deviceBuilder_.dispose();
+          deviceBuilder_ = null;
+        }
+        ext_ = null;
+        if (extBuilder_ != null) {
+          extBuilder_.dispose();
+          extBuilder_ = null;
+        }
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Req_descriptor;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req getDefaultInstanceForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req build() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req buildPartial() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req result = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req(this);
+        buildPartialRepeatedFields(result);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartialRepeatedFields(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req result) {
+        if (impBuilder_ == null) {
+          if (((bitField0_ & 0x00000001) != 0)) {
+            imp_ = java.util.Collections.unmodifiableList(imp_);
+            bitField0_ = (bitField0_ & ~0x00000001);
+          }
+          result.imp_ = imp_;
+        } else {
+          result.imp_ = impBuilder_.build();
+        }
+      }
+
+      private void buildPartial0(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.app_ = appBuilder_ == null
+              ? app_
+              : appBuilder_.build();
+          to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.device_ = deviceBuilder_ == null
+              ? device_
+              : deviceBuilder_.build();
+          to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.ext_ = extBuilder_ == null
+              ? ext_
+              : extBuilder_.build();
+          to_bitField0_ |= 0x00000004;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req) {
+          return mergeFrom((com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req other) {
+        if (other == com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req.getDefaultInstance()) return this;
+        if (impBuilder_ == null) {
+          if (!other.imp_.isEmpty()) {
+            if (imp_.isEmpty()) {
+              imp_ = other.imp_;
+              bitField0_ = (bitField0_ & ~0x00000001);
+            } else {
+              ensureImpIsMutable();
+              imp_.addAll(other.imp_);
+            }
+            onChanged();
+          }
+        } else {
+          if (!other.imp_.isEmpty()) {
+            if (impBuilder_.isEmpty()) {
+              impBuilder_.dispose();
+              impBuilder_ = null;
+              imp_ = other.imp_;
+              bitField0_ = (bitField0_ & ~0x00000001);
+              impBuilder_ = 
+                com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ?
+                   getImpFieldBuilder() : null;
+            } else {
+              impBuilder_.addAllMessages(other.imp_);
+            }
+          }
+        }
+        if (other.hasApp()) {
+          mergeApp(other.getApp());
+        }
+        if (other.hasDevice()) {
+          mergeDevice(other.getDevice());
+        }
+        if (other.hasExt()) {
+          mergeExt(other.getExt());
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10: {
+                com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp m =
+                    input.readMessage(
+                        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.PARSER,
+                        extensionRegistry);
+                if (impBuilder_ == null) {
+                  ensureImpIsMutable();
+                  imp_.add(m);
+                } else {
+                  impBuilder_.addMessage(m);
+                }
+                break;
+              } // case 10
+              case 18: {
+                input.readMessage(
+                    getAppFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              case 26: {
+                input.readMessage(
+                    getDeviceFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
+              case 34: {
+                input.readMessage(
+                    getExtFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 34
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private java.util.List<com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp> imp_ =
+        java.util.Collections.emptyList();
+      private void ensureImpIsMutable() {
+        if (!((bitField0_ & 0x00000001) != 0)) {
+          imp_ = new java.util.ArrayList<com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp>(imp_);
+          bitField0_ |= 0x00000001;
+         }
+      }
+
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ImpOrBuilder> impBuilder_;
+
+      public java.util.List<com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp> getImpList() {
+        if (impBuilder_ == null) {
+          return java.util.Collections.unmodifiableList(imp_);
+        } else {
+          return impBuilder_.getMessageList();
+        }
+      }
+      public int getImpCount() {
+        if (impBuilder_ == null) {
+          return imp_.size();
+        } else {
+          return impBuilder_.getCount();
+        }
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp getImp(int index) {
+        if (impBuilder_ == null) {
+          return imp_.get(index);
+        } else {
+          return impBuilder_.getMessage(index);
+        }
+      }
+      public Builder setImp(
+          int index, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp value) {
+        if (impBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureImpIsMutable();
+          imp_.set(index, value);
+          onChanged();
+        } else {
+          impBuilder_.setMessage(index, value);
+        }
+        return this;
+      }
+      public Builder setImp(
+          int index, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder builderForValue) {
+        if (impBuilder_ == null) {
+          ensureImpIsMutable();
+          imp_.set(index, builderForValue.build());
+          onChanged();
+        } else {
+          impBuilder_.setMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      public Builder addImp(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp value) {
+        if (impBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureImpIsMutable();
+          imp_.add(value);
+          onChanged();
+        } else {
+          impBuilder_.addMessage(value);
+        }
+        return this;
+      }
+      public Builder addImp(
+          int index, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp value) {
+        if (impBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureImpIsMutable();
+          imp_.add(index, value);
+          onChanged();
+        } else {
+          impBuilder_.addMessage(index, value);
+        }
+        return this;
+      }
+      public Builder addImp(
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder builderForValue) {
+        if (impBuilder_ == null) {
+          ensureImpIsMutable();
+          imp_.add(builderForValue.build());
+          onChanged();
+        } else {
+          impBuilder_.addMessage(builderForValue.build());
+        }
+        return this;
+      }
+      public Builder addImp(
+          int index, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder builderForValue) {
+        if (impBuilder_ == null) {
+          ensureImpIsMutable();
+          imp_.add(index, builderForValue.build());
+          onChanged();
+        } else {
+          impBuilder_.addMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      public Builder addAllImp(
+          java.lang.Iterable<? extends com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp> values) {
+        if (impBuilder_ == null) {
+          ensureImpIsMutable();
+          com.google.protobuf.AbstractMessageLite.Builder.addAll(
+              values, imp_);
+          onChanged();
+        } else {
+          impBuilder_.addAllMessages(values);
+        }
+        return this;
+      }
+      public Builder clearImp() {
+        if (impBuilder_ == null) {
+          imp_ = java.util.Collections.emptyList();
+          bitField0_ = (bitField0_ & ~0x00000001);
+          onChanged();
+        } else {
+          impBuilder_.clear();
+        }
+        return this;
+      }
+      public Builder removeImp(int index) {
+        if (impBuilder_ == null) {
+          ensureImpIsMutable();
+          imp_.remove(index);
+          onChanged();
+        } else {
+          impBuilder_.remove(index);
+        }
+        return this;
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder getImpBuilder(
+          int index) {
+        return getImpFieldBuilder().getBuilder(index);
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ImpOrBuilder getImpOrBuilder(
+          int index) {
+        if (impBuilder_ == null) {
+          return imp_.get(index);  } else {
+          return impBuilder_.getMessageOrBuilder(index);
+        }
+      }
+      public java.util.List<? extends com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ImpOrBuilder> 
+           getImpOrBuilderList() {
+        if (impBuilder_ != null) {
+          return impBuilder_.getMessageOrBuilderList();
+        } else {
+          return java.util.Collections.unmodifiableList(imp_);
+        }
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder addImpBuilder() {
+        return getImpFieldBuilder().addBuilder(
+            com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.getDefaultInstance());
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder addImpBuilder(
+          int index) {
+        return getImpFieldBuilder().addBuilder(
+            index, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.getDefaultInstance());
+      }
+      public java.util.List<com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder> 
+           getImpBuilderList() {
+        return getImpFieldBuilder().getBuilderList();
+      }
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ImpOrBuilder> 
+          getImpFieldBuilder() {
+        if (impBuilder_ == null) {
+          impBuilder_ = new com.google.protobuf.RepeatedFieldBuilderV3<
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ImpOrBuilder>(
+                  imp_,
+                  ((bitField0_ & 0x00000001) != 0),
+                  getParentForChildren(),
+                  isClean());
+          imp_ = null;
+        }
+        return impBuilder_;
+      }
+
+      private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App app_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.AppOrBuilder> appBuilder_;
+      public boolean hasApp() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App getApp() {
+        if (appBuilder_ == null) {
+          return app_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.getDefaultInstance() : app_;
+        } else {
+          return appBuilder_.getMessage();
+        }
+      }
+      public Builder setApp(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App value) {
+        if (appBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          app_ = value;
+        } else {
+          appBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder setApp(
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.Builder builderForValue) {
+        if (appBuilder_ == null) {
+          app_ = builderForValue.build();
+        } else {
+          appBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder mergeApp(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App value) {
+        if (appBuilder_ == null) {
+          if (((bitField0_ & 0x00000002) != 0) &&
+            app_ != null &&
+            app_ != com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.getDefaultInstance()) {
+            getAppBuilder().mergeFrom(value);
+          } else {
+            app_ = value;
+          }
+        } else {
+          appBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder clearApp() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        app_ = null;
+        if (appBuilder_ != null) {
+          appBuilder_.dispose();
+          appBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.Builder getAppBuilder() {
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return getAppFieldBuilder().getBuilder();
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.AppOrBuilder getAppOrBuilder() {
+        if (appBuilder_ != null) {
+          return appBuilder_.getMessageOrBuilder();
+        } else {
+          return app_ == null ?
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.getDefaultInstance() : app_;
+        }
+      }
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.AppOrBuilder> 
+          getAppFieldBuilder() {
+        if (appBuilder_ == null) {
+          appBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.AppOrBuilder>(
+                  getApp(),
+                  getParentForChildren(),
+                  isClean());
+          app_ = null;
+        }
+        return appBuilder_;
+      }
+
+      private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device device_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceOrBuilder> deviceBuilder_;
+      public boolean hasDevice() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device getDevice() {
+        if (deviceBuilder_ == null) {
+          return device_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.getDefaultInstance() : device_;
+        } else {
+          return deviceBuilder_.getMessage();
+        }
+      }
+      public Builder setDevice(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device value) {
+        if (deviceBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          device_ = value;
+        } else {
+          deviceBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      public Builder setDevice(
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.Builder builderForValue) {
+        if (deviceBuilder_ == null) {
+          device_ = builderForValue.build();
+        } else {
+          deviceBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      public Builder mergeDevice(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device value) {
+        if (deviceBuilder_ == null) {
+          if (((bitField0_ & 0x00000004) != 0) &&
+            device_ != null &&
+            device_ != com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.getDefaultInstance()) {
+            getDeviceBuilder().mergeFrom(value);
+          } else {
+            device_ = value;
+          }
+        } else {
+          deviceBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      public Builder clearDevice() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        device_ = null;
+        if (deviceBuilder_ != null) {
+          deviceBuilder_.dispose();
+          deviceBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.Builder getDeviceBuilder() {
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return getDeviceFieldBuilder().getBuilder();
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceOrBuilder getDeviceOrBuilder() {
+        if (deviceBuilder_ != null) {
+          return deviceBuilder_.getMessageOrBuilder();
+        } else {
+          return device_ == null ?
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.getDefaultInstance() : device_;
+        }
+      }
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceOrBuilder> 
+          getDeviceFieldBuilder() {
+        if (deviceBuilder_ == null) {
+          deviceBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceOrBuilder>(
+                  getDevice(),
+                  getParentForChildren(),
+                  isClean());
+          device_ = null;
+        }
+        return deviceBuilder_;
+      }
+
+      private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext ext_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ExtOrBuilder> extBuilder_;
+      public boolean hasExt() {
+        return ((bitField0_ & 0x00000008) != 0);
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext getExt() {
+        if (extBuilder_ == null) {
+          return ext_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.getDefaultInstance() : ext_;
+        } else {
+          return extBuilder_.getMessage();
+        }
+      }
+      public Builder setExt(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext value) {
+        if (extBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ext_ = value;
+        } else {
+          extBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      public Builder setExt(
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.Builder builderForValue) {
+        if (extBuilder_ == null) {
+          ext_ = builderForValue.build();
+        } else {
+          extBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      public Builder mergeExt(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext value) {
+        if (extBuilder_ == null) {
+          if (((bitField0_ & 0x00000008) != 0) &&
+            ext_ != null &&
+            ext_ != com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.getDefaultInstance()) {
+            getExtBuilder().mergeFrom(value);
+          } else {
+            ext_ = value;
+          }
+        } else {
+          extBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      public Builder clearExt() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        ext_ = null;
+        if (extBuilder_ != null) {
+          extBuilder_.dispose();
+          extBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.Builder getExtBuilder() {
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return getExtFieldBuilder().getBuilder();
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ExtOrBuilder getExtOrBuilder() {
+        if (extBuilder_ != null) {
+          return extBuilder_.getMessageOrBuilder();
+        } else {
+          return ext_ == null ?
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.getDefaultInstance() : ext_;
+        }
+      }
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ExtOrBuilder> 
+          getExtFieldBuilder() {
+        if (extBuilder_ == null) {
+          extBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ExtOrBuilder>(
+                  getExt(),
+                  getParentForChildren(),
+                  isClean());
+          ext_ = null;
+        }
+        return extBuilder_;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+    }
+
+    private static final com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req();
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @java.lang.Deprecated public static final com.google.protobuf.Parser<Req>
+        PARSER = new com.google.protobuf.AbstractParser<Req>() {
+      @java.lang.Override
+      public Req parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<Req> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<Req> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Req getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
+  public interface ImpOrBuilder extends
+      com.google.protobuf.MessageOrBuilder {
+
+    boolean hasTagid();
+    java.lang.String getTagid();
+    com.google.protobuf.ByteString
+        getTagidBytes();
+
+    boolean hasBidfloorcur();
+    java.lang.String getBidfloorcur();
+    com.google.protobuf.ByteString
+        getBidfloorcurBytes();
+
+    boolean hasVideo();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video getVideo();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.VideoOrBuilder getVideoOrBuilder();
+  }
+  public static final class Imp extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      ImpOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use Imp.newBuilder() to construct.
+    private Imp(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private Imp() {
+      tagid_ = "";
+      bidfloorcur_ = "";
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new Imp();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Imp_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Imp_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder.class);
+    }
+
+    private int bitField0_;
+    public static final int TAGID_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object tagid_ = "";
+    @java.lang.Override
+    public boolean hasTagid() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getTagid() {
+      java.lang.Object ref = tagid_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          tagid_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTagidBytes() {
+      java.lang.Object ref = tagid_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        tagid_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int BIDFLOORCUR_FIELD_NUMBER = 2;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object bidfloorcur_ = "";
+    @java.lang.Override
+    public boolean hasBidfloorcur() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getBidfloorcur() {
+      java.lang.Object ref = bidfloorcur_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          bidfloorcur_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getBidfloorcurBytes() {
+      java.lang.Object ref = bidfloorcur_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        bidfloorcur_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int VIDEO_FIELD_NUMBER = 3;
+    private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video video_;
+    @java.lang.Override
+    public boolean hasVideo() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video getVideo() {
+      return video_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.getDefaultInstance() : video_;
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.VideoOrBuilder getVideoOrBuilder() {
+      return video_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.getDefaultInstance() : video_;
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 1, tagid_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 2, bidfloorcur_);
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        output.writeMessage(3, getVideo());
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, tagid_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(2, bidfloorcur_);
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getVideo());
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp)) {
+        return super.equals(obj);
+      }
+      com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp other = (com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp) obj;
+
+      if (hasTagid() != other.hasTagid()) return false;
+      if (hasTagid()) {
+        if (!getTagid()
+            .equals(other.getTagid())) return false;
+      }
+      if (hasBidfloorcur() != other.hasBidfloorcur()) return false;
+      if (hasBidfloorcur()) {
+        if (!getBidfloorcur()
+            .equals(other.getBidfloorcur())) return false;
+      }
+      if (hasVideo() != other.hasVideo()) return false;
+      if (hasVideo()) {
+        if (!getVideo()
+            .equals(other.getVideo())) return false;
+      }
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (hasTagid()) {
+        hash = (37 * hash) + TAGID_FIELD_NUMBER;
+        hash = (53 * hash) + getTagid().hashCode();
+      }
+      if (hasBidfloorcur()) {
+        hash = (37 * hash) + BIDFLOORCUR_FIELD_NUMBER;
+        hash = (53 * hash) + getBidfloorcur().hashCode();
+      }
+      if (hasVideo()) {
+        hash = (37 * hash) + VIDEO_FIELD_NUMBER;
+        hash = (53 * hash) + getVideo().hashCode();
+      }
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ImpOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Imp_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Imp_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.Builder.class);
+      }
+
+      // Construct using com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (com.google.protobuf.GeneratedMessageV3
+                .alwaysUseFieldBuilders) {
+          getVideoFieldBuilder();
+        }
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        tagid_ = "";
+        bidfloorcur_ = "";
+        video_ = null;
+        if (videoBuilder_ != null) {
+          videoBuilder_.dispose();
+          videoBuilder_ = null;
+        }
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Imp_descriptor;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp getDefaultInstanceForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp build() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp buildPartial() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp result = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.tagid_ = tagid_;
+          to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.bidfloorcur_ = bidfloorcur_;
+          to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.video_ = videoBuilder_ == null
+              ? video_
+              : videoBuilder_.build();
+          to_bitField0_ |= 0x00000004;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp) {
+          return mergeFrom((com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp other) {
+        if (other == com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp.getDefaultInstance()) return this;
+        if (other.hasTagid()) {
+          tagid_ = other.tagid_;
+          bitField0_ |= 0x00000001;
+          onChanged();
+        }
+        if (other.hasBidfloorcur()) {
+          bidfloorcur_ = other.bidfloorcur_;
+          bitField0_ |= 0x00000002;
+          onChanged();
+        }
+        if (other.hasVideo()) {
+          mergeVideo(other.getVideo());
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10: {
+                tagid_ = input.readBytes();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 10
+              case 18: {
+                bidfloorcur_ = input.readBytes();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              case 26: {
+                input.readMessage(
+                    getVideoFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private java.lang.Object tagid_ = "";
+      public boolean hasTagid() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      public java.lang.String getTagid() {
+        java.lang.Object ref = tagid_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            tagid_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getTagidBytes() {
+        java.lang.Object ref = tagid_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          tagid_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setTagid(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        tagid_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      public Builder clearTagid() {
+        tagid_ = getDefaultInstance().getTagid();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+      public Builder setTagidBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        tagid_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object bidfloorcur_ = "";
+      public boolean hasBidfloorcur() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      public java.lang.String getBidfloorcur() {
+        java.lang.Object ref = bidfloorcur_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            bidfloorcur_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getBidfloorcurBytes() {
+        java.lang.Object ref = bidfloorcur_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          bidfloorcur_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setBidfloorcur(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        bidfloorcur_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder clearBidfloorcur() {
+        bidfloorcur_ = getDefaultInstance().getBidfloorcur();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        onChanged();
+        return this;
+      }
+      public Builder setBidfloorcurBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        bidfloorcur_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+
+      private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video video_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.VideoOrBuilder> videoBuilder_;
+      public boolean hasVideo() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video getVideo() {
+        if (videoBuilder_ == null) {
+          return video_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.getDefaultInstance() : video_;
+        } else {
+          return videoBuilder_.getMessage();
+        }
+      }
+      public Builder setVideo(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video value) {
+        if (videoBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          video_ = value;
+        } else {
+          videoBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      public Builder setVideo(
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.Builder builderForValue) {
+        if (videoBuilder_ == null) {
+          video_ = builderForValue.build();
+        } else {
+          videoBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      public Builder mergeVideo(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video value) {
+        if (videoBuilder_ == null) {
+          if (((bitField0_ & 0x00000004) != 0) &&
+            video_ != null &&
+            video_ != com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.getDefaultInstance()) {
+            getVideoBuilder().mergeFrom(value);
+          } else {
+            video_ = value;
+          }
+        } else {
+          videoBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      public Builder clearVideo() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        video_ = null;
+        if (videoBuilder_ != null) {
+          videoBuilder_.dispose();
+          videoBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.Builder getVideoBuilder() {
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return getVideoFieldBuilder().getBuilder();
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.VideoOrBuilder getVideoOrBuilder() {
+        if (videoBuilder_ != null) {
+          return videoBuilder_.getMessageOrBuilder();
+        } else {
+          return video_ == null ?
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.getDefaultInstance() : video_;
+        }
+      }
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.VideoOrBuilder> 
+          getVideoFieldBuilder() {
+        if (videoBuilder_ == null) {
+          videoBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.VideoOrBuilder>(
+                  getVideo(),
+                  getParentForChildren(),
+                  isClean());
+          video_ = null;
+        }
+        return videoBuilder_;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+    }
+
+    private static final com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp();
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @java.lang.Deprecated public static final com.google.protobuf.Parser<Imp>
+        PARSER = new com.google.protobuf.AbstractParser<Imp>() {
+      @java.lang.Override
+      public Imp parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<Imp> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<Imp> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Imp getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
+  public interface VideoOrBuilder extends
+      com.google.protobuf.MessageOrBuilder {
+
+    boolean hasW();
+    int getW();
+
+    boolean hasH();
+    int getH();
+  }
+  public static final class Video extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      VideoOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use Video.newBuilder() to construct.
+    private Video(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private Video() {
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new Video();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Video_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Video_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.Builder.class);
+    }
+
+    private int bitField0_;
+    public static final int W_FIELD_NUMBER = 1;
+    private int w_ = 0;
+    @java.lang.Override
+    public boolean hasW() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    @java.lang.Override
+    public int getW() {
+      return w_;
+    }
+
+    public static final int H_FIELD_NUMBER = 2;
+    private int h_ = 0;
+    @java.lang.Override
+    public boolean hasH() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    @java.lang.Override
+    public int getH() {
+      return h_;
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) != 0)) {
+        output.writeInt32(1, w_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeInt32(2, h_);
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, w_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, h_);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video)) {
+        return super.equals(obj);
+      }
+      com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video other = (com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video) obj;
+
+      if (hasW() != other.hasW()) return false;
+      if (hasW()) {
+        if (getW()
+            != other.getW()) return false;
+      }
+      if (hasH() != other.hasH()) return false;
+      if (hasH()) {
+        if (getH()
+            != other.getH()) return false;
+      }
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (hasW()) {
+        hash = (37 * hash) + W_FIELD_NUMBER;
+        hash = (53 * hash) + getW();
+      }
+      if (hasH()) {
+        hash = (37 * hash) + H_FIELD_NUMBER;
+        hash = (53 * hash) + getH();
+      }
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.VideoOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Video_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Video_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.Builder.class);
+      }
+
+      // Construct using com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        w_ = 0;
+        h_ = 0;
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Video_descriptor;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video getDefaultInstanceForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video build() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video buildPartial() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video result = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.w_ = w_;
+          to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.h_ = h_;
+          to_bitField0_ |= 0x00000002;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video) {
+          return mergeFrom((com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video other) {
+        if (other == com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video.getDefaultInstance()) return this;
+        if (other.hasW()) {
+          setW(other.getW());
+        }
+        if (other.hasH()) {
+          setH(other.getH());
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 8: {
+                w_ = input.readInt32();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 8
+              case 16: {
+                h_ = input.readInt32();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 16
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private int w_ ;
+      @java.lang.Override
+      public boolean hasW() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      @java.lang.Override
+      public int getW() {
+        return w_;
+      }
+      public Builder setW(int value) {
+        
+        w_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      public Builder clearW() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        w_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private int h_ ;
+      @java.lang.Override
+      public boolean hasH() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      @java.lang.Override
+      public int getH() {
+        return h_;
+      }
+      public Builder setH(int value) {
+        
+        h_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder clearH() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        h_ = 0;
+        onChanged();
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+    }
+
+    private static final com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video();
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @java.lang.Deprecated public static final com.google.protobuf.Parser<Video>
+        PARSER = new com.google.protobuf.AbstractParser<Video>() {
+      @java.lang.Override
+      public Video parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<Video> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<Video> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Video getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
+  public interface AppOrBuilder extends
+      com.google.protobuf.MessageOrBuilder {
+
+    boolean hasId();
+    java.lang.String getId();
+    com.google.protobuf.ByteString
+        getIdBytes();
+
+    boolean hasName();
+    java.lang.String getName();
+    com.google.protobuf.ByteString
+        getNameBytes();
+
+    boolean hasBundle();
+    java.lang.String getBundle();
+    com.google.protobuf.ByteString
+        getBundleBytes();
+  }
+  public static final class App extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      AppOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use App.newBuilder() to construct.
+    private App(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private App() {
+      id_ = "";
+      name_ = "";
+      bundle_ = "";
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new App();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_App_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_App_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.Builder.class);
+    }
+
+    private int bitField0_;
+    public static final int ID_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object id_ = "";
+    @java.lang.Override
+    public boolean hasId() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getId() {
+      java.lang.Object ref = id_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          id_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getIdBytes() {
+      java.lang.Object ref = id_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        id_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int NAME_FIELD_NUMBER = 2;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object name_ = "";
+    @java.lang.Override
+    public boolean hasName() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getName() {
+      java.lang.Object ref = name_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          name_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getNameBytes() {
+      java.lang.Object ref = name_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        name_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int BUNDLE_FIELD_NUMBER = 3;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object bundle_ = "";
+    @java.lang.Override
+    public boolean hasBundle() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getBundle() {
+      java.lang.Object ref = bundle_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          bundle_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getBundleBytes() {
+      java.lang.Object ref = bundle_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        bundle_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 1, id_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 2, name_);
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 3, bundle_);
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, id_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(2, name_);
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(3, bundle_);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App)) {
+        return super.equals(obj);
+      }
+      com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App other = (com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App) obj;
+
+      if (hasId() != other.hasId()) return false;
+      if (hasId()) {
+        if (!getId()
+            .equals(other.getId())) return false;
+      }
+      if (hasName() != other.hasName()) return false;
+      if (hasName()) {
+        if (!getName()
+            .equals(other.getName())) return false;
+      }
+      if (hasBundle() != other.hasBundle()) return false;
+      if (hasBundle()) {
+        if (!getBundle()
+            .equals(other.getBundle())) return false;
+      }
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (hasId()) {
+        hash = (37 * hash) + ID_FIELD_NUMBER;
+        hash = (53 * hash) + getId().hashCode();
+      }
+      if (hasName()) {
+        hash = (37 * hash) + NAME_FIELD_NUMBER;
+        hash = (53 * hash) + getName().hashCode();
+      }
+      if (hasBundle()) {
+        hash = (37 * hash) + BUNDLE_FIELD_NUMBER;
+        hash = (53 * hash) + getBundle().hashCode();
+      }
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.AppOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_App_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_App_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.Builder.class);
+      }
+
+      // Construct using com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        id_ = "";
+        name_ = "";
+        bundle_ = "";
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_App_descriptor;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App getDefaultInstanceForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App build() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App buildPartial() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App result = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.id_ = id_;
+          to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.name_ = name_;
+          to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.bundle_ = bundle_;
+          to_bitField0_ |= 0x00000004;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App) {
+          return mergeFrom((com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App other) {
+        if (other == com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App.getDefaultInstance()) return this;
+        if (other.hasId()) {
+          id_ = other.id_;
+          bitField0_ |= 0x00000001;
+          onChanged();
+        }
+        if (other.hasName()) {
+          name_ = other.name_;
+          bitField0_ |= 0x00000002;
+          onChanged();
+        }
+        if (other.hasBundle()) {
+          bundle_ = other.bundle_;
+          bitField0_ |= 0x00000004;
+          onChanged();
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10: {
+                id_ = input.readBytes();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 10
+              case 18: {
+                name_ = input.readBytes();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              case 26: {
+                bundle_ = input.readBytes();
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private java.lang.Object id_ = "";
+      public boolean hasId() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      public java.lang.String getId() {
+        java.lang.Object ref = id_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            id_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getIdBytes() {
+        java.lang.Object ref = id_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          id_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setId(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        id_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      public Builder clearId() {
+        id_ = getDefaultInstance().getId();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+      public Builder setIdBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        id_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object name_ = "";
+      public boolean hasName() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      public java.lang.String getName() {
+        java.lang.Object ref = name_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            name_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getNameBytes() {
+        java.lang.Object ref = name_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          name_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setName(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        name_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder clearName() {
+        name_ = getDefaultInstance().getName();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        onChanged();
+        return this;
+      }
+      public Builder setNameBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        name_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object bundle_ = "";
+      public boolean hasBundle() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      public java.lang.String getBundle() {
+        java.lang.Object ref = bundle_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            bundle_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getBundleBytes() {
+        java.lang.Object ref = bundle_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          bundle_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setBundle(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        bundle_ = value;
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      public Builder clearBundle() {
+        bundle_ = getDefaultInstance().getBundle();
+        bitField0_ = (bitField0_ & ~0x00000004);
+        onChanged();
+        return this;
+      }
+      public Builder setBundleBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        bundle_ = value;
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+    }
+
+    private static final com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App();
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @java.lang.Deprecated public static final com.google.protobuf.Parser<App>
+        PARSER = new com.google.protobuf.AbstractParser<App>() {
+      @java.lang.Override
+      public App parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<App> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<App> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.App getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
+  public interface DeviceOrBuilder extends
+      com.google.protobuf.MessageOrBuilder {
+
+    boolean hasUa();
+    java.lang.String getUa();
+    com.google.protobuf.ByteString
+        getUaBytes();
+
+    boolean hasGeo();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo getGeo();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.GeoOrBuilder getGeoOrBuilder();
+
+    boolean hasIfa();
+    java.lang.String getIfa();
+    com.google.protobuf.ByteString
+        getIfaBytes();
+
+    boolean hasMake();
+    java.lang.String getMake();
+    com.google.protobuf.ByteString
+        getMakeBytes();
+
+    boolean hasModel();
+    java.lang.String getModel();
+    com.google.protobuf.ByteString
+        getModelBytes();
+
+    boolean hasOs();
+    java.lang.String getOs();
+    com.google.protobuf.ByteString
+        getOsBytes();
+
+    boolean hasOsv();
+    java.lang.String getOsv();
+    com.google.protobuf.ByteString
+        getOsvBytes();
+
+    boolean hasH();
+    int getH();
+
+    boolean hasW();
+    int getW();
+
+    boolean hasLanguage();
+    java.lang.String getLanguage();
+    com.google.protobuf.ByteString
+        getLanguageBytes();
+
+    boolean hasConnectiontype();
+    int getConnectiontype();
+
+    boolean hasDevicetype();
+    java.lang.String getDevicetype();
+    com.google.protobuf.ByteString
+        getDevicetypeBytes();
+
+    boolean hasExt();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt getExt();
+    com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExtOrBuilder getExtOrBuilder();
+  }
+  public static final class Device extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      DeviceOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use Device.newBuilder() to construct.
+    private Device(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private Device() {
+      ua_ = "";
+      ifa_ = "";
+      make_ = "";
+      model_ = "";
+      os_ = "";
+      osv_ = "";
+      language_ = "";
+      devicetype_ = "";
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new Device();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Device_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Device_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.Builder.class);
+    }
+
+    private int bitField0_;
+    public static final int UA_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object ua_ = "";
+    @java.lang.Override
+    public boolean hasUa() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getUa() {
+      java.lang.Object ref = ua_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          ua_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getUaBytes() {
+      java.lang.Object ref = ua_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        ua_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int GEO_FIELD_NUMBER = 2;
+    private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo geo_;
+    @java.lang.Override
+    public boolean hasGeo() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo getGeo() {
+      return geo_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.getDefaultInstance() : geo_;
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.GeoOrBuilder getGeoOrBuilder() {
+      return geo_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.getDefaultInstance() : geo_;
+    }
+
+    public static final int IFA_FIELD_NUMBER = 3;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object ifa_ = "";
+    @java.lang.Override
+    public boolean hasIfa() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getIfa() {
+      java.lang.Object ref = ifa_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          ifa_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getIfaBytes() {
+      java.lang.Object ref = ifa_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        ifa_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int MAKE_FIELD_NUMBER = 4;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object make_ = "";
+    @java.lang.Override
+    public boolean hasMake() {
+      return ((bitField0_ & 0x00000008) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getMake() {
+      java.lang.Object ref = make_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          make_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getMakeBytes() {
+      java.lang.Object ref = make_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        make_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int MODEL_FIELD_NUMBER = 5;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object model_ = "";
+    @java.lang.Override
+    public boolean hasModel() {
+      return ((bitField0_ & 0x00000010) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getModel() {
+      java.lang.Object ref = model_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          model_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getModelBytes() {
+      java.lang.Object ref = model_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        model_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int OS_FIELD_NUMBER = 6;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object os_ = "";
+    @java.lang.Override
+    public boolean hasOs() {
+      return ((bitField0_ & 0x00000020) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getOs() {
+      java.lang.Object ref = os_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          os_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getOsBytes() {
+      java.lang.Object ref = os_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        os_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int OSV_FIELD_NUMBER = 7;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object osv_ = "";
+    @java.lang.Override
+    public boolean hasOsv() {
+      return ((bitField0_ & 0x00000040) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getOsv() {
+      java.lang.Object ref = osv_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          osv_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getOsvBytes() {
+      java.lang.Object ref = osv_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        osv_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int H_FIELD_NUMBER = 8;
+    private int h_ = 0;
+    @java.lang.Override
+    public boolean hasH() {
+      return ((bitField0_ & 0x00000080) != 0);
+    }
+    @java.lang.Override
+    public int getH() {
+      return h_;
+    }
+
+    public static final int W_FIELD_NUMBER = 9;
+    private int w_ = 0;
+    @java.lang.Override
+    public boolean hasW() {
+      return ((bitField0_ & 0x00000100) != 0);
+    }
+    @java.lang.Override
+    public int getW() {
+      return w_;
+    }
+
+    public static final int LANGUAGE_FIELD_NUMBER = 10;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object language_ = "";
+    @java.lang.Override
+    public boolean hasLanguage() {
+      return ((bitField0_ & 0x00000200) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getLanguage() {
+      java.lang.Object ref = language_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          language_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getLanguageBytes() {
+      java.lang.Object ref = language_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        language_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int CONNECTIONTYPE_FIELD_NUMBER = 11;
+    private int connectiontype_ = 0;
+    @java.lang.Override
+    public boolean hasConnectiontype() {
+      return ((bitField0_ & 0x00000400) != 0);
+    }
+    @java.lang.Override
+    public int getConnectiontype() {
+      return connectiontype_;
+    }
+
+    public static final int DEVICETYPE_FIELD_NUMBER = 12;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object devicetype_ = "";
+    @java.lang.Override
+    public boolean hasDevicetype() {
+      return ((bitField0_ & 0x00000800) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getDevicetype() {
+      java.lang.Object ref = devicetype_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          devicetype_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getDevicetypeBytes() {
+      java.lang.Object ref = devicetype_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        devicetype_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int EXT_FIELD_NUMBER = 13;
+    private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt ext_;
+    @java.lang.Override
+    public boolean hasExt() {
+      return ((bitField0_ & 0x00001000) != 0);
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt getExt() {
+      return ext_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.getDefaultInstance() : ext_;
+    }
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExtOrBuilder getExtOrBuilder() {
+      return ext_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.getDefaultInstance() : ext_;
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 1, ua_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeMessage(2, getGeo());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 3, ifa_);
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 4, make_);
+      }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 5, model_);
+      }
+      if (((bitField0_ & 0x00000020) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 6, os_);
+      }
+      if (((bitField0_ & 0x00000040) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 7, osv_);
+      }
+      if (((bitField0_ & 0x00000080) != 0)) {
+        output.writeInt32(8, h_);
+      }
+      if (((bitField0_ & 0x00000100) != 0)) {
+        output.writeInt32(9, w_);
+      }
+      if (((bitField0_ & 0x00000200) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 10, language_);
+      }
+      if (((bitField0_ & 0x00000400) != 0)) {
+        output.writeInt32(11, connectiontype_);
+      }
+      if (((bitField0_ & 0x00000800) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 12, devicetype_);
+      }
+      if (((bitField0_ & 0x00001000) != 0)) {
+        output.writeMessage(13, getExt());
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, ua_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getGeo());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(3, ifa_);
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(4, make_);
+      }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(5, model_);
+      }
+      if (((bitField0_ & 0x00000020) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(6, os_);
+      }
+      if (((bitField0_ & 0x00000040) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(7, osv_);
+      }
+      if (((bitField0_ & 0x00000080) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(8, h_);
+      }
+      if (((bitField0_ & 0x00000100) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(9, w_);
+      }
+      if (((bitField0_ & 0x00000200) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(10, language_);
+      }
+      if (((bitField0_ & 0x00000400) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(11, connectiontype_);
+      }
+      if (((bitField0_ & 0x00000800) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(12, devicetype_);
+      }
+      if (((bitField0_ & 0x00001000) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(13, getExt());
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device)) {
+        return super.equals(obj);
+      }
+      com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device other = (com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device) obj;
+
+      if (hasUa() != other.hasUa()) return false;
+      if (hasUa()) {
+        if (!getUa()
+            .equals(other.getUa())) return false;
+      }
+      if (hasGeo() != other.hasGeo()) return false;
+      if (hasGeo()) {
+        if (!getGeo()
+            .equals(other.getGeo())) return false;
+      }
+      if (hasIfa() != other.hasIfa()) return false;
+      if (hasIfa()) {
+        if (!getIfa()
+            .equals(other.getIfa())) return false;
+      }
+      if (hasMake() != other.hasMake()) return false;
+      if (hasMake()) {
+        if (!getMake()
+            .equals(other.getMake())) return false;
+      }
+      if (hasModel() != other.hasModel()) return false;
+      if (hasModel()) {
+        if (!getModel()
+            .equals(other.getModel())) return false;
+      }
+      if (hasOs() != other.hasOs()) return false;
+      if (hasOs()) {
+        if (!getOs()
+            .equals(other.getOs())) return false;
+      }
+      if (hasOsv() != other.hasOsv()) return false;
+      if (hasOsv()) {
+        if (!getOsv()
+            .equals(other.getOsv())) return false;
+      }
+      if (hasH() != other.hasH()) return false;
+      if (hasH()) {
+        if (getH()
+            != other.getH()) return false;
+      }
+      if (hasW() != other.hasW()) return false;
+      if (hasW()) {
+        if (getW()
+            != other.getW()) return false;
+      }
+      if (hasLanguage() != other.hasLanguage()) return false;
+      if (hasLanguage()) {
+        if (!getLanguage()
+            .equals(other.getLanguage())) return false;
+      }
+      if (hasConnectiontype() != other.hasConnectiontype()) return false;
+      if (hasConnectiontype()) {
+        if (getConnectiontype()
+            != other.getConnectiontype()) return false;
+      }
+      if (hasDevicetype() != other.hasDevicetype()) return false;
+      if (hasDevicetype()) {
+        if (!getDevicetype()
+            .equals(other.getDevicetype())) return false;
+      }
+      if (hasExt() != other.hasExt()) return false;
+      if (hasExt()) {
+        if (!getExt()
+            .equals(other.getExt())) return false;
+      }
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (hasUa()) {
+        hash = (37 * hash) + UA_FIELD_NUMBER;
+        hash = (53 * hash) + getUa().hashCode();
+      }
+      if (hasGeo()) {
+        hash = (37 * hash) + GEO_FIELD_NUMBER;
+        hash = (53 * hash) + getGeo().hashCode();
+      }
+      if (hasIfa()) {
+        hash = (37 * hash) + IFA_FIELD_NUMBER;
+        hash = (53 * hash) + getIfa().hashCode();
+      }
+      if (hasMake()) {
+        hash = (37 * hash) + MAKE_FIELD_NUMBER;
+        hash = (53 * hash) + getMake().hashCode();
+      }
+      if (hasModel()) {
+        hash = (37 * hash) + MODEL_FIELD_NUMBER;
+        hash = (53 * hash) + getModel().hashCode();
+      }
+      if (hasOs()) {
+        hash = (37 * hash) + OS_FIELD_NUMBER;
+        hash = (53 * hash) + getOs().hashCode();
+      }
+      if (hasOsv()) {
+        hash = (37 * hash) + OSV_FIELD_NUMBER;
+        hash = (53 * hash) + getOsv().hashCode();
+      }
+      if (hasH()) {
+        hash = (37 * hash) + H_FIELD_NUMBER;
+        hash = (53 * hash) + getH();
+      }
+      if (hasW()) {
+        hash = (37 * hash) + W_FIELD_NUMBER;
+        hash = (53 * hash) + getW();
+      }
+      if (hasLanguage()) {
+        hash = (37 * hash) + LANGUAGE_FIELD_NUMBER;
+        hash = (53 * hash) + getLanguage().hashCode();
+      }
+      if (hasConnectiontype()) {
+        hash = (37 * hash) + CONNECTIONTYPE_FIELD_NUMBER;
+        hash = (53 * hash) + getConnectiontype();
+      }
+      if (hasDevicetype()) {
+        hash = (37 * hash) + DEVICETYPE_FIELD_NUMBER;
+        hash = (53 * hash) + getDevicetype().hashCode();
+      }
+      if (hasExt()) {
+        hash = (37 * hash) + EXT_FIELD_NUMBER;
+        hash = (53 * hash) + getExt().hashCode();
+      }
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Device_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Device_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.Builder.class);
+      }
+
+      // Construct using com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (com.google.protobuf.GeneratedMessageV3
+                .alwaysUseFieldBuilders) {
+          getGeoFieldBuilder();
+          getExtFieldBuilder();
+        }
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        ua_ = "";
+        geo_ = null;
+        if (geoBuilder_ != null) {
+          geoBuilder_.dispose();
+          geoBuilder_ = null;
+        }
+        ifa_ = "";
+        make_ = "";
+        model_ = "";
+        os_ = "";
+        osv_ = "";
+        h_ = 0;
+        w_ = 0;
+        language_ = "";
+        connectiontype_ = 0;
+        devicetype_ = "";
+        ext_ = null;
+        if (extBuilder_ != null) {
+          extBuilder_.dispose();
+          extBuilder_ = null;
+        }
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Device_descriptor;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device getDefaultInstanceForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device build() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device buildPartial() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device result = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.ua_ = ua_;
+          to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.geo_ = geoBuilder_ == null
+              ? geo_
+              : geoBuilder_.build();
+          to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.ifa_ = ifa_;
+          to_bitField0_ |= 0x00000004;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.make_ = make_;
+          to_bitField0_ |= 0x00000008;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.model_ = model_;
+          to_bitField0_ |= 0x00000010;
+        }
+        if (((from_bitField0_ & 0x00000020) != 0)) {
+          result.os_ = os_;
+          to_bitField0_ |= 0x00000020;
+        }
+        if (((from_bitField0_ & 0x00000040) != 0)) {
+          result.osv_ = osv_;
+          to_bitField0_ |= 0x00000040;
+        }
+        if (((from_bitField0_ & 0x00000080) != 0)) {
+          result.h_ = h_;
+          to_bitField0_ |= 0x00000080;
+        }
+        if (((from_bitField0_ & 0x00000100) != 0)) {
+          result.w_ = w_;
+          to_bitField0_ |= 0x00000100;
+        }
+        if (((from_bitField0_ & 0x00000200) != 0)) {
+          result.language_ = language_;
+          to_bitField0_ |= 0x00000200;
+        }
+        if (((from_bitField0_ & 0x00000400) != 0)) {
+          result.connectiontype_ = connectiontype_;
+          to_bitField0_ |= 0x00000400;
+        }
+        if (((from_bitField0_ & 0x00000800) != 0)) {
+          result.devicetype_ = devicetype_;
+          to_bitField0_ |= 0x00000800;
+        }
+        if (((from_bitField0_ & 0x00001000) != 0)) {
+          result.ext_ = extBuilder_ == null
+              ? ext_
+              : extBuilder_.build();
+          to_bitField0_ |= 0x00001000;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device) {
+          return mergeFrom((com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device other) {
+        if (other == com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device.getDefaultInstance()) return this;
+        if (other.hasUa()) {
+          ua_ = other.ua_;
+          bitField0_ |= 0x00000001;
+          onChanged();
+        }
+        if (other.hasGeo()) {
+          mergeGeo(other.getGeo());
+        }
+        if (other.hasIfa()) {
+          ifa_ = other.ifa_;
+          bitField0_ |= 0x00000004;
+          onChanged();
+        }
+        if (other.hasMake()) {
+          make_ = other.make_;
+          bitField0_ |= 0x00000008;
+          onChanged();
+        }
+        if (other.hasModel()) {
+          model_ = other.model_;
+          bitField0_ |= 0x00000010;
+          onChanged();
+        }
+        if (other.hasOs()) {
+          os_ = other.os_;
+          bitField0_ |= 0x00000020;
+          onChanged();
+        }
+        if (other.hasOsv()) {
+          osv_ = other.osv_;
+          bitField0_ |= 0x00000040;
+          onChanged();
+        }
+        if (other.hasH()) {
+          setH(other.getH());
+        }
+        if (other.hasW()) {
+          setW(other.getW());
+        }
+        if (other.hasLanguage()) {
+          language_ = other.language_;
+          bitField0_ |= 0x00000200;
+          onChanged();
+        }
+        if (other.hasConnectiontype()) {
+          setConnectiontype(other.getConnectiontype());
+        }
+        if (other.hasDevicetype()) {
+          devicetype_ = other.devicetype_;
+          bitField0_ |= 0x00000800;
+          onChanged();
+        }
+        if (other.hasExt()) {
+          mergeExt(other.getExt());
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10: {
+                ua_ = input.readBytes();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 10
+              case 18: {
+                input.readMessage(
+                    getGeoFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              case 26: {
+                ifa_ = input.readBytes();
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
+              case 34: {
+                make_ = input.readBytes();
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 34
+              case 42: {
+                model_ = input.readBytes();
+                bitField0_ |= 0x00000010;
+                break;
+              } // case 42
+              case 50: {
+                os_ = input.readBytes();
+                bitField0_ |= 0x00000020;
+                break;
+              } // case 50
+              case 58: {
+                osv_ = input.readBytes();
+                bitField0_ |= 0x00000040;
+                break;
+              } // case 58
+              case 64: {
+                h_ = input.readInt32();
+                bitField0_ |= 0x00000080;
+                break;
+              } // case 64
+              case 72: {
+                w_ = input.readInt32();
+                bitField0_ |= 0x00000100;
+                break;
+              } // case 72
+              case 82: {
+                language_ = input.readBytes();
+                bitField0_ |= 0x00000200;
+                break;
+              } // case 82
+              case 88: {
+                connectiontype_ = input.readInt32();
+                bitField0_ |= 0x00000400;
+                break;
+              } // case 88
+              case 98: {
+                devicetype_ = input.readBytes();
+                bitField0_ |= 0x00000800;
+                break;
+              } // case 98
+              case 106: {
+                input.readMessage(
+                    getExtFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00001000;
+                break;
+              } // case 106
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private java.lang.Object ua_ = "";
+      public boolean hasUa() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      public java.lang.String getUa() {
+        java.lang.Object ref = ua_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            ua_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getUaBytes() {
+        java.lang.Object ref = ua_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          ua_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setUa(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        ua_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      public Builder clearUa() {
+        ua_ = getDefaultInstance().getUa();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+      public Builder setUaBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        ua_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
+      private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo geo_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.GeoOrBuilder> geoBuilder_;
+      public boolean hasGeo() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo getGeo() {
+        if (geoBuilder_ == null) {
+          return geo_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.getDefaultInstance() : geo_;
+        } else {
+          return geoBuilder_.getMessage();
+        }
+      }
+      public Builder setGeo(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo value) {
+        if (geoBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          geo_ = value;
+        } else {
+          geoBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder setGeo(
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.Builder builderForValue) {
+        if (geoBuilder_ == null) {
+          geo_ = builderForValue.build();
+        } else {
+          geoBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder mergeGeo(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo value) {
+        if (geoBuilder_ == null) {
+          if (((bitField0_ & 0x00000002) != 0) &&
+            geo_ != null &&
+            geo_ != com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.getDefaultInstance()) {
+            getGeoBuilder().mergeFrom(value);
+          } else {
+            geo_ = value;
+          }
+        } else {
+          geoBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder clearGeo() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        geo_ = null;
+        if (geoBuilder_ != null) {
+          geoBuilder_.dispose();
+          geoBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.Builder getGeoBuilder() {
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return getGeoFieldBuilder().getBuilder();
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.GeoOrBuilder getGeoOrBuilder() {
+        if (geoBuilder_ != null) {
+          return geoBuilder_.getMessageOrBuilder();
+        } else {
+          return geo_ == null ?
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.getDefaultInstance() : geo_;
+        }
+      }
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.GeoOrBuilder> 
+          getGeoFieldBuilder() {
+        if (geoBuilder_ == null) {
+          geoBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.GeoOrBuilder>(
+                  getGeo(),
+                  getParentForChildren(),
+                  isClean());
+          geo_ = null;
+        }
+        return geoBuilder_;
+      }
+
+      private java.lang.Object ifa_ = "";
+      public boolean hasIfa() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      public java.lang.String getIfa() {
+        java.lang.Object ref = ifa_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            ifa_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getIfaBytes() {
+        java.lang.Object ref = ifa_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          ifa_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setIfa(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        ifa_ = value;
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      public Builder clearIfa() {
+        ifa_ = getDefaultInstance().getIfa();
+        bitField0_ = (bitField0_ & ~0x00000004);
+        onChanged();
+        return this;
+      }
+      public Builder setIfaBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        ifa_ = value;
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object make_ = "";
+      public boolean hasMake() {
+        return ((bitField0_ & 0x00000008) != 0);
+      }
+      public java.lang.String getMake() {
+        java.lang.Object ref = make_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            make_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getMakeBytes() {
+        java.lang.Object ref = make_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          make_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setMake(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        make_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      public Builder clearMake() {
+        make_ = getDefaultInstance().getMake();
+        bitField0_ = (bitField0_ & ~0x00000008);
+        onChanged();
+        return this;
+      }
+      public Builder setMakeBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        make_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object model_ = "";
+      public boolean hasModel() {
+        return ((bitField0_ & 0x00000010) != 0);
+      }
+      public java.lang.String getModel() {
+        java.lang.Object ref = model_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            model_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getModelBytes() {
+        java.lang.Object ref = model_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          model_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setModel(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        model_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      public Builder clearModel() {
+        model_ = getDefaultInstance().getModel();
+        bitField0_ = (bitField0_ & ~0x00000010);
+        onChanged();
+        return this;
+      }
+      public Builder setModelBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        model_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object os_ = "";
+      public boolean hasOs() {
+        return ((bitField0_ & 0x00000020) != 0);
+      }
+      public java.lang.String getOs() {
+        java.lang.Object ref = os_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            os_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getOsBytes() {
+        java.lang.Object ref = os_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          os_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setOs(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        os_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      public Builder clearOs() {
+        os_ = getDefaultInstance().getOs();
+        bitField0_ = (bitField0_ & ~0x00000020);
+        onChanged();
+        return this;
+      }
+      public Builder setOsBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        os_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object osv_ = "";
+      public boolean hasOsv() {
+        return ((bitField0_ & 0x00000040) != 0);
+      }
+      public java.lang.String getOsv() {
+        java.lang.Object ref = osv_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            osv_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getOsvBytes() {
+        java.lang.Object ref = osv_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          osv_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setOsv(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        osv_ = value;
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+      public Builder clearOsv() {
+        osv_ = getDefaultInstance().getOsv();
+        bitField0_ = (bitField0_ & ~0x00000040);
+        onChanged();
+        return this;
+      }
+      public Builder setOsvBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        osv_ = value;
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+
+      private int h_ ;
+      @java.lang.Override
+      public boolean hasH() {
+        return ((bitField0_ & 0x00000080) != 0);
+      }
+      @java.lang.Override
+      public int getH() {
+        return h_;
+      }
+      public Builder setH(int value) {
+        
+        h_ = value;
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      public Builder clearH() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        h_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private int w_ ;
+      @java.lang.Override
+      public boolean hasW() {
+        return ((bitField0_ & 0x00000100) != 0);
+      }
+      @java.lang.Override
+      public int getW() {
+        return w_;
+      }
+      public Builder setW(int value) {
+        
+        w_ = value;
+        bitField0_ |= 0x00000100;
+        onChanged();
+        return this;
+      }
+      public Builder clearW() {
+        bitField0_ = (bitField0_ & ~0x00000100);
+        w_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object language_ = "";
+      public boolean hasLanguage() {
+        return ((bitField0_ & 0x00000200) != 0);
+      }
+      public java.lang.String getLanguage() {
+        java.lang.Object ref = language_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            language_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getLanguageBytes() {
+        java.lang.Object ref = language_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          language_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setLanguage(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        language_ = value;
+        bitField0_ |= 0x00000200;
+        onChanged();
+        return this;
+      }
+      public Builder clearLanguage() {
+        language_ = getDefaultInstance().getLanguage();
+        bitField0_ = (bitField0_ & ~0x00000200);
+        onChanged();
+        return this;
+      }
+      public Builder setLanguageBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        language_ = value;
+        bitField0_ |= 0x00000200;
+        onChanged();
+        return this;
+      }
+
+      private int connectiontype_ ;
+      @java.lang.Override
+      public boolean hasConnectiontype() {
+        return ((bitField0_ & 0x00000400) != 0);
+      }
+      @java.lang.Override
+      public int getConnectiontype() {
+        return connectiontype_;
+      }
+      public Builder setConnectiontype(int value) {
+        
+        connectiontype_ = value;
+        bitField0_ |= 0x00000400;
+        onChanged();
+        return this;
+      }
+      public Builder clearConnectiontype() {
+        bitField0_ = (bitField0_ & ~0x00000400);
+        connectiontype_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object devicetype_ = "";
+      public boolean hasDevicetype() {
+        return ((bitField0_ & 0x00000800) != 0);
+      }
+      public java.lang.String getDevicetype() {
+        java.lang.Object ref = devicetype_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            devicetype_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getDevicetypeBytes() {
+        java.lang.Object ref = devicetype_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          devicetype_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setDevicetype(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        devicetype_ = value;
+        bitField0_ |= 0x00000800;
+        onChanged();
+        return this;
+      }
+      public Builder clearDevicetype() {
+        devicetype_ = getDefaultInstance().getDevicetype();
+        bitField0_ = (bitField0_ & ~0x00000800);
+        onChanged();
+        return this;
+      }
+      public Builder setDevicetypeBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        devicetype_ = value;
+        bitField0_ |= 0x00000800;
+        onChanged();
+        return this;
+      }
+
+      private com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt ext_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExtOrBuilder> extBuilder_;
+      public boolean hasExt() {
+        return ((bitField0_ & 0x00001000) != 0);
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt getExt() {
+        if (extBuilder_ == null) {
+          return ext_ == null ? com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.getDefaultInstance() : ext_;
+        } else {
+          return extBuilder_.getMessage();
+        }
+      }
+      public Builder setExt(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt value) {
+        if (extBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ext_ = value;
+        } else {
+          extBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00001000;
+        onChanged();
+        return this;
+      }
+      public Builder setExt(
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.Builder builderForValue) {
+        if (extBuilder_ == null) {
+          ext_ = builderForValue.build();
+        } else {
+          extBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00001000;
+        onChanged();
+        return this;
+      }
+      public Builder mergeExt(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt value) {
+        if (extBuilder_ == null) {
+          if (((bitField0_ & 0x00001000) != 0) &&
+            ext_ != null &&
+            ext_ != com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.getDefaultInstance()) {
+            getExtBuilder().mergeFrom(value);
+          } else {
+            ext_ = value;
+          }
+        } else {
+          extBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00001000;
+        onChanged();
+        return this;
+      }
+      public Builder clearExt() {
+        bitField0_ = (bitField0_ & ~0x00001000);
+        ext_ = null;
+        if (extBuilder_ != null) {
+          extBuilder_.dispose();
+          extBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.Builder getExtBuilder() {
+        bitField0_ |= 0x00001000;
+        onChanged();
+        return getExtFieldBuilder().getBuilder();
+      }
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExtOrBuilder getExtOrBuilder() {
+        if (extBuilder_ != null) {
+          return extBuilder_.getMessageOrBuilder();
+        } else {
+          return ext_ == null ?
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.getDefaultInstance() : ext_;
+        }
+      }
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExtOrBuilder> 
+          getExtFieldBuilder() {
+        if (extBuilder_ == null) {
+          extBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.Builder, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExtOrBuilder>(
+                  getExt(),
+                  getParentForChildren(),
+                  isClean());
+          ext_ = null;
+        }
+        return extBuilder_;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+    }
+
+    private static final com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device();
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @java.lang.Deprecated public static final com.google.protobuf.Parser<Device>
+        PARSER = new com.google.protobuf.AbstractParser<Device>() {
+      @java.lang.Override
+      public Device parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<Device> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<Device> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Device getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
+  public interface GeoOrBuilder extends
+      com.google.protobuf.MessageOrBuilder {
+
+    boolean hasCountry();
+    java.lang.String getCountry();
+    com.google.protobuf.ByteString
+        getCountryBytes();
+  }
+  public static final class Geo extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      GeoOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use Geo.newBuilder() to construct.
+    private Geo(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private Geo() {
+      country_ = "";
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new Geo();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Geo_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Geo_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.Builder.class);
+    }
+
+    private int bitField0_;
+    public static final int COUNTRY_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object country_ = "";
+    @java.lang.Override
+    public boolean hasCountry() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getCountry() {
+      java.lang.Object ref = country_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          country_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getCountryBytes() {
+      java.lang.Object ref = country_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        country_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 1, country_);
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, country_);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo)) {
+        return super.equals(obj);
+      }
+      com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo other = (com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo) obj;
+
+      if (hasCountry() != other.hasCountry()) return false;
+      if (hasCountry()) {
+        if (!getCountry()
+            .equals(other.getCountry())) return false;
+      }
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (hasCountry()) {
+        hash = (37 * hash) + COUNTRY_FIELD_NUMBER;
+        hash = (53 * hash) + getCountry().hashCode();
+      }
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.GeoOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Geo_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Geo_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.Builder.class);
+      }
+
+      // Construct using com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        country_ = "";
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Geo_descriptor;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo getDefaultInstanceForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo build() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo buildPartial() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo result = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.country_ = country_;
+          to_bitField0_ |= 0x00000001;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo) {
+          return mergeFrom((com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo other) {
+        if (other == com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo.getDefaultInstance()) return this;
+        if (other.hasCountry()) {
+          country_ = other.country_;
+          bitField0_ |= 0x00000001;
+          onChanged();
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10: {
+                country_ = input.readBytes();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 10
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private java.lang.Object country_ = "";
+      public boolean hasCountry() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      public java.lang.String getCountry() {
+        java.lang.Object ref = country_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            country_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getCountryBytes() {
+        java.lang.Object ref = country_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          country_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setCountry(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        country_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      public Builder clearCountry() {
+        country_ = getDefaultInstance().getCountry();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+      public Builder setCountryBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        country_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+    }
+
+    private static final com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo();
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @java.lang.Deprecated public static final com.google.protobuf.Parser<Geo>
+        PARSER = new com.google.protobuf.AbstractParser<Geo>() {
+      @java.lang.Override
+      public Geo parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<Geo> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<Geo> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Geo getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
+  public interface DeviceExtOrBuilder extends
+      com.google.protobuf.MessageOrBuilder {
+
+    boolean hasOaid();
+    java.lang.String getOaid();
+    com.google.protobuf.ByteString
+        getOaidBytes();
+
+    boolean hasAndroidId();
+    java.lang.String getAndroidId();
+    com.google.protobuf.ByteString
+        getAndroidIdBytes();
+  }
+  public static final class DeviceExt extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      DeviceExtOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use DeviceExt.newBuilder() to construct.
+    private DeviceExt(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private DeviceExt() {
+      oaid_ = "";
+      androidId_ = "";
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new DeviceExt();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_DeviceExt_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_DeviceExt_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.Builder.class);
+    }
+
+    private int bitField0_;
+    public static final int OAID_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object oaid_ = "";
+    @java.lang.Override
+    public boolean hasOaid() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getOaid() {
+      java.lang.Object ref = oaid_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          oaid_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getOaidBytes() {
+      java.lang.Object ref = oaid_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        oaid_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int ANDROIDID_FIELD_NUMBER = 2;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object androidId_ = "";
+    @java.lang.Override
+    public boolean hasAndroidId() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getAndroidId() {
+      java.lang.Object ref = androidId_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          androidId_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getAndroidIdBytes() {
+      java.lang.Object ref = androidId_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        androidId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 1, oaid_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 2, androidId_);
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, oaid_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(2, androidId_);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt)) {
+        return super.equals(obj);
+      }
+      com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt other = (com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt) obj;
+
+      if (hasOaid() != other.hasOaid()) return false;
+      if (hasOaid()) {
+        if (!getOaid()
+            .equals(other.getOaid())) return false;
+      }
+      if (hasAndroidId() != other.hasAndroidId()) return false;
+      if (hasAndroidId()) {
+        if (!getAndroidId()
+            .equals(other.getAndroidId())) return false;
+      }
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (hasOaid()) {
+        hash = (37 * hash) + OAID_FIELD_NUMBER;
+        hash = (53 * hash) + getOaid().hashCode();
+      }
+      if (hasAndroidId()) {
+        hash = (37 * hash) + ANDROIDID_FIELD_NUMBER;
+        hash = (53 * hash) + getAndroidId().hashCode();
+      }
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExtOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_DeviceExt_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_DeviceExt_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.Builder.class);
+      }
+
+      // Construct using com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        oaid_ = "";
+        androidId_ = "";
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_DeviceExt_descriptor;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt getDefaultInstanceForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt build() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt buildPartial() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt result = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.oaid_ = oaid_;
+          to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.androidId_ = androidId_;
+          to_bitField0_ |= 0x00000002;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt) {
+          return mergeFrom((com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt other) {
+        if (other == com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.getDefaultInstance()) return this;
+        if (other.hasOaid()) {
+          oaid_ = other.oaid_;
+          bitField0_ |= 0x00000001;
+          onChanged();
+        }
+        if (other.hasAndroidId()) {
+          androidId_ = other.androidId_;
+          bitField0_ |= 0x00000002;
+          onChanged();
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10: {
+                oaid_ = input.readBytes();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 10
+              case 18: {
+                androidId_ = input.readBytes();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private java.lang.Object oaid_ = "";
+      public boolean hasOaid() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      public java.lang.String getOaid() {
+        java.lang.Object ref = oaid_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            oaid_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getOaidBytes() {
+        java.lang.Object ref = oaid_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          oaid_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setOaid(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        oaid_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      public Builder clearOaid() {
+        oaid_ = getDefaultInstance().getOaid();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+      public Builder setOaidBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        oaid_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object androidId_ = "";
+      public boolean hasAndroidId() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      public java.lang.String getAndroidId() {
+        java.lang.Object ref = androidId_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            androidId_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getAndroidIdBytes() {
+        java.lang.Object ref = androidId_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          androidId_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setAndroidId(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        androidId_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder clearAndroidId() {
+        androidId_ = getDefaultInstance().getAndroidId();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        onChanged();
+        return this;
+      }
+      public Builder setAndroidIdBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        androidId_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+    }
+
+    private static final com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt();
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @java.lang.Deprecated public static final com.google.protobuf.Parser<DeviceExt>
+        PARSER = new com.google.protobuf.AbstractParser<DeviceExt>() {
+      @java.lang.Override
+      public DeviceExt parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<DeviceExt> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<DeviceExt> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
+  public interface ExtOrBuilder extends
+      com.google.protobuf.MessageOrBuilder {
+
+    boolean hasBuyerId();
+    java.lang.String getBuyerId();
+    com.google.protobuf.ByteString
+        getBuyerIdBytes();
+  }
+  public static final class Ext extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      ExtOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use Ext.newBuilder() to construct.
+    private Ext(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private Ext() {
+      buyerId_ = "";
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new Ext();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Ext_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Ext_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.Builder.class);
+    }
+
+    private int bitField0_;
+    public static final int BUYERID_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object buyerId_ = "";
+    @java.lang.Override
+    public boolean hasBuyerId() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getBuyerId() {
+      java.lang.Object ref = buyerId_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          buyerId_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getBuyerIdBytes() {
+      java.lang.Object ref = buyerId_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        buyerId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 1, buyerId_);
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, buyerId_);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext)) {
+        return super.equals(obj);
+      }
+      com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext other = (com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext) obj;
+
+      if (hasBuyerId() != other.hasBuyerId()) return false;
+      if (hasBuyerId()) {
+        if (!getBuyerId()
+            .equals(other.getBuyerId())) return false;
+      }
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (hasBuyerId()) {
+        hash = (37 * hash) + BUYERID_FIELD_NUMBER;
+        hash = (53 * hash) + getBuyerId().hashCode();
+      }
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.ExtOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Ext_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Ext_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.class, com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.Builder.class);
+      }
+
+      // Construct using com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        buyerId_ = "";
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.internal_static_Ext_descriptor;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext getDefaultInstanceForType() {
+        return com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext build() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext buildPartial() {
+        com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext result = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.buyerId_ = buyerId_;
+          to_bitField0_ |= 0x00000001;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext) {
+          return mergeFrom((com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext other) {
+        if (other == com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext.getDefaultInstance()) return this;
+        if (other.hasBuyerId()) {
+          buyerId_ = other.buyerId_;
+          bitField0_ |= 0x00000001;
+          onChanged();
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10: {
+                buyerId_ = input.readBytes();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 10
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private java.lang.Object buyerId_ = "";
+      public boolean hasBuyerId() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      public java.lang.String getBuyerId() {
+        java.lang.Object ref = buyerId_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            buyerId_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getBuyerIdBytes() {
+        java.lang.Object ref = buyerId_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          buyerId_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setBuyerId(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        buyerId_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      public Builder clearBuyerId() {
+        buyerId_ = getDefaultInstance().getBuyerId();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+      public Builder setBuyerIdBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        buyerId_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+    }
+
+    private static final com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext();
+    }
+
+    public static com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @java.lang.Deprecated public static final com.google.protobuf.Parser<Ext>
+        PARSER = new com.google.protobuf.AbstractParser<Ext>() {
+      @java.lang.Override
+      public Ext parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<Ext> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<Ext> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.Ext getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
   public interface RespOrBuilder extends
       com.google.protobuf.MessageOrBuilder {
 
@@ -3651,6 +10524,46 @@ public final class GDTS2SBiddingBean {
   }
 
   private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Req_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Req_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Imp_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Imp_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Video_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Video_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_App_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_App_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Device_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Device_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Geo_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Geo_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_DeviceExt_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_DeviceExt_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Ext_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Ext_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
     internal_static_Resp_descriptor;
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
@@ -3674,35 +10587,97 @@ public final class GDTS2SBiddingBean {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\027GDTS2SBiddingBean.proto\"e\n\004Resp\022\n\n\002id\030" +
-      "\001 \001(\t\022\r\n\005bidid\030\002 \001(\t\022\013\n\003cur\030\003 \001(\t\022\r\n\005tok" +
-      "en\030\004 \001(\t\022\013\n\003nbr\030\005 \001(\t\022\031\n\007seatbid\030\006 \003(\0132\010" +
-      ".SeatBid\"*\n\007SeatBid\022\014\n\004seat\030\001 \001(\t\022\021\n\003bid" +
-      "\030\002 \003(\0132\004.Bid\"\214\001\n\003Bid\022\r\n\005price\030\001 \001(\001\022\014\n\004l" +
-      "url\030\002 \001(\t\022\014\n\004nurl\030\003 \001(\t\022\n\n\002id\030\004 \001(\t\022\r\n\005i" +
-      "mpid\030\005 \001(\t\022\013\n\003cid\030\006 \001(\t\022\014\n\004crid\030\007 \001(\t\022\016\n" +
-      "\006bundle\030\010 \001(\t\022\t\n\001h\030\t \001(\005\022\t\n\001w\030\n \001(\005BE\n0c" +
-      "om.talratra.guang.adsource.gdtsource.bid" +
-      "ding.pbB\021GDTS2SBiddingBean"
+      "\n\027GDTS2SBiddingBean.proto\"W\n\003Req\022\021\n\003imp\030" +
+      "\001 \003(\0132\004.Imp\022\021\n\003app\030\002 \001(\0132\004.App\022\027\n\006device" +
+      "\030\003 \001(\0132\007.Device\022\021\n\003ext\030\004 \001(\0132\004.Ext\"@\n\003Im" +
+      "p\022\r\n\005tagid\030\001 \001(\t\022\023\n\013bidfloorcur\030\002 \001(\t\022\025\n" +
+      "\005video\030\003 \001(\0132\006.Video\"\035\n\005Video\022\t\n\001w\030\001 \001(\005" +
+      "\022\t\n\001h\030\002 \001(\005\"/\n\003App\022\n\n\002id\030\001 \001(\t\022\014\n\004name\030\002" +
+      " \001(\t\022\016\n\006bundle\030\003 \001(\t\"\327\001\n\006Device\022\n\n\002ua\030\001 " +
+      "\001(\t\022\021\n\003geo\030\002 \001(\0132\004.Geo\022\013\n\003ifa\030\003 \001(\t\022\014\n\004m" +
+      "ake\030\004 \001(\t\022\r\n\005model\030\005 \001(\t\022\n\n\002os\030\006 \001(\t\022\013\n\003" +
+      "osv\030\007 \001(\t\022\t\n\001h\030\010 \001(\005\022\t\n\001w\030\t \001(\005\022\020\n\010langu" +
+      "age\030\n \001(\t\022\026\n\016connectiontype\030\013 \001(\005\022\022\n\ndev" +
+      "icetype\030\014 \001(\t\022\027\n\003ext\030\r \001(\0132\n.DeviceExt\"\026" +
+      "\n\003Geo\022\017\n\007country\030\001 \001(\t\",\n\tDeviceExt\022\014\n\004o" +
+      "aid\030\001 \001(\t\022\021\n\tandroidId\030\002 \001(\t\"\026\n\003Ext\022\017\n\007b" +
+      "uyerId\030\001 \001(\t\"e\n\004Resp\022\n\n\002id\030\001 \001(\t\022\r\n\005bidi" +
+      "d\030\002 \001(\t\022\013\n\003cur\030\003 \001(\t\022\r\n\005token\030\004 \001(\t\022\013\n\003n" +
+      "br\030\005 \001(\t\022\031\n\007seatbid\030\006 \003(\0132\010.SeatBid\"*\n\007S" +
+      "eatBid\022\014\n\004seat\030\001 \001(\t\022\021\n\003bid\030\002 \003(\0132\004.Bid\"" +
+      "\214\001\n\003Bid\022\r\n\005price\030\001 \001(\001\022\014\n\004lurl\030\002 \001(\t\022\014\n\004" +
+      "nurl\030\003 \001(\t\022\n\n\002id\030\004 \001(\t\022\r\n\005impid\030\005 \001(\t\022\013\n" +
+      "\003cid\030\006 \001(\t\022\014\n\004crid\030\007 \001(\t\022\016\n\006bundle\030\010 \001(\t" +
+      "\022\t\n\001h\030\t \001(\005\022\t\n\001w\030\n \001(\005BE\n0com.talratra.g" +
+      "uang.adsource.gdtsource.bidding.pbB\021GDTS" +
+      "2SBiddingBean"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
         });
-    internal_static_Resp_descriptor =
+    internal_static_Req_descriptor =
       getDescriptor().getMessageTypes().get(0);
+    internal_static_Req_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Req_descriptor,
+        new java.lang.String[] { "Imp", "App", "Device", "Ext", });
+    internal_static_Imp_descriptor =
+      getDescriptor().getMessageTypes().get(1);
+    internal_static_Imp_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Imp_descriptor,
+        new java.lang.String[] { "Tagid", "Bidfloorcur", "Video", });
+    internal_static_Video_descriptor =
+      getDescriptor().getMessageTypes().get(2);
+    internal_static_Video_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Video_descriptor,
+        new java.lang.String[] { "W", "H", });
+    internal_static_App_descriptor =
+      getDescriptor().getMessageTypes().get(3);
+    internal_static_App_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_App_descriptor,
+        new java.lang.String[] { "Id", "Name", "Bundle", });
+    internal_static_Device_descriptor =
+      getDescriptor().getMessageTypes().get(4);
+    internal_static_Device_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Device_descriptor,
+        new java.lang.String[] { "Ua", "Geo", "Ifa", "Make", "Model", "Os", "Osv", "H", "W", "Language", "Connectiontype", "Devicetype", "Ext", });
+    internal_static_Geo_descriptor =
+      getDescriptor().getMessageTypes().get(5);
+    internal_static_Geo_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Geo_descriptor,
+        new java.lang.String[] { "Country", });
+    internal_static_DeviceExt_descriptor =
+      getDescriptor().getMessageTypes().get(6);
+    internal_static_DeviceExt_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_DeviceExt_descriptor,
+        new java.lang.String[] { "Oaid", "AndroidId", });
+    internal_static_Ext_descriptor =
+      getDescriptor().getMessageTypes().get(7);
+    internal_static_Ext_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Ext_descriptor,
+        new java.lang.String[] { "BuyerId", });
+    internal_static_Resp_descriptor =
+      getDescriptor().getMessageTypes().get(8);
     internal_static_Resp_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Resp_descriptor,
         new java.lang.String[] { "Id", "Bidid", "Cur", "Token", "Nbr", "Seatbid", });
     internal_static_SeatBid_descriptor =
-      getDescriptor().getMessageTypes().get(1);
+      getDescriptor().getMessageTypes().get(9);
     internal_static_SeatBid_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_SeatBid_descriptor,
         new java.lang.String[] { "Seat", "Bid", });
     internal_static_Bid_descriptor =
-      getDescriptor().getMessageTypes().get(2);
+      getDescriptor().getMessageTypes().get(10);
     internal_static_Bid_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Bid_descriptor,

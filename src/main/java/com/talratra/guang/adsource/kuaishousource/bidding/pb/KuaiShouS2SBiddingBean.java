@@ -1306,6 +1306,11 @@ public final class KuaiShouS2SBiddingBean {
     boolean hasKsOriginResponse();
     com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean.KsOriginResponse getKsOriginResponse();
     com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean.KsOriginResponseOrBuilder getKsOriginResponseOrBuilder();
+
+    boolean hasRequestId();
+    java.lang.String getRequestId();
+    com.google.protobuf.ByteString
+        getRequestIdBytes();
   }
   public static final class Resp extends
       com.google.protobuf.GeneratedMessageV3 implements
@@ -1316,6 +1321,7 @@ public final class KuaiShouS2SBiddingBean {
       super(builder);
     }
     private Resp() {
+      requestId_ = "";
     }
 
     @java.lang.Override
@@ -1359,6 +1365,43 @@ public final class KuaiShouS2SBiddingBean {
       return ksOriginResponse_ == null ? com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean.KsOriginResponse.getDefaultInstance() : ksOriginResponse_;
     }
 
+    public static final int REQUESTID_FIELD_NUMBER = 2;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object requestId_ = "";
+    @java.lang.Override
+    public boolean hasRequestId() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getRequestId() {
+      java.lang.Object ref = requestId_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          requestId_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getRequestIdBytes() {
+      java.lang.Object ref = requestId_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        requestId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -1376,6 +1419,9 @@ public final class KuaiShouS2SBiddingBean {
       if (((bitField0_ & 0x00000001) != 0)) {
         output.writeMessage(1, getKsOriginResponse());
       }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 2, requestId_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -1388,6 +1434,9 @@ public final class KuaiShouS2SBiddingBean {
       if (((bitField0_ & 0x00000001) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(1, getKsOriginResponse());
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(2, requestId_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -1409,6 +1458,11 @@ public final class KuaiShouS2SBiddingBean {
         if (!getKsOriginResponse()
             .equals(other.getKsOriginResponse())) return false;
       }
+      if (hasRequestId() != other.hasRequestId()) return false;
+      if (hasRequestId()) {
+        if (!getRequestId()
+            .equals(other.getRequestId())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -1423,6 +1477,10 @@ public final class KuaiShouS2SBiddingBean {
       if (hasKsOriginResponse()) {
         hash = (37 * hash) + KSORIGINRESPONSE_FIELD_NUMBER;
         hash = (53 * hash) + getKsOriginResponse().hashCode();
+      }
+      if (hasRequestId()) {
+        hash = (37 * hash) + REQUESTID_FIELD_NUMBER;
+        hash = (53 * hash) + getRequestId().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -1560,6 +1618,7 @@ public final class KuaiShouS2SBiddingBean {
           ksOriginResponseBuilder_.dispose();
           ksOriginResponseBuilder_ = null;
         }
+        requestId_ = "";
         return this;
       }
 
@@ -1599,6 +1658,10 @@ public final class KuaiShouS2SBiddingBean {
               ? ksOriginResponse_
               : ksOriginResponseBuilder_.build();
           to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.requestId_ = requestId_;
+          to_bitField0_ |= 0x00000002;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -1650,6 +1713,11 @@ public final class KuaiShouS2SBiddingBean {
         if (other.hasKsOriginResponse()) {
           mergeKsOriginResponse(other.getKsOriginResponse());
         }
+        if (other.hasRequestId()) {
+          requestId_ = other.requestId_;
+          bitField0_ |= 0x00000002;
+          onChanged();
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -1683,6 +1751,11 @@ public final class KuaiShouS2SBiddingBean {
                 bitField0_ |= 0x00000001;
                 break;
               } // case 10
+              case 18: {
+                requestId_ = input.readBytes();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -1789,6 +1862,60 @@ public final class KuaiShouS2SBiddingBean {
         }
         return ksOriginResponseBuilder_;
       }
+
+      private java.lang.Object requestId_ = "";
+      public boolean hasRequestId() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      public java.lang.String getRequestId() {
+        java.lang.Object ref = requestId_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            requestId_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getRequestIdBytes() {
+        java.lang.Object ref = requestId_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          requestId_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setRequestId(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        requestId_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      public Builder clearRequestId() {
+        requestId_ = getDefaultInstance().getRequestId();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        onChanged();
+        return this;
+      }
+      public Builder setRequestIdBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        requestId_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -1855,7 +1982,7 @@ public final class KuaiShouS2SBiddingBean {
       com.google.protobuf.MessageOrBuilder {
 
     boolean hasResult();
-    int getResult();
+    long getResult();
 
     boolean hasErrorMsg();
     java.lang.String getErrorMsg();
@@ -1870,6 +1997,29 @@ public final class KuaiShouS2SBiddingBean {
         getAdBidsOrBuilderList();
     com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean.AdBidsOrBuilder getAdBidsOrBuilder(
         int index);
+
+    boolean hasLlsid();
+    long getLlsid();
+
+    boolean hasEgid();
+    java.lang.String getEgid();
+    com.google.protobuf.ByteString
+        getEgidBytes();
+
+    boolean hasCookie();
+    java.lang.String getCookie();
+    com.google.protobuf.ByteString
+        getCookieBytes();
+
+    boolean hasImpAdInfo();
+    java.lang.String getImpAdInfo();
+    com.google.protobuf.ByteString
+        getImpAdInfoBytes();
+
+    boolean hasExtra();
+    java.lang.String getExtra();
+    com.google.protobuf.ByteString
+        getExtraBytes();
   }
   public static final class KsOriginResponse extends
       com.google.protobuf.GeneratedMessageV3 implements
@@ -1882,6 +2032,10 @@ public final class KuaiShouS2SBiddingBean {
     private KsOriginResponse() {
       errorMsg_ = "";
       adBids_ = java.util.Collections.emptyList();
+      egid_ = "";
+      cookie_ = "";
+      impAdInfo_ = "";
+      extra_ = "";
     }
 
     @java.lang.Override
@@ -1911,13 +2065,13 @@ public final class KuaiShouS2SBiddingBean {
 
     private int bitField0_;
     public static final int RESULT_FIELD_NUMBER = 1;
-    private int result_ = 0;
+    private long result_ = 0L;
     @java.lang.Override
     public boolean hasResult() {
       return ((bitField0_ & 0x00000001) != 0);
     }
     @java.lang.Override
-    public int getResult() {
+    public long getResult() {
       return result_;
     }
 
@@ -1984,6 +2138,165 @@ public final class KuaiShouS2SBiddingBean {
       return adBids_.get(index);
     }
 
+    public static final int LLSID_FIELD_NUMBER = 4;
+    private long llsid_ = 0L;
+    @java.lang.Override
+    public boolean hasLlsid() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    @java.lang.Override
+    public long getLlsid() {
+      return llsid_;
+    }
+
+    public static final int EGID_FIELD_NUMBER = 5;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object egid_ = "";
+    @java.lang.Override
+    public boolean hasEgid() {
+      return ((bitField0_ & 0x00000008) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getEgid() {
+      java.lang.Object ref = egid_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          egid_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getEgidBytes() {
+      java.lang.Object ref = egid_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        egid_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int COOKIE_FIELD_NUMBER = 6;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object cookie_ = "";
+    @java.lang.Override
+    public boolean hasCookie() {
+      return ((bitField0_ & 0x00000010) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getCookie() {
+      java.lang.Object ref = cookie_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          cookie_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getCookieBytes() {
+      java.lang.Object ref = cookie_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        cookie_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int IMPADINFO_FIELD_NUMBER = 7;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object impAdInfo_ = "";
+    @java.lang.Override
+    public boolean hasImpAdInfo() {
+      return ((bitField0_ & 0x00000020) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getImpAdInfo() {
+      java.lang.Object ref = impAdInfo_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          impAdInfo_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getImpAdInfoBytes() {
+      java.lang.Object ref = impAdInfo_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        impAdInfo_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int EXTRA_FIELD_NUMBER = 8;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object extra_ = "";
+    @java.lang.Override
+    public boolean hasExtra() {
+      return ((bitField0_ & 0x00000040) != 0);
+    }
+    @java.lang.Override
+    public java.lang.String getExtra() {
+      java.lang.Object ref = extra_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          extra_ = s;
+        }
+        return s;
+      }
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getExtraBytes() {
+      java.lang.Object ref = extra_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        extra_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -1999,13 +2312,28 @@ public final class KuaiShouS2SBiddingBean {
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) != 0)) {
-        output.writeInt32(1, result_);
+        output.writeInt64(1, result_);
       }
       if (((bitField0_ & 0x00000002) != 0)) {
         com.google.protobuf.GeneratedMessageV3.writeString(output, 2, errorMsg_);
       }
       for (int i = 0; i < adBids_.size(); i++) {
         output.writeMessage(3, adBids_.get(i));
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        output.writeInt64(4, llsid_);
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 5, egid_);
+      }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 6, cookie_);
+      }
+      if (((bitField0_ & 0x00000020) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 7, impAdInfo_);
+      }
+      if (((bitField0_ & 0x00000040) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 8, extra_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -2018,7 +2346,7 @@ public final class KuaiShouS2SBiddingBean {
       size = 0;
       if (((bitField0_ & 0x00000001) != 0)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(1, result_);
+          .computeInt64Size(1, result_);
       }
       if (((bitField0_ & 0x00000002) != 0)) {
         size += com.google.protobuf.GeneratedMessageV3.computeStringSize(2, errorMsg_);
@@ -2026,6 +2354,22 @@ public final class KuaiShouS2SBiddingBean {
       for (int i = 0; i < adBids_.size(); i++) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(3, adBids_.get(i));
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(4, llsid_);
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(5, egid_);
+      }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(6, cookie_);
+      }
+      if (((bitField0_ & 0x00000020) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(7, impAdInfo_);
+      }
+      if (((bitField0_ & 0x00000040) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(8, extra_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -2054,6 +2398,31 @@ public final class KuaiShouS2SBiddingBean {
       }
       if (!getAdBidsList()
           .equals(other.getAdBidsList())) return false;
+      if (hasLlsid() != other.hasLlsid()) return false;
+      if (hasLlsid()) {
+        if (getLlsid()
+            != other.getLlsid()) return false;
+      }
+      if (hasEgid() != other.hasEgid()) return false;
+      if (hasEgid()) {
+        if (!getEgid()
+            .equals(other.getEgid())) return false;
+      }
+      if (hasCookie() != other.hasCookie()) return false;
+      if (hasCookie()) {
+        if (!getCookie()
+            .equals(other.getCookie())) return false;
+      }
+      if (hasImpAdInfo() != other.hasImpAdInfo()) return false;
+      if (hasImpAdInfo()) {
+        if (!getImpAdInfo()
+            .equals(other.getImpAdInfo())) return false;
+      }
+      if (hasExtra() != other.hasExtra()) return false;
+      if (hasExtra()) {
+        if (!getExtra()
+            .equals(other.getExtra())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -2067,7 +2436,8 @@ public final class KuaiShouS2SBiddingBean {
       hash = (19 * hash) + getDescriptor().hashCode();
       if (hasResult()) {
         hash = (37 * hash) + RESULT_FIELD_NUMBER;
-        hash = (53 * hash) + getResult();
+        hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+            getResult());
       }
       if (hasErrorMsg()) {
         hash = (37 * hash) + ERRORMSG_FIELD_NUMBER;
@@ -2076,6 +2446,27 @@ public final class KuaiShouS2SBiddingBean {
       if (getAdBidsCount() > 0) {
         hash = (37 * hash) + ADBIDS_FIELD_NUMBER;
         hash = (53 * hash) + getAdBidsList().hashCode();
+      }
+      if (hasLlsid()) {
+        hash = (37 * hash) + LLSID_FIELD_NUMBER;
+        hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+            getLlsid());
+      }
+      if (hasEgid()) {
+        hash = (37 * hash) + EGID_FIELD_NUMBER;
+        hash = (53 * hash) + getEgid().hashCode();
+      }
+      if (hasCookie()) {
+        hash = (37 * hash) + COOKIE_FIELD_NUMBER;
+        hash = (53 * hash) + getCookie().hashCode();
+      }
+      if (hasImpAdInfo()) {
+        hash = (37 * hash) + IMPADINFO_FIELD_NUMBER;
+        hash = (53 * hash) + getImpAdInfo().hashCode();
+      }
+      if (hasExtra()) {
+        hash = (37 * hash) + EXTRA_FIELD_NUMBER;
+        hash = (53 * hash) + getExtra().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -2202,7 +2593,7 @@ public final class KuaiShouS2SBiddingBean {
       public Builder clear() {
         super.clear();
         bitField0_ = 0;
-        result_ = 0;
+        result_ = 0L;
         errorMsg_ = "";
         if (adBidsBuilder_ == null) {
           adBids_ = java.util.Collections.emptyList();
@@ -2211,6 +2602,11 @@ public final class KuaiShouS2SBiddingBean {
           adBidsBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000004);
+        llsid_ = 0L;
+        egid_ = "";
+        cookie_ = "";
+        impAdInfo_ = "";
+        extra_ = "";
         return this;
       }
 
@@ -2265,6 +2661,26 @@ public final class KuaiShouS2SBiddingBean {
         if (((from_bitField0_ & 0x00000002) != 0)) {
           result.errorMsg_ = errorMsg_;
           to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.llsid_ = llsid_;
+          to_bitField0_ |= 0x00000004;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.egid_ = egid_;
+          to_bitField0_ |= 0x00000008;
+        }
+        if (((from_bitField0_ & 0x00000020) != 0)) {
+          result.cookie_ = cookie_;
+          to_bitField0_ |= 0x00000010;
+        }
+        if (((from_bitField0_ & 0x00000040) != 0)) {
+          result.impAdInfo_ = impAdInfo_;
+          to_bitField0_ |= 0x00000020;
+        }
+        if (((from_bitField0_ & 0x00000080) != 0)) {
+          result.extra_ = extra_;
+          to_bitField0_ |= 0x00000040;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -2347,6 +2763,29 @@ public final class KuaiShouS2SBiddingBean {
             }
           }
         }
+        if (other.hasLlsid()) {
+          setLlsid(other.getLlsid());
+        }
+        if (other.hasEgid()) {
+          egid_ = other.egid_;
+          bitField0_ |= 0x00000010;
+          onChanged();
+        }
+        if (other.hasCookie()) {
+          cookie_ = other.cookie_;
+          bitField0_ |= 0x00000020;
+          onChanged();
+        }
+        if (other.hasImpAdInfo()) {
+          impAdInfo_ = other.impAdInfo_;
+          bitField0_ |= 0x00000040;
+          onChanged();
+        }
+        if (other.hasExtra()) {
+          extra_ = other.extra_;
+          bitField0_ |= 0x00000080;
+          onChanged();
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -2374,7 +2813,7 @@ public final class KuaiShouS2SBiddingBean {
                 done = true;
                 break;
               case 8: {
-                result_ = input.readInt32();
+                result_ = input.readInt64();
                 bitField0_ |= 0x00000001;
                 break;
               } // case 8
@@ -2396,6 +2835,31 @@ public final class KuaiShouS2SBiddingBean {
                 }
                 break;
               } // case 26
+              case 32: {
+                llsid_ = input.readInt64();
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 32
+              case 42: {
+                egid_ = input.readBytes();
+                bitField0_ |= 0x00000010;
+                break;
+              } // case 42
+              case 50: {
+                cookie_ = input.readBytes();
+                bitField0_ |= 0x00000020;
+                break;
+              } // case 50
+              case 58: {
+                impAdInfo_ = input.readBytes();
+                bitField0_ |= 0x00000040;
+                break;
+              } // case 58
+              case 66: {
+                extra_ = input.readBytes();
+                bitField0_ |= 0x00000080;
+                break;
+              } // case 66
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -2413,16 +2877,16 @@ public final class KuaiShouS2SBiddingBean {
       }
       private int bitField0_;
 
-      private int result_ ;
+      private long result_ ;
       @java.lang.Override
       public boolean hasResult() {
         return ((bitField0_ & 0x00000001) != 0);
       }
       @java.lang.Override
-      public int getResult() {
+      public long getResult() {
         return result_;
       }
-      public Builder setResult(int value) {
+      public Builder setResult(long value) {
         
         result_ = value;
         bitField0_ |= 0x00000001;
@@ -2431,7 +2895,7 @@ public final class KuaiShouS2SBiddingBean {
       }
       public Builder clearResult() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        result_ = 0;
+        result_ = 0L;
         onChanged();
         return this;
       }
@@ -2675,6 +3139,245 @@ public final class KuaiShouS2SBiddingBean {
         }
         return adBidsBuilder_;
       }
+
+      private long llsid_ ;
+      @java.lang.Override
+      public boolean hasLlsid() {
+        return ((bitField0_ & 0x00000008) != 0);
+      }
+      @java.lang.Override
+      public long getLlsid() {
+        return llsid_;
+      }
+      public Builder setLlsid(long value) {
+        
+        llsid_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      public Builder clearLlsid() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        llsid_ = 0L;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object egid_ = "";
+      public boolean hasEgid() {
+        return ((bitField0_ & 0x00000010) != 0);
+      }
+      public java.lang.String getEgid() {
+        java.lang.Object ref = egid_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            egid_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getEgidBytes() {
+        java.lang.Object ref = egid_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          egid_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setEgid(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        egid_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      public Builder clearEgid() {
+        egid_ = getDefaultInstance().getEgid();
+        bitField0_ = (bitField0_ & ~0x00000010);
+        onChanged();
+        return this;
+      }
+      public Builder setEgidBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        egid_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object cookie_ = "";
+      public boolean hasCookie() {
+        return ((bitField0_ & 0x00000020) != 0);
+      }
+      public java.lang.String getCookie() {
+        java.lang.Object ref = cookie_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            cookie_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getCookieBytes() {
+        java.lang.Object ref = cookie_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          cookie_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setCookie(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        cookie_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      public Builder clearCookie() {
+        cookie_ = getDefaultInstance().getCookie();
+        bitField0_ = (bitField0_ & ~0x00000020);
+        onChanged();
+        return this;
+      }
+      public Builder setCookieBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        cookie_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object impAdInfo_ = "";
+      public boolean hasImpAdInfo() {
+        return ((bitField0_ & 0x00000040) != 0);
+      }
+      public java.lang.String getImpAdInfo() {
+        java.lang.Object ref = impAdInfo_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            impAdInfo_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getImpAdInfoBytes() {
+        java.lang.Object ref = impAdInfo_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          impAdInfo_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setImpAdInfo(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        impAdInfo_ = value;
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+      public Builder clearImpAdInfo() {
+        impAdInfo_ = getDefaultInstance().getImpAdInfo();
+        bitField0_ = (bitField0_ & ~0x00000040);
+        onChanged();
+        return this;
+      }
+      public Builder setImpAdInfoBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        impAdInfo_ = value;
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object extra_ = "";
+      public boolean hasExtra() {
+        return ((bitField0_ & 0x00000080) != 0);
+      }
+      public java.lang.String getExtra() {
+        java.lang.Object ref = extra_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            extra_ = s;
+          }
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      public com.google.protobuf.ByteString
+          getExtraBytes() {
+        java.lang.Object ref = extra_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          extra_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      public Builder setExtra(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        extra_ = value;
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      public Builder clearExtra() {
+        extra_ = getDefaultInstance().getExtra();
+        bitField0_ = (bitField0_ & ~0x00000080);
+        onChanged();
+        return this;
+      }
+      public Builder setExtraBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        extra_ = value;
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -2755,6 +3458,9 @@ public final class KuaiShouS2SBiddingBean {
     java.lang.String getLossNoticeUrl();
     com.google.protobuf.ByteString
         getLossNoticeUrlBytes();
+
+    boolean hasCreativeId();
+    long getCreativeId();
   }
   public static final class AdBids extends
       com.google.protobuf.GeneratedMessageV3 implements
@@ -2891,6 +3597,17 @@ public final class KuaiShouS2SBiddingBean {
       }
     }
 
+    public static final int CREATIVEID_FIELD_NUMBER = 5;
+    private long creativeId_ = 0L;
+    @java.lang.Override
+    public boolean hasCreativeId() {
+      return ((bitField0_ & 0x00000010) != 0);
+    }
+    @java.lang.Override
+    public long getCreativeId() {
+      return creativeId_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -2917,6 +3634,9 @@ public final class KuaiShouS2SBiddingBean {
       if (((bitField0_ & 0x00000008) != 0)) {
         com.google.protobuf.GeneratedMessageV3.writeString(output, 4, lossNoticeUrl_);
       }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        output.writeInt64(5, creativeId_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -2939,6 +3659,10 @@ public final class KuaiShouS2SBiddingBean {
       }
       if (((bitField0_ & 0x00000008) != 0)) {
         size += com.google.protobuf.GeneratedMessageV3.computeStringSize(4, lossNoticeUrl_);
+      }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(5, creativeId_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -2975,6 +3699,11 @@ public final class KuaiShouS2SBiddingBean {
         if (!getLossNoticeUrl()
             .equals(other.getLossNoticeUrl())) return false;
       }
+      if (hasCreativeId() != other.hasCreativeId()) return false;
+      if (hasCreativeId()) {
+        if (getCreativeId()
+            != other.getCreativeId()) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -3003,6 +3732,11 @@ public final class KuaiShouS2SBiddingBean {
       if (hasLossNoticeUrl()) {
         hash = (37 * hash) + LOSSNOTICEURL_FIELD_NUMBER;
         hash = (53 * hash) + getLossNoticeUrl().hashCode();
+      }
+      if (hasCreativeId()) {
+        hash = (37 * hash) + CREATIVEID_FIELD_NUMBER;
+        hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+            getCreativeId());
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -3133,6 +3867,7 @@ public final class KuaiShouS2SBiddingBean {
         bidEcpm_ = 0L;
         winNoticeUrl_ = "";
         lossNoticeUrl_ = "";
+        creativeId_ = 0L;
         return this;
       }
 
@@ -3182,6 +3917,10 @@ public final class KuaiShouS2SBiddingBean {
         if (((from_bitField0_ & 0x00000008) != 0)) {
           result.lossNoticeUrl_ = lossNoticeUrl_;
           to_bitField0_ |= 0x00000008;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.creativeId_ = creativeId_;
+          to_bitField0_ |= 0x00000010;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -3246,6 +3985,9 @@ public final class KuaiShouS2SBiddingBean {
           bitField0_ |= 0x00000008;
           onChanged();
         }
+        if (other.hasCreativeId()) {
+          setCreativeId(other.getCreativeId());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -3292,6 +4034,11 @@ public final class KuaiShouS2SBiddingBean {
                 bitField0_ |= 0x00000008;
                 break;
               } // case 34
+              case 40: {
+                creativeId_ = input.readInt64();
+                bitField0_ |= 0x00000010;
+                break;
+              } // case 40
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -3462,6 +4209,29 @@ public final class KuaiShouS2SBiddingBean {
         onChanged();
         return this;
       }
+
+      private long creativeId_ ;
+      @java.lang.Override
+      public boolean hasCreativeId() {
+        return ((bitField0_ & 0x00000010) != 0);
+      }
+      @java.lang.Override
+      public long getCreativeId() {
+        return creativeId_;
+      }
+      public Builder setCreativeId(long value) {
+        
+        creativeId_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      public Builder clearCreativeId() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        creativeId_ = 0L;
+        onChanged();
+        return this;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -3560,15 +4330,18 @@ public final class KuaiShouS2SBiddingBean {
     java.lang.String[] descriptorData = {
       "\n\034KuaiShouS2SBiddingBean.proto\"6\n\003Req\022\020\n" +
       "\010sdkToken\030\001 \001(\t\022\035\n\tadImpInfo\030\002 \003(\0132\n.AdI" +
-      "mpInfo\"\032\n\tAdImpInfo\022\r\n\005posId\030\001 \001(\003\"3\n\004Re" +
+      "mpInfo\"\032\n\tAdImpInfo\022\r\n\005posId\030\001 \001(\003\"F\n\004Re" +
       "sp\022+\n\020ksOriginResponse\030\001 \001(\0132\021.KsOriginR" +
-      "esponse\"M\n\020KsOriginResponse\022\016\n\006result\030\001 " +
-      "\001(\005\022\020\n\010errorMsg\030\002 \001(\t\022\027\n\006adBids\030\003 \003(\0132\007." +
-      "AdBids\"T\n\006AdBids\022\014\n\004ecpm\030\001 \001(\003\022\017\n\007bidEcp" +
-      "m\030\002 \001(\003\022\024\n\014winNoticeUrl\030\003 \001(\t\022\025\n\rlossNot" +
-      "iceUrl\030\004 \001(\tBO\n5com.talratra.guang.adsou" +
-      "rce.kuaishousource.bidding.pbB\026KuaiShouS" +
-      "2SBiddingBean"
+      "esponse\022\021\n\trequestId\030\002 \001(\t\"\234\001\n\020KsOriginR" +
+      "esponse\022\016\n\006result\030\001 \001(\003\022\020\n\010errorMsg\030\002 \001(" +
+      "\t\022\027\n\006adBids\030\003 \003(\0132\007.AdBids\022\r\n\005llsid\030\004 \001(" +
+      "\003\022\014\n\004egid\030\005 \001(\t\022\016\n\006cookie\030\006 \001(\t\022\021\n\timpAd" +
+      "Info\030\007 \001(\t\022\r\n\005extra\030\010 \001(\t\"h\n\006AdBids\022\014\n\004e" +
+      "cpm\030\001 \001(\003\022\017\n\007bidEcpm\030\002 \001(\003\022\024\n\014winNoticeU" +
+      "rl\030\003 \001(\t\022\025\n\rlossNoticeUrl\030\004 \001(\t\022\022\n\ncreat" +
+      "iveId\030\005 \001(\003BO\n5com.talratra.guang.adsour" +
+      "ce.kuaishousource.bidding.pbB\026KuaiShouS2" +
+      "SBiddingBean"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -3591,19 +4364,19 @@ public final class KuaiShouS2SBiddingBean {
     internal_static_Resp_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Resp_descriptor,
-        new java.lang.String[] { "KsOriginResponse", });
+        new java.lang.String[] { "KsOriginResponse", "RequestId", });
     internal_static_KsOriginResponse_descriptor =
       getDescriptor().getMessageTypes().get(3);
     internal_static_KsOriginResponse_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_KsOriginResponse_descriptor,
-        new java.lang.String[] { "Result", "ErrorMsg", "AdBids", });
+        new java.lang.String[] { "Result", "ErrorMsg", "AdBids", "Llsid", "Egid", "Cookie", "ImpAdInfo", "Extra", });
     internal_static_AdBids_descriptor =
       getDescriptor().getMessageTypes().get(4);
     internal_static_AdBids_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_AdBids_descriptor,
-        new java.lang.String[] { "Ecpm", "BidEcpm", "WinNoticeUrl", "LossNoticeUrl", });
+        new java.lang.String[] { "Ecpm", "BidEcpm", "WinNoticeUrl", "LossNoticeUrl", "CreativeId", });
   }
 
 }
