@@ -12,6 +12,10 @@ import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+
+import unnamed.AutoStrategyParser2;
+import unnamed.Catalog;
 
 public class AdAutoStrategyProtoTest {
 
@@ -93,6 +97,30 @@ public class AdAutoStrategyProtoTest {
         out.flush();
         assertArrayEquals(wire, back.toByteArray());
         assertEquals(api, AdAutoStrategyProto.ApiResponse.parseFrom(back.toByteArray()));
+    }
+
+    @Test
+    public void parsedStrategiesBecomeTheCatalog() throws IOException {
+        AdAutoStrategyProto.AdAutoStrategyResponse data =
+                AdAutoStrategyProto.ApiResponse.parseFrom(strategyResponse()).getData();
+
+        Catalog catalog = AutoStrategyParser2.parseResponse(data);
+
+        assertEquals(1, catalog.getItems().size());
+        assertEquals(1, catalog.getCategories().size());
+        Catalog.Category category = catalog.getItems().get(0);
+        assertEquals("stg-1", category.getTitle());
+        assertEquals(4, category.getSize());
+        Catalog.Section section = category.getSections().get(0);
+        assertEquals(10, section.getWidth());
+        assertEquals(20, section.getRank());
+        assertEquals(2, section.getHeight());
+        assertEquals(Arrays.asList("csj", "gdt"), section.getLabels());
+        Catalog.Measurement measurement = section.getMeasurements().get(0);
+        assertEquals(0, measurement.getCount());
+        assertEquals(2, measurement.getOffset());
+        assertEquals(3, measurement.getIndex());
+        assertEquals(0.75, measurement.getRatio(), 0);
     }
 
     @Test
