@@ -52,29 +52,29 @@ import unnamed.ActivityUiHelper
 import unnamed.AdErrorInfo
 import unnamed.AdPositionConfig
 import unnamed.DramaDataTopProvider
-import unnamed.DramaHolderBUIDoneEvent
+import unnamed.DramaHolderEvent
 import unnamed.DramaMainView
 import unnamed.FragmentStateChecker
 import unnamed.GuideResultCallback
 import unnamed.MainTab
-import unnamed.MainTransitEvent
+import unnamed.MainEventSubscriber
 import unnamed.NewUserRedPocketSuccessDialog
-import unnamed.ProgressRedpackBean
-import unnamed.ReceiveRedpackBean
+import unnamed.ProgressRedPacketBean
+import unnamed.ReceiveAwardBean
 import unnamed.RedPocketSuccessBean
 import unnamed.RedpackReceivedEvent
 import unnamed.SimpleAdListener
 import unnamed.StatTracker
 import unnamed.StringDecoder
 import unnamed.TabClickTracker
-import unnamed.TabMaskEvent
-import unnamed.UiThreadExecutor
+import unnamed.MainTabEventSubscriber
+import unnamed.MainHandler
 
 @Route(path = "/Drama/DramaMainFragment")
 class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMainView {
 
     private var isCanShowGuide = AtomicBoolean(false)
-    private var mDramaHolderBUIDone: DramaHolderBUIDoneEvent? = null
+    private var mDramaHolderBUIDone: DramaHolderEvent? = null
     var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
     var needShowNewUserTip = false
     private var selectedPosition: Int = 0
@@ -119,7 +119,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private var tabAdapter: MainTabAdapter? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun newUserRedPocketMaskEvent(event: DramaHolderBUIDoneEvent?) {
+    fun newUserRedPocketMaskEvent(event: DramaHolderEvent?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         event ?: return
@@ -159,7 +159,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 显示引导页
      */
-    private fun showGuideViewFragment(event: DramaHolderBUIDoneEvent) {
+    private fun showGuideViewFragment(event: DramaHolderEvent) {
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance(object : GuideResultCallback<Boolean> {
                 override fun onResult(isRealUser: Boolean) {
@@ -323,13 +323,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 显示双倍红包结果dialog
      */
-    fun showDoubleItSuccessRedEnvelopeViewDialog(receiveRedpackBean: ReceiveRedpackBean?) {
+    fun showDoubleItSuccessRedEnvelopeViewDialog(receiveRedpackBean: ReceiveAwardBean?) {
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it)
                 val tv = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 doubleItSuccessRedEnvelopeViewDialog?.setGoTvText(tv)
-                val bean = ProgressRedpackBean()
+                val bean = ProgressRedPacketBean()
                 bean.amount = receiveRedpackBean?.amount ?: 0.0
                 doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(
                     bean
@@ -360,7 +360,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         doubleItSuccessRedEnvelopeViewDialog?.show()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        UiThreadExecutor.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
+        MainHandler.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
     }
 
     /**
@@ -380,7 +380,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      * 开始展示新用户开屏弹框动画
      */
     override fun showNewUserRedPocketDialog(enableOpenTimber: Boolean) {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             activity?.let {
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(it)
@@ -450,26 +450,26 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun pauseNewUserRedPocketDialogOpenTimber() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             newUserRedPocketDialog?.pauseOpenTimber()
         }
     }
 
     override fun resumeNewUserRedPocketDialogOpenTimber() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             newUserRedPocketDialog?.resumeOpenTimber()
         }
     }
 
     override fun startNewUserRedPocketDialogOpenTimber() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             newUserRedPocketDialog?.enableStartOpenTimber(true)
             newUserRedPocketDialog?.checkStartOpenTimber()
         }
     }
 
     override fun showNewUserRedPocketLoadingView2() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             if (view is ViewGroup) {
                 context?.let {
                     newUserRedPocketLoadingView2 = NewUserRedPocketLoadingView2(it)
@@ -496,7 +496,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      * 显示新用户红包加载动画面
      */
     override fun showNewUserRedPocketLoadingView() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             if (view is ViewGroup) {
                 context?.let {
                     newUserRedPocketLoadingView = NewUserRedPocketLoadingView(it)
@@ -520,7 +520,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun dismissNewUserRedPocketLoadingView2() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             newUserRedPocketLoadingView2?.let {
                 (view as? ViewGroup)?.removeView(it)
                 newUserRedPocketLoadingView2 = null
@@ -529,7 +529,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun dismissNewUserRedPocketLoadingView() {
-        UiThreadExecutor.runOnUiThread {
+        MainHandler.runOnUiThread {
             newUserRedPocketLoadingView?.let {
                 (view as? ViewGroup)?.removeView(it)
                 newUserRedPocketLoadingView = null
@@ -539,7 +539,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let { successView ->
-            UiThreadExecutor.runOnUiThread {
+            MainHandler.runOnUiThread {
                 successView.visibility = View.GONE
                 (view as? ViewGroup)?.removeView(successView)
                 weakNetEarnNewUserRedPocketSuccessView = null
@@ -555,7 +555,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (show) {
             if (view is ViewGroup) {
                 context?.let { context ->
-                    UiThreadExecutor.runOnUiThread {
+                    MainHandler.runOnUiThread {
                         newUserTipView = NewUserTipView(context)
                         newUserTipView?.setTipListener(object : NewUserTipView.TipListener {
                             override fun onBtnClick() {
@@ -597,7 +597,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         } else {
-            UiThreadExecutor.runOnUiThreadDelayed({
+            MainHandler.runOnUiThreadDelayed({
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 pageChangeForFloatWindow()
@@ -613,7 +613,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     override fun showNewUserUnLockSuccessTip() {
         if (view is ViewGroup) {
             context?.let { context ->
-                UiThreadExecutor.runOnUiThread {
+                MainHandler.runOnUiThread {
                     newUserTipUnlockSuccessView = NewUserTipUnlockSuccessView(context)
                     viewPager?.let { v ->
                         val d = (v.adapter as TabNewsFragmentFragmentStateAdapter).getFragment(0)
@@ -696,7 +696,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun mainTransitEvent(event: MainTransitEvent) {
+    fun mainTransitEvent(event: MainEventSubscriber) {
         val target = event.path
         if (target.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             viewPager?.setCurrentItem(0, false)
@@ -710,10 +710,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 弱网赚 领取成功 红包展示
      */
-    fun showWeakNetEarnNewUserRedPocketSuccessView(receiveRedpackBean: ReceiveRedpackBean?) {
+    fun showWeakNetEarnNewUserRedPocketSuccessView(receiveRedpackBean: ReceiveAwardBean?) {
         if (view is ViewGroup) {
             context?.let { context ->
-                UiThreadExecutor.runOnUiThread {
+                MainHandler.runOnUiThread {
                     dismissWeakNetEarnNewUserRedPocketSuccessView()
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         val view = NewUserRedPocketSuccessView(context).apply {
@@ -756,14 +756,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         }
-        UiThreadExecutor.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
+        MainHandler.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
     }
 
     /**
      * 强网赚 领取成功 弹框展示
      */
     fun showStrongNetEarnNewUserRedPocketSuccessDialog(
-        receiveRedpackBean: ReceiveRedpackBean?,
+        receiveRedpackBean: ReceiveAwardBean?,
         show: Boolean
     ) {
         getNewUserRedPocketSuccessDialog().let { dialog ->
@@ -818,7 +818,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     ), null
                 )
                 getNewUserRedPocketSuccessDialog().show()
-                UiThreadExecutor.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
+                MainHandler.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
             } else {
                 getNewUserRedPocketSuccessDialog().setStrongMode(false)
                 DataCenter.getInstance().fetchWithdrawState {
@@ -899,7 +899,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             .setMaxLifecycle(buyFragment, Lifecycle.State.RESUMED).commitAllowingStateLoss()
     }
 
-    override fun receiveAward(show: Boolean, receiveRedpackBean: ReceiveRedpackBean?) {
+    override fun receiveAward(show: Boolean, receiveRedpackBean: ReceiveAwardBean?) {
         DataCenter.getInstance().fetchBalanceInfo {
 
         }
@@ -1032,7 +1032,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tabMaskEvent(m: TabMaskEvent) {
+    fun tabMaskEvent(m: MainTabEventSubscriber) {
         if (m.show) {
             val adapter1 = viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter
             val currentFragment: Fragment? = adapter1?.getFragment(selectedPosition)
