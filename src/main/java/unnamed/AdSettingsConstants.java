@@ -49,6 +49,7 @@ public class AdSettingsConstants {
     public static final String deviceBrand = AppContextHolder.getInstance().getSettings().getDeviceBrand();
     public static final String deviceSerial = AppContextHolder.getInstance().getSettings().getDeviceSerial();
     public static final String kernelVersion = AppContextHolder.getInstance().getSettings().getKernelVersion();
+    public static final String FOLDER_NAME = kernelVersion;
     public static final int screenWidth = AppContextHolder.getInstance().getSettings().getScreenWidth();
     public static final String screenHeight = AppContextHolder.getInstance().getSettings().getScreenHeight();
     public static final String bootTime = AppContextHolder.getInstance().getSettings().getBootTime();

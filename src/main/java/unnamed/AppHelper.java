@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -73,7 +74,22 @@ public class AppHelper
 
     public static Application getApplication()
     {
-        return AppContextHolder.get().getContext().getApplicationContext();
+        return (Application) AppContextHolder.get().getContext().getApplicationContext();
+    }
+
+    public static Application app()
+    {
+        return getApplication();
+    }
+
+    public static Context getContext()
+    {
+        return getApplication();
+    }
+
+    public static boolean isWechatInstalled(Context context)
+    {
+        return AppUtils2.isPackageInstalled(context, "com.tencent.mm");
     }
 
     public static void openFile(String filePath, Context context)
@@ -83,7 +99,7 @@ public class AppHelper
         final File file = new File(filePath);
 
         FileUriHelper.setDataAndTypeFromFile(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), file, false);
-        AppUtils2.startActivity(context, intent);
+        AppUtils2.startActivitySafely(context, intent);
     }
 
     public static void showRationaleDialog(
@@ -292,7 +308,7 @@ public class AppHelper
                 return false;
             }
         }
-        return AppUtils2.isPackageInstalled(context, permName);
+        return ContextCompat.checkSelfPermission(context, permName) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

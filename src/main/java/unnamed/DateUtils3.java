@@ -147,4 +147,8 @@ public class DateUtils3 {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return simpleDateFormat.format(date);
     }
+
+    public static String formatTimestamp(long timestamp) {
+        return formatTimestampText(timestamp);
+    }
 }

@@ -61,4 +61,12 @@ public class JsonMmkvStore {
 
         return storageValue;
     }
+
+    public static boolean register(JSONObject params) {
+        return saveEntry(params);
+    }
+
+    public static String queryData(JSONObject params) {
+        return loadEntry(params);
+    }
 }

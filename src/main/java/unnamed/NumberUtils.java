@@ -378,4 +378,36 @@ public class NumberUtils {
         BigDecimal decimal2 = new BigDecimal(str2);
         return decimal1.compareTo(decimal2) > 0;
     }
+
+    public static String addFormatted(String v1, String v2) {
+        return addAndFormat(v1, v2);
+    }
+
+    public static BigDecimal add(String v1, String v2) {
+        return addDecimal(v1, v2);
+    }
+
+    public static String formatMoney(String number) {
+        return formatString(number);
+    }
+
+    public static BigDecimal scale(String v1, String v2) {
+        return multiplyDecimal(v1, v2);
+    }
+
+    public static String applyDelta(String balance, String delta) {
+        return addAndFormat(balance, delta);
+    }
+
+    public static String convertUnit(String v1, String v2) {
+        return divideDefaultScale(v1, v2);
+    }
+
+    public static double divide(double v1, double v2) {
+        return divide2(v1, v2);
+    }
+
+    public static String multiply(String v1, String v2, int scale) {
+        return multiplyString(v1, v2, scale);
+    }
 }

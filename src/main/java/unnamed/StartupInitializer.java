@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class StartupInitializer {
+
+    private static boolean routerReady;
+
+    public void execute() {
+        synchronized (StartupInitializer.class) {
+            if (routerReady) {
+                return;
+            }
+            if (DebugFlags.isDebug()) {
+                ARouter.openLog();
+                ARouter.openDebug();
+            }
+            try {
+                ARouter.init(AppHelper.getApplication());
+                routerReady = true;
+            } catch (RuntimeException e) {
+                Logger5.warn(null, String.valueOf(e));
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Hidden strings, as StringDecoder: handed back unread. */
+public final class constant {
+    private constant() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+}
