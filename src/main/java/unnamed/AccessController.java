@@ -128,7 +128,7 @@ public class AccessController {
     public void handleResponse(FullConfig result) {
         long t = System.currentTimeMillis();
         Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (result != null && result.code == 200) {
+        if (result != null && result.statusCode == 200) {
             this.result = result;
             applyLoginState(result.unusable);
             applyServerFlags(result);
@@ -156,7 +156,7 @@ public class AccessController {
         }
         notifyCallbacks(false);
         Logger5.info(TAG,
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + (result != null ? result.code : null));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (result != null ? result.statusCode : null));
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1713948058549L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

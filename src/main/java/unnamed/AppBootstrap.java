@@ -107,7 +107,7 @@ public class AppBootstrap {
 
         new AdCacheController().registerBus();
 
-        FeatureFlags.getInstance().init();
+        AdConfigManager.getInstance().init();
 
         PrivacyConfigLoader.load(appConfig.getPrivacyConfig());
 
@@ -272,9 +272,9 @@ public class AppBootstrap {
         }
     }
 
-    public static void sendRequest(int type, ConfigRequestCallback manager) {
+    public static void sendRequest(int type, FullConfigCallback manager) {
         long A = System.currentTimeMillis();
-        ConfigManager.getInstance().request(type, manager);
+        ConfigManager.getInstance().fetchConfig(type, manager);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -410,7 +410,7 @@ public class AppBootstrap {
             appConfig = config;
             Logger5.setEnabled(config.isDebug());
             AppContext.setApplication(application);
-            ConfigManager.getInstance().init();
+            ConfigManager.getInstance().loadFromPrefs();
             if (!StatusGuard.INSTANCE.isAllowedState()) {
                 DeviceInfo3.init(AppBootstrap.application);
             }
@@ -446,7 +446,7 @@ public class AppBootstrap {
 
     public static void submitTask(DebugEventHandler handler) {
         long A = System.currentTimeMillis();
-        ConfigManager.getInstance().submit(handler, false);
+        ConfigManager.getInstance().getUserInfo(handler, false);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -511,7 +511,7 @@ public class AppBootstrap {
         long A = System.currentTimeMillis();
         JSONObject params = new JSONObject();
         try {
-            String deviceId = DeviceInfo3.getDeviceId(application);
+            String deviceId = DeviceInfo3.getUniqueId(application);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getAppVersionName());
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
@@ -535,7 +535,7 @@ public class AppBootstrap {
     @Deprecated
     public static void refreshState() {
         long A = System.currentTimeMillis();
-        ConfigManager.getInstance().refresh(6);
+        ConfigManager.getInstance().postStateChange(6);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -544,7 +544,7 @@ public class AppBootstrap {
 
     public static void setRequestMode(int mode) {
         long A = System.currentTimeMillis();
-        ConfigManager.getInstance().setMode(mode);
+        ConfigManager.getInstance().postStateChange(mode);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1476,7 +1476,7 @@ public class AppBootstrap {
         long A = System.currentTimeMillis();
         // 这些错误码不上报
         if (code != 5 && code != 6 && code != 7 && code != 10 && code != 10029 && code != 10030) {
-            ConfigManager.getInstance().reportError(code, message);
+            ConfigManager.getInstance().reportErrorCode(code, message);
             long elapsed = System.currentTimeMillis() - A;
             if (elapsed > 1713948058505L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1594,7 +1594,7 @@ public class AppBootstrap {
         long A = System.currentTimeMillis();
         String identity = getAdInfo().getIdentity();
         if (TextUtils.isEmpty(identity)) {
-            identity = DeviceInfo3.getDeviceId(context);
+            identity = DeviceInfo3.getUniqueId(context);
         }
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058504L) {
@@ -1656,7 +1656,7 @@ public class AppBootstrap {
                 }
             } else {
                 enableHiddenApi();
-                ConfigManager.getInstance().init();
+                ConfigManager.getInstance().loadFromPrefs();
                 DeviceInfo3.init(AppBootstrap.application);
                 if (!initializing) {
                     initSdk();
@@ -1665,9 +1665,9 @@ public class AppBootstrap {
                 SdkBootstrap.getInstance().init(AppBootstrap.application, config);
                 AdStatLogger.init(config);
                 SdkConfigLoader.load();
-                FeatureFlags.getInstance().load();
-                FeatureFlags.getInstance().refresh();
-                FeatureFlags.getInstance().flushPending();
+                AdConfigManager.getInstance().fetchConfig();
+                AdConfigManager.getInstance().refresh();
+                AdConfigManager.getInstance().flushPending();
 
                 ImageLoaderHelper.initialize(AppBootstrap.application);
                 AdPlatformManager.getInstance(config);
@@ -1802,9 +1802,9 @@ public class AppBootstrap {
         }
     }
 
-    public static void requestOnlineConfig(String a, OnlineConfigCallback callback) {
+    public static void requestOnlineConfig(String a, PostResultCallback callback) {
         long A = System.currentTimeMillis();
-        ConfigManager.getInstance().requestOnlineConfig(a, callback);
+        ConfigManager.getInstance().postAdRequest(a, callback);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -689,6 +689,11 @@ public class ConfigManager {
     }
 
     // Right after midnight the refresh is delayed by a per-device minute (0-9) to spread the load.
+    public void pause() {
+        mainHandler.removeCallbacksAndMessages(null);
+        scheduled = false;
+    }
+
     public void scheduleDailyRefresh() {
         long st = System.currentTimeMillis();
         if (configCached) {
@@ -721,7 +726,7 @@ public class ConfigManager {
         }
 
         if (randomMinute == 0) {
-            randomMinute = Math.abs(DeviceInfo3.getDeviceId(AppBootstrap.getApplication()).hashCode() % 10);
+            randomMinute = Math.abs(DeviceInfo3.getUniqueId(AppBootstrap.getApplication()).hashCode() % 10);
         }
 
         int currentMinute = Calendar.getInstance().get(Calendar.MINUTE);

@@ -87,4 +87,8 @@ public interface DeviceInfo4 extends ApplicationProvider {
     String getSecret();
 
     boolean isIdentityDisabled();
+
+    String getPrimaryId();
+
+    String getStoreKey();
 }

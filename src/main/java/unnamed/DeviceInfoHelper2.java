@@ -363,6 +363,13 @@ public class DeviceInfoHelper2 {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
+    public static String getCachedDeviceId(Context context) {
+        if (AppSettings.getInstance().isSettingFlagSet()) {
+            return DeviceInfo3.getUniqueId(context);
+        }
+        return "";
+    }
+
     public static String getOaid2(Context context) {
         if (AppSettings.getInstance().isSettingFlagSet()) {
             if (DebugFlags.isDebug()) {

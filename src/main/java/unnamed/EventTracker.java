@@ -102,11 +102,11 @@ public class EventTracker {
             JSONObject jSONObject2 = new JSONObject(hashMap);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2);
             AdSdkContract adSdkContract = ModuleRegistry2.get(AdSdkContract.class);
-            int primaryCode = adSdkContract.getPrimaryCode(this.appContext);
+            int primaryCode = adSdkContract.getStatusCode(this.appContext);
             if (primaryCode > 0) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), primaryCode);
             }
-            int secondaryCode = adSdkContract.getSecondaryCode(this.appContext);
+            int secondaryCode = adSdkContract.getErrorCode(this.appContext);
             if (secondaryCode > 0) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondaryCode);
             }

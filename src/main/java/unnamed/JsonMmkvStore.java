@@ -61,12 +61,4 @@ public class JsonMmkvStore {
 
         return storageValue;
     }
-
-    public static boolean register(JSONObject params) {
-        return saveEntry(params);
-    }
-
-    public static String queryData(JSONObject params) {
-        return loadEntry(params);
-    }
 }

@@ -26,7 +26,7 @@ public class ServiceLocator2 {
                 }
                 instanceMap.put(entry.getKey(), instance);
             } catch (Exception ex) {
-                Logger5.warn(null, String.valueOf(entry.getValue()));
+                android.util.Log.w("ServiceLocator2", String.valueOf(entry.getValue()), ex);
             }
         }
     }

@@ -16,10 +16,10 @@ public class StartupInitializer {
                 ARouter.openDebug();
             }
             try {
-                ARouter.init(AppHelper.getApplication());
+                ARouter.init((android.app.Application) AppContextHolder.get().getContext());
                 routerReady = true;
             } catch (RuntimeException e) {
-                Logger5.warn(null, String.valueOf(e));
+                android.util.Log.w("StartupInitializer", e);
             }
         }
     }

@@ -12,7 +12,7 @@ public interface StoragePaths2 {
     public static final String scopeDirKeyB = StringDecoder.decode(new byte[] {}, new byte[] {});
     public static final String scopeDirKeyC = StringDecoder.decode(new byte[] {}, new byte[] {});
     public static final String scopeDirKeyD = StringDecoder.decode(new byte[] {}, new byte[] {});
-    String rootSegment = PathConstants.SEPARATOR;
+    String rootSegment = java.io.File.separator;
     public interface StorageKeys {
         public static final String storageKey01 = StringDecoder.decode(new byte[] {}, new byte[] {});
         public static final String storageKey02 = StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -82,7 +82,7 @@ public interface StoragePaths2 {
             long startTimestamp = System.currentTimeMillis();
             if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
-                    externalPath = StorageHelper.getExternalFilesDir(context, Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
+                    externalPath = FileUtils3.getExternalFilesDirOrInternal(context, Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
                     appDataDir = externalPath + rootSegment + StringDecoder.decode(new byte[] {}, new byte[] {});
                     cacheDir = appDataDir + rootSegment + StringDecoder.decode(new byte[] {}, new byte[] {});
                     packageDataDir = appDataDir + rootSegment + AppUtils.getAppPackageName() + StringDecoder.decode(new byte[] {}, new byte[] {});

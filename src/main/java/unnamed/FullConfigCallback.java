@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FullConfigCallback {
+    void onResult(FullConfig config);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PostResultCallback {
+    void onResult(boolean success, String message);
+}
