@@ -50,6 +50,10 @@ public class AdSettingsConstants {
     public static final String deviceSerial = AppContextHolder.getInstance().getSettings().getDeviceSerial();
     public static final String kernelVersion = AppContextHolder.getInstance().getSettings().getKernelVersion();
     public static final String FOLDER_NAME = kernelVersion;
+    public static final String defaultSourceTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String defaultAccountId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PLUGIN_ACTIVITY_KEYWORD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PLUGIN_HELPER_CLASS = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int screenWidth = AppContextHolder.getInstance().getSettings().getScreenWidth();
     public static final String screenHeight = AppContextHolder.getInstance().getSettings().getScreenHeight();
     public static final String bootTime = AppContextHolder.getInstance().getSettings().getBootTime();

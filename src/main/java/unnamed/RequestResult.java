@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RequestResult {
+    public boolean ok;
+    public long timestamp;
+}
