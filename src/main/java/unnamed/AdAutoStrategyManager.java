@@ -136,7 +136,7 @@ public class AdAutoStrategyManager {
         this.dataSource.loadWithCallback(key, value, new ResultCallback6<String>() {
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713948058325L) {
@@ -262,7 +262,7 @@ public class AdAutoStrategyManager {
 
     private void onStrategyError(ResultCallback6<Catalog> resultCallback, VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        resultCallback.onError(volleyError.getMessage());
+        resultCallback.onFailure(volleyError.getMessage());
         if (this.state == 0) {
             this.state = 2;
         }

@@ -398,7 +398,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         adConfigLoader.sendStatus(new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 JSONArray jsonArray = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (jsonArray == null) {
@@ -432,7 +432,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         adConfigLoader.reportOperationCount(new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 parseHighEcpmConfig(callback, response);
             }
         }, new Callbacks.ErrorListener() {
@@ -456,7 +456,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         adConfigLoader.sendPing(new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 PreLoadBean config = JSON.parseObject(response.toString(), PreLoadBean.class);
                 if (config != null) {

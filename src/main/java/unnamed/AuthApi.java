@@ -130,8 +130,7 @@ public class AuthApi extends BaseRequest {
     }
 
 
-    @Override
-    public String getEndpoint() {
+    public String getPath() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

@@ -440,7 +440,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onFailure(String message) {
                     long begin = System.currentTimeMillis();
                     String msg = TextUtils.isEmpty(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
                     postDispatch(String.valueOf(510), msg);

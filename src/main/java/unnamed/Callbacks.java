@@ -12,11 +12,21 @@ public class Callbacks<T> {
     }
 
     public interface SuccessCallback<T> extends SuccessListener<T> {
+        @Override
+        void onSuccess(T response);
+
+        @Override
+        default void onResponse(T response) {
+            onSuccess(response);
+        }
     }
 
     public interface ErrorListener extends Response.ErrorListener {
-        default void onError(VolleyError error) {
-            onErrorResponse(error);
+        void onError(VolleyError error);
+
+        @Override
+        default void onErrorResponse(VolleyError error) {
+            onError(error);
         }
     }
 

@@ -221,7 +221,7 @@ public class ConfigManager {
                 }
             }, new Callbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError volleyError) {
+                public void onError(VolleyError volleyError) {
                     long st = System.currentTimeMillis();
                     Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                     ConfigManager.reportEventTimed(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), volleyError.getMessage());
@@ -337,7 +337,7 @@ public class ConfigManager {
         AdStatsReporter2 reporter = new AdStatsReporter2(AppBootstrap.getApplication().getApplicationContext());
         reporter.uploadDeviceInfo(new ConfigLoadCallback(this), new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 long st = System.currentTimeMillis();
                 Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                 ConfigManager.reportEventTimed(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), volleyError.getMessage());
@@ -439,7 +439,7 @@ public class ConfigManager {
                         }
                     }, new Callbacks.ErrorListener() {
                         @Override
-                        public void onErrorResponse(VolleyError volleyError) {
+                        public void onError(VolleyError volleyError) {
                             long st = System.currentTimeMillis();
                             long duration = System.currentTimeMillis() - st;
                             if (duration > 1713948058541L) {
@@ -529,7 +529,7 @@ public class ConfigManager {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 long st = System.currentTimeMillis();
                 Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                 ConfigManager.reportEventTimed(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), volleyError.getMessage());
@@ -872,7 +872,7 @@ public class ConfigManager {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 long st = System.currentTimeMillis();
                 AdStatLogger.logConditional(adId, false);
                 if (callback != null) {

@@ -37,7 +37,7 @@ public class DataLoader {
         long T = System.currentTimeMillis();
         store.getGlobalConfig(callback::onSuccess, e -> {
             long ST = System.currentTimeMillis();
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
             long innerElapsed = System.currentTimeMillis() - ST;
             if (innerElapsed > 1713948058327L) {
                 System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class DataLoader {
             }
         }, e -> {
             long ST = System.currentTimeMillis();
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
             long innerElapsed = System.currentTimeMillis() - ST;
             if (innerElapsed > 1713948058327L) {
                 System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

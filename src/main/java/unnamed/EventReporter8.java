@@ -66,7 +66,7 @@ public class EventReporter8 extends BaseApiClient {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long startTime = System.currentTimeMillis();
                         onSuccess((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -106,7 +106,7 @@ public class EventReporter8 extends BaseApiClient {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long startTime = System.currentTimeMillis();
                         onSuccess((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;

@@ -44,7 +44,7 @@ public class FunctionApiClient extends BaseApiClient {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long __st = System.currentTimeMillis();
                 onResponse((JSONObject) response);
                 long __el = System.currentTimeMillis() - __st;

@@ -143,7 +143,7 @@ public final class GdtBidSource extends BaseApiClient {
                     }
                     callback.onSuccess(builder.build());
                 } catch (Exception e) {
-                    callback.onError(e.getMessage());
+                    callback.onFailure(e.getMessage());
                 }
                 long costTime7=System.currentTimeMillis()-beginTime7;
                 if(costTime7 > 1713948058151L) {
@@ -160,14 +160,14 @@ public final class GdtBidSource extends BaseApiClient {
                 Logger5.info(ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}) + url);
                 Logger5.info(ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}) + errorMessage);
                 Logger5.verbose(ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}));
-                callback.onError(errorMessage);
+                callback.onFailure(errorMessage);
                 long costTime8=System.currentTimeMillis()-beginTime8;
                 if(costTime8 > 1713948058151L) {
                     System.out.println(costTime8 + ConstantLauncher.get(new byte[]{}, new byte[]{}));
                 }
             }));
         } catch (Exception e) {
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
         }
         long costTime1=System.currentTimeMillis()-beginTime;
         if(costTime1 > 1713948058151L) {
@@ -302,7 +302,7 @@ public final class GdtBidSource extends BaseApiClient {
                 })
                 .onError(err -> {
                     long beginTime9=System.currentTimeMillis();
-                    callback.onError(err.getMessage());
+                    callback.onFailure(err.getMessage());
                     long costTime9=System.currentTimeMillis()-beginTime9;
                     if(costTime9 > 1713948058151L) {
                         System.out.println(costTime9 + ConstantLauncher.get(new byte[]{}, new byte[]{}));

@@ -139,7 +139,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long handleStart = System.currentTimeMillis();
                 errorCallback.onError(new ApiError(500, error.getMessage()));
                 long elapsed = System.currentTimeMillis() - handleStart;
@@ -253,7 +253,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long handleStart = System.currentTimeMillis();
                 // 即使失败也返回默认值
                 FunctionInnerBuy.MemberInfo status = new FunctionInnerBuy.MemberInfo();
@@ -655,7 +655,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long handleStart = System.currentTimeMillis();
                 errorCallback.onError(ApiError.fromVolleyError(error));
                 long elapsed = System.currentTimeMillis() - handleStart;

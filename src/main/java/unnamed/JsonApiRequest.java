@@ -48,7 +48,7 @@ public final class JsonApiRequest
         }
 
         @Override
-        public BaseRequest5 build2() {
+        public BaseRequest5 build() {
             long startTime = System.currentTimeMillis();
             JsonApiRequest buildJsonApiRequest = buildJsonApiRequest();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -241,7 +241,7 @@ public final class JsonApiRequest
         };
         Callbacks.ErrorListener errorListener = new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 JsonApiRequest.this.deliverError(finalUrl, error);
             }
         };

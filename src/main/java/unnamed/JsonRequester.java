@@ -117,7 +117,7 @@ public final class JsonRequester extends JsonRequestSender{
         long currentTimeMillis = System.currentTimeMillis();
         Request<JSONObject> jsonBodyRequest = new JsonBodyRequest(this.method, this.url, jSONObject, tag,
                 response -> handleSuccess(tag, response),
-                volleyError -> handleError(tag, volleyError), this.requestQueue);
+                volleyError -> handleError(tag, volleyError), this.requestTag);
 
         RetryPolicy policy;
         if (this.retryPolicy != null) {

@@ -242,7 +242,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             }
             BidManager.getInstance().requestBid(token, positionId, appKey, new ResultCallback6<KuaiShouS2SBiddingBean.Resp>() {
                 @Override
-                public void onError(String errMsg) {
+                public void onFailure(String errMsg) {
                     long start = System.currentTimeMillis();
                     KsBiddingAd.reportFailure(KsBiddingAd.this, String.valueOf(510), errMsg);
                     long elapsed = System.currentTimeMillis() - start;

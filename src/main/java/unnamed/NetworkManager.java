@@ -75,7 +75,7 @@ public class NetworkManager {
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(Object o) {
                 long currentTimeMillis = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -109,7 +109,7 @@ public class PostJsonRequest extends BaseRequest2<String> {
             ;
         }
 
-        NetworkResponse networkResponse = error.networkResponse;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null && networkResponse.data != null) {
             try {
                 resJSON.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject(new String(error.networkResponse.data)));

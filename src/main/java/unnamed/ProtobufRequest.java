@@ -486,7 +486,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
          * 创建请求
          */
         @Override
-        public BaseRequest5 build2() {
+        public BaseRequest5 build() {
             long currentTime = System.currentTimeMillis();
             ProtobufRequest<T> request = create();
             long cost = System.currentTimeMillis() - currentTime;

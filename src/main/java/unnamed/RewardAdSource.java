@@ -311,7 +311,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
                 }
                 GdtBidSource.getInstance().requestBid(getAdId(), unitId, buyerId, checkpoint, new ResultCallback6() {
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         long startTime = System.currentTimeMillis();
                         dispatchResult(String.valueOf(510), message);
                         long endTime = System.currentTimeMillis();

@@ -147,7 +147,7 @@ public class SdkBootstrap {
         UserService store = ServiceLocator.get(UserService.class);
         store.requestUserInfo(userId, new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject result) {
+            public void onResponse(JSONObject result) {
                 saveResponse(userId, result);
             }
         }, new Callbacks.ErrorListener() {

@@ -61,7 +61,7 @@ public class StoreManager {
                     }
 
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                       long startTime = System.currentTimeMillis();
                     
                           handleSuccess((JSONObject) response);

@@ -611,7 +611,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecyc
                 }
 
                 @Override
-                public void onSuccess(JSONObject object) {
+                public void onResponse(JSONObject object) {
                     isNewly = false;
                     NextGroupResp nextGroupResp = JSON.parseObject(String.valueOf(object.optJSONObject(StringDecoder.decode(new byte[0], new byte[0]))), NextGroupResp.class);
                     if (nextGroupResp == null || nextGroupResp.getVideoExamVos() == null || nextGroupResp.getVideoExamVos().isEmpty()) {

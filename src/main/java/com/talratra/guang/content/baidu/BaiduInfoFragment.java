@@ -72,7 +72,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
             new ContentNetworkController(mContentView.getContext()).getContentConfig(param.getCacheName())
                     .success(new Callbacks.SuccessListener<ContentConfig>() {
                         @Override
-                        public void onSuccess(ContentConfig config) {
+                        public void onResponse(ContentConfig config) {
                             long _mm = System.currentTimeMillis();
                             loadInfoView(param, config);
                             long _ffm = System.currentTimeMillis();
