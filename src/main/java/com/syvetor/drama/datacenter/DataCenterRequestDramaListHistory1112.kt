@@ -6,9 +6,9 @@ class DataCenterRequestDramaListHistory1112(
 ) : (List<DramaItem2>) -> Unit {
 
     override fun invoke(result: List<DramaItem2>) {
-        BackgroundExecutor.getInstance().execute {
+        AsyncExecutor.getInstance().execute {
             val list = mutableListOf<DramaItem2>()
-            val pages = center.pages
+            val pages = center.dramaList
             if (pages != null) {
                 for (it in pages) {
                     val item = DataCenter.findItem(center, it.id, result)
