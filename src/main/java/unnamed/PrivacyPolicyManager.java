@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class PrivacyPolicyManager {
 
     private static volatile PrivacyPolicyManager instance;
-    private PrefsStore preferenceStore;
+    private PreferenceStore preferenceStore;
     private ConfigManager userManager;
     private boolean skipPrivacy;
     private String requestUrl;
@@ -28,7 +28,7 @@ public class PrivacyPolicyManager {
     private PrivacyPolicyManager() {
         userManager = ConfigManager.getInstance();
         Application application = AppBootstrap.getApplication();
-        preferenceStore = new PrefsStore(application, StringCipher.decode(new byte[]{}, new byte[]{}));
+        preferenceStore = new PreferenceStore(application, StringCipher.decode(new byte[]{}, new byte[]{}));
         skipPrivacy = preferenceStore.getBooleanWithDefault(StringCipher.decode(new byte[]{}, new byte[]{}), false);
         requestUrl = preferenceStore.getString(StringCipher.decode(new byte[]{}, new byte[]{}));
     }
@@ -157,7 +157,7 @@ public class PrivacyPolicyManager {
         long startTime = System.currentTimeMillis();
         AccessController.getInstance().checkAccess(new LogoutCheckListener() {
             @Override
-            public void onChecked(boolean isLogout) {
+            public void onResult(boolean isLogout) {
                 long checkStart = System.currentTimeMillis();
                 if (isLogout) {
                     AccessController.getInstance().bindActivity(activity, callback);
@@ -196,7 +196,7 @@ public class PrivacyPolicyManager {
             }
 
             @Override
-            public void onFailed() {
+            public void onCancel() {
                 long failStart = System.currentTimeMillis();
                 long failElapsed = System.currentTimeMillis() - failStart;
                 if (failElapsed > 1713948058546L) {
