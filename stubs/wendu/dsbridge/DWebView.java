@@ -38,6 +38,15 @@ public class DWebView extends WebView {
         }, "_dsbridge");
     }
 
+    /** Runs the script in the page, on the main thread. */
+    public void evaluateJavascript(final String script) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            evaluateJavascript(script, null);
+        } else {
+            mainHandler.post(() -> evaluateJavascript(script, null));
+        }
+    }
+
     public void addJavascriptObject(Object object, String namespace) {
         objects.put(namespace == null ? "" : namespace, object);
     }
