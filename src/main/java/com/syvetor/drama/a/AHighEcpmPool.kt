@@ -46,8 +46,8 @@ class AHighEcpmPool private constructor() {
     fun getValidCaches(): MutableSet<ValidCache> {
         val set = sortedSetOf<ValidCache>()
         dramaAds.forEach {
-            ComponentManager.get()
-                .syhApi
+            ComponentManager.getInstance()
+                .getService()
                 .getValidCaches(it.adUnitId, 6).run {
                     if (this.isNotEmpty()) {
                         set.addAll(this)

@@ -45,8 +45,7 @@ class DramaPlayTipDialog(context: Context) : AnimationDialog(context) {
         }
     }
 
-    override val layoutResource: Int
-        get() = R.layout.hh_drama_play_tip_dialog
+    override fun getLayoutResource(): Int = R.layout.hh_drama_play_tip_dialog
 
     private val vipAndSubscribeProtocolSpanB: SpannableString
         private get() {

@@ -14,7 +14,7 @@ class ReceiveAwardSuccessHandler(
 ) : (ReceiveAwardBean) -> Unit {
     override fun invoke(it: ReceiveAwardBean) {
         UserUtil.setNewUserCache(false)
-        ComponentManager.getProvider().getService().execute {
+        ComponentManager.getInstance().getMainService().execute {
             DramaPopupReporter.reportRedpacketPrice(it.price)
         }
         if (!quiet) {

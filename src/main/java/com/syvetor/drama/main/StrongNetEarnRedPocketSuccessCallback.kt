@@ -16,8 +16,8 @@ class StrongNetEarnRedPocketSuccessCallback(
     override fun invoke(firstDrama: DramaItem2, btnText: String) {
         fragment.newUserRedPocketSuccessDialog.setOnButtonClickListener(StrongNetEarnRedPocketClickAction(firstDrama))
         fragment.newUserRedPocketSuccessDialog.setOnCloseListener(StrongNetEarnRedPocketDismissAction(isCanWithdraw, firstDrama, fragment, btnText))
-        ComponentManager.instance.getInstance()
-            .mainService.runTask {
+        ComponentManager.getInstance()
+            .getMainService().runWhenReady {
                 UserUtil.instance.isWithdrawGuideTestGroup { hasWithdrawGuideCase ->
                     if (hasWithdrawGuideCase) {
                         DramaPopupReporter.reportPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), firstDrama)

@@ -56,7 +56,7 @@ class UserStatusCallback(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.instance.needShowNewUserRedPocket { hasAd, ads ->
                         if (hasAd) {
-                            ComponentManager.ins().getMainService().execute {
+                            ComponentManager.getInstance().getMainService().execute {
                                 presenter.view?.showNewUserRedPocketLoadingView2()
                                 presenter.lastAdLoadTime = System.currentTimeMillis()
                                 presenter.loadAndShowNewUserInnerScreenAdFor(
@@ -76,7 +76,7 @@ class UserStatusCallback(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.instance.needShowNewUserRedPocket { hasAd, index ->
                         if (hasAd) {
-                            ComponentManager.ins().getMainService().execute {
+                            ComponentManager.getInstance().getMainService().execute {
                                 presenter.view?.showNewUserRedPocketLoadingView()
                                 presenter.lastAdLoadTime = System.currentTimeMillis()
                                 presenter.loadAndShowNewUserInnerScreenAdFor(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), { success ->

@@ -115,7 +115,7 @@ class FloatWindow2 : DramaWebViewHelper {
     override fun show(activity: Activity) {
         DataCenter.instance().getUserMode { key: String? ->
             if (DataCenter.instance().containsKeyword2(key)) {
-                val service = ComponentManager.instance().getMainService()
+                val service = ComponentManager.getInstance().getMainService()
                 service.execute {
                     if (activity.isDestroyed) {
                         return@execute

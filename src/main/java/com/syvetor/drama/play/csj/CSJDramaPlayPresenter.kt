@@ -41,7 +41,7 @@ class CSJDramaPlayPresenter(var listener: DramaDetailListener?) : BasePresenter 
             } else {
                 mediumSpacePx
             }
-            ComponentManager.getThirdGGSdkService().getDramaService().createDramaDetailWidget(
+            ComponentManager.getInstance().getThirdGGSdkService().getDramaService().createDramaDetailWidget(
                 context,
                 dramaItem.gzdpDrama,
                 smallSpacePx,
