@@ -10,6 +10,7 @@ class ComponentManager private constructor() {
     private val infoStreamService = InfoStreamService()
     private val notificationService = NotificationService()
     private val aSyncService = ASyncService()
+    private val appProvider = AppProvider(startupService, localService)
 
     fun getLocalService(): LocalService = localService
 
@@ -24,6 +25,8 @@ class ComponentManager private constructor() {
     fun getNotificationService(): NotificationService = notificationService
 
     fun getASyncService(): ASyncService = aSyncService
+
+    fun getProvider(): AppProvider = appProvider
 
     fun getMainService(): StartupService = startupService
 
