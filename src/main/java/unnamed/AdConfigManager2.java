@@ -70,7 +70,7 @@ public class AdConfigManager2 {
         }
         dispatchConfig(report, new AdListener2() {
             @Override
-            public void onSuccess(PositionConfigBean bean) {
+            public void onAdPositionReceived(PositionConfigBean bean) {
                 long startTime = System.currentTimeMillis();
                 if (bean != null) {
                     if (isBeanUsable(AdConfigManager2.this, report, bean)) {
@@ -81,7 +81,7 @@ public class AdConfigManager2 {
                     }
                 }
                 if (report.getSource() != null) {
-                    report.getSource().onSuccess(bean);
+                    report.getSource().onAdPositionReceived(bean);
                 }
                 long usedTime = System.currentTimeMillis() - startTime;
                 if (usedTime > 1713948058328L) {
@@ -90,10 +90,10 @@ public class AdConfigManager2 {
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onMessage(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 if (report.getSource() != null) {
-                    report.getSource().onError(code, message);
+                    report.getSource().onMessage(code, message);
                 }
                 long usedTime = System.currentTimeMillis() - startTime;
                 if (usedTime > 1713948058328L) {
@@ -153,7 +153,7 @@ public class AdConfigManager2 {
             return;
         }
         if (bean == null || bean.isEmpty()) {
-            listener.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onMessage(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long usedTime = System.currentTimeMillis() - startTime;
             if (usedTime > 1713948058329L) {
                 System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class AdConfigManager2 {
 
         copyConfigItemFields(report.getLabel(), report.getName(), bean, bean.getAdConfig());
         copyConfigItemFields(report.getLabel(), report.getName(), bean, bean.getBidConfigs());
-        listener.onSuccess(bean);
+        listener.onAdPositionReceived(bean);
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1713948058329L) {
             System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class AdConfigManager2 {
         }
 
         if (report.getSource() != null) {
-            report.getSource().onError(errorToUse.first, errorToUse.second);
+            report.getSource().onMessage(errorToUse.first, errorToUse.second);
         }
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1713948058329L) {

@@ -59,7 +59,7 @@ public class AdLoadController3 {
     private AdLoaderChain listener;
 
     private int flags = 0;
-    private DeviceRecord adConfig;
+    private AdReporter3 adConfig;
     private AdListener2 adConfig2;
     private AdCache adConfig3;
     private StringBuilder logBuilder;

@@ -22,7 +22,7 @@ public class AdLoadTask {
     public String positionKey;
     public volatile boolean loadFailed;
     private             TextWrapper                  config;
-    private             DeviceRecord                 adConfig;
+    private             AdReporter3                 adConfig;
     private AdListener2 adConfig2;
     private final       String                       positionId;
     private             String                       adId;
@@ -112,7 +112,7 @@ public class AdLoadTask {
         return baseAdController;
     }
 
-    public void setAdConfig(DeviceRecord paramDeviceRecord) {
+    public void setAdConfig(AdReporter3 paramDeviceRecord) {
         clearState();
         addFlags(FLAG_CACHED2);
         adConfig = paramDeviceRecord;

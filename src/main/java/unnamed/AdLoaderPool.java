@@ -953,6 +953,18 @@ public abstract class AdLoaderPool {
         return result;
     }
 
+    public Set<PrioritizedAdLoader> getLoaders(String key) {
+        return getSlotSet(key);
+    }
+
+    public Set<PrioritizedAdLoader> getCachedLoaders(String key) {
+        return getSlotSet(key);
+    }
+
+    public void put(String key, AdLoader loader) {
+        addLoader3(key, loader);
+    }
+
     public Set<PrioritizedAdLoader> getSlotSet(String key) {
         long startTime = System.currentTimeMillis();
         Set<PrioritizedAdLoader> result = getSlot(key, false);

@@ -18,13 +18,13 @@ import java.util.Set;
 
 public class AdPlatformManager {
 
-    private static final Map<String, Class<? extends AdRequest4>> adapterClasses = new HashMap<>();
+    private static final Map<String, Class<? extends BaseAdController>> adapterClasses = new HashMap<>();
     private static final Map<String, AdLoadResult> sourceConfigs = new HashMap<>();
 
     private AdConfig2 adConfig;
     private Set<String> loadedKeys;
     private boolean initialized;
-    private Map<String, AdRequest4> adapters;
+    private Map<String, BaseAdController> adapters;
     private final String[] initOrder;
     private static AdPlatformManager instance;
 
@@ -57,7 +57,7 @@ public class AdPlatformManager {
 
     private boolean createAndStoreAdapter(String platform) {
         long startTime = System.currentTimeMillis();
-        AdRequest4 adapter = this.getOrCreatePlatform(platform);
+        BaseAdController adapter = this.getOrCreatePlatform(platform);
         this.adapters.put(platform, adapter);
         boolean result = !(adapter instanceof PlacementStrategy);
         long duration = System.currentTimeMillis() - startTime;
@@ -110,7 +110,7 @@ public class AdPlatformManager {
 
     private void instantiateAdapter(String platform, String... args) {
         long startTime = System.currentTimeMillis();
-        Class<? extends AdRequest4> adapterClass = adapterClasses.get(platform);
+        Class<? extends BaseAdController> adapterClass = adapterClasses.get(platform);
         if (adapterClass == null) {
             IllegalArgumentException error = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - startTime;
@@ -118,7 +118,7 @@ public class AdPlatformManager {
             throw error;
         }
 
-        AdRequest4 adapter = null;
+        BaseAdController adapter = null;
         if (this.hasEmptyArg(args)) {
             Logger4.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterClass.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -265,9 +265,9 @@ public class AdPlatformManager {
         }
     }
 
-    private void registerAdapterClass(String platform, Class<? extends AdRequest4> adapterClass) {
+    private void registerAdapterClass(String platform, Class<? extends BaseAdController> adapterClass) {
         long startTime = System.currentTimeMillis();
-        AdRequest4 adapter = null;
+        BaseAdController adapter = null;
         try {
             adapter = adapterClass.newInstance();
         } catch (Exception e) {
@@ -289,9 +289,9 @@ public class AdPlatformManager {
         return result;
     }
 
-    public AdRequest4 getOrCreatePlatform(String platform) {
+    public BaseAdController getOrCreatePlatform(String platform) {
         long startTime = System.currentTimeMillis();
-        AdRequest4 adapter = AdLoaderManager.getAdapter(platform);
+        BaseAdController adapter = AdLoaderManager.getAdapter(platform);
         if (adapter != null) {
             Logger4.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
         } else {
@@ -314,7 +314,7 @@ public class AdPlatformManager {
             int count = this.initOrder.length;
             for (int i = 0; i < count; ++i) {
                 String platformKey = keys[i];
-                AdRequest4 adapter = this.getPlatform(platformKey);
+                BaseAdController adapter = this.getPlatform(platformKey);
                 if (adapter != null) {
                     if (!adapter.isActive()) {
                         try {
@@ -339,7 +339,7 @@ public class AdPlatformManager {
 
     public void initPlatform(final String platform, final PlatformInitCallback callback) {
         long startTime = System.currentTimeMillis();
-        AdRequest4 adapter = this.getPlatform(platform);
+        BaseAdController adapter = this.getPlatform(platform);
         if (adapter == null) {
             this.notifyCallback(callback, false, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (adapter.isActive()) {
@@ -348,7 +348,7 @@ public class AdPlatformManager {
             try {
                 synchronized (platform) {
                     if (!adapter.isActive()) {
-                        adapter.loadAd(AppBootstrap.getApplication(), AppBootstrap.getConfig(), new AdRequest4.ResultCallback() {
+                        adapter.loadAd(AppBootstrap.getApplication(), AppBootstrap.getConfig(), new BaseAdController.ResultCallback() {
                             @Override
                             public void onResult(boolean success, String message) {
                                 long callbackStart = System.currentTimeMillis();
@@ -371,9 +371,9 @@ public class AdPlatformManager {
         if (duration > 1713948058496L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public AdRequest4 getPlatform(String platform) {
+    public BaseAdController getPlatform(String platform) {
         long startTime = System.currentTimeMillis();
-        AdRequest4 result = this.adapters.get(platform);
+        BaseAdController result = this.adapters.get(platform);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058495L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -416,9 +416,9 @@ public class AdPlatformManager {
         if (duration > 1713948058496L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public List<AdRequest4> getPlatforms() {
+    public List<BaseAdController> getPlatforms() {
         long startTime = System.currentTimeMillis();
-        List<AdRequest4> result = new ArrayList<>(this.adapters.values());
+        List<BaseAdController> result = new ArrayList<>(this.adapters.values());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058495L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -431,10 +431,10 @@ public class AdPlatformManager {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1713948058496L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Iterator<AdRequest4> iterator = this.adapters.values().iterator();
+            Iterator<BaseAdController> iterator = this.adapters.values().iterator();
 
             while (iterator.hasNext()) {
-                AdRequest4 adapter = iterator.next();
+                BaseAdController adapter = iterator.next();
                 adapter.reportAdEvent(flag);
             }
             long duration = System.currentTimeMillis() - startTime;
@@ -444,7 +444,7 @@ public class AdPlatformManager {
 
     public void startPlatform(String platform) {
         long startTime = System.currentTimeMillis();
-        AdRequest4 adapter = this.getPlatform(platform);
+        BaseAdController adapter = this.getPlatform(platform);
         if (adapter != null && !adapter.isActive()) {
             try {
                 synchronized (platform) {

@@ -6,7 +6,21 @@ import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
 
+@lombok.Getter
+@lombok.Setter
 public class AdPositionConfig extends MediaItem {
+    private int priority2;
+    private int count3;
+    private double weight2;
+    private String tag2;
+    private String header;
+    private String code2;
+    private String language2;
+    private List<String> items2;
+    private String token2;
+    private String title3;
+    private String rangeText;
+    private String name3;
 
     public static final int STATE_ONE = 1;
     public static final int STATE_THREE = 3;

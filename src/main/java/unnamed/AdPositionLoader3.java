@@ -71,7 +71,7 @@ public class AdPositionLoader3 {
         }
     }
 
-    private void applyResult(AdContext ctx) {
+    private void applyResult(AdLoaderChain ctx) {
         long anchor = System.currentTimeMillis();
         this.state.setWidth(resolvePriority(ctx));
         Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class AdPositionLoader3 {
         return result;
     }
 
-    private int computeErrorCode(AdContext ctx) {
+    private int computeErrorCode(AdLoaderChain ctx) {
         long anchor = System.currentTimeMillis();
         Logger5.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int fallback = -1;
@@ -140,7 +140,7 @@ public class AdPositionLoader3 {
             return -1;
         }
 
-        AdContext node = resolveNode(ctx);
+        AdLoaderChain node = resolveNode(ctx);
         int result = -2;
         if (node == null) {
             Logger5.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,9 +222,9 @@ public class AdPositionLoader3 {
         }
     }
 
-    private AdContext resolveNode(AdContext ctx) {
+    private AdLoaderChain resolveNode(AdLoaderChain ctx) {
         long anchor = System.currentTimeMillis();
-        AdContext result;
+        AdLoaderChain result;
         // A mode-0 controller stands for its parent controller
         if (ctx.getMode() == 0 && ctx instanceof AdLoadController) {
             result = ((AdLoadController) ctx).getParentController();
@@ -368,7 +368,7 @@ public class AdPositionLoader3 {
         }
     }
 
-    public int resolvePriority(AdContext ctx) {
+    public int resolvePriority(AdLoaderChain ctx) {
         long anchor = System.currentTimeMillis();
         Logger5.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -582,7 +582,7 @@ public class AdPositionLoader3 {
         }
     }
 
-    public void dispatchResult(AdContext dispatcher) {
+    public void dispatchResult(AdLoaderChain dispatcher) {
         long anchor = System.currentTimeMillis();
         Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         applyResult(dispatcher);

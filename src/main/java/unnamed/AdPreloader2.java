@@ -299,7 +299,7 @@ public class AdPreloader2 {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 loader.getScore());
                 AdLoadController3 bidding = AdLoadController3.copyController(chainAdapter);
-                DeviceRecord currentRecord = new DeviceRecord();
+                AdReporter3 currentRecord = new AdReporter3();
                 currentRecord.setName(loader.getName());
                 currentRecord.setDeviceId(loader.getDevice().getDeviceId());
                 currentRecord.setScore(loader.getScore());

@@ -216,7 +216,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean config) {
+    public void onAdPositionReceived(PositionConfigBean config) {
         long startMillis = System.currentTimeMillis();
         Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         this.state.handler.removeCallbacks(this.delayRunnable);
@@ -286,7 +286,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void onMessage(int errorCode, String errorMsg) {
         long startMillis = System.currentTimeMillis();
         Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + errorCode + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + errorMsg);
         this.state.handler.removeCallbacks(this.delayRunnable);

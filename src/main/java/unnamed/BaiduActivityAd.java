@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 public class BaiduActivityAd extends AdLoaderType4 {
 
     public BaiduActivityAd(Context context,
-                           AdRequest4 adRequest4,
+                           BaseAdController adRequest4,
                            PositionConfigBean.PositionConfigItem positionConfigItem,
                            AdListener adListener,
                            PanelState panelState,

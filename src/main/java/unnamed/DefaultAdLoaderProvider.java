@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class DefaultAdLoaderProvider implements AdLoaderFactory{
     @Override
     public AdLoader createAdLoader(Context context,
-                       AdRequest4 adRequest, PositionConfigBean.PositionConfigItem currentPosItem,
+                       BaseAdController adRequest, PositionConfigBean.PositionConfigItem currentPosItem,
                        AdListener2 listener,
                        AdConfig config,
                        String traceId) {

@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class NativeAdLoader extends AdLoaderBase {
-    public NativeAdLoader(Context context, AdRequest4 adPos, PositionConfigBean.PositionConfigItem configBean, AdListener2 adListener, AdConfig sdkConfig, String bidResponse) {
+    public NativeAdLoader(Context context, BaseAdController adPos, PositionConfigBean.PositionConfigItem configBean, AdListener2 adListener, AdConfig sdkConfig, String bidResponse) {
         super(context, adPos, configBean, adListener, sdkConfig, bidResponse);
     }
     public TTNativeAd nativeAd;

@@ -31,7 +31,7 @@ public final class PositionAdHandler implements AdListener2 {
             public void run() {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 if (TextUtils.isEmpty(adId)) {
-                    loader.onLoadFailed(errCode, errMsg);
+                    loader.onMessage(errCode, errMsg);
                 } else {
                     loader.loadAd(adId);
                 }
@@ -60,7 +60,7 @@ public final class PositionAdHandler implements AdListener2 {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean configBean) {
+    public void onAdPositionReceived(PositionConfigBean configBean) {
         long currentTimeMillis = System.currentTimeMillis();
         if (configBean == null || configBean.getAdConfig() == null || configBean.getAdConfig().isEmpty()) {
             Logger5.error(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public final class PositionAdHandler implements AdListener2 {
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String errorMessage) {
+    public void onMessage(int errorCode, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
         Logger5.error(logTag, positionId + errorMessage);
         AnalyticsReporter.getInstance(AppBootstrap.getApplication()).reportAdLoad(3, positionId, "", "", errorMessage);
@@ -112,7 +112,7 @@ public final class PositionAdHandler implements AdListener2 {
 
         @Deprecated
         @Override
-        public final void onConfigLoaded(PositionConfigBean configBean) {
+        public final void onAdPositionReceived(PositionConfigBean configBean) {
             long currentTimeMillis = System.currentTimeMillis();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1713948058425L) {
@@ -122,7 +122,7 @@ public final class PositionAdHandler implements AdListener2 {
         }
 
         @Override
-        public void onLoadFailed(int errorCode, String errorMessage) {
+        public void onMessage(int errorCode, String errorMessage) {
             long currentTimeMillis = System.currentTimeMillis();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1713948058425L) {

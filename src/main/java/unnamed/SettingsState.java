@@ -8,7 +8,7 @@ public  class SettingsState
 	private String label;
 
 	
-	private Profile profile;
+	private AdPositionConfig profile;
 
 	
 	private int retryCount;
@@ -93,14 +93,14 @@ public void setLabel(String label)
 	     this.label = label;
 	      long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1713948058488L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {})) ;
 	}
-public Profile getProfile()
+public AdPositionConfig getProfile()
 {
 	    long startTime = System.currentTimeMillis();
-	     Profile value = profile;
+	     AdPositionConfig value = profile;
 	      long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1713948058488L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {})) ;
 	      return value;
 	}
-public void setProfile(Profile profile)
+public void setProfile(AdPositionConfig profile)
 {
 	    long startTime = System.currentTimeMillis();
 	     this.profile = profile;

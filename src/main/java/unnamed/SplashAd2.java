@@ -10,7 +10,7 @@ public class SplashAd2 extends AdLoaderType4 {
 
    private SplashStyleAdView adView;
 
-   public SplashAd2(Context context, AdRequest4 request, PositionConfigBean.PositionConfigItem configBean, AdListener2 listener, AdConfig config, String loadType) {
+   public SplashAd2(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem configBean, AdListener2 listener, AdConfig config, String loadType) {
       super(context, request, configBean, listener, config, loadType);
    }
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class TtNativeAdLoader extends AdLoaderBase {
     public TTNativeAd nativeAd;
 
-    public TtNativeAdLoader(Context context, AdRequest4 adRequest,
+    public TtNativeAdLoader(Context context, BaseAdController adRequest,
                             PositionConfigBean.PositionConfigItem positionConfigItem,
                             AdListener2 listener, AdConfig adConfig, String logTag) {
         super(context, adRequest, positionConfigItem, listener, adConfig, logTag);

@@ -1,0 +1,468 @@
+package unnamed;
+
+import com.talratra.guang.base.log.LogConfigE;
+
+import java.util.List;
+
+public class AdConfig2 {
+
+    private String adSlotName;
+    private String appChannel;
+    private String appCode;
+    private String appId;
+    private String appKey;
+    private String appVersionName;
+    private String cacheKey;
+    private String callbackType;
+    private String channel;
+    private String closePrefix;
+    private int debugLevel;
+    private AppBootstrap.InitCallback initCallback;
+    private int launchMode;
+    private LogConfigE[] logConfigs;
+    private String pageTitle;
+    private int platformType;
+    private int preloadCount;
+    private String privacyConfig;
+    private RevokeListener revokeListener;
+    private int sourceType;
+    private List<String> trackIds;
+    private boolean cacheOnlyFlag;
+    private boolean debug;
+    private boolean deviceIdEnabled;
+    private boolean enabled;
+    private boolean enabledFlag;
+    private boolean includedCache;
+    private String reward;
+    private boolean storageEnabled;
+    private boolean testServer;
+    private boolean trackingEnabled;
+    private String adPosition;
+    private String appIdValue;
+    private String appIdKey;
+    private String appKeyValue;
+    private String appSecret;
+    private String appSource;
+    private String clickTag;
+    private String clickUrl;
+    private String closeText;
+    private String debugName;
+    private String dialogContent;
+    private String dialogText;
+    private String dialogTitle;
+    private String fallbackType;
+    private String icon;
+    private String impressionUrl;
+    private String slotId;
+    private String successText;
+    private String trackIdList;
+    private String userToken;
+
+    public String getAdSlotName() {
+        return adSlotName;
+    }
+
+    public void setAdSlotName(String adSlotName) {
+        this.adSlotName = adSlotName;
+    }
+
+    public String getAppChannel() {
+        return appChannel;
+    }
+
+    public void setAppChannel(String appChannel) {
+        this.appChannel = appChannel;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public String getAppVersionName() {
+        return appVersionName;
+    }
+
+    public void setAppVersionName(String appVersionName) {
+        this.appVersionName = appVersionName;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public void setCacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
+    }
+
+    public String getCallbackType() {
+        return callbackType;
+    }
+
+    public void setCallbackType(String callbackType) {
+        this.callbackType = callbackType;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public String getClosePrefix() {
+        return closePrefix;
+    }
+
+    public void setClosePrefix(String closePrefix) {
+        this.closePrefix = closePrefix;
+    }
+
+    public int getDebugLevel() {
+        return debugLevel;
+    }
+
+    public void setDebugLevel(int debugLevel) {
+        this.debugLevel = debugLevel;
+    }
+
+    public AppBootstrap.InitCallback getInitCallback() {
+        return initCallback;
+    }
+
+    public void setInitCallback(AppBootstrap.InitCallback initCallback) {
+        this.initCallback = initCallback;
+    }
+
+    public int getLaunchMode() {
+        return launchMode;
+    }
+
+    public void setLaunchMode(int launchMode) {
+        this.launchMode = launchMode;
+    }
+
+    public LogConfigE[] getLogConfigs() {
+        return logConfigs;
+    }
+
+    public void setLogConfigs(LogConfigE[] logConfigs) {
+        this.logConfigs = logConfigs;
+    }
+
+    public String getPageTitle() {
+        return pageTitle;
+    }
+
+    public void setPageTitle(String pageTitle) {
+        this.pageTitle = pageTitle;
+    }
+
+    public int getPlatformType() {
+        return platformType;
+    }
+
+    public void setPlatformType(int platformType) {
+        this.platformType = platformType;
+    }
+
+    public int getPreloadCount() {
+        return preloadCount;
+    }
+
+    public void setPreloadCount(int preloadCount) {
+        this.preloadCount = preloadCount;
+    }
+
+    public String getPrivacyConfig() {
+        return privacyConfig;
+    }
+
+    public void setPrivacyConfig(String privacyConfig) {
+        this.privacyConfig = privacyConfig;
+    }
+
+    public RevokeListener getRevokeListener() {
+        return revokeListener;
+    }
+
+    public void setRevokeListener(RevokeListener revokeListener) {
+        this.revokeListener = revokeListener;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public List<String> getTrackIds() {
+        return trackIds;
+    }
+
+    public void setTrackIds(List<String> trackIds) {
+        this.trackIds = trackIds;
+    }
+
+    public boolean isCacheOnlyFlag() {
+        return cacheOnlyFlag;
+    }
+
+    public void setCacheOnlyFlag(boolean cacheOnlyFlag) {
+        this.cacheOnlyFlag = cacheOnlyFlag;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public boolean isDeviceIdEnabled() {
+        return deviceIdEnabled;
+    }
+
+    public void setDeviceIdEnabled(boolean deviceIdEnabled) {
+        this.deviceIdEnabled = deviceIdEnabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabledFlag() {
+        return enabledFlag;
+    }
+
+    public void setEnabledFlag(boolean enabledFlag) {
+        this.enabledFlag = enabledFlag;
+    }
+
+    public boolean isIncludedCache() {
+        return includedCache;
+    }
+
+    public void setIncludedCache(boolean includedCache) {
+        this.includedCache = includedCache;
+    }
+
+    public String isReward() {
+        return reward;
+    }
+
+    public void setReward(String reward) {
+        this.reward = reward;
+    }
+
+    public boolean isStorageEnabled() {
+        return storageEnabled;
+    }
+
+    public void setStorageEnabled(boolean storageEnabled) {
+        this.storageEnabled = storageEnabled;
+    }
+
+    public boolean isTestServer() {
+        return testServer;
+    }
+
+    public void setTestServer(boolean testServer) {
+        this.testServer = testServer;
+    }
+
+    public boolean isTrackingEnabled() {
+        return trackingEnabled;
+    }
+
+    public void setTrackingEnabled(boolean trackingEnabled) {
+        this.trackingEnabled = trackingEnabled;
+    }
+
+    public String resolveAdPosition() {
+        return adPosition;
+    }
+
+    public void setAdPosition(String adPosition) {
+        this.adPosition = adPosition;
+    }
+
+    public String resolveAppId() {
+        return appIdValue;
+    }
+
+    public void setAppIdValue(String appIdValue) {
+        this.appIdValue = appIdValue;
+    }
+
+    public String resolveAppIdKey() {
+        return appIdKey;
+    }
+
+    public void setAppIdKey(String appIdKey) {
+        this.appIdKey = appIdKey;
+    }
+
+    public String resolveAppKey() {
+        return appKeyValue;
+    }
+
+    public void setAppKeyValue(String appKeyValue) {
+        this.appKeyValue = appKeyValue;
+    }
+
+    public String resolveAppSecret() {
+        return appSecret;
+    }
+
+    public void setAppSecret(String appSecret) {
+        this.appSecret = appSecret;
+    }
+
+    public String resolveAppSource() {
+        return appSource;
+    }
+
+    public void setAppSource(String appSource) {
+        this.appSource = appSource;
+    }
+
+    public String resolveClickTag() {
+        return clickTag;
+    }
+
+    public void setClickTag(String clickTag) {
+        this.clickTag = clickTag;
+    }
+
+    public String resolveClickUrl() {
+        return clickUrl;
+    }
+
+    public void setClickUrl(String clickUrl) {
+        this.clickUrl = clickUrl;
+    }
+
+    public String resolveCloseText() {
+        return closeText;
+    }
+
+    public void setCloseText(String closeText) {
+        this.closeText = closeText;
+    }
+
+    public String resolveDebugName() {
+        return debugName;
+    }
+
+    public void setDebugName(String debugName) {
+        this.debugName = debugName;
+    }
+
+    public String resolveDialogContent() {
+        return dialogContent;
+    }
+
+    public void setDialogContent(String dialogContent) {
+        this.dialogContent = dialogContent;
+    }
+
+    public String resolveDialogText() {
+        return dialogText;
+    }
+
+    public void setDialogText(String dialogText) {
+        this.dialogText = dialogText;
+    }
+
+    public String resolveDialogTitle() {
+        return dialogTitle;
+    }
+
+    public void setDialogTitle(String dialogTitle) {
+        this.dialogTitle = dialogTitle;
+    }
+
+    public String resolveFallbackType() {
+        return fallbackType;
+    }
+
+    public void setFallbackType(String fallbackType) {
+        this.fallbackType = fallbackType;
+    }
+
+    public String resolveIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String resolveImpressionUrl() {
+        return impressionUrl;
+    }
+
+    public void setImpressionUrl(String impressionUrl) {
+        this.impressionUrl = impressionUrl;
+    }
+
+    public String resolveSlotId() {
+        return slotId;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public String resolveSuccessText() {
+        return successText;
+    }
+
+    public void setSuccessText(String successText) {
+        this.successText = successText;
+    }
+
+    public String resolveTrackIdList() {
+        return trackIdList;
+    }
+
+    public void setTrackIdList(String trackIdList) {
+        this.trackIdList = trackIdList;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public interface RevokeListener {
+        void onRevoke();
+    }
+}
