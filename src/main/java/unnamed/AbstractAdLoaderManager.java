@@ -14,7 +14,7 @@ public abstract class AbstractAdLoaderManager extends AbstractWaterfallLoader {
     public AdLoadStrategy loaderHolder;
     public String key;
 
-    public AbstractAdLoaderManager(AdContext2 context, PositionConfigBean positionInfo) {
+    public AbstractAdLoaderManager(RequestConfig2 context, PositionConfigBean positionInfo) {
         super(context);
         closed = true;
         loaderManager = new DefaultLoaderManager(this);

@@ -456,7 +456,7 @@ public class AdConfigManager {
     private void loadLocalPositions() {
         long startTime = System.currentTimeMillis();
 
-        java.util.Map<String, String> cached = AdConfigCache.filteredKeys();
+        java.util.Map<String, String> cached = AdConfigCache.loadStringMap();
         if (cached != null && !cached.isEmpty()) {
             positionMap.putAll(cached);
             long endTime = System.currentTimeMillis();
@@ -760,7 +760,7 @@ public class AdConfigManager {
     public void refreshIfDue() {
         long startTime = System.currentTimeMillis();
 
-        if (AdConfigCache.isUbReady() && !AppBootstrap.isDebugMode()) {
+        if (AdConfigCache.hasStoredRecords() && !AppBootstrap.isDebugMode()) {
             Calendar calendar = Calendar.getInstance();
             int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
             int currentMinute = calendar.get(Calendar.MINUTE);
@@ -1174,7 +1174,7 @@ public class AdConfigManager {
         loading.set(false);
 
         // 将策略保存到本地缓存
-        AdConfigCache.saveUbConfig(strategies);
+        AdConfigCache.saveCatalog(strategies);
         // 记录同步时间
         lastSyncTime = SystemClock.elapsedRealtime();
 

@@ -12,10 +12,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class AdLoadController2 implements AdLoadCallback {
     private final String tag;
     private final String prefix;
-    private final AdLoadController session;
+    private final AbstractWaterfallLoader session;
     private final AtomicBoolean started;
 
-    public AdLoadController2(AdLoadController controller) {
+    public AdLoadController2(AbstractWaterfallLoader controller) {
         session = controller;
         started = new AtomicBoolean(false);
         tag = session.logTag;
@@ -224,7 +224,7 @@ public class AdLoadController2 implements AdLoadCallback {
         final PostedResultCallback<Boolean> resultCallback = new PostedResultCallback<>(
             onceCallback, 60, false
         );
-        if (AdConfigCache.isUbReady()) {
+        if (AdConfigCache.hasStoredRecords()) {
             resultCallback.onResult(true);
         } else {
             resultCallback.setOnComplete(() -> {

@@ -929,7 +929,7 @@ public class AdLoadController3 {
         long lll= System.currentTimeMillis();
         String state;
         AdLoaderChain check = this.listener;
-        boolean isDefaultChain = check instanceof AdLoadController;
+        boolean isDefaultChain = check instanceof AbstractWaterfallLoader;
         boolean hasAds = false;
         boolean hasSingleParent = false;
         // walk the chain until both a small and a large link have been seen
@@ -1447,8 +1447,8 @@ public class AdLoadController3 {
     public int getChainLength() {
         final long currentTime = System.currentTimeMillis();
         AdLoaderChain next = this.listener;
-        if (next instanceof AdLoadController) {
-            next = ((AdLoadController) next).getParentController();
+        if (next instanceof AbstractWaterfallLoader) {
+            next = ((AbstractWaterfallLoader) next).getParentController();
         }
         int a = 0;
         while (next != null) {

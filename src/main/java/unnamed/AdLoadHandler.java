@@ -4,9 +4,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoadHandler implements AdLoadCallback {
 
-    private final AdLoadController host;
+    private final AbstractWaterfallLoader host;
 
-    public AdLoadHandler(AdLoadController host) {
+    public AdLoadHandler(AbstractWaterfallLoader host) {
         this.host = host;
     }
 

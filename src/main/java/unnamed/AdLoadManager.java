@@ -283,7 +283,7 @@ public class AdLoadManager implements AdLoadController4 {
         loadedIds.add(adapter.getUniqueKey());
 
         AdChannel pool = getChannel(adapter);
-        pool.release(adapter, immediate);
+        pool.removeLoader(adapter, immediate);
         handler.obtainMessage(MSG_LOAD, immediate ? ARG_FORCED : ARG_NORMAL, adapter.priority, adapter.getSourceId()).sendToTarget();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058456L) {
@@ -348,7 +348,7 @@ public class AdLoadManager implements AdLoadController4 {
                 }
 
                 AdChannel channelPool = getChannel(itemInfo.loader);
-                if (!channelPool.tryAcquire(itemInfo.loader)) {
+                if (!channelPool.addLoader(itemInfo.loader)) {
                     Logger5.debug(logTag, logPrefix + StringDecoder.inf(new byte[]{}, new byte[]{}) + itemInfo.loader.getSourceId() + StringDecoder.inf(new byte[]{}, new byte[]{}) + itemInfo.priority + StringDecoder.inf(new byte[]{}, new byte[]{}) + channelPool.getChannelName() + StringDecoder.inf(new byte[]{}, new byte[]{}));
                     continue;
                 }

@@ -112,7 +112,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderStoreEx
                 if (!candidateIterator.hasNext()) {
                     break;
                 }
-                AdLoadController controller = candidateIterator.next().loader.getController();
+                AbstractWaterfallLoader controller = candidateIterator.next().loader.getController();
                 if (controller != null && controller.getSlotId().equals(candidateId)) {
                     found = true;
                     break;

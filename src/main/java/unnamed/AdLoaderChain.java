@@ -223,7 +223,7 @@ public abstract class AdLoaderChain {
             if (cost12 > 1713948058430L) System.out.println(cost12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        listener.onEvent(event);
+        listener.onAdError(event);
         long cost13 = System.currentTimeMillis() - t0;
         if (cost13 > 1713948058430L) System.out.println(cost13 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderDispatcher implements AdLoaderFactory {
 
     @Override
-    public AdLoader createAdLoader(
+    public AdLoader createLoader(
             Context context,
             BaseAdController controller,
             PositionConfigBean.PositionConfigItem configItem,

@@ -10,7 +10,7 @@ public class AdLoaderFactory3 {
     /**
      * 创建 AdLoader。
      */
-    public static AdLoader createLoader(Context context, BaseAdController adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, AdConfig adConfig, String logTag) {
+    public static AdLoader createLoader(Context context, BaseAdController adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, PanelState adConfig, String logTag) {
         AdLoader loader = null;
 
         String platformName = adRequest != null ? adRequest.getPlatformName() : "";

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory5 {
 
-    public static AdLoader createAdLoader(Context context, BaseAdController adRequest, PositionConfigBean.PositionConfigItem configItem, AdListener2 adListener4, AdConfig adConfig, String adRenderServiceUrl) {
+    public static AdLoader create(Context context, BaseAdController adRequest, PositionConfigBean.PositionConfigItem configItem, AdListener adListener4, PanelState adConfig, String adRenderServiceUrl) {
         long startTime = System.currentTimeMillis();
         AdLoader result = null;
         final String platformName = adRequest != null ? adRequest.getPlatformName() : "";

@@ -36,7 +36,7 @@ public class AdLoaderManager {
 
         long start = System.currentTimeMillis();
 
-        AdLoadResult aLoadResult = AdPlatformManager.getLoadResult(name);
+        AdLoadResult aLoadResult = AdPlatformManager.getSourceConfig(name);
         if (aLoadResult != null) {
             BaseAdController adapter = instantiateAdapter(aLoadResult.adapterClass);
             long end = System.currentTimeMillis() - start;
@@ -87,10 +87,10 @@ public class AdLoaderManager {
             loaderName = adapter.getPlatformName();
         }
 
-        AdLoadResult lResult = AdPlatformManager.getLoadResult(loaderName);
+        AdLoadResult lResult = AdPlatformManager.getSourceConfig(loaderName);
         AdLoaderFactory loaderFac = null;
         if (lResult != null) {
-            loaderFac = instantiateLoaderFactory(lResult.factoryClass);
+            loaderFac = instantiateLoaderFactory(lResult.loaderClass);
         }
 
         if (loaderFac != null) {

@@ -141,8 +141,8 @@ public class AdPlatformManager {
 
     public static void addSourceConfig(AdLoadResult config) {
         long startTime = System.currentTimeMillis();
-        if (config != null && !TextUtils.isEmpty(config.key)) {
-            sourceConfigs.put(config.key, config);
+        if (config != null && !TextUtils.isEmpty(config.name)) {
+            sourceConfigs.put(config.name, config);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1713948058495L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -154,8 +154,8 @@ public class AdPlatformManager {
     private boolean checkVersion(String platform) {
         long startTime = System.currentTimeMillis();
         if (AppBootstrap.isDebugMode()) {
-            AdVersionProvider.VersionTarget currentVersion = AdVersionProvider.loadTarget(platform);
-            AdVersionProvider.VersionTarget targetVersion = AdVersionProvider.createTarget(platform);
+            AdVersionRegistry.VersionTarget currentVersion = AdVersionRegistry.loadTarget(platform);
+            AdVersionRegistry.VersionTarget targetVersion = AdVersionRegistry.createTarget(platform);
             if (currentVersion != null && currentVersion.getTargetCode() < targetVersion.getTargetCode()) {
                 String error = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetVersion.getTargetName();
                 RuntimeException result = new RuntimeException(error);

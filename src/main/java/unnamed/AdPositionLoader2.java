@@ -6,9 +6,9 @@ public abstract class AdPositionLoader2 extends AbstractAdLoaderManager {
 
     public final String adKey = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + positionId;
     public PositionConfigBean positionConfig; //广告位配置
-    public AdContext2 adContext;
+    public RequestConfig2 adContext;
 
-    public AdPositionLoader2(AdContext2 adContext, PositionConfigBean positionConfig) {
+    public AdPositionLoader2(RequestConfig2 adContext, PositionConfigBean positionConfig) {
         super(adContext, positionConfig);
         this.key = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{});
         this.adContext = adContext;

@@ -226,8 +226,8 @@ public class AdPositionLoader3 {
         long anchor = System.currentTimeMillis();
         AdLoaderChain result;
         // A mode-0 controller stands for its parent controller
-        if (ctx.getMode() == 0 && ctx instanceof AdLoadController) {
-            result = ((AdLoadController) ctx).getParentController();
+        if (ctx.getMode() == 0 && ctx instanceof AbstractWaterfallLoader) {
+            result = ((AbstractWaterfallLoader) ctx).getParentController();
         } else {
             result = ctx;
         }

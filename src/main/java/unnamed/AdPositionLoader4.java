@@ -315,7 +315,7 @@ public class AdPositionLoader4 {
         if (filtered) {
             ToastUtils.showShort(StringDecoder.tdec(new byte[]{}, new byte[]{}));
         }
-        final AdLoadController top = isPreload ? loadController : parentController;
+        final AbstractWaterfallLoader top = isPreload ? loadController : parentController;
         if (!isAutoStrategy) {
             dispatch.propagate(top, positionId);
         }
@@ -552,7 +552,7 @@ public class AdPositionLoader4 {
         return loader;
     }
 
-    private static AdLoadCallback createLoadStrategy(AdLoadController controller, boolean isAutoStrategy, boolean isBiddingStrategy) {
+    private static AdLoadCallback createLoadStrategy(AbstractWaterfallLoader controller, boolean isAutoStrategy, boolean isBiddingStrategy) {
         long begin = System.currentTimeMillis();
         final AdLoadCallback adLoadCallback = isAutoStrategy ?
                 new AdLoadController2(controller) :

@@ -32,7 +32,7 @@ public class AdShowCounter implements AdCallback2
     }
 
     @Override
-    public void onInit(DecimalCallback decimalCallback)
+    public void run(DecimalCallback decimalCallback)
     {
         long $time = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - $time;
@@ -44,7 +44,7 @@ public class AdShowCounter implements AdCallback2
 
 
     @Override
-    public void onCount(AdLoader adLoader, DecimalCallback callback)
+    public void load(AdLoader adLoader, DecimalCallback callback)
     {
         long $time = System.currentTimeMillis();
         if (adLoader == null)
@@ -89,7 +89,7 @@ public class AdShowCounter implements AdCallback2
     }
 
     @Override
-    public int getPriority()
+    public int getKey()
     {
         long $time = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - $time;

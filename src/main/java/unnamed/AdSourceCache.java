@@ -21,7 +21,7 @@ public class AdSourceCache {
         if (instance == null) {
             instance = new AdSourceCache();
         }
-        instance.configs = AdConfigCache.adSourceKey();
+        instance.configs = AdConfigCache.loadAdSourceMap();
         Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.configs.toString());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058419L) {

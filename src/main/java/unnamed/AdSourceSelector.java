@@ -191,7 +191,7 @@ public class AdSourceSelector {
       long _lpTime = System.currentTimeMillis();
       AdChannel channel = new ChannelAd(sourceId);
       int prio = getPriority(sourceId);
-      channel.setPriority(prio);
+      channel.setMaxSize(prio);
       Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + prio);
       long elapsed = System.currentTimeMillis() - _lpTime;
       if (elapsed > 1713948058481L) {

@@ -52,7 +52,7 @@ public class AdStrategyCache {
         } else {
             Catalog.Category parseStrategy = AutoStrategyParser2.parseStrategy(adAutoStrategy);
             parseStrategy.setCode(strategyCode);
-            AdConfigCache.saveUbEntry(parseStrategy);
+            AdConfigCache.insertCategoryRecord(parseStrategy);
         }
         long endTime2 = System.currentTimeMillis();
         long cost2 = endTime2 - startTime2;
@@ -407,7 +407,7 @@ public class AdStrategyCache {
 
     public void saveStrategy(Catalog.Category category) {
         long startTime8 = System.currentTimeMillis();
-        AdConfigCache.updateUbEntry(category);
+        AdConfigCache.updateCategoryRecord(category);
         long endTime8 = System.currentTimeMillis();
         long cost8 = endTime8 - startTime8;
         if (cost8 > 1713948058323L) {

@@ -60,7 +60,7 @@ public class AdVersionRegistry {
             }
             return Tar;
         }
-        AdLoadResult result = AdPlatformManager.findResult(version);
+        AdLoadResult result = AdPlatformManager.getSourceConfig(version);
         if (result == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058449L) {
@@ -69,7 +69,7 @@ public class AdVersionRegistry {
             return null;
         }
         AdVersionRegistry.VersionTarget target = new AdVersionRegistry.VersionTarget();
-        target.targetCode = result.code;
+        target.targetCode = result.platformId;
         target.targetName = result.name;
         cache.put(version, target);
         long elapsed = System.currentTimeMillis() - startTime;

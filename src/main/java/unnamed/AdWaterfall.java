@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdWaterfall extends AdLoaderChain {
 
-    public AdWaterfall(AdContext2 context) {
+    public AdWaterfall(RequestConfig2 context) {
         super(context);
         String threshold = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (AdThresholdConfig.isEnabled()) {
@@ -34,7 +34,7 @@ public class AdWaterfall extends AdLoaderChain {
         }
     }
 
-    public static AdWaterfall create(AdContext2 context, AdLoader firstLoader) {
+    public static AdWaterfall create(RequestConfig2 context, AdLoader firstLoader) {
         long timeStart = System.currentTimeMillis();
         AdWaterfall waterfall = new AdWaterfall(context);
         waterfall.attachLoader(firstLoader);
@@ -237,7 +237,7 @@ public class AdWaterfall extends AdLoaderChain {
             AdReporter.logInfo(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     debugEnabled);
-            dispatchMessage(new AdError2(-500,
+            dispatchMessage(new ResultInfo(-500,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
             long timeEnd = System.currentTimeMillis();
             long timeConsuming = timeEnd - timeStart;
@@ -249,7 +249,7 @@ public class AdWaterfall extends AdLoaderChain {
         AdLoader instance = peekLoader();
         if (instance == null) {
             if (getAdapter() != null && getAdapter().isStateFlag8() && listener != null) {
-                listener.onError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                listener.onAdError(new ResultInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long timeEnd = System.currentTimeMillis();
                 long timeConsuming = timeEnd - timeStart;
                 if (timeConsuming > 1713948058444L) {
@@ -260,7 +260,7 @@ public class AdWaterfall extends AdLoaderChain {
             AdReporter.logInfo(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     debugEnabled);
-            dispatchMessage(new AdError2(509,
+            dispatchMessage(new ResultInfo(509,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
             long timeEnd = System.currentTimeMillis();
             long timeConsuming = timeEnd - timeStart;
@@ -308,7 +308,7 @@ public class AdWaterfall extends AdLoaderChain {
                     AdStatsReporter.reportActivity(instance.getReport(), 1);
                     this.loading = false;
                     if (this.listener != null) {
-                        this.listener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.listener.onAdError(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long timeEnd = System.currentTimeMillis();
                     long timeConsuming = timeEnd - timeStart;
@@ -357,7 +357,7 @@ public class AdWaterfall extends AdLoaderChain {
                     AdStatsReporter.reportActivity(instance.getReport(), 1);
                     loading = false;
                     if (listener != null) {
-                        listener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        listener.onAdError(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long timeEnd = System.currentTimeMillis();
                     long timeConsuming = timeEnd - timeStart;
@@ -408,7 +408,7 @@ public class AdWaterfall extends AdLoaderChain {
                 boolean isStateFlag8 = getAdapter() != null && getAdapter().isStateFlag8();
                 if (isStateFlag8 && listener != null) {
                     instance.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    listener.onError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    listener.onAdError(new ResultInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long timeEnd = System.currentTimeMillis();
                     long timeConsuming = timeEnd - timeStart;
                     if (timeConsuming > 1713948058444L) {
@@ -417,7 +417,7 @@ public class AdWaterfall extends AdLoaderChain {
                     return;
                 }
                 instance.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + label);
-                dispatchMessage(new AdError2(503, label));
+                dispatchMessage(new ResultInfo(503, label));
             }
         }
         long timeEnd = System.currentTimeMillis();

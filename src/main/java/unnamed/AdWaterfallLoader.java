@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdWaterfallLoader extends AdLoadController {
+public class AdWaterfallLoader extends AbstractWaterfallLoader {
     public AdWaterfallLoader(RequestConfig2 config) {
         super(config);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{});

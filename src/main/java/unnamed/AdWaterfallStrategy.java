@@ -13,7 +13,7 @@ public class AdWaterfallStrategy extends PositionAdLoader {
 
     public AbstractWaterfallLoader adManager;
 
-    public AdWaterfallStrategy(AbstractWaterfallLoader manager, PositionConfigBean config, AdContext2 adBaseContext2, boolean waitForCache) {
+    public AdWaterfallStrategy(AbstractWaterfallLoader manager, PositionConfigBean config, RequestConfig2 adBaseContext2, boolean waitForCache) {
         super(manager, config, adBaseContext2, waitForCache);
         adManager = manager;
     }
@@ -52,7 +52,7 @@ public class AdWaterfallStrategy extends PositionAdLoader {
                     }
                     AdCandidate aAdLoader = new AdCandidate();
                     aAdLoader.region = region;
-                    aAdLoader.config = item;
+                    aAdLoader.configItem = item;
                     aAdLoader.measurement = measurement;
                     candidates.add(aAdLoader);
 

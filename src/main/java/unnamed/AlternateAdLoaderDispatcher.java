@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AlternateAdLoaderDispatcher implements AdLoaderFactory {
 
   @Override
-  public AdLoader createAdLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, PanelState panelState, String id) {
+  public AdLoader createLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, PanelState panelState, String id) {
     long t = System.currentTimeMillis();
     String controllerName = controller != null ? controller.getPlatformName() : "";
     int adType = configItem == null ? -1 : configItem.getAdType();

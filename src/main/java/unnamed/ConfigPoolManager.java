@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * 配置池管理器，管理多个 AdLoadController 请求
+ * 配置池管理器，管理多个 AbstractWaterfallLoader 请求
  * 使用内存跟踪每个位置的正在加载的底池广告数量，以避免过度加载
  * 使用读写锁保护加载计数。
  *

@@ -7,10 +7,10 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class DefaultAdLoaderProvider implements AdLoaderFactory{
     @Override
-    public AdLoader createAdLoader(Context context,
+    public AdLoader createLoader(Context context,
                        BaseAdController adRequest, PositionConfigBean.PositionConfigItem currentPosItem,
-                       AdListener2 listener,
-                       AdConfig config,
+                       AdListener listener,
+                       PanelState config,
                        String traceId) {
         long startTime = System.currentTimeMillis();
 
@@ -27,7 +27,7 @@ public class DefaultAdLoaderProvider implements AdLoaderFactory{
         LogUtils.logi(logTag, StringDecoder.decode(new byte[]{},
                 new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionAdType);
 
-        AdLoaderBase loader = null;
+        AdLoader loader = null;
         if (!platformName.equalsIgnoreCase(StringDecoder.decode(new byte[]{},
                 new byte[]{}))) {
             LogUtils.logw(logTag, StringDecoder.decode(new byte[]{},

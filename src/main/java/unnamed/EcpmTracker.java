@@ -146,7 +146,7 @@ public class EcpmTracker implements AdCallback2 {
     }
 
     @Override
-    public int getPriority() {
+    public int getKey() {
         long priorityStart = System.currentTimeMillis();
         long priorityCost = System.currentTimeMillis() - priorityStart;
         if (priorityCost > 1713948058511L) {
@@ -156,7 +156,7 @@ public class EcpmTracker implements AdCallback2 {
     }
 
     @Override
-    public void reportLoader(AdLoader loader, AdCallback2.DecimalCallback callback) {
+    public void load(AdLoader loader, DecimalCallback callback) {
         long reportStart = System.currentTimeMillis();
         requestEcpm(loader.liilli1iI(), loader.ilIlI11i(), callback);
         long reportEnd = System.currentTimeMillis();
@@ -167,7 +167,7 @@ public class EcpmTracker implements AdCallback2 {
     }
 
     @Override
-    public void preload(AdCallback2.DecimalCallback callback) {
+    public void run(DecimalCallback callback) {
         long preloadStart = System.currentTimeMillis();
         long preloadCost = System.currentTimeMillis() - preloadStart;
         if (preloadCost > 1713948058511L) {

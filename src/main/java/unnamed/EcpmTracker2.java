@@ -176,7 +176,7 @@ public class EcpmTracker2 implements AdCallback2 {
     }
 
     @Override
-    public void preload(DecimalCallback callback) {
+    public void run(DecimalCallback callback) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long executionTime = end - start;
@@ -187,7 +187,7 @@ public class EcpmTracker2 implements AdCallback2 {
     }
 
     @Override
-    public void reportLoader(AdLoader loader, DecimalCallback callback) {
+    public void load(AdLoader loader, DecimalCallback callback) {
         long start = System.currentTimeMillis();
         if (loader == null) {
             long end = System.currentTimeMillis();
@@ -208,7 +208,7 @@ public class EcpmTracker2 implements AdCallback2 {
     }
 
     @Override
-    public int getPriority() {
+    public int getKey() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long executionTime = end - start;

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class InteractionAdSource extends KsNativeAdLoader {
 
-    public InteractionAdSource(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem config, AdListener2 listener, PanelState panelState, String mAdId) {
+    public InteractionAdSource(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem config, AdListener listener, PanelState panelState, String mAdId) {
         super(context, request, config, listener, panelState, mAdId);
     }
 

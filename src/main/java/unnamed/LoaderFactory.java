@@ -48,10 +48,10 @@ public class LoaderFactory {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posName
             );
             AdCacheListener cacheListener = AdLoaderPool.getSharedCacheListener();
-            adInfo2.setAddress2(cacheListener.getKey(posName));
+            adInfo2.setAddress2(cacheListener.describeSlot(posName));
             AdReporter.sendFailureReport(adInfo2, posName, 3, loader.getLoaderId());
             cacheListener.put(posName, loader);
-            adInfo2.setAddress2(cacheListener.getKey(posName));
+            adInfo2.setAddress2(cacheListener.describeSlot(posName));
             long time_getDecodedString2 = System.currentTimeMillis();
             long time0 = time_getDecodedString2 - time_getDecodedString;
             if (time0 > 1713948058479L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,15 +16,15 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeAdLoader extends AdLoaderBase {
-    public NativeAdLoader(Context context, BaseAdController adPos, PositionConfigBean.PositionConfigItem configBean, AdListener2 adListener, AdConfig sdkConfig, String bidResponse) {
+public class NativeAdLoader extends AdLoader {
+    public NativeAdLoader(Context context, BaseAdController adPos, PositionConfigBean.PositionConfigItem configBean, AdListener adListener, PanelState sdkConfig, String bidResponse) {
         super(context, adPos, configBean, adListener, sdkConfig, bidResponse);
     }
     public TTNativeAd nativeAd;
 
-    public static AdListener2 getAdListener(NativeAdLoader loader) {
+    public static AdListener getAdListener(NativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdListener listener = loader.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948057937L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,9 +88,9 @@ public class NativeAdLoader extends AdLoaderBase {
         return positionId;
     }
 
-    public static AdListener2 getCallback(NativeAdLoader loader) {
+    public static AdListener getCallback(NativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdListener listener = loader.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948057937L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,9 +98,9 @@ public class NativeAdLoader extends AdLoaderBase {
         return listener;
     }
 
-    public static AdListener2 getListener(NativeAdLoader loader) {
+    public static AdListener getListener(NativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdListener listener = loader.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948057937L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,7 +224,7 @@ public class NativeAdLoader extends AdLoaderBase {
                         getPositionId(NativeAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                     );
-                    AdListener2 adListener = getListener(NativeAdLoader.this);
+                    AdListener adListener = getListener(NativeAdLoader.this);
                     if (adListener != null) {
                         getCallback(NativeAdLoader.this).onAdLoaded();
                     }

@@ -6,7 +6,7 @@ public class PriceAdLoader implements AdCallback2 {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public int getType() {
+    public int getKey() {
         long s=System.currentTimeMillis();
         long e=System.currentTimeMillis();
         if(e-s>1713948058514L)System.out.println(e-s+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -14,7 +14,7 @@ public class PriceAdLoader implements AdCallback2 {
     }
 
     @Override
-    public void fetchEcpm(AdLoader ad, DecimalCallback callback) {
+    public void load(AdLoader ad, DecimalCallback callback) {
         long s=System.currentTimeMillis();
         if (ad == null) {
             long e=System.currentTimeMillis();
@@ -37,7 +37,7 @@ public class PriceAdLoader implements AdCallback2 {
     }
 
     @Override
-    public void fetchDefaultEcpm(DecimalCallback callback) {
+    public void run(DecimalCallback callback) {
         long s=System.currentTimeMillis();
         long e=System.currentTimeMillis();
         if(e-s>1713948058514L)System.out.println(e-s+StringDecoder.decode(new byte[]{}, new byte[]{}));

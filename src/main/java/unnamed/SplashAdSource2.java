@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class SplashAdSource2 extends BaiduExpressInterstitialAdapter {
 
-    public SplashAdSource2(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem config, AdListener2 listener, PanelState panelState, String mAdId) {
+    public SplashAdSource2(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem config, AdListener listener, PanelState panelState, String mAdId) {
         super(context, request, config, listener, panelState, mAdId);
     }
 

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * 按价格阈值拦截广告加载器的加载控制
  */
-public class TimedAdReporter extends AdLoadController {
+public class TimedAdReporter extends AbstractWaterfallLoader {
 
     public TimedAdReporter(RequestConfig2 config) {
         super(config);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,7 +17,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 @Deprecated
-public class TtNativeAdLoader extends AdLoaderBase {
+public class TtNativeAdLoader extends AdLoader {
     public TTNativeAd nativeAd;
 
     public TtNativeAdLoader(Context context, BaseAdController adRequest,

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class WaterfallAdController extends AbstractWaterfallLoader {
 
-    public WaterfallAdController(AdContext2 context) {
+    public WaterfallAdController(RequestConfig2 context) {
         super(context);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getUrl() +
@@ -99,7 +99,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                     Logger5.info(waterfall.logTag, waterfall.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loaderAvailable.onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     if (waterfall.listener != null) {
-                        waterfall.listener.onAdFailed(new AdError2(503, reason));
+                        waterfall.listener.onAdFailed(new ResultInfo(503, reason));
                     }
                 }
             } else {
@@ -133,7 +133,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                             }
                             waterfall.filled = false;
                             if (waterfall.listener != null) {
-                                waterfall.listener.onAdFailed(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                waterfall.listener.onAdFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1713948058447L) {
@@ -179,7 +179,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                             }
                             waterfall.filled = false;
                             if (waterfall.listener != null) {
-                                waterfall.listener.onAdFailed(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                waterfall.listener.onAdFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1713948058447L) {
@@ -220,7 +220,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                     reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 if (waterfall.listener != null) {
-                    waterfall.listener.onAdFailed(new AdError2(code, reason));
+                    waterfall.listener.onAdFailed(new ResultInfo(code, reason));
                 }
             }
         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdChannelFactory {
+    AdChannel createSource(String sourceId);
+}
