@@ -78,7 +78,7 @@ public final class BatchingLogSink implements EventSink, Runnable, EventListener
     }
 
     @Override
-    public void record(String name, JSONObject payload) {
+    public void dispatchEvent(String name, JSONObject payload) {
         long startTime = System.currentTimeMillis();
         buffer.postStat(name, payload);
         buffer.postFlush(MAX_QUEUE_SIZE);

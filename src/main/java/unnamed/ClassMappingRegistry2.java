@@ -12,6 +12,6 @@ public class ClassMappingRegistry2 {
     registerMapping(BuyProvider.class, BuyService.class);
     registerMapping(TrackerProvider.class, AppInitializer.class);
     registerMapping(ProfileProvider.class, ProfileRecord.class);
-    registerMapping(LoginRegisterProvider.class, WxLoginPayHandler.class);
+    registerMapping(WxLoginPayApi.class, WxLoginPayHandler.class);
   }
 }

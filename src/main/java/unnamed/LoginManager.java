@@ -206,7 +206,7 @@ public class LoginManager {
         loading.set(false);
         for (LoginCallback2 callback : pendingCallbacks) {
             if (callback != null) {
-                callback.onFailure(error.getMessage());
+                callback.onError(error.getMessage());
             }
         }
         pendingCallbacks.clear();
@@ -216,7 +216,7 @@ public class LoginManager {
         loading.set(false);
         for (LoginCallback2 callback : pendingCallbacks) {
             if (callback != null) {
-                callback.onFailure(AppConfigSource.decode(new byte[]{}, new byte[]{}));
+                callback.onError(AppConfigSource.decode(new byte[]{}, new byte[]{}));
             }
         }
         pendingCallbacks.clear();

@@ -74,10 +74,10 @@ public class PrivacyPolicyManager {
         boolean wasAccepted = this.privacyAccepted;
         this.privacyAccepted = accepted;
         if (wasAccepted && !accepted) {
-            AnalyticsReporter.getInstance().flushPendingEvents(accepted);
-            EventTracker.getInstance(AppBootstrap.getApplication()).updatePrivacyState(accepted);
-            if (requestConfig && !ConfigManager.getInstance().isConfigLoaded()) {
-                ConfigManager.getInstance().requestConfig(new DebugEventHandler() {
+            AnalyticsReporter.getInstance(AppBootstrap.getApplication()).flushPendingEvents(accepted);
+            AdStatLogger.logPrivacyState(accepted);
+            if (requestConfig && !ConfigManager.getInstance().readCacheFlag()) {
+                ConfigManager.getInstance().getUserInfo(new DebugEventHandler() {
                     @Override
                     public void onEvent(RequestConfig config) {
                         long eventStart = System.currentTimeMillis();
@@ -309,9 +309,9 @@ public class PrivacyPolicyManager {
         AdConfig2 config = AppBootstrap.getConfig();
         if (config != null) {
 
-            if (config.getTrackIds() != null && !TextUtils.isEmpty(userManager.getTrackId())) {
+            if (config.getTrackIds() != null && !TextUtils.isEmpty(userManager.getToken())) {
                 for (String item : config.getTrackIds()) {
-                    if (userManager.getTrackId().equals(item)) {
+                    if (userManager.getToken().equals(item)) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713948058547L) {
                             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -377,9 +377,9 @@ public class PrivacyPolicyManager {
             }
             return;
         }
-        if (!TextUtils.isEmpty(userManager.getTrackId())) {
+        if (!TextUtils.isEmpty(userManager.getToken())) {
             if (isBlockedUser()) {
-                if (userManager.needsPrivacyDialog()) {
+                if (userManager.isEnabledNow()) {
                     showPrivacyDialogInternal(activity, callback);
                 } else {
                     markSkipped();
@@ -389,7 +389,7 @@ public class PrivacyPolicyManager {
                 showPrivacyDialogInternal(activity, callback);
             }
         } else {
-            userManager.requestConfig(new DebugEventHandler() {
+            userManager.getUserInfo(new DebugEventHandler() {
                 @Override
                 public void onEvent(RequestConfig config) {
                     long eventStart = System.currentTimeMillis();

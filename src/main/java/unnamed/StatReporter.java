@@ -26,7 +26,7 @@ public final class StatReporter {
             }
             return;
         }
-        this.reporter.write(buildUploadPayload);
+        this.reporter.requestJson(buildUploadPayload);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948058110L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

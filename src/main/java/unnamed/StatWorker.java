@@ -109,7 +109,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                     Logger4.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (this.listener != null && count != 0) {
-                    this.listener.onStatusChanged(2);
+                    this.listener.scheduleFlush(2);
                 }
                 if (count != 0 && count >= threshold) {
                     if (ServiceLocator2.get(AppConfig2.class).isEnabled()) {
@@ -117,7 +117,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                     } else {
                         try {
                             List<Stat> list = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(this);
-                            this.cache.postStatList(list);
+                            this.cache.reportStats(list);
                             StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                         } catch (SQLiteFullException e2) {
                             e2.printStackTrace();

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface AuthCallback {
+
+    void onSuccess(AuthParams params);
+
+    void onError(String error);
+
+    void onCancel();
+}

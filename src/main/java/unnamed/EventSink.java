@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface EventSink {
+
+    void dispatchEvent(String eventName, JSONObject data);
+
+    void flush();
+}
