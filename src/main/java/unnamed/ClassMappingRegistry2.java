@@ -9,8 +9,8 @@ public class ClassMappingRegistry2 {
 
   public static void registerAll() {
     registerMapping(LoginProvider.class, AlipayLoginManager.class);
-    registerMapping(BuyProvider.class, BuyService.class);
-    registerMapping(TrackerProvider.class, AppInitializer.class);
+    registerMapping(InnerBuyConfig.class, BuyService.class);
+    registerMapping(SdkConfigKeys.class, AppInitializer.class);
     registerMapping(ProfileProvider.class, ProfileRecord.class);
     registerMapping(WxLoginPayApi.class, WxLoginPayHandler.class);
   }

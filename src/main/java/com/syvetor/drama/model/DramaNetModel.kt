@@ -14,8 +14,8 @@ import unnamed.Callbacks.ErrorListener
 import unnamed.Callbacks.SuccessListener
 import unnamed.DebugFlags
 import unnamed.DeviceInfoHelper2
-import unnamed.DramaQueryParams
-import unnamed.EncodedApiClient
+import unnamed.DramaRequest
+import unnamed.ApiClient3
 import unnamed.StringDecoder
 import unnamed.UserInfo2
 
@@ -28,15 +28,19 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
 
         private fun onRequestSuccess(response: JSONObject): Unit {}
 
+        @JvmStatic
         fun getInstance(): DramaNetModel {
             return dramaNetModelLazy.value
         }
+
+        val instance: DramaNetModel
+            @JvmName("instance") get() = dramaNetModelLazy.value
 
         private val dramaNetModelLazy =
             lazy { DramaNetModel() }
     }
 
-    override fun getBaseUrl(): String {
+    override fun getEndpoint(): String {
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
@@ -65,15 +69,15 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         errorListener: ErrorListener
     ) {
         if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            EncodedApiClient.postEncoded(url, body, listener, errorListener)
+            ApiClient3.postRequest(context, url, body, listener, errorListener)
         } else if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            EncodedApiClient.postEncoded(url, body, listener, errorListener)
+            ApiClient3.postRequest(context, url, body, listener, errorListener)
         } else {
             ApiClient.postCompressed(url, body, listener, errorListener)
         }
     }
 
-    fun sync(
+    fun postJsonArray(
         content: JSONArray,
         onSuccess: SuccessListener<JSONObject>,
         errorListener: ErrorListener
@@ -89,14 +93,14 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun query(
-        params: DramaQueryParams,
-        onSuccess: SuccessListener<JSONObject>,
-        errorListener: ErrorListener
+    fun submitRequest(
+        params: DramaRequest,
+        success: SuccessListener<JSONObject>,
+        fail: ErrorListener
     ) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
-        val apiSign = getSignKey()
+        val apiSign = getEndpoint()
         val key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val url = DeviceInfoHelper2.buildRawSign(accountId, key, apiSign, isDebug)
         val body = JSONObject()
@@ -116,10 +120,10 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), e2cUserToken(body.toString(), ts))
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ts)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
-        send(url, payload, onSuccess, errorListener)
+        send(url, payload, success, fail)
     }
 
-    fun reportValue(value: Int) {
+    fun updateReachMinWithdrawTimes(value: Int) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -131,7 +135,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, SuccessListener { onResponseReceived(it) }, ErrorListener { onRequestError(it) })
     }
 
-    fun queryDeviceInfo(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
+    fun fetchConfig(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -142,7 +146,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun queryWithType(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
+    fun requestNextGroup(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -154,7 +158,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun reportValueWithType(value: Int) {
+    fun updateReachConfigAllWithdrawTimes(value: Int) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -167,11 +171,11 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, SuccessListener { onRequestSuccess(it) }, ErrorListener { onRequestFailure(it) })
     }
 
-    fun queryEncrypted(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
+    fun fetchCount(success: SuccessListener<JSONObject>, fail: ErrorListener) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
@@ -180,10 +184,10 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), e2cUserToken(body.toString(), ts))
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ts)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
-        send(url, payload, onSuccess, errorListener)
+        send(url, payload, success, fail)
     }
 
-    fun report(status: Int, amount: Int, timestamp: Int, orderNo: String?, onSuccess: SuccessListener<JSONObject>,
+    fun reportStatus(status: Int, amount: Int, timestamp: Int, orderNo: String?, onSuccess: SuccessListener<JSONObject>,
         errorListener: ErrorListener
     ) {
         val isDebug = DebugFlags.isDebug()
@@ -209,7 +213,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), uniqueId)
@@ -226,23 +230,23 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun queryVersions(onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
+    fun fetchHome(success: SuccessListener<JSONObject>, fail: ErrorListener) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
-        send(url, payload, onSuccess, errorListener)
+        send(url, payload, success, fail)
     }
 
-    fun sync2(content: List<String>, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener
+    fun postList(content: List<String>, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener
     ) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val array = JSONArray(content)
@@ -251,11 +255,11 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun queryPrice(price: Double? = null, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
+    fun fetchByAmount(price: Double? = null, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val body = JSONObject()
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
@@ -270,12 +274,12 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         send(url, payload, onSuccess, errorListener)
     }
 
-    fun queryToken(v: Boolean, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener
+    fun fetchStatus(v: Boolean, onSuccess: SuccessListener<JSONObject>, errorListener: ErrorListener
     ) {
         val isDebug = DebugFlags.isDebug()
         val accountId = DeviceInfoHelper2.getAccountId(isDebug)
         val apiPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val sign = getSignKey()
+        val sign = getEndpoint()
         val url = DeviceInfoHelper2.buildRawSign(accountId, apiPath, sign, isDebug)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         var amount = 0.0
