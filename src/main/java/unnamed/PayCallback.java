@@ -1,8 +1,4 @@
 package unnamed;
 
-public interface PayCallback {
-
-    void onSuccess();
-
-    void onFailure(int code, String msg);
+public interface PayCallback extends Callback5 {
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ErrorCallback {
+
+    void onError(ApiError error);
+}
