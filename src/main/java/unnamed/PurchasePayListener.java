@@ -27,7 +27,7 @@ public class PurchasePayListener implements PayCallback {
     public void onSuccess() {
         long startTime = System.currentTimeMillis();
         // 内购 - 成功/In-app purchase - Success
-        AdStatLogger.logDelimitedText(orderId);
+        AdStatLogger.logMessage(orderId);
         FunctionInnerBuy.PurchaseResult response = new FunctionInnerBuy.PurchaseResult();
         response.setOrderId(orderId);
         parent.successCallback.onSuccess(response);

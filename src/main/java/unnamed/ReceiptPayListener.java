@@ -26,7 +26,7 @@ public class ReceiptPayListener implements Callback5 {
     @Override
     public void onSuccess() {
         long startTime = System.currentTimeMillis();
-        AdStatLogger.logDelimitedText(orderId);
+        AdStatLogger.logMessage(orderId);
         FunctionInnerBuy.PurchaseResult response = new FunctionInnerBuy.PurchaseResult();
         response.setOrderId(orderId);
         parent.successCallback.onSuccess(response);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.util.Log;
 
 import com.talratra.guang.statistics.cache.repository.Stat;
 
@@ -34,7 +35,7 @@ public final class StatHelper {
     }
 
     public static void logError(String message) {
-        Logger4.error(TAG, message);
+        Log.e(TAG, String.valueOf(message));
     }
 
     public static Stat createStat(String eventName, JSONObject content) {
@@ -83,7 +84,7 @@ public final class StatHelper {
                 event.put("properties", stat.content == null ? new JSONObject() : new JSONObject(stat.content));
                 events.put(event);
             } catch (JSONException e) {
-                Logger4.error(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
         }
         if (events.length() == 0) {
