@@ -1,16 +1,17 @@
 package com.talratra.guang.base.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-/**
- * Stand-in for the MSA device-identifier (OAID) helper: no identifier provider is available on this
- * host, so every request answers with the SDK's "device not supported" code.
- */
-public class MiitHelper {
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
 
-    public static final int ERROR_DEVICE_NOT_SUPPORTED = 1008612;
+public class MiitHelper implements IIdentifierListener {
+
+    private static final int RESULT_DELAY = 1008614;
 
     public interface Callback {
         void onSuccess(@NonNull String oaid);
@@ -19,14 +20,42 @@ public class MiitHelper {
     }
 
     private final Callback callback;
+    private boolean delivered;
 
     public MiitHelper(Callback callback) {
         this.callback = callback;
     }
 
     public void getDeviceIds(Context context) {
-        if (callback != null) {
-            callback.onError(ERROR_DEVICE_NOT_SUPPORTED);
+        int code = MdidSdkHelper.InitSdk(context, true, this);
+        if (code != 0 && code != RESULT_DELAY) {
+            deliverError(code);
         }
+    }
+
+    @Override
+    public void OnSupport(boolean supported, IdSupplier supplier) {
+        String oaid = supplier == null ? null : supplier.getOAID();
+        if (supported && !TextUtils.isEmpty(oaid)) {
+            deliverSuccess(oaid);
+        } else {
+            deliverError(MdidSdkHelper.INIT_ERROR_DEVICE_NOSUPPORT);
+        }
+    }
+
+    private synchronized void deliverSuccess(String oaid) {
+        if (delivered || callback == null) {
+            return;
+        }
+        delivered = true;
+        callback.onSuccess(oaid);
+    }
+
+    private synchronized void deliverError(int code) {
+        if (delivered || callback == null) {
+            return;
+        }
+        delivered = true;
+        callback.onError(code);
     }
 }
