@@ -17,7 +17,7 @@ public class AdConfig2 {
     private String channel;
     private String closePrefix;
     private int debugLevel;
-    private AppBootstrap.InitCallback initCallback;
+    private InitCallback initCallback;
     private int launchMode;
     private LogConfigE[] logConfigs;
     private String pageTitle;
@@ -146,11 +146,11 @@ public class AdConfig2 {
         this.debugLevel = debugLevel;
     }
 
-    public AppBootstrap.InitCallback getInitCallback() {
+    public InitCallback getInitCallback() {
         return initCallback;
     }
 
-    public void setInitCallback(AppBootstrap.InitCallback initCallback) {
+    public void setInitCallback(InitCallback initCallback) {
         this.initCallback = initCallback;
     }
 
@@ -460,6 +460,10 @@ public class AdConfig2 {
 
     public void setUserToken(String userToken) {
         this.userToken = userToken;
+    }
+
+    public interface InitCallback {
+        void onInit();
     }
 
     public interface RevokeListener {

@@ -44,7 +44,7 @@ public class CompositeAdListener implements AdCallback {
         ResultInfo resultInfo = new ResultInfo();
         resultInfo.setCode(-500);
         resultInfo.setMessage("");
-        requestAd(resultInfo);
+        onAdError(resultInfo);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713948058424L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,12 +55,12 @@ public class CompositeAdListener implements AdCallback {
     public void onAdInfo(AdCallbackInfo adCallbackInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.head != null && (this.head instanceof AdCallback)) {
-            ((AdCallback) this.head).setListener(adCallbackInfo);
+            ((AdCallback) this.head).onAdInfo(adCallbackInfo);
         }
         if (this.children != null) {
             for (AdListener adListener : this.children) {
                 if (adListener != null && (adListener instanceof AdCallback)) {
-                    ((AdCallback) adListener).setListener(adCallbackInfo);
+                    ((AdCallback) adListener).onAdInfo(adCallbackInfo);
                 }
             }
         }
@@ -93,12 +93,12 @@ public class CompositeAdListener implements AdCallback {
     public void onAdWarning(ResultInfo resultInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.head != null && (this.head instanceof AdCallback)) {
-            ((AdCallback) this.head).setRequestParams(resultInfo);
+            ((AdCallback) this.head).onAdWarning(resultInfo);
         }
         if (this.children != null) {
             for (AdListener adListener : this.children) {
                 if (adListener != null && (adListener instanceof AdCallback)) {
-                    ((AdCallback) adListener).setRequestParams(resultInfo);
+                    ((AdCallback) adListener).onAdWarning(resultInfo);
                 }
             }
         }
@@ -132,7 +132,7 @@ public class CompositeAdListener implements AdCallback {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.head != null) {
             if (this.head instanceof AdCallback) {
-                ((AdCallback) this.head).requestAd(resultInfo);
+                ((AdCallback) this.head).onAdError(resultInfo);
             }
             if (this.head != null) {
                 this.head.onAdShowFailed();
@@ -142,7 +142,7 @@ public class CompositeAdListener implements AdCallback {
             for (AdListener adListener : this.children) {
                 if (adListener != null) {
                     if (adListener instanceof AdCallback) {
-                        ((AdCallback) adListener).requestAd(resultInfo);
+                        ((AdCallback) adListener).onAdError(resultInfo);
                     }
                     adListener.onAdShowFailed();
                 }

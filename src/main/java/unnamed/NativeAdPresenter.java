@@ -141,7 +141,7 @@ public abstract class NativeAdPresenter<T> {
 
     public void postAdClicked() {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.dispatch(this::notifyAdClicked, false);
+        ThreadDispatcher.postOnMain(this::notifyAdClicked, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058418L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -153,7 +153,7 @@ public abstract class NativeAdPresenter<T> {
 
     public void postAdResult(ResultInfo result) {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.dispatch(
+        ThreadDispatcher.postOnMain(
             () -> dispatchAdResult(result),
             false
         );
@@ -218,7 +218,7 @@ public abstract class NativeAdPresenter<T> {
 
     public void postAdClosed() {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.dispatch(this::notifyAdClosed, false);
+        ThreadDispatcher.postOnMain(this::notifyAdClosed, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058418L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -252,7 +252,7 @@ public abstract class NativeAdPresenter<T> {
 
     public void postReady() {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.dispatch(this::notifyReady, false);
+        ThreadDispatcher.postOnMain(this::notifyReady, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058418L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -350,9 +350,9 @@ public abstract class NativeAdPresenter<T> {
         AdListener current = this.listener;
         if (current != null) {
             if (current instanceof AdCallback) {
-                ((AdCallback) current).onAdResult(result);
+                ((AdCallback) current).onAdError(result);
             } else {
-                current.onAdResult();
+                current.onAdShowFailed();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -371,7 +371,7 @@ public abstract class NativeAdPresenter<T> {
         long startTime = System.currentTimeMillis();
         AdListener current = this.listener;
         if (current != null) {
-            current.onAdReady();
+            current.onAdShow();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058418L) {
