@@ -689,6 +689,10 @@ public class ConfigManager {
     }
 
     // Right after midnight the refresh is delayed by a per-device minute (0-9) to spread the load.
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
     public void pause() {
         mainHandler.removeCallbacksAndMessages(null);
         scheduled = false;

@@ -67,7 +67,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
     }
 
     @Override
-    public Class<? extends EntryComponent> getEntryClass() {
+    public Class<?> getEntryClass() {
         long startTime = System.currentTimeMillis();
         Class result = AppBootstrap.getConfig().getEntryClass();
         long endTime = System.currentTimeMillis();
@@ -128,7 +128,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
     @Override
     public boolean isReady() {
         long startTime = System.currentTimeMillis();
-        boolean result = AppBootstrap.isReady();
+        boolean result = AppBootstrap.isInitialized();
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1713948058577L) {
@@ -437,7 +437,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
     @Override
     public int getMaxCacheSize() {
         long startTime = System.currentTimeMillis();
-        int result = AppBootstrap.getLaunchStatus();
+        int result = AppBootstrap.getLaunchMode();
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1713948058577L) {
