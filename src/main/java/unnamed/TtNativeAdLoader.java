@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,10 +17,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 @Deprecated
-public class TtNativeAdLoader extends AdLoaderBase {
+public class TtNativeAdLoader extends AdLoader {
     public TTNativeAd nativeAd;
 
-    public TtNativeAdLoader(Context context, AdRequest4 adRequest,
+    public TtNativeAdLoader(Context context, BaseAdController adRequest,
                             PositionConfigBean.PositionConfigItem positionConfigItem,
                             AdListener2 listener, AdConfig adConfig, String logTag) {
         super(context, adRequest, positionConfigItem, listener, adConfig, logTag);
