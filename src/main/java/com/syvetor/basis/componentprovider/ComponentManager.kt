@@ -6,6 +6,8 @@ class ComponentManager private constructor() {
     private val localService = LocalService()
     private val launchService = LaunchService(startupService)
     private val reportService = ReportService()
+    private val uiService = UiService()
+    private val hostProvider = HostProvider(uiService)
     private val goldService = GoldService()
     private val infoStreamService = InfoStreamService()
     private val notificationService = NotificationService()
@@ -17,6 +19,10 @@ class ComponentManager private constructor() {
     fun getLaunchService(): LaunchService = launchService
 
     fun getReportService(): ReportService = reportService
+
+    fun getUiService(): UiService = uiService
+
+    fun getHostProvider(): HostProvider = hostProvider
 
     fun getGold(): GoldService = goldService
 
