@@ -102,7 +102,7 @@ public class ApiJsonRequest extends BaseRequest4 {
                     url, body, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String logText = "\n" + info;
-            LogReporter.getInstance().logDebug(url, info);
+            LogReporter.getInstance().logEvent(url, info);
         }
     }
 

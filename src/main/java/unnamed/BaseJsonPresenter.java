@@ -43,7 +43,7 @@ public abstract class BaseJsonPresenter extends BaseApiClient implements JsonSin
             public void onError(VolleyError error) {
                 Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             }
-        }).build().send();
+        }).build().sendPlain();
     }
 
     public final JsonRequester.Builder createRequestBuilder() {

@@ -28,6 +28,7 @@ public abstract class BaseRequest5<T extends BaseRequest5<T, U>, U> {
     public int retryCount;
     public int priority;
     public boolean shouldCache;
+    public com.android.volley.RetryPolicy requestRetryPolicy;
 
     public BaseRequest5(Builder<T, U> builder) {
         this.params = builder.params;
@@ -41,6 +42,7 @@ public abstract class BaseRequest5<T extends BaseRequest5<T, U>, U> {
         this.priority = builder.priority;
         this.retryCount = builder.retryCount;
         this.shouldCache = builder.shouldCache;
+        this.requestRetryPolicy = builder.requestRetryPolicy;
     }
 
     /**
@@ -123,6 +125,7 @@ public abstract class BaseRequest5<T extends BaseRequest5<T, U>, U> {
         public int retryCount;
         public boolean shouldCache;
         public int priority = 1;
+        public com.android.volley.RetryPolicy requestRetryPolicy;
 
         public Builder(Context context, RequestQueue requestQueue) {
             this.context = context;
@@ -280,6 +283,11 @@ public abstract class BaseRequest5<T extends BaseRequest5<T, U>, U> {
             }
             return this;
 
+        }
+
+        public Builder<T, U> setRetryPolicy(com.android.volley.RetryPolicy retryPolicy) {
+            this.requestRetryPolicy = retryPolicy;
+            return this;
         }
 
         /**

@@ -57,7 +57,7 @@ public class FunctionApiClient extends BaseApiClient {
                 long __el = System.currentTimeMillis() - __st;
                 if (__el > 1713948058090L) System.out.println(__el + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).setMethod(Request.Method.POST).build().send();
+        }).setMethod(Request.Method.POST).build().sendPlain();
         long __el = System.currentTimeMillis() - __st;
         if (__el > 1713948058091L) System.out.println(__el + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -66,7 +66,7 @@ public class FunctionApiClient extends BaseApiClient {
         long __st = System.currentTimeMillis();
         String url = UrlBuilder.buildTimestampedString(UrlBuilder.getRegionCode(), StringDecoder.decode(new byte[]{}, new byte[]{}), endpointPath);
         JSONObject body = null;
-        requestBuilder().setUrl(url).setParams(body).setSuccessListener(onSuccess).setErrorListener(onError).setMethod(Request.Method.POST).build().send();
+        requestBuilder().setUrl(url).setParams(body).setSuccessListener(onSuccess).setErrorListener(onError).setMethod(Request.Method.POST).build().sendPlain();
         long __el = System.currentTimeMillis() - __st;
         if (__el > 1713948058091L) System.out.println(__el + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -81,7 +81,7 @@ public class FunctionApiClient extends BaseApiClient {
             e.printStackTrace();
         }
         String url = UrlBuilder.buildTimestampedString(UrlBuilder.getRegionCode(), StringDecoder.decode(new byte[]{}, new byte[]{}), secondEndpointPath);
-        requestBuilder().setUrl(url).setParams(postData).setSuccessListener(onSuccess).setErrorListener(onError).setMethod(Request.Method.POST).build().send();
+        requestBuilder().setUrl(url).setParams(postData).setSuccessListener(onSuccess).setErrorListener(onError).setMethod(Request.Method.POST).build().sendPlain();
         long __el = System.currentTimeMillis() - __st;
         if (__el > 1713948058091L) System.out.println(__el + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -23,9 +23,9 @@ public class GsonRequestUtil {
     //静态方法请求
     public static <T extends BaseModel> void requestModel(BaseApiClient baseApiClient, Object obj, int method, String path, Class<T> clz, @Nullable Callback4<JSONObject> callback2, @NonNull Callback4<ApiResponse<T>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        baseApiClient.requestBuilder().url(baseApiClient.getUrl(path))//传入路径
-                .params(createJsonParams(callback2))
-                .responseListener(new BaseRequest.SuccessListener() {
+        baseApiClient.requestBuilder().setUrl(baseApiClient.getUrl(path))//传入路径
+                .setParams(createJsonParams(callback2))
+                .setSuccessListener(new Callbacks.SuccessListener() {
                             public void handleResponse(JSONObject jSONObj) {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 try {
@@ -52,9 +52,9 @@ public class GsonRequestUtil {
                                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
-                        }).errorListener(new BaseRequest.ErrorListener() {
+                        }).setErrorListener(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError volleyError) {
+                    public void onError(VolleyError volleyError) {
                         long currentTimeMillis = System.currentTimeMillis();
                         if (volleyError instanceof YGServerError) {
                             try {
@@ -75,7 +75,7 @@ public class GsonRequestUtil {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).method(method).applyDefaults().build();
+                }).setMethod(method).build().sendPlain();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;//花费的时间＝获取结束-执行开始
         if (currentTimeMillis2 > 1713948058753L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -124,7 +124,7 @@ public class PostJsonRequest extends BaseRequest2<String> {
         if (DebugFlags.isDebug()) {
             String log = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), this.requestUrl, this.requestBody, error.toString());
             String log1 = "\n" + log;
-            LogReporter.getInstance().logDebug(this.requestUrl, log);
+            LogReporter.getInstance().logEvent(this.requestUrl, log);
         }
 
     }

@@ -4,7 +4,7 @@ import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
-public interface UserService {
+public interface UserService extends ApplicationProvider {
     void requestUserInfo(Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener);
 
     void submitEvent(EventData eventData);

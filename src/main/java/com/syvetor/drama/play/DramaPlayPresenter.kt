@@ -21,6 +21,7 @@ import unnamed.AdRequest
 import unnamed.BasePresenter
 import unnamed.CountRecorder
 import unnamed.DramaInfo
+import unnamed.DramaItem2
 import unnamed.DramaRequest
 import unnamed.UserInfo4
 import unnamed.StringDecoder
@@ -364,7 +365,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         DataCenter.getInstance().queryMovieTicketConfig { }
     }
 
-    fun watchUnlockAd(drama: DramaInfo, position: Int, episode: DramaInfo.Episode, callback: (Boolean) -> Unit) {
+    fun watchUnlockAd(drama: DramaInfo, position: Int, episode: DramaItem2.Episode, callback: (Boolean) -> Unit) {
         watchUnlockMovieSkitAd(null, drama, position, episode, callback)
     }
 
@@ -375,7 +376,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         tag: String?,
         drama: DramaInfo,
         position: Int,
-        episode: DramaInfo.Episode,
+        episode: DramaItem2.Episode,
         callback: (state: Boolean) -> Unit
     ) {
         val userStatus = DataCenter.getInstance().getUserStatus()
@@ -551,7 +552,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         DataCenter.getInstance().requestDramaPage(drama, key.toString(), position, 3, source, extra, ticketCount, { }, { })
     }
 
-    fun requestUserMovieTicket(episode: DramaInfo.Episode, balance: UserInfo4?) {
+    fun requestUserMovieTicket(episode: DramaItem2.Episode, balance: UserInfo4?) {
         OperateModeUtil.getInstance().getAllOperateMode { }
     }
 

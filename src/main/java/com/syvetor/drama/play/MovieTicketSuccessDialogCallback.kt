@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.DramaInfo.Episode
+import unnamed.DramaItem2.Episode
 import unnamed.UserInfo4
 import unnamed.PermissionRequestDialog
 
