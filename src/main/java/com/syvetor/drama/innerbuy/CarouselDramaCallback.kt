@@ -3,7 +3,7 @@ package com.syvetor.drama.innerbuy
 import android.text.TextUtils
 import com.syvetor.drama.util.DramaUtil
 import unnamed.DramaItem2
-import unnamed.MemberInfo.CarouselInfo.RecommendDrama
+import unnamed.UserInfo2.ConfigInfo.RecommendDrama
 import unnamed.StringDecoder
 import java.util.ArrayList
 

@@ -61,14 +61,14 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
                 )
             )) as DramaInnerBuyFragment
         }
-        innerBuyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
+        innerBuyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onInnerBuyResult(fragment: Fragment, hasBuy: Boolean) {
                 supportFragmentManager.beginTransaction()
                     .remove(innerBuyFragment).commitAllowingStateLoss()
                 isRemovedFragment = true;
                 onBackPressed()
             }
-        })
+        }
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container_fl, innerBuyFragment)
             .setMaxLifecycle(innerBuyFragment, Lifecycle.State.RESUMED)

@@ -924,7 +924,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     //———————————————— （活动返回 回调）
     private fun onCloseCallback(isSuccess: Boolean) {
         PopupTracker.trackPageClose(activityPageEntry)
-        mInnerBuyCallback?.onInnerBuyResult(fragment = this, isBuySuccess = isSuccess)
+        mInnerBuyCallback?.onInnerBuyResult(fragment = this, success = isSuccess)
     }
 
     private fun startConfirmBtnAnimator() {

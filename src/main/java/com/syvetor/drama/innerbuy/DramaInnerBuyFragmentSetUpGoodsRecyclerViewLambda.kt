@@ -4,6 +4,6 @@ internal class DramaInnerBuyFragmentSetUpGoodsRecyclerViewLambda(
   private val `fragment`: DramaInnerBuyFragment,
 ) : Function1<String, Unit> {
   override fun invoke(p1: String) {
-    `fragment`.stayDialog?.setExpireTime(p1)
+    `fragment`.stayDialog?.expireTime = p1
   }
 }

@@ -10,9 +10,9 @@ import io.reactivex.schedulers.Schedulers
 import unnamed.BasePresenter
 import unnamed.DramaItem2
 import unnamed.InnerBuyCallback
-import unnamed.MemberInfo
-import unnamed.MemberInfo.CarouselInfo.RecommendDrama
-import unnamed.ResultCallback5
+import unnamed.UserInfo2.MemberInfo
+import unnamed.UserInfo2.ConfigInfo.RecommendDrama
+import unnamed.ResultCallback
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import java.util.ArrayList
@@ -32,9 +32,9 @@ class DramaInnerBuyPresenter(
      * 充值数据获取
      */
     fun fetchGoodsList() {
-        InnerPay.getInnerPay().queryCommodityList(object : ResultCallback5<List<MemberInfo.GoodsInfo.MemberGoods>> {
+        InnerPay.getInstance().queryCommodityList(object : ResultCallback<List<MemberInfo.MemberGoods>>() {
 
-            override fun onResult(list: List<MemberInfo.GoodsInfo.MemberGoods>?) {
+            override fun onResult(list: List<MemberInfo.MemberGoods>?) {
                 if (list == null) {
                     callback?.goodsListCallback(emptyList())
                 } else {
@@ -72,13 +72,13 @@ class DramaInnerBuyPresenter(
      */
     fun buyCommodity(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode type: Int) {
 
-        InnerPay.getInnerPay().pay(activity, commodityId, type, object : ResultCallback5<String> {
+        InnerPay.getInstance().pay(activity, commodityId, type, object : ResultCallback<String>() {
 
             override fun onResult(s: String?) {
-                startRefreshMemberUserTimber(s)
+                startRefreshMemberTimer(s)
             }
 
-        }, object : ResultCallback5<String> {
+        }, object : ResultCallback<String>() {
 
             override fun onResult(s: String?) {
                 ThreadUtils2.runOnMainThread {
@@ -89,7 +89,7 @@ class DramaInnerBuyPresenter(
         })
     }
 
-    fun startRefreshMemberUserTimber(orderId: String?) {
+    fun startRefreshMemberTimer(orderId: String?) {
         refreshDisposable?.dispose()
         refreshDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())

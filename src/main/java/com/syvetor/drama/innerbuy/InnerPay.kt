@@ -7,14 +7,14 @@ import com.syvetor.drama.datacenter.DataCenter
 import org.json.JSONObject
 import unnamed.ResultCallback
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo2
 
 class InnerPay private constructor(){
 
     /**
      * 查询所有商品信息
      */
-    fun queryCommodityList(completeCallback: ResultCallback<List<UserInfo.MemberData.MemberGoods>>) {
+    fun queryCommodityList(completeCallback: ResultCallback<List<UserInfo2.MemberInfo.MemberGoods>>) {
         DataCenter.getInstance().getMemberGoodsConfigs {
             completeCallback.onResult(it)
         }
@@ -58,7 +58,7 @@ class InnerPay private constructor(){
         }
     }
 
-    private fun findCommodity(commodityId: String, list: List<UserInfo.MemberData.MemberGoods>) : UserInfo.MemberData.MemberGoods?{
+    private fun findCommodity(commodityId: String, list: List<UserInfo2.MemberInfo.MemberGoods>) : UserInfo2.MemberInfo.MemberGoods?{
         for (item in list){
             if (item.commodityId == commodityId) {
                 return item

@@ -2,6 +2,6 @@ package com.syvetor.drama.innerbuy
 
 class StayDialogExpireTimePlay(private val fragment: DramaInnerBuyFragmentB) : ((String) -> Unit) {
 	override operator fun invoke(it: String) {
-		fragment.dramaInnerPlayStayDialog?.setExpireTime(it)
+		fragment.dramaInnerPlayStayDialog?.expireTime = it
 	}
 }

@@ -167,7 +167,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
 
     internal var onVideoStatus = -1 //视频播放状态
 
-    private var dramaPlayCallBack = DramaPlayCallBackImpl(this)
+    private var dramaPlayCallBack = DramaPlayCallBack(this)
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
         findViewById(R.id.double_it_red_envelope_view_large_payouts_model)
@@ -203,7 +203,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
 
     internal val upLevelDramaDialogRunnable by lazy {
         Runnable {
-            upLevelDramaDialog.showNewUserNewGuideDialog()
+            upLevelDramaDialog.show()
         }
     }
 
@@ -285,7 +285,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
                 }
             }
         }
-        presenter.preloadUnLockSuccessAd()
+        presenter.preloadUnLockSuccessAd(this)
         presenter.preloadRedEnvelopeAd()
         presenter.queryEarnProgressRedEnvelope()
         if (from == 1) {
@@ -303,12 +303,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
     }
 
     /**
@@ -406,11 +406,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
     }
 
     internal fun pauseScanRedPacked() {
-        DataCenter.getInstance().runAfterLoad { }
+        DataCenter.getInstance().getUserMode(PauseScanRedPacketCallback)
     }
 
     internal fun resumeScanRedPacked() {
-        DataCenter.getInstance().runAfterLoad { }
+        DataCenter.getInstance().getUserMode {
+            if (DataCenter.getInstance().containsTag(it)) RadarRedPacketsCenter.instance.resumeScanLater()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -514,7 +516,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
      * Drama play call back
      */
     interface DramaPlayViewCallback {
-        fun onModuleChanged(dramaItem: DramaItem2)
+        fun onModuleChanged(progress: Int)
         fun onAdClosed()
         fun closeOnClick()
         fun onDramaLockedClick(dramaItem: DramaItem2)
@@ -528,7 +530,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         fun onRewardStatusChanged(status: Int)
         fun onOpenClick()
         fun onTicketCountChanged(count: Int)
-        fun onVideoStatusChanged(status: Int)
+        fun onVideoStatusChanged(status: Int) {}
+        fun onMovieTicketUseClick(dramaItem: DramaItem2)
     }
 
     override fun statusBarMColor(): Int {
@@ -650,7 +653,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         flAni.removeAllViews()
         animations.clear()
         doubleItRedEnvelopeViewLargePayoutsModel.reset()
-        doubleItRedEnvelopeViewLargeRebateModel.destroyView()
+        doubleItRedEnvelopeViewLargeRebateModel.destoryView()
         EventBus.getDefault().unregister(this)
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
@@ -761,7 +764,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         hideLoading()
         dramaRewardArrived(episode, userInfo2)
         if (whenCanUserMovieTicketGotoWithdrawPage) {
-            DramaRouterPath.navigateToWithdraw(this)
+            DramaRouterPath.openWithdrawGuideDefault(this)
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
         OperateModeUtil.getInstance().getOperateMode(
@@ -780,7 +783,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
         flUseMovieTicket.animate().translationY(0f).setDuration(300L)
-            .setListener(UseMovieTicketAnimatorListener(this)).start()
+            .setListener(MovieTicketHideListener(this)).start()
     }
 
     override fun receiveAward1Success(count: Int, userInfo2: ReceiveAwardBean) {
@@ -803,7 +806,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
     }
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen, PauseAdCallback(this))
+        CPOnSPage.launch(this, adPositionDramaPauseVideoSplashScreen, PauseAdCallback(this))
     }
 
     companion object {

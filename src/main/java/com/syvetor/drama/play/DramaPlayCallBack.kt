@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 
 class DramaPlayCallBack(private val activity: DramaPlayActivity) :
     DramaPlayActivity.DramaPlayViewCallback {
-    override fun onDramaOver(dramaItem: DramaItem2) {
+    override fun onMovieTicketUseClick(dramaItem: DramaItem2) {
         DataCenter.fetchInstance().getUserMode(OnDramaOverCallback(dramaItem, activity))
     }
 
@@ -64,7 +64,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) :
         activity.pauseScanRedPacked()
     }
 
-    override fun showAdIfNeeded(episode: DramaItem2.Episode) {
+    override fun onWithdrawGuideConfirmed(episode: DramaItem2.Episode) {
         DataCenter.fetchInstance().fetchNewUserFlag(ShowAdIfNeededCallback(activity, episode))
     }
 
@@ -81,7 +81,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) :
         activity.onVideoStatus = 1
     }
 
-    override fun checkUseMovieTicket(episode: DramaItem2.Episode) {
+    override fun onEpisodeWatched(episode: DramaItem2.Episode) {
         DataCenter.fetchInstance().fetchNewUserFlag(CheckUseMovieTicketCallback(activity, episode))
     }
 
@@ -126,7 +126,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) :
         activity.onVideoStatus = 1
     }
 
-    override fun viewDrama1CallFinish(episodeIndex: Int) {
+    override fun onCoinsEarned(episodeIndex: Int) {
         DataCenter.fetchInstance().checkLotteryAndLevelWithdraw(
             ViewDrama1FinishNewUserCallback(activity, episodeIndex)
         )

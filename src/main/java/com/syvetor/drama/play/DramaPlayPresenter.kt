@@ -137,7 +137,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     /**
      * 预加载解锁成功广告
      */
-    private fun preLoadUnLockSuccessAd(activity: Activity) {
+    fun preloadUnLockSuccessAd(activity: Activity) {
         isNeedShowUnLockSuccessSplashScreenAd { }
     }
 

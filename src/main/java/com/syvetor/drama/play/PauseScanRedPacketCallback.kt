@@ -6,7 +6,7 @@ internal object PauseScanRedPacketCallback : kotlin.jvm.functions.Function1<kotl
     override operator fun invoke(it: kotlin.String?): kotlin.Unit {
         if (it != null) {if (DataCenter.getInstance().containsTag(it)) {
             // 暂停扫描
-            RadarRedPacketsCenter.getInstance().pauseScan()
+            RadarRedPacketsCenter.instance.pauseScan()
         }}
         return kotlin.Unit
     }

@@ -401,18 +401,18 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         it.title,
                         it.type,
                         1,
-                        DpVideoPlayCallbackA(this@CSJDramaPlayFragment, item, episodeIndex),
-                        DpVideoPlayCallbackB(this@CSJDramaPlayFragment, episodeIndex)
+                        UnlockedEpisodeAction(this@CSJDramaPlayFragment, item, episodeIndex),
+                        CoinsEarnedAction(this@CSJDramaPlayFragment, episodeIndex)
                     )
                 }
                 if (extraInfo != null) {
                     try {
                         val newProgress: Int = extraInfo[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
-                        DataCenter.getInstance().getViewFinishEpisodeRatio(
-                            DpVideoPlayCallbackC(
+                        DataCenter.getInstance().getViewFinishEpisodeRatio { ratio ->
+                            ratio?.let(ViewFinishScheduler(
                                 this@CSJDramaPlayFragment, newProgress, item, episodeIndex
-                            )
-                        )
+                            ))
+                        }
                     } catch (e: Exception) {
                     }
                 }
@@ -527,12 +527,12 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 DramaTracker.trackDramaClick(dramaItem, moduleName, moduleOrder, searchKeywords)
                 EventBus.getDefault().post(DramaEvent(0))
                 activity?.let {
-                    SelectEpisodeDialog.show(
+                    SelectEpisodeDialog.showDialog(
                         it,
                         dramaItem,
-                        SelectEpisodeCallbackA(this@CSJDramaPlayFragment, dramaItem),
-                        SelectEpisodeCallbackB(this@CSJDramaPlayFragment, dramaItem),
-                        SelectEpisodeCallbackC(dramaItem, this@CSJDramaPlayFragment)
+                        DramaDetailResultHandler(this@CSJDramaPlayFragment, dramaItem),
+                        DramaDetailFallbackAction(this@CSJDramaPlayFragment, dramaItem),
+                        DramaTrackAction(dramaItem, this@CSJDramaPlayFragment)
                     )
                 }
             }

@@ -485,18 +485,12 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 pauseVideo()
                 val activity = activity
                 if (activity != null) {
-                    SelectEpisodeDialog.show(
+                    SelectEpisodeDialog.showDialog(
                         activity,
                         dramaItem,
-                        { episodeNo: Int ->
-                            innerDramaPlayView?.switchEpisode(episodeNo)
-                        },
-                        {
-                            resumeVideo()
-                        },
-                        { episode: DramaItem2.Episode ->
-                            dramaPlayCallBack?.onWithdrawGuideConfirmed(episode)
-                        }
+                        InnerDramaPlayFragmentDetailResultLambda1(this@InnerDramaPlayFragment, dramaItem),
+                        InnerDramaPlayFragmentDetailResultLambda2(this@InnerDramaPlayFragment, dramaItem),
+                        InnerDramaPlayFragmentDetailResultLambda3(dramaItem, this@InnerDramaPlayFragment)
                     )
                 }
             }

@@ -22,6 +22,8 @@ import unnamed.StringDecoder;
 import unnamed.VideoEpisode;
 import unnamed.VideoViewDetacher;
 
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
 public class InnerDramaPlayView extends FrameLayout {
 
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + InnerDramaPlayView.class.getSimpleName();

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AdListener4
 import unnamed.DramaEvent
 
-internal class DramaPlayCallback(private val activity: DramaPlayActivity) : AdListener4() {
+internal class PauseAdCallback(private val activity: DramaPlayActivity) : AdListener4() {
     override fun onRefreshEvent() {
         super.onRefreshEvent()
         EventBus.getDefault().post(DramaEvent(1))
