@@ -16,6 +16,6 @@ internal class AddMovieTicket5Callback(
     override fun invoke(errorMsg: String) {
         val anthologyItem = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(false)
-        presenter.getActivityHost()?.addMovieTicketError(errorMsg, current, anthologyItem)
+        presenter.activityHost?.addMovieTicketError(errorMsg, current, anthologyItem)
     }
 }

@@ -18,11 +18,11 @@ class AddMovieTicketByOverSuccessAction(
     // 电影票领取成功回调
     override fun invoke(isOver: Boolean) {
         if (isOver) {
-            activity.dramaOverDramaDialog.setCloseRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 EventBus.getDefault().post(DramaEvent(1))
             }
             // 跳转页面
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(),
                         byteArrayOf()))

@@ -741,15 +741,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
     override fun canNotUserMovieTicket(episode: Episode) {
         EventBus.getDefault().post(DramaEvent(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().refreshUserInfo {
                 checkUseMovieTicket(episode)
             }
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             isWithdrawGuideTest3CurrentEpisode = episode
+            UnlockBuyDoneListener(this, episode).run()
         }
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().refreshUserInfo {
                 dramaRewardArrivedFail(episode)
             }

@@ -165,10 +165,10 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) :
                 .post(
                     DramaEvent(0)
                 )
-            activity.dramaOverDramaDialog.setCloseRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 postDialogCloseEvent()
             }
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 openNextAndFinish(activity)
             }
             activity.dramaOverDramaDialog.show()

@@ -21,6 +21,7 @@ import unnamed.AdRequest
 import unnamed.BasePresenter
 import unnamed.CountRecorder
 import unnamed.DramaInfo
+import unnamed.DramaItem2
 import unnamed.DramaRequest
 import unnamed.UserInfo4
 import unnamed.StringDecoder
@@ -175,7 +176,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         popupAd?.setDelay(delay)
     }
 
-    private fun isRestrictedUserStatus(userStatus: Int): Boolean {
+    fun isRestrictedUser(userStatus: Int): Boolean {
         return UserUtil.isStatus2(userStatus) || UserUtil.isStatus3(userStatus) || UserUtil.isStatus4(userStatus)
                 || UserUtil.isStatus5(userStatus) || UserUtil.isStatus9(userStatus) || UserUtil.isStatus13(userStatus)
                 || UserUtil.isStatus1(userStatus) || UserUtil.isStatus12(userStatus) || UserUtil.isStatus10(userStatus)
@@ -514,7 +515,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
             ) {
                 return@getAllOperateMode
             }
-            DataCenter.getInstance().getPendingCallbacks { }
+            DataCenter.getInstance().getPendingCallbacks(QueryEarnProgressRedEnvelopeHandler(this))
         }
     }
 
@@ -551,8 +552,16 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         DataCenter.getInstance().requestDramaPage(drama, key.toString(), position, 3, source, extra, ticketCount, { }, { })
     }
 
-    fun requestUserMovieTicket(episode: DramaInfo.Episode, balance: UserInfo4?) {
-        OperateModeUtil.getInstance().getAllOperateMode { }
+    fun requestUserMovieTicket(episode: DramaItem2.Episode, balance: UserInfo4?) {
+        OperateModeUtil.getInstance().getAllOperateMode { _, _ ->
+            DataCenter.getInstance().requestUserMovieTicket { currMovieTicket, _ ->
+                if (currMovieTicket > 0) {
+                    activityHost?.canUserMovieTicket(episode, balance)
+                } else {
+                    activityHost?.canNotUserMovieTicket(episode)
+                }
+            }
+        }
     }
 
     override fun pause() {}

@@ -19,7 +19,7 @@ internal class PreloadAOnPausePresenterCallback(
 ) : (Int) -> Unit {
 
     override fun invoke(userStatus: Int) {
-        if (DramaPlayPresenter.isRestrictedUserStatic(presenter, userStatus)) {
+        if (presenter.isRestrictedUser(userStatus)) {
             // 拼接的信息未被使用
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getQuaternaryLabel()

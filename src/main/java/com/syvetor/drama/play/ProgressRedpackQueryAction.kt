@@ -2,6 +2,6 @@ package com.syvetor.drama.play
 
 class ProgressRedpackQueryAction(private val dramaActivity: DramaPlayActivity) : () -> Unit {
     override fun invoke() {
-        dramaActivity.presenterP.queryEarnProgressRedEnvelope()
+        dramaActivity.presenter.queryEarnProgressRedEnvelope()
     }
 }

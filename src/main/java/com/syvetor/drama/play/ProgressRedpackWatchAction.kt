@@ -8,7 +8,7 @@ class ProgressRedpackWatchAction(
 ) : ((String) -> Unit) -> Unit {
     override fun invoke(startWatchVideoFunction: (String) -> Unit) {
         dramaActivity.showLoadingWithAni()
-        dramaActivity.presenterP.watchRedEnvelopeAd(
+        dramaActivity.presenter.watchRedEnvelopeAd(
             progressRedpackBean.adType, -2,
             ProgressRedpackHideLoading(dramaActivity),
             ProgressRedpackWatchCallback(dramaActivity, startWatchVideoFunction)

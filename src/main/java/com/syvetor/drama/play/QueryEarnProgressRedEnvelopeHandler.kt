@@ -8,9 +8,9 @@ class QueryEarnProgressRedEnvelopeHandler(
     override fun invoke(homeConfig: UserInfo2?) {
         if (homeConfig == null) return
         if (homeConfig.progressRedpackBean != null) {
-            presenter.getActivityHost()?.applyProgressRedpackBean(homeConfig.progressRedpackBean!!)
+            presenter.activityHost?.applyProgressRedpackBean(homeConfig.progressRedpackBean!!)
         } else if (homeConfig.radarRedpackBean != null) {
-            presenter.getActivityHost()?.applyRadarRedpackBean(homeConfig.radarRedpackBean!!)
+            presenter.activityHost?.applyRadarRedpackBean(homeConfig.radarRedpackBean!!)
         }
     }
 }

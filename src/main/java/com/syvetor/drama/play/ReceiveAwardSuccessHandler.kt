@@ -20,6 +20,6 @@ class ReceiveAwardSuccessHandler(
             presenter.checkAllWithdrawThreshold(beforeAwardBalance)
         }
         bean.dramaItem = dramaItem
-        presenter.getActivityHost()?.receiveAward1Success(episodeIndex, bean)
+        presenter.activityHost?.receiveAward1Success(episodeIndex, bean)
     }
 }

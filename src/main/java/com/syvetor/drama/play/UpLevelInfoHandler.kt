@@ -14,7 +14,7 @@ class UpLevelInfoHandler(
         if (upLevelWithdrawInfo == null) {
             EventBus.getDefault().post(DramaEvent(1))
         } else {
-            activity.upLevelDramaDialog.setCloseRunnable(DialogCloseHandler(activity))
+            activity.upLevelDramaDialog.closeRunnable = DialogCloseHandler(activity)
             activity.upLevelDramaDialog.setISeeRunnable(DialogISeeHandler(activity))
             activity.upLevelDramaDialog.refreshWithdrawInfo(upLevelWithdrawInfo)
             MainHandler.removeCallbacks(activity.upLevelDramaDialogRunnable)

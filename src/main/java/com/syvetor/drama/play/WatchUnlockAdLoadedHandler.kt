@@ -13,12 +13,12 @@ class WatchUnlockAdLoadedHandler(
         if (eventType == 5) {
             if (UserUtil.isStatus2001(DataCenter.fetchInstance().requestCount)) {
                 adController.showWithTip(
-                    presenter.getActivityHost()?.getActivity(),
+                    presenter.activityHost?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             } else {
                 adController.showDialogTip(
-                    presenter.getActivityHost()?.getActivity(),
+                    presenter.activityHost?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
@@ -27,7 +27,7 @@ class WatchUnlockAdLoadedHandler(
         if (eventType == 4) {
             if (presenter.isRestrictedUser(DataCenter.fetchInstance().requestCount)) {
                 adController.showWithTip(
-                    presenter.getActivityHost()?.getActivity(),
+                    presenter.activityHost?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 return
@@ -35,7 +35,7 @@ class WatchUnlockAdLoadedHandler(
         }
         // Any other event, and a non-restricted user on event 4, end up here
         adController.showWithTip(
-            presenter.getActivityHost()?.getActivity(),
+            presenter.activityHost?.getActivity(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }

@@ -82,7 +82,7 @@ class WatchUnlockMovieSkitAdListener(
                 4->{
                     //受限用户
                     val requestCount = DataCenter.getInstance().requestCount
-                    if (DramaPlayPresenter.isRestrictedUserStatic(presenter, requestCount)) {
+                    if (presenter.isRestrictedUser(requestCount)) {
 
 
                         if (presenter.activityHost != null) {
