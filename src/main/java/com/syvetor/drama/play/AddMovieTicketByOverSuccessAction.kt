@@ -40,8 +40,8 @@ class AddMovieTicketByOverSuccessAction(
             // 使用电影票开启成功弹窗
             movieTicketBalance.isByOver = true
             activity.successMovieTicketDramaDialog {
-                it.setPermissionHelper(movieTicketBalance)
-                it.setOnPermissionsGranted { oldPoint, newPoint ->
+                it.permissionHelper = movieTicketBalance
+                it.onPermissionsGranted = { oldPoint, newPoint ->
                     EventBus.getDefault().post(DramaEvent(1))
                     // 进行动画展示
                     activity.dramaBalanceView.startBalanceAnimation(activity.flAni, oldPoint, newPoint, movieTicketBalance)

@@ -710,7 +710,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
             doubleItRedEnvelopeViewLargePayoutsModel.setOnWithdrawCallback { dramaBalanceView.refresh() }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnRewardCallback { dramaBalanceView.refresh() }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.bindData(progressRedPacketBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.bindRedEnvelope(progressRedPacketBean)
         }
     }
 
@@ -734,7 +734,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
             doubleItRedEnvelopeViewLargeRebateModel.setOnCollapseCallback { resumeScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnBalanceChangedCallback { dramaBalanceView.refresh() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnFinishCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.bindData(radarRedpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.start(radarRedpackBean)
         }
     }
 
@@ -803,6 +803,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
 
         successMovieTicketDramaDialog(showTip = true) {
             successMovieTicketDramaDialog = it
+            it.permissionHelper = userInfo3
+            it.show()
         }
     }
 

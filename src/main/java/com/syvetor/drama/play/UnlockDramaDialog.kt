@@ -122,7 +122,7 @@ class UnlockDramaDialog(var activity: Activity) :
             R.layout.gz_drama_un_lock_drama_dialog3
         } else if (style_2 == 4) {
             R.layout.gz_drama_un_lock_drama_dialog4
-        }else if (style_2 == 7) {
+        }else if (style_2 == 8) {
             R.layout.gz_drama_un_lock_drama_dialog7
         }
         else {
