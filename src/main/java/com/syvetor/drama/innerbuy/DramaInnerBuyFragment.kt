@@ -242,7 +242,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     override fun onBackPressed(): Boolean {
-        if (dramaCustomer1Dialog?.dismissIfShowing() == true) {
+        if (dramaCustomer1Dialog?.dismiss() == true) {
             return true
         }
         if (UserGroupTestManager.getInstance().isInTestGroup() && !isHadShowStayDialog && !isPaySuccess) {
@@ -415,7 +415,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         blurHelper = BlurImageCache(8f, 0.8f)
 
-        presenter.fetchCarouselDramas()
+        presenter.requestCarouselDramas()
         presenter.fetchGoodsList()
 
         // 启动按钮放大缩小动画
@@ -612,7 +612,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     if (UserGroupTestManager.getInstance().isInTestGroup()) {
                         if (position == 0) {
                             holder.expireTimeCallback = {
-                                fragment.stayDialog?.setCountDownText(it)
+                                fragment.stayDialog?.expireTime = it
                             }
                         }
                     }

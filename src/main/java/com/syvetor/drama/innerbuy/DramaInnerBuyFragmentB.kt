@@ -188,7 +188,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     override fun onBackPressed(): Boolean {
-        if (dramaCustomer1Dialog?.handleBackPressed() == true) {
+        if (dramaCustomer1Dialog?.dismiss() == true) {
             return true
         }
         if (UserGroupTestManager.getInstance().isInTestGroup && !isHadShowStayDialog && !isPaySuccess) {

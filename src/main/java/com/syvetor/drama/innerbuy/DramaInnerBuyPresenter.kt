@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.BasePresenter
 import unnamed.DramaItem2
-import unnamed.InnerBuyCallback
+import unnamed.InnerBuyView
 import unnamed.UserInfo2.MemberInfo
 import unnamed.UserInfo2.ConfigInfo.RecommendDrama
 import unnamed.ResultCallback
@@ -19,7 +19,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 class DramaInnerBuyPresenter(
-    var callback: InnerBuyCallback?
+    var callback: InnerBuyView?
 ) : BasePresenter {
 
     val rawKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -44,6 +44,10 @@ class DramaInnerBuyPresenter(
 
         })
 
+    }
+
+    fun bindView(view: InnerBuyView) {
+        callback = view
     }
 
     override fun destroy() {

@@ -38,7 +38,6 @@ class DramaPaySuccessDialog(var activity: Activity) : AnimationDialog(activity,R
 
     override fun onBackPressed() {
         super.onBackPressed()
-        closeRunnable?.run()
     }
 
 }
