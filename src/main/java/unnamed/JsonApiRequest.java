@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -48,7 +49,7 @@ public final class JsonApiRequest
         }
 
         @Override
-        public BaseRequest5 build2() {
+        public BaseRequest5 build() {
             long startTime = System.currentTimeMillis();
             JsonApiRequest buildJsonApiRequest = buildJsonApiRequest();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -241,7 +242,7 @@ public final class JsonApiRequest
         };
         Callbacks.ErrorListener errorListener = new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 JsonApiRequest.this.deliverError(finalUrl, error);
             }
         };

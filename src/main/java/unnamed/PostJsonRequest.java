@@ -109,7 +109,7 @@ public class PostJsonRequest extends BaseRequest2<String> {
             ;
         }
 
-        NetworkResponse networkResponse = error.networkResponse;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null && networkResponse.data != null) {
             try {
                 resJSON.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject(new String(error.networkResponse.data)));
@@ -124,7 +124,7 @@ public class PostJsonRequest extends BaseRequest2<String> {
         if (DebugFlags.isDebug()) {
             String log = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), this.requestUrl, this.requestBody, error.toString());
             String log1 = "\n" + log;
-            LogReporter.getInstance().logDebug(this.requestUrl, log);
+            LogReporter.getInstance().logEvent(this.requestUrl, log);
         }
 
     }

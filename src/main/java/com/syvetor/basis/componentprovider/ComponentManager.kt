@@ -6,16 +6,23 @@ class ComponentManager private constructor() {
     private val localService = LocalService()
     private val launchService = LaunchService(startupService)
     private val reportService = ReportService()
+    private val uiService = UiService()
+    private val hostProvider = HostProvider(uiService)
     private val goldService = GoldService()
     private val infoStreamService = InfoStreamService()
     private val notificationService = NotificationService()
     private val aSyncService = ASyncService()
+    private val appProvider = AppProvider(startupService, localService)
 
     fun getLocalService(): LocalService = localService
 
     fun getLaunchService(): LaunchService = launchService
 
     fun getReportService(): ReportService = reportService
+
+    fun getUiService(): UiService = uiService
+
+    fun getHostProvider(): HostProvider = hostProvider
 
     fun getGold(): GoldService = goldService
 
@@ -24,6 +31,8 @@ class ComponentManager private constructor() {
     fun getNotificationService(): NotificationService = notificationService
 
     fun getASyncService(): ASyncService = aSyncService
+
+    fun getProvider(): AppProvider = appProvider
 
     fun getMainService(): StartupService = startupService
 

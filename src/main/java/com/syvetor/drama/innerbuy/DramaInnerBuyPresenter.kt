@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import unnamed.BasePresenter
 import unnamed.DramaItem2
 import unnamed.InnerBuyView
+import unnamed.UserInfo2
 import unnamed.UserInfo2.MemberInfo
 import unnamed.UserInfo2.ConfigInfo.RecommendDrama
 import unnamed.ResultCallback

@@ -365,7 +365,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         DataCenter.getInstance().queryMovieTicketConfig { }
     }
 
-    fun watchUnlockAd(drama: DramaInfo, position: Int, episode: DramaInfo.Episode, callback: (Boolean) -> Unit) {
+    fun watchUnlockAd(drama: DramaInfo, position: Int, episode: DramaItem2.Episode, callback: (Boolean) -> Unit) {
         watchUnlockMovieSkitAd(null, drama, position, episode, callback)
     }
 
@@ -376,7 +376,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         tag: String?,
         drama: DramaInfo,
         position: Int,
-        episode: DramaInfo.Episode,
+        episode: DramaItem2.Episode,
         callback: (state: Boolean) -> Unit
     ) {
         val userStatus = DataCenter.getInstance().getUserStatus()
