@@ -188,7 +188,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     override fun onBackPressed(): Boolean {
-        if (dramaCustomer1Dialog?.handleBackPressed() == true) {
+        if (dramaCustomer1Dialog?.dismiss() == true) {
             return true
         }
         if (UserGroupTestManager.getInstance().isInTestGroup && !isHadShowStayDialog && !isPaySuccess) {
@@ -924,7 +924,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     //———————————————— （活动返回 回调）
     private fun onCloseCallback(isSuccess: Boolean) {
         PopupTracker.trackPageClose(activityPageEntry)
-        mInnerBuyCallback?.onInnerBuyResult(fragment = this, isBuySuccess = isSuccess)
+        mInnerBuyCallback?.onInnerBuyResult(fragment = this, success = isSuccess)
     }
 
     private fun startConfirmBtnAnimator() {

@@ -9,8 +9,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.BasePresenter
 import unnamed.DramaItem2
-import unnamed.InnerBuyCallback
+import unnamed.InnerBuyView
 import unnamed.UserInfo2
+import unnamed.UserInfo2.MemberInfo
 import unnamed.UserInfo2.ConfigInfo.RecommendDrama
 import unnamed.ResultCallback
 import unnamed.StringDecoder
@@ -19,7 +20,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 class DramaInnerBuyPresenter(
-    var callback: InnerBuyCallback?
+    var callback: InnerBuyView?
 ) : BasePresenter {
 
     val rawKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -32,9 +33,9 @@ class DramaInnerBuyPresenter(
      * 充值数据获取
      */
     fun fetchGoodsList() {
-        InnerPay.getInnerPay().queryCommodityList(object : ResultCallback<List<UserInfo2.MemberInfo.MemberGoods>>() {
+        InnerPay.getInstance().queryCommodityList(object : ResultCallback<List<MemberInfo.MemberGoods>>() {
 
-            override fun onResult(list: List<UserInfo2.MemberInfo.MemberGoods>?) {
+            override fun onResult(list: List<MemberInfo.MemberGoods>?) {
                 if (list == null) {
                     callback?.goodsListCallback(emptyList())
                 } else {
@@ -44,6 +45,10 @@ class DramaInnerBuyPresenter(
 
         })
 
+    }
+
+    fun bindView(view: InnerBuyView) {
+        callback = view
     }
 
     override fun destroy() {
@@ -72,10 +77,10 @@ class DramaInnerBuyPresenter(
      */
     fun buyCommodity(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode type: Int) {
 
-        InnerPay.getInnerPay().pay(activity, commodityId, type, object : ResultCallback<String>() {
+        InnerPay.getInstance().pay(activity, commodityId, type, object : ResultCallback<String>() {
 
             override fun onResult(s: String?) {
-                startRefreshMemberUserTimber(s)
+                startRefreshMemberTimer(s)
             }
 
         }, object : ResultCallback<String>() {
@@ -89,7 +94,7 @@ class DramaInnerBuyPresenter(
         })
     }
 
-    fun startRefreshMemberUserTimber(orderId: String?) {
+    fun startRefreshMemberTimer(orderId: String?) {
         refreshDisposable?.dispose()
         refreshDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())

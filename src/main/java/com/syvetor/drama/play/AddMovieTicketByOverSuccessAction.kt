@@ -18,11 +18,11 @@ class AddMovieTicketByOverSuccessAction(
     // 电影票领取成功回调
     override fun invoke(isOver: Boolean) {
         if (isOver) {
-            activity.dramaOverDramaDialog.setCloseRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 EventBus.getDefault().post(DramaEvent(1))
             }
             // 跳转页面
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(),
                         byteArrayOf()))
@@ -40,8 +40,8 @@ class AddMovieTicketByOverSuccessAction(
             // 使用电影票开启成功弹窗
             movieTicketBalance.isByOver = true
             activity.successMovieTicketDramaDialog {
-                it.setPermissionHelper(movieTicketBalance)
-                it.setOnPermissionsGranted { oldPoint, newPoint ->
+                it.permissionHelper = movieTicketBalance
+                it.onPermissionsGranted = { oldPoint, newPoint ->
                     EventBus.getDefault().post(DramaEvent(1))
                     // 进行动画展示
                     activity.dramaBalanceView.startBalanceAnimation(activity.flAni, oldPoint, newPoint, movieTicketBalance)

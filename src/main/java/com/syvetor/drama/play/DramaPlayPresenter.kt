@@ -138,7 +138,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     /**
      * 预加载解锁成功广告
      */
-    private fun preLoadUnLockSuccessAd(activity: Activity) {
+    fun preloadUnLockSuccessAd(activity: Activity) {
         isNeedShowUnLockSuccessSplashScreenAd { }
     }
 
@@ -176,7 +176,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         popupAd?.setDelay(delay)
     }
 
-    private fun isRestrictedUserStatus(userStatus: Int): Boolean {
+    fun isRestrictedUser(userStatus: Int): Boolean {
         return UserUtil.isStatus2(userStatus) || UserUtil.isStatus3(userStatus) || UserUtil.isStatus4(userStatus)
                 || UserUtil.isStatus5(userStatus) || UserUtil.isStatus9(userStatus) || UserUtil.isStatus13(userStatus)
                 || UserUtil.isStatus1(userStatus) || UserUtil.isStatus12(userStatus) || UserUtil.isStatus10(userStatus)
@@ -515,7 +515,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
             ) {
                 return@getAllOperateMode
             }
-            DataCenter.getInstance().getPendingCallbacks { }
+            DataCenter.getInstance().getPendingCallbacks(QueryEarnProgressRedEnvelopeHandler(this))
         }
     }
 
@@ -553,7 +553,15 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     }
 
     fun requestUserMovieTicket(episode: DramaItem2.Episode, balance: UserInfo4?) {
-        OperateModeUtil.getInstance().getAllOperateMode { }
+        OperateModeUtil.getInstance().getAllOperateMode { _, _ ->
+            DataCenter.getInstance().requestUserMovieTicket { currMovieTicket, _ ->
+                if (currMovieTicket > 0) {
+                    activityHost?.canUserMovieTicket(episode, balance)
+                } else {
+                    activityHost?.canNotUserMovieTicket(episode)
+                }
+            }
+        }
     }
 
     override fun pause() {}
