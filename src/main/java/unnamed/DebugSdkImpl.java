@@ -81,7 +81,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
     @Override
     public boolean isSwitchEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean result = SwitchManager.getInstance().isEnabled();
+        boolean result = SettingsSwitch.getInstance().isEnabled();
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1713948058577L) {

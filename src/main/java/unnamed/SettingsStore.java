@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SettingsStore {
+
+    boolean isEnabled();
+
+    boolean setEnabled(boolean enabled);
+}
