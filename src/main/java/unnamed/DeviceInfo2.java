@@ -4,21 +4,44 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
-
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.Locale;
+import android.os.Build;
 
-// 设备信息相关工具
+import java.lang.reflect.Method;
+
 public class DeviceInfo2 {
+    public static boolean isSupported() {
+        try {
+            if (Build.VERSION.SDK_INT < 21) return false;
+            Class<?> targetClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method instanceMethod = targetClass.getDeclaredMethod(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (instanceMethod == null) return false;
+            // 通过静态方法取得实例
+            Object instance = instanceMethod.invoke(null);
+            if (instance == null) return false;
+            Method flagMethod = targetClass.getDeclaredMethod(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (flagMethod == null) return false;
+            Object result = flagMethod.invoke(instance);
+            if (result instanceof Boolean) {
+                return (boolean) result;
+            }
+        } catch (Throwable e) {
+            if (DebugFlags.isDebug()) e.printStackTrace();
+        }
+        return false;
+    }
+
 
     // Build.VERSION 常量，用于判断系统版本是否 >= KitKat
     public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
