@@ -16,7 +16,7 @@ args = [a for a in sys.argv[1:] if a != "--keep"]
 build = os.path.abspath(args[0]) if args else os.path.join(root, "target")
 listing = os.path.join(root, "left-out.txt")
 AUTO = "does not compile:"
-ERROR = re.compile(r"^\[ERROR\] (/\S+?\.(?:kt|java))(?::\[\d+,\d+\]|: \(\d+, \d+\)) (.*)")
+ERROR = re.compile(r"^\[ERROR\] (/\S+?\.(?:kt|java))(?::\[\d+,\d+\]|: \(\d+, \d+\)|:) (.*)")
 NAME = re.compile(r"Unresolved reference '([^']+)'|symbol: +(?:class|variable|method) (\w+)|package ([\w.]+) does not exist")
 
 lines = open(listing).read().splitlines()
