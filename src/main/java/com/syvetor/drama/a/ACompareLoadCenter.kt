@@ -27,8 +27,13 @@ class ACompareLoadCenter private constructor() {
         /**
          * 获取单例实例
          */
+        @get:JvmName("instanceValue")
         val instance: ACompareLoadCenter
             get() = lazyInstance
+
+        fun getInstance(): ACompareLoadCenter = lazyInstance
+
+        fun lazyInstance(): ACompareLoadCenter = lazyInstance
     }
 
     private fun notifyRejected(request: LoadRequest) {

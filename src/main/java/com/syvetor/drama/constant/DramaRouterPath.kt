@@ -16,6 +16,9 @@ import unnamed.NumberUtils
 import unnamed.StringDecoder
 
 object DramaRouterPath {
+    @JvmField
+    val instance: DramaRouterPath = this
+
     private val defaultPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val fallbackPath = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 

@@ -44,6 +44,7 @@ import unnamed.BalanceEventSubscriber
 import unnamed.ChannelChecker
 import unnamed.DimenUtils
 import unnamed.DramaDataProvider
+import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.DramaPopupReporter
 import unnamed.DramaTracker
@@ -79,7 +80,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
     private var isRefresh = false
 
     private val recentWatchList = mutableListOf<DramaItem2>()
-    private val dramaListByHeatList = mutableListOf<DramaItem2>()
+    private val dramaListByHeatList = mutableListOf<DramaItem>()
 
     private val fragments = HashMap<Int, DramaHomeDetailFragment>()
 
@@ -115,9 +116,10 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
     private fun getCacheFragment(position: Int): Fragment {
         var fragment = fragments[position]
         if (fragment == null) {
-            val tag = dramaListByHeatList[position].title
-            fragment = DramaHomeDetailFragment.newInstance(tag)
-            fragment.setDramaList(dramaListByHeatList)
+            val tag = dramaListByHeatList[position].typeName
+            fragment = DramaHomeDetailFragment.newInstance(tag.orEmpty())
+            fragment.dramaList = dramaListByHeatList[position].items
+            fragments[position] = fragment
         }
         return fragment
     }
@@ -214,7 +216,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
         if (tabLayout != null && dramaViewPager != null) {
             TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
                 //设置tab的文本
-                tab.text = dramaListByHeatList[position].title
+                tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 tab.customView?.let {
                     val viewRelativeLayout = it.findViewById<RelativeLayout>(R.id.tab_content)
@@ -337,7 +339,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
      * 所有剧集分类
      * 请求剧集列表 分类 (按热播)
      */
-    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaItem2>) {
+    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaItem>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
         dramaListByHeatList.clear()
@@ -476,12 +478,12 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
         }
     }
 
-    private fun setNumOneDramaName(dramaTypeList: List<DramaItem2>) {
+    private fun setNumOneDramaName(dramaTypeList: List<DramaItem>) {
         if (dramaTypeList.isEmpty()) {
             return
         }
         val item = dramaTypeList[0]
-        val dramaList = item.dramaList
+        val dramaList = item.items
         if (dramaList.isNullOrEmpty()) {
             return
         }

@@ -107,7 +107,7 @@ class DramaHomePresenter : BasePresenter {
     }
 
     fun requestAllDramaListByHeatType() {
-        DataCenter.instance.checkIndexFresh {
+        DataCenter.instance.requestAllDramaListByHeatType(Long.MAX_VALUE) {
             callback?.allDramaListByHeatTypeCallback(it)
         }
     }

@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 class AdLoadingAnimatorLambda(private val fragment : DramaMainFragment) : ((Boolean) -> Unit){
     override fun invoke(it1: Boolean) {
-        fragment.getPresenter<DramaMainPresenter>().onAdLoadingEnd()
+        fragment.presenter.onAdLoadingEnd()
         fragment.dismissAdLoadingAnimatorView()
     }
 }

@@ -26,6 +26,7 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.fuli.DramaFuliFragment
 import com.syvetor.drama.guide.GuideViewFragment
+import com.syvetor.drama.mine.DramaMineFragment
 import com.syvetor.drama.innerbuy.AbDramaInnerBuyFragment
 import com.syvetor.drama.innerbuy.DramaInnerBuyFragment
 import com.syvetor.drama.innerbuy.DramaInnerBuyFragmentB
@@ -51,12 +52,12 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityUiHelper
 import unnamed.AdErrorInfo
 import unnamed.AdPositionConfig
-import unnamed.DramaDataTopProvider
+import unnamed.DramaDataProvider
 import unnamed.DramaHolderEvent
 import unnamed.DramaMainView
 import unnamed.FragmentStateChecker
-import unnamed.GuideResultCallback
-import unnamed.MainTab
+import unnamed.ResultCallback5
+import unnamed.FragmentInfo
 import unnamed.MainEventSubscriber
 import unnamed.NewUserRedPocketSuccessDialog
 import unnamed.ProgressRedPacketBean
@@ -129,7 +130,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (hasShowGuideViewFragment) {
             return
         }
-        DataCenter.getInstance().fetchBalanceInfo {
+        DataCenter.getInstance().getWithdrawGuide {
             val status = it
             if (UserUtil.isStatus1002(status)) {
                 synchronized(this) {
@@ -161,7 +162,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      */
     private fun showGuideViewFragment(event: DramaHolderEvent) {
         if (guideViewFragment == null) {
-            guideViewFragment = GuideViewFragment.newInstance(object : GuideResultCallback<Boolean> {
+            guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback5<Boolean> {
                 override fun onResult(isRealUser: Boolean) {
                     if (OperateModeUtil.getInstance().isOperateModeFive()) {
                         if (!isRealUser) {
@@ -233,14 +234,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (position > 0) {
             TabSwitchUtil.getInstance().setSwitchAdEnabled(false)
             if (null == needShowSwitchAd) {
-                TabSwitchUtil.getInstance().checkNeedShowSwitchAd {
+                TabSwitchUtil.getInstance().isNeedShowSwitchAd {
                     needShowSwitchAd = it
                     val adapter1 = viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter
                     if (it) {
                         //展示插屏广告
                         val fragment: Fragment? = adapter1?.getFragment(position)
                         activity?.let {
-                            TabSwitchUtil.getInstance().onTabSwitched(
+                            TabSwitchUtil.getInstance().checkShowSwitchAd(
                                 it,
                                 fragment?.javaClass?.simpleName ?: ""
                             )
@@ -252,7 +253,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     val adapter1 = viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter
                     val fragment: Fragment? = adapter1?.getFragment(position)
                     activity?.let {
-                        TabSwitchUtil.getInstance().onTabSwitched(
+                        TabSwitchUtil.getInstance().checkShowSwitchAd(
                             it,
                             fragment?.javaClass?.simpleName ?: ""
                         )
@@ -297,16 +298,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun showAdLoadingAnimatorView() {
         if (view is ViewGroup) {
             context?.let {
-                DataCenter.getInstance().fetchBalanceInfo { status ->
+                DataCenter.getInstance().getWithdrawGuide { status ->
                     if (UserUtil.isStatus1105(status)) {
                         presenter.startNewUserFlow()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(it)
-                        dramaAdLoadingView!!.setResultCallback {
-                            dismissAdLoadingAnimatorView()
-                        }
+                        dramaAdLoadingView!!.resultCallback = AdLoadingAnimatorLambda(this)
                         val params = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
@@ -557,14 +556,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 context?.let { context ->
                     MainHandler.runOnUiThread {
                         newUserTipView = NewUserTipView(context)
-                        newUserTipView?.setTipListener(object : NewUserTipView.TipListener {
-                            override fun onBtnClick() {
-                                DataCenter.getInstance().fetchBalanceInfo {
-
-                                }
+                        newUserTipView?.bindListener(object : NewUserTipView.ActionListener {
+                            override fun onClickBtn() {
+                                DataCenter.getInstance().getWithdrawGuide(NewUserTipBtnLambda(this@DramaMainFragment))
                             }
 
-                            override fun onDismiss(v: View, isGo: Boolean) {
+                            override fun onFinish(v: View, isGo: Boolean) {
                                 v.visibility = View.GONE
                                 if (!isGo) {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -573,9 +570,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 }
                                 (view as? ViewGroup)?.removeView(v)
                                 newUserTipView = null
+                                checkShowGuide()
                             }
 
-                            override fun onAddView(v: View) {
+                            override fun onShown(v: View) {
                                 val params = ViewGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -583,14 +581,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 (view as? ViewGroup)?.addView(v, params)
                             }
 
-                            override fun onUnlockSuccess() {
+                            override fun onSkip() {
                                 showNewUserUnLockSuccessTip()
                             }
 
-                            override fun onAutoBtnClick() {
-                                DataCenter.getInstance().fetchBalanceInfo {
-
-                                }
+                            override fun onAutoPlay() {
+                                DataCenter.getInstance().getWithdrawGuide(NewUserTipAutoBtnLambda(this@DramaMainFragment))
                             }
                         })
                     }
@@ -601,6 +597,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 pageChangeForFloatWindow()
+                checkShowGuide()
             }, 1000L)
         }
         //设置展示完成
@@ -617,7 +614,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     newUserTipUnlockSuccessView = NewUserTipUnlockSuccessView(context)
                     viewPager?.let { v ->
                         val d = (v.adapter as TabNewsFragmentFragmentStateAdapter).getFragment(0)
-                        if (d is DramaDataTopProvider) {
+                        if (d is DramaDataProvider) {
                             val dramaDataTop = d.getDramaDataTop()
                             if (dramaDataTop > 0) {
                                 newUserTipUnlockSuccessView?.setTopOffset(dramaDataTop)
@@ -641,7 +638,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    override fun showTabPage(tabs: List<MainTab>) {
+    override fun showTabPage(tabs: List<FragmentInfo>) {
         this.weatherTabContainer?.let {
             it.layoutManager = GridLayoutManager(it.context, tabs.size)
             val adapter = MainTabAdapter()
@@ -682,12 +679,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     }
 
-    private fun refreshTabUI(tabs: List<MainTab>, index: Int) {
+    private fun refreshTabUI(tabs: List<FragmentInfo>, index: Int) {
         var i = 0
         for (tab in tabs) {
-            val oldActive = tab.isActive()
+            val oldActive = tab.active
             val newActive = i == index
-            tab.setActive(newActive)
+            tab.active = newActive
             if (oldActive != newActive) {
                 tabAdapter?.notifyItemChanged(i)
             }
@@ -701,10 +698,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (target.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             viewPager?.setCurrentItem(0, false)
         } else if (target.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            viewPager?.setCurrentItem(1, false)
+            viewPager?.setCurrentItem(tabIndexOf(DramaFuliFragment::class.java), false)
         } else if (target.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            viewPager?.setCurrentItem(2, false)
+            viewPager?.setCurrentItem(tabIndexOf(DramaMineFragment::class.java), false)
         }
+    }
+
+    private fun tabIndexOf(cls: Class<out Fragment>): Int {
+        val tabs = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getTabs() ?: return 0
+        return tabs.indexOfFirst { cls.isInstance(it.fragment) }.coerceAtLeast(0)
     }
 
     /**
@@ -717,14 +719,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     dismissWeakNetEarnNewUserRedPocketSuccessView()
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         val view = NewUserRedPocketSuccessView(context).apply {
-                            setCloseCallback {
-                            }
-                            setGoCallback {
-                            }
+                            onCloseListener = WeakNetEarnRedPocketSecondaryAction(this@DramaMainFragment, this)
+                            onGoListener = WeakNetEarnRedPocketPrimaryAction(this@DramaMainFragment, this)
                         }
                         weakNetEarnNewUserRedPocketSuccessView = view
                     }
-                    weakNetEarnNewUserRedPocketSuccessView?.setAmount(
+                    weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(
                         receiveRedpackBean?.let {
                             it.amount.toString()
                         } ?: ""
@@ -900,9 +900,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun receiveAward(show: Boolean, receiveRedpackBean: ReceiveAwardBean?) {
-        DataCenter.getInstance().fetchBalanceInfo {
-
-        }
+        DataCenter.getInstance().getWithdrawGuide(ReceiveAwardLambda(show, this, receiveRedpackBean ?: ReceiveAwardBean()))
     }
 
     /**
@@ -910,7 +908,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      */
     override fun onBackPressed(): Boolean {
         weakNetEarnNewUserRedPocketSuccessView?.let {
-            it.stopAnimation()
+            it.stopTimerAndAnimation()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
             StatTracker.trackEvent(
                 StringDecoder.decode(
@@ -955,7 +953,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
         }
         if (newUserTipView != null) {
-            DataCenter.getInstance().fetchBalanceInfo {
+            DataCenter.getInstance().getWithdrawGuide {
                 if (UserUtil.isStatus1101(it)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -968,7 +966,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     byteArrayOf()
                 ), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
             )
-            newUserTipView?.close(false)
+            newUserTipView?.notifyFinish(false)
             return true
         }
         newUserTipUnlockSuccessView?.let {
@@ -1041,12 +1039,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 byteArrayOf(),
                 byteArrayOf()
             )
-            if (DramaRouterPath.cashPath == target) {
+            if (DramaRouterPath.getCashPath() == target) {
                 if (!currentPageName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     return
                 }
             }
-            if (DramaRouterPath.walletPath == target) {
+            if (DramaRouterPath.getWalletPath() == target) {
                 if (!currentPageName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     return
                 }
@@ -1121,23 +1119,23 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     class TabNewsFragmentFragmentStateAdapter(
         fragment: Fragment,
-        private val tabs: List<MainTab>
+        private val tabs: List<FragmentInfo>
     ) :
         FragmentStateAdapter(fragment) {
 
         override fun createFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         fun getFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         override fun getItemCount(): Int {
             return tabs.size
         }
 
-        fun getTabs(): List<MainTab> {
+        fun getTabs(): List<FragmentInfo> {
             return tabs
         }
 

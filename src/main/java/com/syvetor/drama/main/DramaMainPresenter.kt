@@ -73,6 +73,12 @@ class DramaMainPresenter : BasePresenter {
 
     private var showLock = Any()
 
+    private var activity: Activity? = null
+
+    private var userClosedTip = false
+
+    var lastAdLoadTime: Long = 0
+
     init {
         // 原子操作与状态重置
         adTimeoutFlag.set(false)
@@ -208,8 +214,50 @@ class DramaMainPresenter : BasePresenter {
 
     fun checkNewUserTip() {
         checkNewUserTip { show ->
-            view?.showNewUserTip(show)
+            view?.showNewUserTip(show && !userClosedTip)
         }
+    }
+
+    fun attachView(view: DramaMainView) {
+        this.view = view
+    }
+
+    fun initialize() {
+        userClosedTip = false
+        adLoader = null
+    }
+
+    fun bindActivity(activity: Activity) {
+        this.activity = activity
+    }
+
+    fun loadData() {
+        DataCenter.getInstance().fetchDramaSourceType { sourceType ->
+            OperateModeUtil.getInstance().getOperateMode(TabPageBuilder(this, sourceType ?: 0))
+        }
+    }
+
+    fun start(activity: Activity) {
+        startMainFlow(activity)
+        checkShowFloatWindow()
+        checkPreLoadDramaA(activity)
+    }
+
+    fun startNewUserFlow() {
+        val activity = activity ?: return
+        DataCenter.getInstance().getWithdrawGuide(UserStatusCallback(this, activity))
+    }
+
+    fun onAdLoadingEnd() {
+        startNewUserFlow()
+    }
+
+    fun setUserClosedTip(closed: Boolean) {
+        userClosedTip = closed
+    }
+
+    fun onInnerBuyCancel() {
+        checkNewUserTip()
     }
 
     fun receiveAward(showTip: Boolean = false) {
@@ -382,7 +430,7 @@ class DramaMainPresenter : BasePresenter {
                     4 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        UserUtil.needShowNewUserRedPocket { isNew ->
+                        UserUtil.needShowNewUserRedPocket { isNew, _ ->
                             if (!isNew) {
                                 return@needShowNewUserRedPocket
                             }
@@ -409,7 +457,7 @@ class DramaMainPresenter : BasePresenter {
         OperateModeUtil.getInstance()
             .getOperateMode { mode ->
                 if (mode == 4) {
-                    UserUtil.needShowNewUserGuide { isNewUser ->
+                    UserUtil.needShowNewUserGuide { isNewUser, _ ->
                         if (isNewUser) {
                             view?.showNewUserFloatRedPocket(true)
                         }
@@ -421,7 +469,7 @@ class DramaMainPresenter : BasePresenter {
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             if (mode == 1) {
-                ACompareLoadCenter.lazyInstance().preloadDrama(activity)
+                DataCenter.getInstance().getWithdrawGuide(PreLoadDramaStatusHandler(activity))
             }
         }
     }
@@ -437,6 +485,7 @@ class DramaMainPresenter : BasePresenter {
 
     override fun destroy() {
         this.view = null
+        this.activity = null
     }
 
     fun disposeTimeout() {

@@ -12,7 +12,7 @@ import unnamed.FragmentInfo
 class MainTabAdapter : BaseQuickAdapter<FragmentInfo, BaseViewHolder>(R.layout.gz_drama_main_tab_item) {
     override fun convert(holder: BaseViewHolder, item: FragmentInfo) {
         holder.setText(R.id.drama_tab_text, item.label)
-        holder.setTextColor(R.id.drama_tab_text, if (item.isActive) item.offset else item.position)
-        holder.setImageResource(R.id.drama_tab_icon, if (item.isActive) item.size else item.limit)
+        holder.setTextColor(R.id.drama_tab_text, if (item.active) item.offset else item.position)
+        holder.setImageResource(R.id.drama_tab_icon, if (item.active) item.size else item.limit)
     }
 }

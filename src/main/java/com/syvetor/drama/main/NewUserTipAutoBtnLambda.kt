@@ -11,7 +11,7 @@ class NewUserTipAutoBtnLambda(private val fragment : DramaMainFragment) : ((stat
         if(UserUtil.isStatus1004(it)){
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            fragment.getPresenter<DramaMainPresenter>().receiveAward(true)
+            fragment.presenter.receiveAward(true)
         }
     }
 }

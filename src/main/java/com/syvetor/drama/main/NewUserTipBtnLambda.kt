@@ -11,7 +11,7 @@ class NewUserTipBtnLambda(private val fragment : DramaMainFragment) : ((status: 
         if(UserUtil.isStatus1004(it)){
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            fragment.getPresenter<DramaMainPresenter>().receiveAward(true)
+            fragment.presenter.receiveAward(true)
         }
     }
 }

@@ -13,27 +13,27 @@ class PreLoadDramaStatusHandler(private val activity: Activity) : (Int) -> Unit 
             UserUtil.isStatus1101(status) || UserUtil.isStatus1102(status) || UserUtil.isStatus1103(
                 status
             ) || UserUtil.isStatus1104(status) -> {
-                UserUtil.isNewUser(ShowTipOnStatus(activity, status))
+                UserUtil.isNewUser(PreLoadDramaAStep1(activity, status))
             }
 
             status == 1001 || status == 1004 -> {
-                UserUtil.needShowNewUserRedPocket(RedPocketForStatus1001And1004(activity))
+                UserUtil.needShowNewUserRedPocket(PreLoadDramaAStep2(activity))
 
 
             }
             status == 1002 -> {
-                UserUtil.needShowNewUserRedPocket(RedPocketForStatus1002(activity))
+                UserUtil.needShowNewUserRedPocket(PreLoadDramaAStep3(activity))
             }
             status == 1003 -> {
-                UserUtil.needShowNewUserRedPocket(RedPocketForStatus1003(activity))
+                UserUtil.needShowNewUserRedPocket(PreLoadDramaAStep4(activity))
             }
             status == 1005 -> {
-                UserUtil.needShowNewUserRedPocket(RedPocketForStatus1005(activity))
+                UserUtil.needShowNewUserRedPocket(PreLoadDramaAStep5(activity))
 
 
             }
             else -> {
-                UserUtil.isNewUser(RedPocketForOtherStatus(activity))
+                UserUtil.isNewUser(PreLoadDramaAStep6(activity))
             }
         }
 

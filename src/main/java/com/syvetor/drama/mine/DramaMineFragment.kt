@@ -89,7 +89,7 @@ class DramaMineFragment : LayoutBaseFragment() {
             )
             .withString(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                DramaRouterPath.walletPath
+                DramaRouterPath.getWalletPath()
             )
             .withBoolean(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

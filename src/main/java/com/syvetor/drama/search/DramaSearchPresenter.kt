@@ -10,7 +10,7 @@ import unnamed.AnalyticsEvents
 import unnamed.AppStatsCache
 import unnamed.BasePresenter
 import unnamed.DramaItem2
-import unnamed.SearchCallback
+import unnamed.DramaSearchView
 import unnamed.StringDecoder
 import unnamed.StringsUtil
 import unnamed.ThreadUtils2
@@ -18,7 +18,7 @@ import unnamed.ThreadUtils2
 /**
  * 短剧搜索页presenter
  */
-class DramaSearchPresenter(private var callback: SearchCallback? = null) : BasePresenter {
+class DramaSearchPresenter(private var callback: DramaSearchView? = null) : BasePresenter {
     private var recordDisposable: Disposable? = null
     private var tipDisposable: Disposable? = null
     override fun resume() {

@@ -5,12 +5,21 @@ import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
 class OperateModeUtil {
+    fun isOperateModeFive(): Boolean = operateMode == MODE_FIVE
+
+    fun isRealModeSix(): Boolean = realOperateMode == MODE_SIX
+
+    fun isRealModeSeven(): Boolean = realOperateMode == MODE_SEVEN
+
+    @get:JvmName("operateModeFive")
     val isOperateModeFive: Boolean
         get() = operateMode == MODE_FIVE
 
+    @get:JvmName("realModeSix")
     val isRealModeSix: Boolean
         get() = realOperateMode == MODE_SIX
 
+    @get:JvmName("realModeSeven")
     val isRealModeSeven: Boolean
         get() = realOperateMode == MODE_SEVEN
 
@@ -44,7 +53,7 @@ class OperateModeUtil {
                 }
 
                 MODE_ONE -> {
-                    DataCenter.fetchInstance().checkLotteryAndLevelWithdraw { level ->
+                    DataCenter.fetchInstance().checkLotteryAndLevelWithdraw { _, level ->
                         callback(level >= 1)
                     }
                 }
@@ -81,7 +90,7 @@ class OperateModeUtil {
      * 提现逻辑 模式1
      */
     fun checkLotteryWithdrawMode1(callback: (Boolean) -> Unit) {
-        DataCenter.fetchInstance().checkLotteryAndLevelWithdraw { level ->
+        DataCenter.fetchInstance().checkLotteryAndLevelWithdraw { _, level ->
             if (level < 1) {
                 callback.invoke(false)
                 return@checkLotteryAndLevelWithdraw
@@ -94,7 +103,7 @@ class OperateModeUtil {
      * 提现逻辑 模式2
      */
     fun checkLotteryWithdrawMode2(callback: (Boolean) -> Unit) {
-        DataCenter.fetchInstance().checkLotteryAndLevelWithdraw { level ->
+        DataCenter.fetchInstance().checkLotteryAndLevelWithdraw { _, level ->
             if (level < 1) {
                 callback.invoke(false)
                 return@checkLotteryAndLevelWithdraw
@@ -277,7 +286,7 @@ class OperateModeUtil {
 
         const val MODE_SEVEN: Int = 7
 
-        val instance: OperateModeUtil
-            get() = SingletonHolder.instance
+        @JvmStatic
+        fun getInstance(): OperateModeUtil = SingletonHolder.instance
     }
 }

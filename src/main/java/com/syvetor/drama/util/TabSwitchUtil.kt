@@ -147,7 +147,7 @@ class TabSwitchUtil private constructor() {
         when (fragmentName) {
             fuliFragmentName -> {
                 // 第一步：检查当前Fragment是否已经加载完毕
-                if (DramaFuliFragment.fragmentLoadFinishFlag.get()) {
+                if (DramaFuliFragment.getFragmentLoadFinishFlag().get()) {
                     // 情况1：Fragment早已加载完成
 
                     loadA(contextActivity)
@@ -254,7 +254,7 @@ class TabSwitchUtil private constructor() {
                 }
             }
 
-            ACompareLoadCenter.lazyInstance().requestEntries(mad)
+            ACompareLoadCenter.lazyInstance().startLoads(mad)
         }
 
     }

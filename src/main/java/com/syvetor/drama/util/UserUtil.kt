@@ -13,9 +13,20 @@ object UserUtil {
     var guideShown = false
     var guideType = 0
 
+    val instance: UserUtil
+        get() = this
+
+    fun setNewUserCache(value: Boolean) {
+        newUserCache = value
+    }
+
+    fun setCachedNewUser(value: Boolean) {
+        cachedNewUser = value
+    }
+
     fun isNewUser(callback: (Boolean) -> Unit) {
         cachedNewUser?.let { callback(it); return }
-        DataCenter.getInstance().fetchIsNewUser { isNew, _ ->
+        DataCenter.getInstance().fetchIsNewUser { isNew ->
             cachedNewUser = isNew
             callback(isNew)
         }
@@ -36,7 +47,7 @@ object UserUtil {
             return
         }
 
-        OperateModeUtil.getInstance().fetchOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 4 -> {
                     val logMessage = Decoder.decode(byteArrayOf(), byteArrayOf()) + newUserCache + Decoder.decode(byteArrayOf(), byteArrayOf()) + guideType
@@ -47,11 +58,11 @@ object UserUtil {
                         if (showNewUser) {
                             // Groups 1, 5, 6 and 7 skip the guide (type 3); all others get type 2
                             when {
-                                isTestGroup1(status) -> { show = false; guideType = 3 }
-                                isTestGroup4(status) || isTestGroup9(status) || isTestGroup13(status) || isTestGroup11(status)
-                                        || isTestGroup12(status) || isTestGroup10(status) || isTestGroup14(status) -> guideType = 2
-                                !isTestGroup5(status) && !isTestGroup6(status) && !isTestGroup7(status) -> {
-                                    if (isTestGroup8(status)) {
+                                isStatus1(status) -> { show = false; guideType = 3 }
+                                isStatus4(status) || isStatus9(status) || isStatus13(status) || isStatus11(status)
+                                        || isStatus12(status) || isStatus10(status) || isStatus14(status) -> guideType = 2
+                                !isStatus5(status) && !isStatus6(status) && !isStatus7(status) -> {
+                                    if (isStatus8(status)) {
                                         guideType = 2
                                     } else {
                                         guideType = 2
@@ -84,62 +95,62 @@ object UserUtil {
 
     fun isWithdrawGuideTestGroup(callback: (Boolean) -> Unit) {
         if (userStatus != -1) {
-            val inTestGroup = isTestGroup1(userStatus) || isTestGroup2(userStatus) || isTestGroup3(userStatus) || isTestGroup4(userStatus)
+            val inTestGroup = isStatus1(userStatus) || isStatus2(userStatus) || isStatus3(userStatus) || isStatus4(userStatus)
             callback(inTestGroup)
             return
         }
         DataCenter.getInstance().checkNewUserRedPocket { _, status ->
-            callback(isTestGroup1(status) || isTestGroup2(status) || isTestGroup3(status) || isTestGroup4(status))
+            callback(isStatus1(status) || isStatus2(status) || isStatus3(status) || isStatus4(status))
         }
     }
 
-    fun isTestGroup1005(status: Int): Boolean = status == 1005
+    fun isStatus1005(status: Int): Boolean = status == 1005
 
-    fun isTestGroup5(status: Int): Boolean = status == 5
+    fun isStatus5(status: Int): Boolean = status == 5
 
-    fun isTestGroup1001(status: Int): Boolean = status == 1001
+    fun isStatus1001(status: Int): Boolean = status == 1001
 
-    fun isTestGroup4(status: Int): Boolean = status == 4
+    fun isStatus4(status: Int): Boolean = status == 4
 
-    fun isTestGroup12(status: Int): Boolean = status == 12
+    fun isStatus12(status: Int): Boolean = status == 12
 
-    fun isTestGroup6(status: Int): Boolean = status == 6
+    fun isStatus6(status: Int): Boolean = status == 6
 
-    fun isTestGroup2001(status: Int): Boolean = status == 2001
+    fun isStatus2001(status: Int): Boolean = status == 2001
 
-    fun isTestGroup1102(status: Int): Boolean = status == 1102
+    fun isStatus1102(status: Int): Boolean = status == 1102
 
-    fun isTestGroup1002(status: Int): Boolean = status == 1002
+    fun isStatus1002(status: Int): Boolean = status == 1002
 
-    fun isTestGroup7(status: Int): Boolean = status == 7
+    fun isStatus7(status: Int): Boolean = status == 7
 
-    fun isTestGroup3(status: Int): Boolean = status == 3
+    fun isStatus3(status: Int): Boolean = status == 3
 
-    fun isTestGroup2(status: Int): Boolean = status == 2
+    fun isStatus2(status: Int): Boolean = status == 2
 
-    fun isTestGroup14(status: Int): Boolean = status == 14
+    fun isStatus14(status: Int): Boolean = status == 14
 
-    fun isTestGroup11(status: Int): Boolean = status == 11
+    fun isStatus11(status: Int): Boolean = status == 11
 
-    fun isTestGroup1004(status: Int): Boolean = status == 1004
+    fun isStatus1004(status: Int): Boolean = status == 1004
 
-    fun isTestGroup8(status: Int): Boolean = status == 8
+    fun isStatus8(status: Int): Boolean = status == 8
 
-    fun isTestGroup9(status: Int): Boolean = status == 9
+    fun isStatus9(status: Int): Boolean = status == 9
 
-    fun isTestGroup13(status: Int): Boolean = status == 13
+    fun isStatus13(status: Int): Boolean = status == 13
 
-    fun isTestGroup1003(status: Int): Boolean = status == 1003
+    fun isStatus1003(status: Int): Boolean = status == 1003
 
-    fun isTestGroup1105(status: Int): Boolean = status == 1105
+    fun isStatus1105(status: Int): Boolean = status == 1105
 
-    fun isTestGroup10(status: Int): Boolean = status == 10
+    fun isStatus10(status: Int): Boolean = status == 10
 
-    fun isTestGroup1101(status: Int): Boolean = status == 1101
+    fun isStatus1101(status: Int): Boolean = status == 1101
 
-    fun isTestGroup1(status: Int): Boolean = status == 1
+    fun isStatus1(status: Int): Boolean = status == 1
 
-    fun isTestGroup1103(status: Int): Boolean = status == 1103
+    fun isStatus1103(status: Int): Boolean = status == 1103
 
-    fun isTestGroup1104(status: Int): Boolean = status == 1104
+    fun isStatus1104(status: Int): Boolean = status == 1104
 }

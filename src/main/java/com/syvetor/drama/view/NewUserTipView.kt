@@ -427,10 +427,6 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                     DramaAdClick(this@NewUserTipView, status)
                 )
             } else {
-                val param = AdParams().apply {
-                    setActivity(this@NewUserTipView.getActivity())
-                }
-
                 val adTag = if (UserUtil.isStatus1101(status) || UserUtil.isStatus1102(status) ||
                         UserUtil.isStatus1103(status) || UserUtil.isStatus1104(status)
                     ) {
@@ -438,16 +434,23 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                param.adTag = adTag
-
-                adController = AdController3(param)
-                if (viewRunning.compareAndSet(false, true)) {
-                    scheduleLoadingDialog();
-                    val controller = adController!!
-                    controller.setListener(ShowDramaAdListener(this@NewUserTipView, controller, status))
-                    controller.loadDefault()
-                }
+                loadDramaAd(adTag, status)
             }
+        }
+    }
+
+    internal fun loadDramaAd(adTag: String, status: Int) {
+        val param = AdParams().apply {
+            setActivity(this@NewUserTipView.getActivity())
+        }
+        param.adTag = adTag
+
+        adController = AdController3(param)
+        if (viewRunning.compareAndSet(false, true)) {
+            scheduleLoadingDialog();
+            val controller = adController!!
+            controller.setListener(ShowDramaAdListener(this@NewUserTipView, controller, status))
+            controller.loadDefault()
         }
     }
 
@@ -603,5 +606,15 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        fun cancelTimer(view: NewUserTipView) = view.resetShowState()
+
+        fun getActivity(view: NewUserTipView): Activity? = view.getActivity()
+
+        fun getAdController(view: NewUserTipView): AdController3? = view.adController
+
+        fun getCloseDialog(view: NewUserTipView): DramaCloseDialogView? = view.closeDialog
+
+        fun postReport(view: NewUserTipView, listener: () -> Unit) = view.showCloseDialog(Runnable(listener))
     }
 }

@@ -29,7 +29,7 @@ class ShowDramaAdListener(
     override fun onAdClose() {
         super.onAdClose()
         NewUserTipView.cancelTimer(view)
-        view.dismiss()
+        view.goToWatch()
         val label = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         DramaPopupReporter.reportAdCloseWithTime(
             NewUserTipView.getAdController(view)?.getAdParams()?.getAdId(),
@@ -44,7 +44,7 @@ class ShowDramaAdListener(
         message += value
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         NewUserTipView.cancelTimer(view)
-        view.dismiss()
+        view.goToWatch()
     }
 
 
@@ -63,7 +63,7 @@ class ShowDramaAdListener(
             ) {
                 NewUserTipView.postReport(view) {
                     NewUserTipView.cancelTimer(view)
-                    view.dismiss()
+                    view.goToWatch()
                     val label = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaPopupReporter.reportAdCloseWithTime(
                         NewUserTipView.getAdController(view)?.getAdParams()?.getAdId(),
@@ -79,7 +79,7 @@ class ShowDramaAdListener(
         super.onAdFail(info)
         if (!shown) {
             NewUserTipView.cancelTimer(view)
-            view.dismiss()
+            view.goToWatch()
         }
     }
 

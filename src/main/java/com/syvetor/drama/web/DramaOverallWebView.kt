@@ -65,7 +65,7 @@ class DramaOverallWebView @JvmOverloads constructor(
                 return
             }
         }
-        quanWebView?.loadUrl(DramaRouterPath.taskPath, true)
+        quanWebView?.loadUrl(DramaRouterPath.getTaskPath(), true)
     }
 
     // Touches pass only when the down event lands inside one of the reported areas.
