@@ -94,7 +94,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f) {
                     if (f is CommonWebViewFragment) {
-                        f.mQuanWebView.setLoadCallback(object : ResultCallback5<Boolean>() {
+                        f.mQuanWebView.setLoadCallback(object : ResultCallback5<Boolean> {
                             override fun onResult(show: Boolean?) {
                                 if (show != null && !show) {
                                     EventBus.getDefault().post(MainTabEventSubscriber(false,"",  0, ""))

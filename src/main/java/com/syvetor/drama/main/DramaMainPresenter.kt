@@ -48,13 +48,13 @@ class DramaMainPresenter : BasePresenter {
     /**
      * 内展读秒时长
      */
-    private var showDelayMillis = 3000L
+    internal var showDelayMillis = 3000L
 
 
     /**
      * 广告加载时间
      */
-    private var adRequestStartTime: Long = 0
+    internal var adRequestStartTime: Long = 0
 
     /**
      * 新人结果广告是否加载结束
@@ -77,8 +77,6 @@ class DramaMainPresenter : BasePresenter {
 
     private var userClosedTip = false
 
-    var lastAdLoadTime: Long = 0
-
     init {
         // 原子操作与状态重置
         adTimeoutFlag.set(false)
@@ -89,7 +87,7 @@ class DramaMainPresenter : BasePresenter {
         timeoutHandledFlag.set(false)
     }
 
-    private fun loadAndShowNewUserInnerScreenAd(
+    internal fun loadAndShowNewUserInnerScreenAd(
         activity: Activity,
         tag: String,
         callback: ((Boolean) -> Unit)?,
@@ -109,16 +107,9 @@ class DramaMainPresenter : BasePresenter {
                     if (!adTimeoutFlag.get()) {
                         // 取消定时器
                         disposeTimeout()
-                        DataCenter.instance.fetchAdConfig { config ->
-                            if (config != null) {
-                                // 显示广告
-                                controller.show(activity, 0)
-                                callback?.invoke(true)
-                            } else {
-                                // 显示不出来
-                                callback?.invoke(false)
-                            }
-                        }
+                        DataCenter.instance.fetchFastAdConfig(
+                            NewUserAdLoadedResultHandler(controller, this@DramaMainPresenter, callback, activity)
+                        )
                     }
                     adLoadedFlag.set(true)
                 }
@@ -171,21 +162,19 @@ class DramaMainPresenter : BasePresenter {
             }
         }
         controller.setListener(listener)
-        DataCenter.instance.fetchAdConfig {
-            controller.load()
-        }
+        DataCenter.instance.fetchFastAdConfig(NewUserAdConfigHandler(controller))
     }
 
-    private fun startNewUserInnerScreenAdTimber(od: (() -> Unit)?) {
+    internal fun startNewUserInnerScreenAdTimber(od: (() -> Unit)?) {
         adTimeoutFlag.set(false)
         timeoutDisposable?.dispose()
-        DataCenter.instance.fetchAdConfig { config ->
+        DataCenter.instance.fetchFastAdConfig { config ->
             val timeoutSec = config?.firstAdTimeoutSec ?: 0.0
             if (timeoutSec > 0.0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timeoutSec + ""
             } else {
-                return@fetchAdConfig
+                return@fetchFastAdConfig
             }
             timeoutDisposable = Observable.timer(timeoutSec.toLong(), TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -286,7 +275,7 @@ class DramaMainPresenter : BasePresenter {
         view?.showNewUserRedPocketDialog(left)
     }
 
-    private fun loadRedPocketAd(activity: Activity, adId: String, isT: Boolean = false) {
+    internal fun loadRedPocketAd(activity: Activity, adId: String, isT: Boolean = false) {
         if (adLoader == null) {
             adLoader = ACompareLoadCenter.LoadRequest().apply {
                 this.activity = activity
@@ -356,7 +345,7 @@ class DramaMainPresenter : BasePresenter {
     /**
      * 结果广告已加载成功且红包弹窗仍在显示时，直接打开结果页
      */
-    private fun tryLaunchResultPage() {
+    internal fun tryLaunchResultPage() {
         if (adLoader != null) {
             synchronized(showLock) {
                 if (newUserAdLoaded.get() && adResultFlag.get() &&

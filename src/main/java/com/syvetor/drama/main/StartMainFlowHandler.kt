@@ -24,7 +24,7 @@ internal class StartMainFlowHandler(
         when {
             isNewDecision && UserUtil.isStatus1(type) -> {
                 UserUtil.setNewUserCache(false)
-                presenter.enterMain()
+                presenter.view?.showNewUserTip(false)
             }
             isNewDecision && (UserUtil.isStatus5(type)
                     || UserUtil.isStatus6(type)
@@ -34,13 +34,13 @@ internal class StartMainFlowHandler(
                 ComponentManager.getInstance().getMainService().execute {
                     presenter.view?.showNewUserRedPocketLoadingView()
                     presenter.adRequestStartTime = System.currentTimeMillis()
-                    presenter.loadAndShowNewUserInnerScreenAdFor(
+                    presenter.loadAndShowNewUserInnerScreenAd(
                         activity = activity,
-                        slotId = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         callback = { canShow ->
                             if (canShow) {
                                 presenter.view?.dismissNewUserRedPocketLoadingView()
-                                presenter.loadRedPocketAdFor(activity, DramaTextProvider.tertiaryLabel)
+                                presenter.loadRedPocketAd(activity, DramaTextProvider.tertiaryLabel)
 
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -58,7 +58,7 @@ internal class StartMainFlowHandler(
                             } else {
                                 presenter.view?.dismissNewUserRedPocketLoadingView()
                                 presenter.view?.showNewUserRedPocketDialog(true)
-                                presenter.loadRedPocketAdFor(activity, DramaTextProvider.tertiaryLabel, true)
+                                presenter.loadRedPocketAd(activity, DramaTextProvider.tertiaryLabel, true)
 
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -75,17 +75,17 @@ internal class StartMainFlowHandler(
                                 )
                             }
                         },
-                        failCallback = {
+                        od = {
                             presenter.view?.showNewUserRedPocketDialog(true)
-                            ThreadUtils2.postDelayed({ presenter.tryShowRedPocketAdFor() }, 200L)
+                            ThreadUtils2.postDelayed({ presenter.tryLaunchResultPage() }, 200L)
                         }
                     )
 
-                    presenter.startInnerScreenAdTimerFor {
+                    presenter.startNewUserInnerScreenAdTimber {
                         PopupSessionCollector.reportSessionEvent()
                         presenter.view?.dismissNewUserRedPocketLoadingView()
                         presenter.view?.showNewUserRedPocketDialog(true)
-                        presenter.loadRedPocketAdFor(activity, DramaTextProvider.tertiaryLabel, true)
+                        presenter.loadRedPocketAd(activity, DramaTextProvider.tertiaryLabel, true)
 
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

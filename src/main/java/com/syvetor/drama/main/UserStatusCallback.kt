@@ -28,27 +28,27 @@ class UserStatusCallback(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                UserUtil.instance.needShowNewUserRedPocket(MainFlowCallback1(presenter))
+                UserUtil.instance.needShowNewUserRedPocket(NewUserRedPocketDialogCallback(presenter))
             }
 
             UserUtil.instance.isStatus1101(currentStatus) || UserUtil.instance.isStatus1102(currentStatus) ||
                 UserUtil.instance.isStatus1103(currentStatus) || UserUtil.instance.isStatus1104(currentStatus) -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.instance.needShowNewUserRedPocket(MainFlowCallback2(presenter))
+                UserUtil.instance.needShowNewUserRedPocket(NewUserRedPocketRetryCallback(presenter))
             }
 
             else -> when (currentStatus) {
                 1001 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.instance.needShowNewUserRedPocket(MainFlowCallback3(presenter, activity))
+                    UserUtil.instance.needShowNewUserRedPocket(StartMainFlowHandler(presenter, activity))
                 }
 
                 1003 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.instance.needShowNewUserRedPocket(MainFlowCallback4(presenter))
+                    UserUtil.instance.needShowNewUserRedPocket(NewUserRedPocketReloadCallback(presenter))
                 }
 
                 1004 -> {
@@ -58,14 +58,14 @@ class UserStatusCallback(
                         if (hasAd) {
                             ComponentManager.getInstance().getMainService().execute {
                                 presenter.view?.showNewUserRedPocketLoadingView2()
-                                presenter.lastAdLoadTime = System.currentTimeMillis()
-                                presenter.loadAndShowNewUserInnerScreenAdFor(
+                                presenter.adRequestStartTime = System.currentTimeMillis()
+                                presenter.loadAndShowNewUserInnerScreenAd(
                                     activity,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    MainFlowNewUserCallback1(presenter),
-                                    MainFlowNewUserCallback2(presenter)
+                                    NewUserTipSuccessCallback(presenter),
+                                    NewUserTipFailCallback(presenter)
                                 )
-                                presenter.startInnerScreenAdTimerFor(MainFlowNewUserCallback3(presenter))
+                                presenter.startNewUserInnerScreenAdTimber(NewUserTipTimeoutCallback(presenter))
                             }
                         }
                     }
@@ -78,11 +78,11 @@ class UserStatusCallback(
                         if (hasAd) {
                             ComponentManager.getInstance().getMainService().execute {
                                 presenter.view?.showNewUserRedPocketLoadingView()
-                                presenter.lastAdLoadTime = System.currentTimeMillis()
-                                presenter.loadAndShowNewUserInnerScreenAdFor(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), { success ->
+                                presenter.adRequestStartTime = System.currentTimeMillis()
+                                presenter.loadAndShowNewUserInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), { success ->
                                     if (success) {
                                         presenter.view?.dismissNewUserRedPocketLoadingView()
-                                        presenter.showNewUserReward(activity, DramaTextProvider.provide())
+                                        presenter.loadRedPocketAd(activity, DramaTextProvider.provide())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -92,7 +92,7 @@ class UserStatusCallback(
                                     } else {
                                         presenter.view?.dismissNewUserRedPocketLoadingView()
                                         presenter.view?.showNewUserRedPocketDialog(true)
-                                        presenter.showNewUserRewardFallback(activity, DramaTextProvider.provide(), true)
+                                        presenter.loadRedPocketAd(activity, DramaTextProvider.provide(), true)
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -103,14 +103,14 @@ class UserStatusCallback(
                                 }, {
                                     presenter.view?.showNewUserRedPocketDialog(true)
                                     ThreadUtils2.postDelayed({
-                                        presenter.resumeMainFlow()
+                                        presenter.tryLaunchResultPage()
                                     }, 200)
                                 })
-                                presenter.startInnerScreenAdTimerFor {
+                                presenter.startNewUserInnerScreenAdTimber {
                                     DramaPopupReporter.reportSessionEvent()
                                     presenter.view?.dismissNewUserRedPocketLoadingView()
                                     presenter.view?.showNewUserRedPocketDialog(true)
-                                    presenter.showNewUserRewardFallback(activity, DramaTextProvider.provide(), true)
+                                    presenter.loadRedPocketAd(activity, DramaTextProvider.provide(), true)
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -74,7 +74,7 @@ object DramaUtil {
                 for ((i, item) in sourceData.withIndex()) {
                     if (item.dramaId !in searchIds) {
                         val targetIndex = missingIndices[insertedCount]
-                        destList.add(targetIndex, item)
+                        destList.add(minOf(targetIndex, destList.size), item)
                         insertedCount++
                     }
                     if (insertedCount >= missingIndices.size) {

@@ -43,7 +43,7 @@ class NewUserTipViewRequestCallback(
                         }
                     }
                     tipView.dramaItems.clear()
-                    for (i in map.keys) {
+                    for (i in tipView.configList.indices) {
                         tipView.dramaItems.add(null)
                     }
                     for (i in tipView.dramaItems.indices) {
