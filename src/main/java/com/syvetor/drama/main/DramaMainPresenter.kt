@@ -48,13 +48,13 @@ class DramaMainPresenter : BasePresenter {
     /**
      * 内展读秒时长
      */
-    private var showDelayMillis = 3000L
+    internal var showDelayMillis = 3000L
 
 
     /**
      * 广告加载时间
      */
-    private var adRequestStartTime: Long = 0
+    internal var adRequestStartTime: Long = 0
 
     /**
      * 新人结果广告是否加载结束
@@ -73,6 +73,10 @@ class DramaMainPresenter : BasePresenter {
 
     private var showLock = Any()
 
+    private var activity: Activity? = null
+
+    private var userClosedTip = false
+
     init {
         // 原子操作与状态重置
         adTimeoutFlag.set(false)
@@ -83,7 +87,7 @@ class DramaMainPresenter : BasePresenter {
         timeoutHandledFlag.set(false)
     }
 
-    private fun loadAndShowNewUserInnerScreenAd(
+    internal fun loadAndShowNewUserInnerScreenAd(
         activity: Activity,
         tag: String,
         callback: ((Boolean) -> Unit)?,
@@ -103,16 +107,9 @@ class DramaMainPresenter : BasePresenter {
                     if (!adTimeoutFlag.get()) {
                         // 取消定时器
                         disposeTimeout()
-                        DataCenter.instance.fetchAdConfig { config ->
-                            if (config != null) {
-                                // 显示广告
-                                controller.show(activity, 0)
-                                callback?.invoke(true)
-                            } else {
-                                // 显示不出来
-                                callback?.invoke(false)
-                            }
-                        }
+                        DataCenter.instance.fetchFastAdConfig(
+                            NewUserAdLoadedResultHandler(controller, this@DramaMainPresenter, callback, activity)
+                        )
                     }
                     adLoadedFlag.set(true)
                 }
@@ -165,21 +162,19 @@ class DramaMainPresenter : BasePresenter {
             }
         }
         controller.setListener(listener)
-        DataCenter.instance.fetchAdConfig {
-            controller.load()
-        }
+        DataCenter.instance.fetchFastAdConfig(NewUserAdConfigHandler(controller))
     }
 
-    private fun startNewUserInnerScreenAdTimber(od: (() -> Unit)?) {
+    internal fun startNewUserInnerScreenAdTimber(od: (() -> Unit)?) {
         adTimeoutFlag.set(false)
         timeoutDisposable?.dispose()
-        DataCenter.instance.fetchAdConfig { config ->
+        DataCenter.instance.fetchFastAdConfig { config ->
             val timeoutSec = config?.firstAdTimeoutSec ?: 0.0
             if (timeoutSec > 0.0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timeoutSec + ""
             } else {
-                return@fetchAdConfig
+                return@fetchFastAdConfig
             }
             timeoutDisposable = Observable.timer(timeoutSec.toLong(), TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,8 +203,50 @@ class DramaMainPresenter : BasePresenter {
 
     fun checkNewUserTip() {
         checkNewUserTip { show ->
-            view?.showNewUserTip(show)
+            view?.showNewUserTip(show && !userClosedTip)
         }
+    }
+
+    fun attachView(view: DramaMainView) {
+        this.view = view
+    }
+
+    fun initialize() {
+        userClosedTip = false
+        adLoader = null
+    }
+
+    fun bindActivity(activity: Activity) {
+        this.activity = activity
+    }
+
+    fun loadData() {
+        DataCenter.getInstance().fetchDramaSourceType { sourceType ->
+            OperateModeUtil.getInstance().getOperateMode(TabPageBuilder(this, sourceType ?: 0))
+        }
+    }
+
+    fun start(activity: Activity) {
+        startMainFlow(activity)
+        checkShowFloatWindow()
+        checkPreLoadDramaA(activity)
+    }
+
+    fun startNewUserFlow() {
+        val activity = activity ?: return
+        DataCenter.getInstance().getWithdrawGuide(UserStatusCallback(this, activity))
+    }
+
+    fun onAdLoadingEnd() {
+        startNewUserFlow()
+    }
+
+    fun setUserClosedTip(closed: Boolean) {
+        userClosedTip = closed
+    }
+
+    fun onInnerBuyCancel() {
+        checkNewUserTip()
     }
 
     fun receiveAward(showTip: Boolean = false) {
@@ -238,7 +275,7 @@ class DramaMainPresenter : BasePresenter {
         view?.showNewUserRedPocketDialog(left)
     }
 
-    private fun loadRedPocketAd(activity: Activity, adId: String, isT: Boolean = false) {
+    internal fun loadRedPocketAd(activity: Activity, adId: String, isT: Boolean = false) {
         if (adLoader == null) {
             adLoader = ACompareLoadCenter.LoadRequest().apply {
                 this.activity = activity
@@ -308,7 +345,7 @@ class DramaMainPresenter : BasePresenter {
     /**
      * 结果广告已加载成功且红包弹窗仍在显示时，直接打开结果页
      */
-    private fun tryLaunchResultPage() {
+    internal fun tryLaunchResultPage() {
         if (adLoader != null) {
             synchronized(showLock) {
                 if (newUserAdLoaded.get() && adResultFlag.get() &&
@@ -382,7 +419,7 @@ class DramaMainPresenter : BasePresenter {
                     4 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        UserUtil.needShowNewUserRedPocket { isNew ->
+                        UserUtil.needShowNewUserRedPocket { isNew, _ ->
                             if (!isNew) {
                                 return@needShowNewUserRedPocket
                             }
@@ -409,7 +446,7 @@ class DramaMainPresenter : BasePresenter {
         OperateModeUtil.getInstance()
             .getOperateMode { mode ->
                 if (mode == 4) {
-                    UserUtil.needShowNewUserGuide { isNewUser ->
+                    UserUtil.needShowNewUserGuide { isNewUser, _ ->
                         if (isNewUser) {
                             view?.showNewUserFloatRedPocket(true)
                         }
@@ -421,7 +458,7 @@ class DramaMainPresenter : BasePresenter {
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             if (mode == 1) {
-                ACompareLoadCenter.lazyInstance().preloadDrama(activity)
+                DataCenter.getInstance().getWithdrawGuide(PreLoadDramaStatusHandler(activity))
             }
         }
     }
@@ -437,6 +474,7 @@ class DramaMainPresenter : BasePresenter {
 
     override fun destroy() {
         this.view = null
+        this.activity = null
     }
 
     fun disposeTimeout() {
