@@ -7,6 +7,9 @@ import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * 为 DramaCheckPermissionActivity 请求存储相关权限并分发请求结果
  */
@@ -31,9 +34,9 @@ public final class StoragePermissionHelper {
     public static void requestStoragePermission(@NonNull DramaCheckPermissionActivity target) {
 
         String[] arrayOfString = getStoragePermissions();
-        if (PermissionUtils2.hasPermissions(target, arrayOfString)){
+        if (PermissionUtils.hasSelfPermissions(target, arrayOfString)){
             target.checkStorageNeedPermission();
-        }else if(PermissionUtils2.shouldShowRationale(target, arrayOfString)) {
+        }else if(PermissionUtils.shouldShowRequestPermissionRationale(target, arrayOfString)) {
             target.onStorageShowRationale(new StoragePermissionRequest(target));
         } else {
             ActivityCompat.requestPermissions(target, arrayOfString, storageRequestCode);
@@ -43,9 +46,9 @@ public final class StoragePermissionHelper {
     public static void requestPhoneStatePermission(@NonNull DramaCheckPermissionActivity target) {
 
         String[] arrayOfString = getPhoneStatePermissions();
-        if (PermissionUtils2.hasPermissions(target, arrayOfString)){
+        if (PermissionUtils.hasSelfPermissions(target, arrayOfString)){
             target.checkStorageNotPhoneStateNeedPermission();
-        }else if(PermissionUtils2.shouldShowRationale(target, arrayOfString)) {
+        }else if(PermissionUtils.shouldShowRequestPermissionRationale(target, arrayOfString)) {
             target.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(target));
         } else {
             ActivityCompat.requestPermissions(target, arrayOfString, phoneStateRequestCode);
@@ -57,10 +60,10 @@ public final class StoragePermissionHelper {
 
         switch (requestCode) {
             case storageRequestCode:
-                if (PermissionUtils2.isAllGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRationale(target, getStoragePermissions())) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, getStoragePermissions())) {
                         target.onStorageNeverAskAgain();
                     } else {
                         target.onStorageDenied();
@@ -68,10 +71,10 @@ public final class StoragePermissionHelper {
                 }
                 break;
             case phoneStateRequestCode:
-                if (PermissionUtils2.isAllGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRationale(target, getPhoneStatePermissions())) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, getPhoneStatePermissions())) {
                         target.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         target.onStorageNotPhoneStateDenied();
@@ -84,11 +87,12 @@ public final class StoragePermissionHelper {
 
     static {
         String[] permissions = new String[] {
-
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE"
         };
         storagePermissions = permissions;
         String[] phonePermissions = new String[]{
-
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
         };
         phoneStatePermissions = phonePermissions;
     }

@@ -93,7 +93,7 @@ public class DramaNotificationManagement {
         return null;
     }
 
-    public void subscribeSoundStatus() {
+    public void showNotification() {
         DataCenter.Companion.getStatusLiveData().observe(new SoundStatusObserver(this));
     }
 
@@ -112,7 +112,7 @@ public class DramaNotificationManagement {
         return null;
     }
 
-    public void subscribeCancelStatus() {
+    public void dismissNotification() {
         DataCenter.Companion.getStatusLiveData().observe(CancelStatusObserver.INSTANCE);
     }
 
@@ -191,7 +191,7 @@ public class DramaNotificationManagement {
 
     private void refreshRemoteViews(ResultCallback5<Boolean> callback) {
         if (remoteViews != null) {
-            remoteViews.refresh(callback);
+            remoteViews.refreshContent(callback);
         }
     }
 
@@ -299,9 +299,9 @@ public class DramaNotificationManagement {
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                     IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
                     if (remoteViews != null) {
-                        PushTrackReporter.reportClick(remoteViews.trackId, remoteViews.trackTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.trackExtra);
+                        PushTrackReporter.trackPushClicked(remoteViews.title, remoteViews.subtitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.extraKey);
                     }
-                    DramaNotificationManagement.getInstance().subscribeCancelStatus();
+                    DramaNotificationManagement.getInstance().dismissNotification();
                     NotificationUtils.collapseStatusBar(AppHelper.getApplication());
                 }
             }

@@ -84,6 +84,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                                ResultCallback5<Boolean> callback) {
 
         if (TextUtils.isEmpty(dramaItemBean.getVideoUrl())) {
+            callback.onResult(false);
             return;
         }
 

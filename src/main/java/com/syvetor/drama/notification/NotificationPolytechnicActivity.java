@@ -104,7 +104,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
         String action = intent.getAction();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
             IDramaNotificationRemoteViews views =
-                    DramaNotificationManagement.getInstance().getCurrentViews();
+                    DramaNotificationManagement.getInstance().getRemoteViews();
             if (views != null) {
                 PushTrackReporter.trackPushClicked(views.title, views.subtitle, StringDecoder.decode(new byte[]{},
                         new byte[]{}), views.extraKey);

@@ -22,6 +22,7 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.AppSettings;
@@ -31,7 +32,6 @@ import unnamed.StatsReporter2;
 import unnamed.AppHelper;
 import unnamed.StringDecoder;
 import unnamed.PrefsHelper;
-import unnamed.PermissionRequest;
 
 @RuntimePermissions
 public class DramaCheckPermissionActivity extends AppCompatActivity {

@@ -108,7 +108,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                refreshUI(position == commonFragmentAdapter.getCount() - 1 ? 2 : position);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
     private void setCurrentItem(int pos) {
         refreshUI(pos);
-        viewPager.setCurrentItem(pos);
+        viewPager.setCurrentItem(Math.min(pos, commonFragmentAdapter.getCount() - 1));
     }
 
 

@@ -100,6 +100,16 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecyc
                         break;
                     }
                 }
+                if (!repeat) {
+                    long order = alreadyResumeVideoBeanList.size() + 1;
+                    alreadyResumeVideoBeanList.add(new AlreadyResumeVideoBean(resumeId, order));
+                    List<ResultCallback5<Long>> waiting = waitgetVideoOrder.remove(pos);
+                    if (waiting != null) {
+                        for (ResultCallback5<Long> callback : waiting) {
+                            callback.onResult(order);
+                        }
+                    }
+                }
             }
         }
     }
