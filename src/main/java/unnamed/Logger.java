@@ -24,6 +24,10 @@ public class Logger extends Logger5 {
         warn(TAG, message);
     }
 
+    public static void dispatch(ResultCallback2 adapter) {
+        setEnabled(adapter.onResult(android.util.Log.DEBUG, adapter.getConfig().getText()));
+    }
+
     public static void logThrowable(Throwable throwable) {
         errorWithThrowable(TAG, throwable);
     }
