@@ -1,5 +1,6 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppContextHolder;
+import unnamed.AppHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -16,6 +20,8 @@ public class StartTest {
     public void launcherStartsTheApplicationAndShowsTheMainScreen() throws Exception {
         Activity front = StartApp.launch();
         assertTrue(RuntimeEnvironment.getApplication() instanceof DramaApplication);
+        assertSame(RuntimeEnvironment.getApplication(), AppContextHolder.get().getContext());
+        assertSame(RuntimeEnvironment.getApplication(), AppHelper.getApplication());
         assertTrue(front instanceof MainActivity);
         assertTrue(front.findViewById(com.syvetor.drama.R.id.fra_container).isShown());
     }
