@@ -47,7 +47,7 @@ fi
 
 # 2. resources
 gen=$out/generated-sources/r
-rm -rf "$gen"; mkdir -p "$gen" "$out/test-classes/com/android/tools"
+rm -rf "$gen" "$out/test-classes"; mkdir -p "$gen" "$out/test-classes/com/android/tools"
 lib_res=()
 for d in "$deps"/res/*/; do lib_res+=(-S "$d"); done
 extra=$app_packages:$(paste -sd: "$deps/packages")
@@ -60,8 +60,8 @@ android_merged_assets=$root/src/main/assets
 android_custom_package=com.syvetor.drama
 EOF
 
-# 3. sources
-rm -rf "$out/src-included"; mkdir -p "$out/src-included"
+# 3. sources (and no classes of an earlier run, which would stand in for files now left out)
+rm -rf "$out/src-included" "$out/classes"; mkdir -p "$out/src-included"
 (cd "$root/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$out/all-sources"
 awk '!/^#/ && NF {print $1}' "$root/left-out.txt" | sort > "$out/left-out-paths"
 comm -23 "$out/all-sources" "$out/left-out-paths" | tar -C "$root/src/main/java" -cf - -T - | tar -C "$out/src-included" -xf -
