@@ -101,7 +101,7 @@ class CanNotUserMovieTicketNested2(
             }
         }
 
-        internal fun watchVideoUnlock1102(activity: DramaPlayActivity, unLockEpisode: DramaItem2.Episode, s: String) {
+        internal fun watchVideoUnlock1102(activity: DramaPlayActivity, unLockEpisode: DramaItem2.Episode, s: String?) {
             activity.dramaItem?.let { dramaItem ->
                 activity.showLoadingWithAni()
                 activity.presenter.watchUnlockMovieSkitAd(

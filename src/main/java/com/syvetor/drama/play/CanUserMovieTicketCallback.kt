@@ -35,7 +35,7 @@ class CanUserMovieTicketCallback(
             activity.flUseMovieTicketCommonUser.visibility =
                 View.INVISIBLE
             DataCenter.fetchInstance().getGlobalAdAwardTicket(
-                CanUserMovieTicketAward(
+                CanUserMovieTicketNested(
                     activity,
                     episode,
                     addMovieTicketSuccessMovieTicketBalanceBean

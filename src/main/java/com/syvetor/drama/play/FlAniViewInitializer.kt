@@ -7,6 +7,6 @@ class FlAniViewInitializer(
     private val activity: DramaPlayActivity
 ) : () -> FrameLayout {
     override fun invoke(): FrameLayout {
-        return activity.findViewById(R.id.fl_drama_play_ani) as FrameLayout
+        return activity.findViewById(R.id.fl_ani) as FrameLayout
     }
 }

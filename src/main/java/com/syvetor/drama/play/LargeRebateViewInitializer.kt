@@ -6,6 +6,6 @@ class LargeRebateViewInitializer(
     private val activity: DramaPlayActivity
 ) : () -> RadarRedPacketsView {
     override fun invoke(): RadarRedPacketsView {
-        return activity.findViewById(R.id.double_it_red_envelope_view2) as RadarRedPacketsView
+        return activity.findViewById(R.id.rv_red_packet) as RadarRedPacketsView
     }
 }

@@ -173,7 +173,7 @@ class SelectEpisodeDialog(
             var idx = 0
 
             val episodes = dramaItem.episodes
-            val chunked = ListChunks.ListChunker.chunk(episodes, 21)
+            val chunked = ListChunks.chunk(episodes, 21)
             for (chunk in chunked) {
                 val size = chunk.size
                 val item = chunk[size - 1]

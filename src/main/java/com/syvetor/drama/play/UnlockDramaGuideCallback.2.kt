@@ -13,7 +13,7 @@ class UnlockDramaGuideCallback(
     val addBalanceHalf: String?
 ) : Function1<UserInfo2.AdConfig?, Unit> {
     override fun invoke(p1: UserInfo2.AdConfig?) {
-        val checkWatchVideo = TicketUnlockFlow.checkWatchVideo(p1)
+        val checkWatchVideo = CanNotUserMovieTicketNested2.checkWatchVideo(p1)
         if (checkWatchVideo) { //可以走激励视频
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -21,13 +21,13 @@ class UnlockDramaGuideCallback(
             val actionNum = DataCenter.getInstance().requestCount
             val inspected = UserUtil.isStatus1103(actionNum)
             if (inspected) {
-                TicketUnlockFlow.watchVideoUnlock1102(
+                CanNotUserMovieTicketNested2.watchVideoUnlock1102(
                     activity,
                     unlockEpisode,
                     addBalance
                 )
             } else {
-                TicketUnlockFlow.watchVideoUnlock(activity, unlockEpisode)
+                CanNotUserMovieTicketNested2.watchVideoUnlock(activity, unlockEpisode)
             }
         } else {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -66,9 +66,9 @@ internal class UnlockDramaGuideTest5Callback(
             }
             val requestCount = DataCenter.instance.requestCount()
             if (!UserUtil.instance.isStatus1102(requestCount) && !UserUtil.instance.isStatus1104(requestCount)) {
-                CanNotUserMovieTicketHelper.watchVideoUnlock(activity, unLockEpisode)
+                CanNotUserMovieTicketNested2.watchVideoUnlock(activity, unLockEpisode)
             } else {
-                CanNotUserMovieTicketHelper.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
+                CanNotUserMovieTicketNested2.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
             }
         }
         activity.unlockDramaDialog2.doubleRunnable = openRunnable

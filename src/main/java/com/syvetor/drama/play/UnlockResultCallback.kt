@@ -30,13 +30,13 @@ class UnlockResultCallback(
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
             if (UserUtil.isStatus1102(withdrawGuideTest) || UserUtil.isStatus1104(withdrawGuideTest)) {
-                CanNotUserMovieTicketHelper.watchVideoUnlock1102(
+                CanNotUserMovieTicketNested2.watchVideoUnlock1102(
                     activity,
                     unLockEpisode,
                     addBalance
                 )
             } else {
-                CanNotUserMovieTicketHelper.watchVideoUnlock(activity, unLockEpisode)
+                CanNotUserMovieTicketNested2.watchVideoUnlock(activity, unLockEpisode)
             }
 
         } else {
@@ -49,7 +49,7 @@ class UnlockResultCallback(
                 DramaTracker.sendTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            UnLockDramaGuideHelper.watchKPUnlock(
+            UnlockDramaGuideTest5Callback.watchKPUnlock(
                 activity,
                 kpEcpm,
                 unLockEpisode,
