@@ -82,17 +82,17 @@ class CanNotUserMovieTicketNested2(
         }
 
         internal fun unLockDramaGuideTest5(activity: DramaPlayActivity, unLockEpisode: DramaItem2.Episode) {
-            DataCenter.center.addBalance(UnLockDramaGuideTest5Callback(activity, unLockEpisode))
+            DataCenter.center.addBalance(UnlockDramaGuideTest5PresenterCallback(activity, unLockEpisode))
         }
 
         internal fun unLockDramaGuideTest6(activity: DramaPlayActivity, unLockEpisode: DramaItem2.Episode) {
-            DataCenter.center.addBalance(UnLockDramaGuideTest6Callback(activity, unLockEpisode))
+            DataCenter.center.addBalance(UnlockFastAdConfigCallback(activity, unLockEpisode))
         }
 
         internal fun watchVideoUnlock(activity: DramaPlayActivity, unLockEpisode: DramaItem2.Episode) {
             activity.dramaItem?.let { dramaItem ->
                 activity.showLoadingWithAni()
-                activity.presenter.requestUnlockMovieSkit(
+                activity.presenter.watchUnlockAd(
                     dramaItem,
                     dramaItem.progress,
                     unLockEpisode,
@@ -141,7 +141,7 @@ class CanNotUserMovieTicketNested2(
                 3
             )
         } else {
-            OperateModeUtil.getInstance().getOperateMode(CanNotUserMovieTicketOperateCallback(activity, unLockEpisode))
+            OperateModeUtil.getInstance().getOperateMode(UnlockDramaRouteCallback(activity, unLockEpisode))
         }
     }
 }

@@ -756,9 +756,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
             }
         }
         pauseScanRedPacked()
-        DataCenter.getInstance().refreshUnlockInfo {
-            unlockDramaDialogShow(episode)
-        }
+        DataCenter.getInstance().isMemberUser(CanNotUserMovieTicketOuter(this, episode))
     }
 
     override fun canUserMovieTicket(episode: Episode, userInfo2: UserInfo4?) {

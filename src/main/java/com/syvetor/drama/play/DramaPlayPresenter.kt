@@ -20,7 +20,6 @@ import unnamed.AdPositions
 import unnamed.AdRequest
 import unnamed.BasePresenter
 import unnamed.CountRecorder
-import unnamed.DramaInfo
 import unnamed.DramaItem2
 import unnamed.DramaRequest
 import unnamed.UserInfo4
@@ -209,7 +208,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     // ==================== 公开 API ====================
 
     fun addMovieTicket1103(
-        drama: DramaInfo,
+        drama: DramaItem2,
         position: Int,
         episodeIndex: Int,
         extra: String?,
@@ -221,7 +220,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$source"
         val center = DataCenter.getInstance()
         val request = DramaRequest().apply {
-            dramaId = drama.getId().toString()
+            dramaId = drama.dramaId
             episodeNo = episodeIndex
             episodeCount = drama.episodes?.size ?: 0
             sourceType = source
@@ -359,13 +358,13 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         }
     }
 
-    fun addMovieTicket(drama: DramaInfo, position: Int, episodeIndex: Int) {
+    fun addMovieTicket(drama: DramaItem2, position: Int, episodeIndex: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().queryMovieTicketConfig { }
+        DataCenter.getInstance().fetchBalanceInfo(AddMovieTicketBalanceCallback(drama, episodeIndex, this, position))
     }
 
-    fun watchUnlockAd(drama: DramaInfo, position: Int, episode: DramaItem2.Episode, callback: (Boolean) -> Unit) {
+    fun watchUnlockAd(drama: DramaItem2, position: Int, episode: DramaItem2.Episode, callback: (Boolean) -> Unit) {
         watchUnlockMovieSkitAd(null, drama, position, episode, callback)
     }
 
@@ -374,7 +373,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
      */
     fun watchUnlockMovieSkitAd(
         tag: String?,
-        drama: DramaInfo,
+        drama: DramaItem2,
         position: Int,
         episode: DramaItem2.Episode,
         callback: (state: Boolean) -> Unit
@@ -390,6 +389,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                 override fun onAdClosed() {
                     super.onAdClosed()
                     callback(true)
+                    addMovieTicket(drama, position, episode.episodeIndex.toInt())
                 }
             })
             load()
@@ -454,12 +454,12 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         }
     }
 
-    fun receiveAward(drama: DramaInfo, position: Int, amount: Double? = null) {
+    fun receiveAward(drama: DramaItem2, position: Int, amount: Double? = null) {
         DataCenter.getInstance().queryMovieTicketConfig { }
     }
 
     fun addMovieTicket5(
-        drama: DramaInfo,
+        drama: DramaItem2,
         position: Int,
         episodeIndex: Int,
         source: String,
@@ -470,7 +470,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$source"
         val center = DataCenter.getInstance()
         val request = DramaRequest().apply {
-            dramaId = drama.getId().toString()
+            dramaId = drama.dramaId
             episodeNo = episodeIndex
             episodeCount = drama.episodes?.size ?: 0
             sourceType = source
@@ -480,7 +480,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     }
 
     fun addMovieTicket1102(
-        drama: DramaInfo,
+        drama: DramaItem2,
         position: Int,
         episodeIndex: Int,
         extra: String?,
@@ -492,7 +492,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$source"
         val center = DataCenter.getInstance()
         val request = DramaRequest().apply {
-            dramaId = drama.getId().toString()
+            dramaId = drama.dramaId
             episodeNo = episodeIndex
             episodeCount = drama.episodes?.size ?: 0
             sourceType = source
@@ -528,7 +528,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     }
 
     fun addMovieTicket(
-        drama: DramaInfo,
+        drama: DramaItem2,
         position: Int,
         episodeIndex: Int,
         source: String,
@@ -539,7 +539,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$source"
         val center = DataCenter.getInstance()
         val request = DramaRequest().apply {
-            dramaId = drama.getId().toString()
+            dramaId = drama.dramaId
             episodeNo = episodeIndex
             episodeCount = drama.episodes?.size ?: 0
             sourceType = source
@@ -548,7 +548,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         center.loadDramaSeries(drama, request, { callback(true) }, { callback(false) })
     }
 
-    fun addMovieTicketByOver(drama: DramaInfo, key: String, position: Int, source: String, extra: String, ticketCount: Int) {
+    fun addMovieTicketByOver(drama: DramaItem2, key: String, position: Int, source: String, extra: String, ticketCount: Int) {
         DataCenter.getInstance().requestDramaPage(drama, key.toString(), position, 3, source, extra, ticketCount, { }, { })
     }
 

@@ -22,7 +22,7 @@ class KpUnlockCallback(
                 unLockEpisode.episodeIndex,
                 addBalance,
                 AInfoAdSourceType.SPLASH.getType(),
-                KpUnlockResultCallback(activity)
+                UnlockDramaLoadingCallback1(activity)
             )
     }
 }

@@ -16,7 +16,7 @@ internal class UnlockBuyDoneListener(
 
     @Subscribe
     fun eventInnerBuyDone(i: DramaBuyDoneEvent) {
-        activity.getUnlockDramaDialog().dismissNoAnimation()
+        activity.unlockDramaDialog.dismissNoAnimation()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -39,7 +39,7 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
                         tag,
                         ecpm.toString(),
                         adType,
-                        UnlockAdClosedWithTicketCallback(activity)
+                        OnAdClosedHideLoading1(activity)
                     )
                 } else {
                     activity.presenter.addMovieTicketThree(
@@ -48,7 +48,7 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
                         unlockEpisode.episodeIndex.toInt(),
                         ecpm.toString(),
                         adType,
-                        UnlockAdClosedNoTicketCallback(activity)
+                        OnAdClosedHideLoading2(activity)
                     )
                 }
             }

@@ -32,7 +32,7 @@ class UnlockDramaGuideCallback(
         } else {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             activity.isWithdrawGuideTest3CurrentEpisode = unlockEpisode
-            activity.presenter.showUnLockKpaAd(
+            activity.presenter.showUnLockShowKPA6(
                 activity,
                 UnlockDramaAdCallback(
                     activity,

@@ -11,7 +11,7 @@ internal class UnlockDramaGuideTest5PresenterCallback(
 ) : Function2<String?, String?, Unit> {
 
     override fun invoke(addBalance: String?, addBalanceHalf: String?) {
-        (activity.presenter as DramaPlayPresenter).earnProgressAndCallback(
+        (activity.presenter as DramaPlayPresenter).queryEarnProgressAndCallback(
             activity,
             UnlockDramaGuideTest5Callback(activity, addBalance, addBalanceHalf, unLockEpisode)
         )

@@ -35,13 +35,13 @@ class UnlockDramaPreloadCallback(
             trackData.viewTime = (addTicketTimes ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = trackData
             DramaTracker.trackTrack50(trackData)
-            activity.getUnlockDramaDialog().setAddBalance("")
+            activity.unlockDramaDialog.addBalance = ""
             if (activity.ksDramaPlayFragment == null
                 && !UserGroupTestManager.getInstance().matchesToken()
             ) {
-                activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 1)
+                activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
             } else {
-                activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 2)
+                activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)
             }
         }
     }

@@ -13,12 +13,12 @@ class UnlockDramaRouteCallback(
             val requestCount =
                 DataCenter.getInstance().getRequestCount()
             if (UserUtil.isStatus2001(requestCount)) {
-                invokeUnLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserMovieTicketNested2.unLockDramaGuideTest5(activity, unLockEpisode)
                 return
             }
             activity.showLoadingWithAni()
             val presenter = activity.presenter
-            presenter.checkUnlockAdLoader(UnlockDramaPreloadCallback(activity, unLockEpisode))
+            presenter.loadUnlockAd(UnlockDramaPreloadCallback(activity, unLockEpisode))
             return
         }
         if (i == 1) {
@@ -28,9 +28,9 @@ class UnlockDramaRouteCallback(
                     requestCount
                 )
             ) {
-                invokeUnLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserMovieTicketNested2.unLockDramaGuideTest5(activity, unLockEpisode)
             } else if (UserUtil.isStatus1103(requestCount)) {
-                invokeUnLockDramaGuideTest6(activity, unLockEpisode)
+                CanNotUserMovieTicketNested2.unLockDramaGuideTest6(activity, unLockEpisode)
             } else {
                 activity.unlockDramaDialogShow(unLockEpisode)
             }
@@ -47,14 +47,14 @@ class UnlockDramaRouteCallback(
                     requestCount
                 )
             ) {
-                invokeUnLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserMovieTicketNested2.unLockDramaGuideTest5(activity, unLockEpisode)
             } else if (UserUtil.isStatus6(requestCount) || UserUtil.isStatus8(
                     requestCount
                 ) || UserUtil.isStatus10(
                     requestCount
                 ) || UserUtil.isStatus14(requestCount)
             ) {
-                invokeUnLockDramaGuideTest6(activity, unLockEpisode)
+                CanNotUserMovieTicketNested2.unLockDramaGuideTest6(activity, unLockEpisode)
             } else {
                 activity.unlockDramaDialogShow(unLockEpisode)
             }

@@ -26,13 +26,13 @@ class UnlockDramaSubmitCallback(
         trackData.viewTime = (addTicketTimes ?: 1) + 1
         activity.lastUnlockDramaDialogShowTrack50Data = trackData
         DramaTracker.trackTrack50(trackData)
-        activity.getUnlockDramaDialog().setAddBalance(addBalance)
+        activity.unlockDramaDialog.addBalance = addBalance
         if (activity.ksDramaPlayFragment == null
             && !UserGroupTestManager.getInstance().matchesToken()
         ) {
-            activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 1)
+            activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
         } else {
-            activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 2)
+            activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)
         }
     }
 }

@@ -30,7 +30,7 @@ class WatchUnlockMovieSkitAdListener(
         super.onAdLoaded()
         callback.invoke(true)
 
-        OperateModeUtil.getInstance().getOperateMode(WatchUnlockOnAdLoaded(adController,presenter))
+        OperateModeUtil.getInstance().getOperateMode(WatchUnlockAdLoadedHandler(adController, presenter))
     }
 
     override fun onAdError(error: String?) {
