@@ -82,11 +82,11 @@ class CanNotUserMovieTicketNested2(
         }
 
         internal fun unLockDramaGuideTest5(activity: DramaPlayActivity, unLockEpisode: DramaItem2.Episode) {
-            DataCenter.center.addBalance(UnlockDramaGuideTest5PresenterCallback(activity, unLockEpisode))
+            DataCenter.center.getAddBalance(UnlockDramaGuideTest5PresenterCallback(activity, unLockEpisode))
         }
 
         internal fun unLockDramaGuideTest6(activity: DramaPlayActivity, unLockEpisode: DramaItem2.Episode) {
-            DataCenter.center.addBalance(UnlockFastAdConfigCallback(activity, unLockEpisode))
+            DataCenter.center.getAddBalance(UnlockFastAdConfigCallback(activity, unLockEpisode))
         }
 
         internal fun watchVideoUnlock(activity: DramaPlayActivity, unLockEpisode: DramaItem2.Episode) {

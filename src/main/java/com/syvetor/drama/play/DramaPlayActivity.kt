@@ -693,7 +693,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
     ) {
         dramaItem?.receiveFinishAwardNo = 1
         EventBus.getDefault().post(DramaEvent(0))
-        DataCenter.getInstance().refreshBalanceInfo {
+        DataCenter.getInstance().fetchBalanceInfo {
             dramaBalanceView.refresh()
         }
     }

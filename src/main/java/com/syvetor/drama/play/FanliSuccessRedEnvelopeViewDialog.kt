@@ -59,7 +59,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) :
         if (awardNumber != null) {
             tvBalanceNum?.text = awardNumber
         }
-        DataCenter.instance.accountCenter().fetchBalanceInfo {
+        DataCenter.instance.fetchBalanceInfo {
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.showBalance + ""
             val ff = NumberUtils.subtractDecimal(it.withdrawMinMoney.toString(), it.showBalance)
             if (ff.toDouble() > 0.0) {

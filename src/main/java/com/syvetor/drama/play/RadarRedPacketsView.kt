@@ -376,7 +376,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray, addBalance: String) {
         resumeRadar()
-        DataCenter.instance.fetchBalance { info ->
+        DataCenter.instance.fetchBalanceInfo { info ->
             val newBalance = NumberUtils.formatMoney(NumberUtils.add(info.balance, addBalance).toString())
             showBalanceAddAni(newBalance, addBalance, ivRedPocketPosition, 1.0f)
         }

@@ -22,7 +22,7 @@ internal class UnlockDramaGuideTest5Callback(
 
     override fun invoke(kp: Double, jl: Double) {
         val track50Data = DamTrackerUtil.Track50Data()
-        val totalAddTicketTimes = DataCenter.instance.indexInfoCache?.userStatisticalData?.totalAddTicketTimes
+        val totalAddTicketTimes = DataCenter.instance.dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
         track50Data.dramaItem = activity.dramaItem
         track50Data.moduleName = activity.moduleName
         track50Data.moduleOrder = activity.moduleOrder
@@ -91,7 +91,7 @@ internal class UnlockDramaGuideTest5Callback(
         activity.unlockDramaDialog3.doubleRunnable = secondOpenRunnable
         val closeRunnable = Runnable {
             if (unLockEpisode.episodeIndex == 1) {
-                val data = DataCenter.instance.indexInfoCache
+                val data = DataCenter.instance.dramaIndexByCache
                 val total = data?.userStatisticalData?.totalAddTicketTimes ?: 0
                 if (total == 0) {
                     watchKPUnlock(activity, kp, unLockEpisode, addBalanceHalf)

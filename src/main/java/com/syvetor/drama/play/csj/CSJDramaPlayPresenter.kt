@@ -41,7 +41,7 @@ class CSJDramaPlayPresenter(var listener: DramaDetailListener?) : BasePresenter 
             } else {
                 mediumSpacePx
             }
-            ComponentManager.getInstance().getThirdGGSdkService().getDramaService().createDramaDetailWidget(
+            ComponentManager.getInstance().getThirdGGSdkService().getDramaService().showDramaDetail(
                 context,
                 dramaItem.gzdpDrama,
                 smallSpacePx,

@@ -263,63 +263,16 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         dramaInfo.dramaName,
                         dramaInfo.typeName,
                         3,
-                        object : DataCenter.VideoPlayCallback {
-                            override fun onClick() {
-                                DramaTracker.trackWholeCosyClick(
-                                    dramaItem,
-                                    moduleName,
-                                    moduleOrder,
-                                    searchKeywords
-                                )
-                                startPlayTime = SystemClock.elapsedRealtime()
-                            }
-
-                            override fun onComplete(dramaItem: DramaItem2) {
-                                DramaTracker.trackVideoResourceComplete(
-                                    dramaItem, moduleName, moduleOrder, searchKeywords,
-                                    dramaInfo.current, ((SystemClock.elapsedRealtime() - startPlayTimeByRecord) / 1000).toInt(), sessionId
-                                )
-                            }
-                        },
-                        object :
-                            DataCenter.VideoPlayNextCallback {
-                            override fun onPlayNext(nextEpisode: Int) {
-                                DramaTracker.trackCosyButtonClick(
-                                    dramaItem,
-                                    moduleName,
-                                    moduleOrder,
-                                    searchKeywords,
-                                )
-                            }
-                        }
+                        InnerDramaPlayFragmentOnVideoPlayLambda1(this@InnerDramaPlayFragment, dramaItem, dramaInfo),
+                        InnerDramaPlayFragmentOnVideoPlayLambda2(this@InnerDramaPlayFragment, dramaInfo)
                     )
                 }
 
                 val innerDramaPlayView =
                     innerDramaPlayView ?: return
-                DataCenter.getInstance()
-                    .getViewFinishEpisodeRatio(object :
-                        DataCenter.ViewFinishEpisodeRatioCallback {
-                        override fun onViewFinishEpisodeRatio() {
-                            val finishDelay =
-                                dramaItem.getCurrentEpisodeDuration(innerDramaPlayView.getDuration()) * 1000
-                            currentViewFinishEpisode = finishDelay
-                            val finishRunnable = DramaPlayActivity.ViewDramaFinishRunnable(
-                                finishDelay,
-                                dramaItem,
-                                moduleName,
-                                moduleOrder,
-                                searchKeywords
-                            )
-                            viewDramaFinishRunnable = finishRunnable
-                            if (innerDramaPlayView.isPlaying) {
-                                ThreadUtils2.postDelayed(
-                                    finishRunnable,
-                                    finishDelay
-                                )
-                            }
-                        }
-                    })
+                DataCenter.getInstance().getViewFinishEpisodeRatio { ratio ->
+                    ratio?.let(InnerDramaPlayFragmentOnVideoPlayLambda4(this@InnerDramaPlayFragment, innerDramaPlayView, dramaItem))
+                }
             }
 
             override fun onResumed(episodeNo: Int) {
