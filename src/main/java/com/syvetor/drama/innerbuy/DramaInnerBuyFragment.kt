@@ -126,13 +126,13 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
      * 根据商品支持的支付方式展示对应的支付入口
      */
     private fun checkPayTypeViewShow(goodsConfig: MemberInfo.MemberGoods) {
-        if (goodsConfig.isAlipaySupported() && goodsConfig.isWechatSupported()) {// 选择微信、支付宝支付
+        if (goodsConfig.hasPayTypeTwo() && goodsConfig.hasPayTypeOne()) {// 选择微信、支付宝支付
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
             if (selectedGoodsConfig != null) {
-                if (selectedGoodsConfig!!.defaultPaySwitch != 0) {
-                    selectedPayType = selectedGoodsConfig!!.defaultPayType()
+                if (selectedGoodsConfig!!.defaultPayType != 0) {
+                    selectedPayType = selectedGoodsConfig!!.resolvePayType()
                     //保护没有安装微信的情况下
                     if (selectedPayType == MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppHelper.isWechatInstalled(
                             context
@@ -157,12 +157,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             } else {
                 payWayTwoAlipayCl?.performClick()
             }
-        } else if (goodsConfig.isAlipaySupported()) { // 只支持支付宝
+        } else if (goodsConfig.hasPayTypeTwo()) { // 只支持支付宝
             payWayOneAlipayCl?.visibility = View.VISIBLE
             payWayOneAlipayCl?.performClick()
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.GONE
-        } else if (goodsConfig.isWechatSupported()) { // 只支持微信
+        } else if (goodsConfig.hasPayTypeOne()) { // 只支持微信
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.VISIBLE
             payWayOneWechatCl?.performClick()
@@ -228,7 +228,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         isPaying.set(false)
 
-        PopupTracker.trackPayResult(activityPageEntry,selectedGoodsConfig,msg)
+        PopupTracker.trackGoodsReturn(activityPageEntry,selectedGoodsConfig,msg)
     }
 
     override fun layoutResID(): Int {
@@ -356,7 +356,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         val currentPageEntry = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
 
         ComponentManager.getInstance().getTaskExecutor().execute {
-            PopupTracker.trackPageShow(activityPageEntry)
+            PopupTracker.trackPageView(activityPageEntry)
         }
 
         tvZfb1?.text = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -398,9 +398,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
         }
         confirmTv?.setOnClickListener {
-            PopupTracker.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
+            PopupTracker.trackGoodsEvent3(activityPageEntry, selectedGoodsConfig)
             if(selectedGoodsConfig!=null){
-                if(selectedGoodsConfig!!.goodsBid==1 && UserGroupTestManager.getInstance().isAllowed()){
+                if(selectedGoodsConfig!!.memberType==1 && UserGroupTestManager.getInstance().isAllowed()){
                     dramaCustomer1Dialog?.showWithItem(selectedGoodsConfig, activityPageEntry)
                     return@setOnClickListener
                 }
@@ -411,7 +411,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         val customerServiceView = view.findViewById<View>(R.id.customer_service_view)
         customerServiceView.setOnClickListener {
-            DramaRouterPath.openPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            DramaRouterPath.openAdPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         blurHelper = BlurImageCache(8f, 0.8f)
 
@@ -632,9 +632,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         this.selectedGoodsConfig = selectedGoodsConfig
         checkPayTypeViewShow(selectedGoodsConfig)
         //更新按钮上的价格文案
-        var goodsPrice = selectedGoodsConfig.salePrice
+        var goodsPrice = selectedGoodsConfig.firstPrice
         if (TextUtils.isEmpty(goodsPrice)) {
-            goodsPrice = selectedGoodsConfig.price
+            goodsPrice = selectedGoodsConfig.unitPrice
         }
         goodsPrice = if (goodsPrice == null) "" else goodsPrice
 
@@ -645,7 +645,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
         // goodsBid 为 1 时拼接的协议文案与其余商品不同
-        if(selectedGoodsConfig.goodsBid==1) {
+        if(selectedGoodsConfig.memberType==1) {
             if (UserGroupTestManager.getInstance().isAllowed()){
                 protocolTextTv?.visibility = View.GONE
             }else{
@@ -665,14 +665,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
 
-        if(!TextUtils.isEmpty(selectedGoodsConfig.productDesc)){
-            productDescTv?.text = selectedGoodsConfig.productDesc
+        if(!TextUtils.isEmpty(selectedGoodsConfig.subDesc)){
+            productDescTv?.text = selectedGoodsConfig.subDesc
             productDescTv?.visibility = View.VISIBLE
         } else{
             productDescTv?.visibility = View.GONE
         }
         ComponentManager.getInstance().getTaskExecutor().execute {
-            PopupTracker.trackGoodsSelected(
+            PopupTracker.trackGoodsEvent2(
                 activityPageEntry,
                 selectedGoodsConfig
             )
@@ -702,7 +702,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
                 var recommendGoods: MemberInfo.MemberGoods? = null
                 for (goods in mGoodsList) {
-                    if (goods.goodsBid == 1) {
+                    if (goods.memberType == 1) {
                         recommendGoods = goods
                         break
                     }
@@ -714,15 +714,15 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 }
 
                 recommendGoods?.let { goods ->
-                    var goodsPrice = goods.salePrice
+                    var goodsPrice = goods.firstPrice
                     if (TextUtils.isEmpty(goodsPrice)) {
-                        goodsPrice = goods.price
+                        goodsPrice = goods.unitPrice
                     }
                     stayDialog!!.setOpenNowPrice(goodsPrice ?: "")
                 }
 
                 stayDialog!!.setOnPayCallback {
-                    PopupTracker.trackStayDialogClick(
+                    PopupTracker.trackPopupButton(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -731,7 +731,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
                 }
                 stayDialog!!.setOnLeaveCallback {
-                    PopupTracker.trackStayDialogClick(
+                    PopupTracker.trackPopupButton(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -739,14 +739,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     onCloseCallback(false)
                 }
                 stayDialog!!.setOnCloseCallback {
-                    PopupTracker.trackStayDialogClick(
+                    PopupTracker.trackPopupButton(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
                 stayDialog!!.setOnShowCallback {
-                    PopupTracker.trackStayDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    PopupTracker.trackPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
@@ -880,7 +880,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         private fun checkExpireTimber() {
             if ((mBean?.expireTime?:0L) <= System.currentTimeMillis()) {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = 0
                         it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -890,7 +890,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                         it.text = buildString {
                             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            append(mBean!!.originPrice)
+                            append(mBean!!.originalPrice)
                         }
                     }
                 }
@@ -900,9 +900,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         private fun checkExpireTimber2() {
-            if (mBean == null || !(mBean?.goodsBid == 1)) {
+            if (mBean == null || !(mBean?.memberType == 1)) {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = 0
                         it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -912,7 +912,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                         it.text = buildString {
                             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            append(mBean!!.originPrice)
+                            append(mBean!!.originalPrice)
                         }
                     }
                 }
@@ -982,7 +982,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             this.mBean = mBean
             if (StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
-                ) == mBean.tagType
+                ) == mBean.icon
             ) {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(
                     itemView.context.getDrawable(R.drawable.drama_inner_buy_hot), null, null, null
@@ -990,16 +990,16 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             } else {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
-            if (TextUtils.isEmpty(mBean.tagText)) {
+            if (TextUtils.isEmpty(mBean.tips)) {
                 goodsTagTv?.visibility = View.GONE
             } else {
-                goodsTagTv?.text = mBean.tagText
+                goodsTagTv?.text = mBean.tips
                 goodsTagTv?.visibility = View.VISIBLE
             }
-            goodsNameTv?.text = if(TextUtils.isEmpty(mBean.title))mBean.name else mBean.title
-            var product = mBean.salePrice
+            goodsNameTv?.text = if(TextUtils.isEmpty(mBean.showCommodityName))mBean.commodityName else mBean.showCommodityName
+            var product = mBean.firstPrice
             if (TextUtils.isEmpty(product)) {
-                product = mBean.price
+                product = mBean.unitPrice
             }
             product = if (product == null) "" else product
             goodsPriceTv?.text = product

@@ -218,7 +218,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) + activityPageEntry
 
         ComponentManager.getInstance().moduleStatisticsInterface.slaveDotAsync {
-            PopupTracker.trackPageShow(activityPageEntry )
+            PopupTracker.trackPageView(activityPageEntry )
         }
 
         tvAlipay?.text = StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -278,7 +278,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         confirmTv?.setOnClickListener {
             val goodsConfig = selectedGoodsConfig
-            PopupTracker.trackConfirmClick(activityPageEntry , selectedGoodsConfig )
+            PopupTracker.trackGoodsEvent3(activityPageEntry , selectedGoodsConfig )
             if (goodsConfig != null) {
                 if (goodsConfig.memberType == 1) {
                     if (UserGroupTestManager.getInstance().isActive) {
@@ -293,10 +293,10 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                                 }
 
                                 dramaPlayTipDialog?.setCancelRunnable {
-                                    PopupTracker.trackPopupClick(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) )
+                                    PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) )
                                 }
                                 dramaPlayTipDialog?.setAgreeRunnable{
-                                    PopupTracker.trackPopupClick(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) )
+                                    PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) )
                                     isAgreeProtocol = true
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
                                     onConfirmClick(selectedPayType, selectedGoodsConfig)
@@ -578,14 +578,14 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                             selectGoodsConfig.unitPrice
                         }
                         dramaInnerPlayStayDialog?.setOnCloseCallback {
-                            PopupTracker.trackPopupClick(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                            PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                         }
                         dramaInnerPlayStayDialog?.setOnPayCallback {
-                            PopupTracker.trackPopupClick(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                            PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                             onConfirmClick(MemberInfo.MemberGoods.PAY_TYPE_TWO, selectedGoodsConfig)
                         }
                         dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
-                            PopupTracker.trackPopupClick(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                            PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                             showLoadingWithAni()
                             showDramaA()
                         }
@@ -872,13 +872,13 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
 
                     setOnPayCallback {
-                        PopupTracker.trackPopupClick(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                         payGoods?.let {
                             onConfirmClick(MemberInfo.MemberGoods.PAY_TYPE_TWO, it)
                         }
                     }
                     setOnLeaveCallback {
-                        PopupTracker.trackPopupClick(activityPageEntry , StringDecoder.li1llI1ll(
+                        PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(
                             byteArrayOf(27, -52, -107, -25, -72, 27, -13, -96, 95, -104),
                             byteArrayOf(81, -85, -1, -67, -44, 45, -95, -48, 11)
                         ) , StringDecoder.li1llI1ll(
@@ -888,7 +888,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         onCloseCallback(false)
                     }
                     setOnCloseCallback {
-                        PopupTracker.trackPopupClick(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                     }
                     //展示
                     setOnShowCallback {
