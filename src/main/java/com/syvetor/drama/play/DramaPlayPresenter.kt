@@ -227,7 +227,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
             extraInfo = extra
             ticketNum = ticketCount
         }
-        center.loadDramaSeries(drama, request, { callback(true) }, { callback(false) })
+        center.loadDramaSeries(drama, request, AddMovieTicket1103Success(drama, episodeIndex, callback, this, position), AddMovieTicket1103Error(drama, episodeIndex, callback, this, position))
     }
 
     // ----- preload logic -----
@@ -476,7 +476,31 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
             sourceType = source
             ticketNum = ticketCount
         }
-        center.loadDramaSeries(drama, request, { callback(true) }, { callback(false) })
+        center.loadDramaSeries(drama, request, AddMovieTicket5Success(drama, episodeIndex, callback, this, position), AddMovieTicket5Callback(drama, episodeIndex, callback, this, position))
+    }
+
+    fun addMovieTicketWithCallback(
+        drama: DramaItem2,
+        position: Int,
+        episodeIndex: Int,
+        extra: String?,
+        source: String,
+        ticketCount: Int,
+        callback: (Boolean) -> Unit
+    ) {
+        val request = DramaRequest().apply {
+            dramaId = drama.dramaId
+            episodeNo = episodeIndex
+            episodeCount = drama.episodes?.size ?: 0
+            sourceType = source
+            extraInfo = extra
+            ticketNum = ticketCount
+        }
+        DataCenter.getInstance().loadDramaSeries(
+            drama, request,
+            AddMovieTicketWithCallbackSuccess(drama, episodeIndex, callback, this, position),
+            AddMovieTicketWithCallbackError(drama, episodeIndex, callback, this, position)
+        )
     }
 
     fun addMovieTicket1102(
@@ -499,7 +523,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
             extraInfo = extra
             ticketNum = ticketCount
         }
-        center.loadDramaSeries(drama, request, { callback(true) }, { callback(false) })
+        center.loadDramaSeries(drama, request, AddMovieTicket1102Success(drama, episodeIndex, callback, this, position), AddMovieTicket1102Error(drama, episodeIndex, callback, this, position))
     }
 
     fun queryEarnProgressRedEnvelope() {

@@ -16,7 +16,7 @@ class KpUnlockCallback(
         // Built but never used; the presenter receives the raw value
         val message = StringDecoder.decode(dictKey, advarArray17) + addBalance
         activity.presenter
-            .unlockEpisode(
+            .addMovieTicket5(
                 dramaItem,
                 dramaItem.getProgress(),
                 unLockEpisode.episodeIndex,

@@ -42,7 +42,7 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
                         OnAdClosedHideLoading1(activity)
                     )
                 } else {
-                    activity.presenter.addMovieTicketThree(
+                    activity.presenter.addMovieTicket5(
                         issueItem,
                         issueItem.progress,
                         unlockEpisode.episodeIndex.toInt(),
@@ -62,13 +62,13 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val appVersion =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getVersionCode()
         activity.dramaItem?.let { issueItem ->
-            activity.presenter.addMovieTicketThree(
+            activity.presenter.addMovieTicket5(
                 issueItem,
                 issueItem.progress,
                 unlockEpisode.episodeIndex.toInt(),
                 "",
                 AInfoAdSourceType.ERROR.type,
-                UnlockAdFailedCallback
+                OnAdFailedNoop
             )
         }
     }

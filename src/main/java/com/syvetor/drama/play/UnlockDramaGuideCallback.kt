@@ -2,46 +2,43 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
-import kotlin.jvm.internal.Ref
-import unnamed.DramaItem2.Episode
+import unnamed.DramaItem2
 import unnamed.StringDecoder
-import unnamed.UserInfo2.AdConfig
+import unnamed.UserInfo2
 
 class UnlockDramaGuideCallback(
-    private val checkWatchVideo: Ref.BooleanRef,
-    private val activity: DramaPlayActivity,
-    private val unLockEpisode: Episode
-) : (AdConfig?) -> Unit {
-    override fun invoke(adConfig: AdConfig?) {
-        val requestCount = DataCenter.getInstance().getRequestCount()
-        if (invokeCheckWatchVideo(adConfig)) {
+    val addBalance: String?,
+    val activity: DramaPlayActivity,
+    val unlockEpisode: DramaItem2.Episode,
+    val addBalanceHalf: String?
+) : Function1<UserInfo2.AdConfig?, Unit> {
+    override fun invoke(p1: UserInfo2.AdConfig?) {
+        val checkWatchVideo = CanNotUserMovieTicketNested2.checkWatchVideo(p1)
+        if (checkWatchVideo) { //可以走激励视频
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            checkWatchVideo.element = true
-            if (UserUtil.isStatus11(requestCount) || UserUtil.isStatus12(requestCount)) {
-                activity.getUnlockDramaDialog3().show2(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus1102(requestCount)) {
-                activity.getUnlockDramaDialog2().show2(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus1104(requestCount)) {
-                activity.getUnlockDramaDialog3().show2(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus2001(requestCount)) {
-                activity.getUnlockDramaDialog3().show2(activity.dramaItem, unLockEpisode)
+
+            val actionNum = DataCenter.getInstance().requestCount
+            val inspected = UserUtil.isStatus1103(actionNum)
+            if (inspected) {
+                CanNotUserMovieTicketNested2.watchVideoUnlock1102(
+                    activity,
+                    unlockEpisode,
+                    addBalance
+                )
             } else {
-                activity.getUnlockDramaDialog2().show2(activity.dramaItem, unLockEpisode)
+                CanNotUserMovieTicketNested2.watchVideoUnlock(activity, unlockEpisode)
             }
         } else {
-            checkWatchVideo.element = false
-            if (UserUtil.isStatus11(requestCount) || UserUtil.isStatus12(requestCount)) {
-                activity.getUnlockDramaDialog3().show(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus1102(requestCount)) {
-                activity.getUnlockDramaDialog2().show(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus1104(requestCount)) {
-                activity.getUnlockDramaDialog3().show(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus2001(requestCount)) {
-                activity.getUnlockDramaDialog3().show(activity.dramaItem, unLockEpisode)
-            } else {
-                activity.getUnlockDramaDialog2().show(activity.dramaItem, unLockEpisode)
-            }
+            activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            activity.isWithdrawGuideTest3CurrentEpisode = unlockEpisode
+            activity.presenter.showUnLockShowKPA6(
+                activity,
+                UnlockDramaAdCallback(
+                    activity,
+                    unlockEpisode, addBalanceHalf
+                )
+            )
         }
     }
 }

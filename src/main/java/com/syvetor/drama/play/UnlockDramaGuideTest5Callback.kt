@@ -33,19 +33,19 @@ internal class UnlockDramaGuideTest5Callback(
         track50Data.viewTime = (totalAddTicketTimes ?: 1) + 1
         activity.lastUnlockDramaDialog2ShowTrack50Data = track50Data
         DamTrackerUtil.track50(track50Data)
-        activity.unlockDramaDialog2.kpEcpm = kp
-        activity.unlockDramaDialog2.jlEcpm = jl
+        activity.unlockDramaDialog2.setKpEcpm(kp)
+        activity.unlockDramaDialog2.setJlEcpm(jl)
         activity.unlockDramaDialog3.kpEcpm = kp
         activity.unlockDramaDialog3.jlEcpm = jl
         val fastAdRequestCount = DataCenter.instance.requestCount()
         if (addBalance != null) {
             if (UserUtil.instance.isStatus1102(fastAdRequestCount)) {
-                activity.unlockDramaDialog2.addBalance = addBalance
-                activity.unlockDramaDialog2.addBalanceHalf = addBalanceHalf
+                activity.unlockDramaDialog2.setAddBalance(addBalance)
+                activity.unlockDramaDialog2.setAddBalanceHalf(addBalanceHalf)
                 if (addBalanceHalf != null) {
-                    activity.unlockDramaDialog2.kpEcpm = addBalanceHalf.toDouble()
+                    activity.unlockDramaDialog2.setKpEcpm(addBalanceHalf.toDouble())
                 }
-                activity.unlockDramaDialog2.jlEcpm = addBalance.toDouble()
+                activity.unlockDramaDialog2.setJlEcpm(addBalance.toDouble())
             } else if (UserUtil.instance.isStatus1104(fastAdRequestCount)) {
                 activity.unlockDramaDialog3.addBalance = addBalance
                 activity.unlockDramaDialog3.addBalanceHalf = addBalanceHalf
@@ -71,12 +71,12 @@ internal class UnlockDramaGuideTest5Callback(
                 CanNotUserMovieTicketNested2.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
             }
         }
-        activity.unlockDramaDialog2.doubleRunnable = openRunnable
+        activity.unlockDramaDialog2.setDoubleRunnable(openRunnable)
         activity.unlockDramaDialog3.openRunnable = openRunnable
         val isRequestFirst = Ref.BooleanRef()
         val secondOpenRunnable = Runnable {
             DataCenter.instance.fetchFastAdConfig(
-                WatchKpUnlockRunnableCallback(
+                UnlockResultCallback(
                     isRequestFirst,
                     activity,
                     fastAdRequestCount,
@@ -87,7 +87,7 @@ internal class UnlockDramaGuideTest5Callback(
                 )
             )
         }
-        activity.unlockDramaDialog2.openRunnable = secondOpenRunnable
+        activity.unlockDramaDialog2.setOpenRunnable(secondOpenRunnable)
         activity.unlockDramaDialog3.doubleRunnable = secondOpenRunnable
         val closeRunnable = Runnable {
             if (unLockEpisode.episodeIndex == 1) {
@@ -99,12 +99,12 @@ internal class UnlockDramaGuideTest5Callback(
                     activity.onBackPressed()
                 }
             } else {
-                DataCenter.instance.updateUserStatisticalData(
-                    CloseRunnableCallback(activity, unLockEpisode)
+                DataCenter.instance.requestUserStatisticalData(
+                    UnlockDramaCloseCallback(activity, unLockEpisode)
                 )
             }
         }
-        activity.unlockDramaDialog2.closeRunnable = closeRunnable
+        activity.unlockDramaDialog2.setCloseRunnable(closeRunnable)
         activity.unlockDramaDialog3.closeRunnable = closeRunnable
         DataCenter.instance.fetchFastAdConfig(
             UnlockDramaGuideTest5Fetch(isRequestFirst, activity, unLockEpisode)
@@ -141,19 +141,19 @@ internal class UnlockDramaGuideTest5Callback(
                     addBalance,
                     kpEcpm.toString(),
                     type.type,
-                    WatchKpUnlockDirectCallback(activity),
+                    UnlockDramaLoadingCallback2(activity),
                 )
             } else if (kpEcpm > 0.0) {
-                (activity.presenter as DramaPlayPresenter).addMovieTicketThree(
+                (activity.presenter as DramaPlayPresenter).addMovieTicket5(
                     currentDrama,
                     currentDrama.progress,
                     unLockEpisode.episodeIndex,
                     kpEcpm.toString(),
                     type.type,
-                    WatchKpUnlockAdCallback(activity),
+                    UnlockDramaLoadingCallback3(activity),
                 )
             } else {
-                DataCenter.instance.requestMinEcpm(WatchKpUnlockEcpmCallback(activity, currentDrama, unLockEpisode))
+                DataCenter.instance.requestMinEcpm(KpUnlockCallback(activity, currentDrama, unLockEpisode))
             }
         }
     }

@@ -11,10 +11,10 @@ class UnlockResultCallback(
     private val checkWatchVideo: Ref.BooleanRef,
     private val activity: DramaPlayActivity,
     private val withdrawGuideTest: Int,
-    private val addBalance: String,
-    private val unLockEpisode: DramaItem2.Episode?,
+    private val addBalance: String?,
+    private val unLockEpisode: DramaItem2.Episode,
     private val kpEcpm: Double,
-    private val addBalanceHalf: String,
+    private val addBalanceHalf: String?,
 ) : Function1<UserInfo2.AdConfig?, Unit> {
     override fun invoke(adConfig: UserInfo2.AdConfig?) {
         if (checkWatchVideo.element) {

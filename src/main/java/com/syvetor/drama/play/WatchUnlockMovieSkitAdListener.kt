@@ -49,7 +49,7 @@ class WatchUnlockMovieSkitAdListener(
         if (TextUtils.isEmpty(adTag)) {
             presenter.addMovieTicket(episode,position,episodeInfo.episodeIndex.toInt())
         } else {
-            presenter.addMovieTicketOneTenTwo(
+            presenter.addMovieTicket1102(
                 episode, position, episodeInfo.episodeIndex.toInt(),adTag, adController.adParams.adId.toString(),
                 AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockOnAdClosed
             )

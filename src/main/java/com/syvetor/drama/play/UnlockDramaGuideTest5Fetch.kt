@@ -1,0 +1,47 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import kotlin.jvm.internal.Ref
+import unnamed.DramaItem2.Episode
+import unnamed.StringDecoder
+import unnamed.UserInfo2.AdConfig
+
+class UnlockDramaGuideTest5Fetch(
+    private val checkWatchVideo: Ref.BooleanRef,
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: Episode
+) : (AdConfig?) -> Unit {
+    override fun invoke(adConfig: AdConfig?) {
+        val requestCount = DataCenter.getInstance().getRequestCount()
+        if (CanNotUserMovieTicketNested2.checkWatchVideo(adConfig)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            checkWatchVideo.element = true
+            if (UserUtil.isStatus11(requestCount) || UserUtil.isStatus12(requestCount)) {
+                activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
+            } else if (UserUtil.isStatus1102(requestCount)) {
+                activity.unlockDramaDialog2.show2(activity.dramaItem, unLockEpisode)
+            } else if (UserUtil.isStatus1104(requestCount)) {
+                activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
+            } else if (UserUtil.isStatus2001(requestCount)) {
+                activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
+            } else {
+                activity.unlockDramaDialog2.show2(activity.dramaItem, unLockEpisode)
+            }
+        } else {
+            checkWatchVideo.element = false
+            if (UserUtil.isStatus11(requestCount) || UserUtil.isStatus12(requestCount)) {
+                activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
+            } else if (UserUtil.isStatus1102(requestCount)) {
+                activity.unlockDramaDialog2.show(activity.dramaItem, unLockEpisode)
+            } else if (UserUtil.isStatus1104(requestCount)) {
+                activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
+            } else if (UserUtil.isStatus2001(requestCount)) {
+                activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
+            } else {
+                activity.unlockDramaDialog2.show(activity.dramaItem, unLockEpisode)
+            }
+        }
+    }
+}
