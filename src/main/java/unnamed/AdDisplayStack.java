@@ -120,7 +120,7 @@ public class AdDisplayStack {
         boolean needPush = false;
         if (resourceKey.hasObject() && resourceKey.keyObject != null) {
             AdInfo3 adInfo = resourceKey.keyObject;
-            AInfoAdSourceType adSourceType = adInfo.getAdSourceType();
+            AInfoAdSourceType adSourceType = adInfo.getSourceType();
             needPush = adSourceType == AInfoAdSourceType.REWARD_VIDEO ||
                     adSourceType == AInfoAdSourceType.FULL_VIDEO
                     || adSourceType == AInfoAdSourceType.INTERACTION ||

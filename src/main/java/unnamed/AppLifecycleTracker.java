@@ -194,7 +194,7 @@ public class AppLifecycleTracker {
 				ActivityTracker2.getInstance().trackDestroyed(activity);
 				ResourceKey.Name name = new ResourceKey.Name();
 				name.value = activity.getLocalClassName();
-				ResourceKey key = ResourceKey.fromObject(name);
+				ResourceKey key = ResourceKey.fromDetail(name);
 				// 从栈中移除
 				AdDisplayStack.getInstance().remove(key);
 			}
@@ -220,7 +220,7 @@ public class AppLifecycleTracker {
 				}
 				ResourceKey.Name name = new ResourceKey.Name();
 				name.value = activity.getLocalClassName();
-				ResourceKey key = ResourceKey.fromObject(name);
+				ResourceKey key = ResourceKey.fromDetail(name);
 				// 压入栈
 				AdDisplayStack.getInstance().push(key);
 

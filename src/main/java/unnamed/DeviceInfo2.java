@@ -159,6 +159,10 @@ public class DeviceInfo2 {
         return id;
     }
 
+    public static String getDeviceId() {
+        return getCustomDeviceId(null);
+    }
+
     // 获取自定义设备 ID
     public static String getCustomDeviceId(Context context) {
         return TextUtils.isEmpty(customDeviceId) ? "" : customDeviceId;

@@ -91,4 +91,30 @@ public interface DeviceInfo4 extends ApplicationProvider {
     String getPrimaryId();
 
     String getStoreKey();
+
+    boolean isImeiDisabled();
+
+    int getSourceType();
+
+    boolean isEncryptEnabled();
+
+    String getAppKey();
+
+    String getChannel();
+
+    String getSecretKey();
+
+    String getSdkId();
+
+    String getOaid();
+
+    String getPushId();
+
+    String getSessionToken();
+
+    String getUserAgent();
+
+    String getUserToken();
+
+    String getTimezone();
 }

@@ -318,7 +318,7 @@ public class DeviceInfoHelper2 {
     }
 
     public static int getConfigVersion() {
-        return !DebugFlags.isDebug() ? AdSettingsConstants.versionCode : AppSettings.getInstance().getVersionCode();
+        return !DebugFlags.isDebug() ? AdSettingsConstants.versionCode : AppSettings.getInstance().getConfigInt();
     }
 
     public static JSONObject getDeviceInfo(Context context, boolean withDeviceId2) {

@@ -23,7 +23,7 @@ public class KeyValueStore {
     }
 
 
-    public String getStoredValue() {
+    public String getValue() {
         return MediaStoreSettings.getInstance().get(storeKey, "");
     }
 

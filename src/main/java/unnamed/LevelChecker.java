@@ -30,15 +30,15 @@ public class LevelChecker {
         }
     }
 
-    public final boolean allowed(int i) {
+    public final boolean isLevelAtLeast(int i) {
         return i >= level;
     }
 
-    public final boolean isDebugEnabled() {
+    public final boolean isAllowed() {
         return true;
     }
 
-    public final boolean isReleaseBuild() {
+    public final boolean isBlocked() {
         return false;
     }
 }

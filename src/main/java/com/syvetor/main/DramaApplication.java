@@ -1,8 +1,12 @@
 package com.syvetor.main;
 
 import android.app.Application;
+import android.util.Log;
 
+import unnamed.ActivityConfig;
 import unnamed.AppContextHolder;
+import unnamed.AppSettings;
+import unnamed.AppStarter;
 import unnamed.ModuleRegistry2;
 import unnamed.ServiceLocator2;
 
@@ -14,5 +18,13 @@ public class DramaApplication extends Application {
         AppContextHolder.init(this);
         ModuleRegistry2.init(this);
         ServiceLocator2.init(this);
+        if (AppSettings.getInstance().isSettingFlagSet()) {
+            AppStarter.getInstance().onPrivacyAccepted();
+        }
+        try {
+            AppStarter.getInstance().initialize(new ActivityConfig());
+        } catch (RuntimeException e) {
+            Log.e("DramaApplication", "startup stopped", e);
+        }
     }
 }

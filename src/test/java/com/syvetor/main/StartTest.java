@@ -1,9 +1,12 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppContextHolder;
 import unnamed.AppHelper;
+import unnamed.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -24,5 +28,7 @@ public class StartTest {
         assertSame(RuntimeEnvironment.getApplication(), AppHelper.getApplication());
         assertTrue(front instanceof MainActivity);
         assertTrue(front.findViewById(com.syvetor.drama.R.id.fra_container).isShown());
+        assertFalse(AppSettings.getInstance().isSettingFlagSet());
+        assertTrue(ComponentManager.getInstance().getLaunchService().getOpenTime() > 0);
     }
 }

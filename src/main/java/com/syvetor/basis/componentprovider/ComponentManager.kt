@@ -13,6 +13,14 @@ class ComponentManager private constructor() {
     private val notificationService = NotificationService()
     private val aSyncService = ASyncService()
     private val appProvider = AppProvider(startupService, localService)
+    private val appService = AppService()
+    private val pageService = PageService()
+    private val mgrActivity = MgrActivity()
+    private val accountProvider = AccountProvider(localService)
+    private val mgrUser = MgrUser(accountProvider)
+    private val deviceProvider = DeviceProvider()
+    private val basisProvider = BasisProvider(localService)
+    private val displayConfig = DisplayConfig()
 
     fun getLocalService(): LocalService = localService
 
@@ -33,6 +41,22 @@ class ComponentManager private constructor() {
     fun getASyncService(): ASyncService = aSyncService
 
     fun getProvider(): AppProvider = appProvider
+
+    fun getAppService(): AppService = appService
+
+    fun getPageService(): PageService = pageService
+
+    fun getMgrActivity(): MgrActivity = mgrActivity
+
+    fun getMgrUser(): MgrUser = mgrUser
+
+    fun getAccountProvider(): AccountProvider = accountProvider
+
+    fun getDeviceProvider(): DeviceProvider = deviceProvider
+
+    fun getBasisProvider(): BasisProvider = basisProvider
+
+    fun getConfig(): DisplayConfig = displayConfig
 
     fun getMainService(): StartupService = startupService
 

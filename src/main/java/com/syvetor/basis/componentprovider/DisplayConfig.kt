@@ -1,0 +1,6 @@
+package com.syvetor.basis.componentprovider
+
+class DisplayConfig {
+
+    var isEnabled = false
+}

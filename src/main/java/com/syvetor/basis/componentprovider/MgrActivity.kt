@@ -1,0 +1,6 @@
+package com.syvetor.basis.componentprovider
+
+class MgrActivity {
+
+    var forceNoBack: Boolean? = null
+}

@@ -1,0 +1,6 @@
+package com.syvetor.basis.componentprovider
+
+class PageService {
+
+    var excludedPageName: String? = null
+}
