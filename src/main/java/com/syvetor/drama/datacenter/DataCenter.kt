@@ -41,7 +41,6 @@ import unnamed.MainHandler
 import unnamed.NumberUtils
 import unnamed.ReceiveAwardBean
 import unnamed.ServerClock
-import unnamed.ServerTimeStore
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import unnamed.UserInfo2
@@ -53,7 +52,6 @@ import unnamed.UserInfo2.UserStatistics
 import unnamed.UserInfo2.ViewDramaDetail
 import unnamed.UserInfo2.WithdrawInfo
 import unnamed.UserInfo4
-import unnamed.isSameDay
 import unnamed.li1ilIl
 
 class DataCenter private constructor() {
@@ -99,7 +97,7 @@ class DataCenter private constructor() {
     init {
         val entry = JSONObject()
         entry.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        JsonMmkvStore.register(entry)
+        JsonMmkvStore.loadEntry(entry)
     }
 
 
@@ -189,7 +187,7 @@ class DataCenter private constructor() {
         }
         if (loading.compareAndSet(false, true)) {
             pendingCallbacks.add(callback)
-            ComponentManager.getInstance().getDramaProvider().loadDramaItems(AppHelper.getContext()) { list: List<DramaInfo> ->
+            ComponentManager.getInstance().getDramaProvider().fetchAllDrama(AppHelper.getContext()) { list: List<DramaInfo> ->
                 ThreadUtils2.runOnMainThread {
                     allItems = list
                     lastCacheTime2 = SystemClock.elapsedRealtime()
@@ -705,16 +703,16 @@ class DataCenter private constructor() {
                     // The message values below are built but not used further.
                     val keywordMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cacheKey
                     val ecpmMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm
-                    val ecpmRatio = BigDecimal(awardData.ecpmRatio).multiply(BigDecimal(0.01))
+                    val ecpmRatio = BigDecimal(awardData.cashbackRate).multiply(BigDecimal(0.01))
                     val ratioMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpmRatio
                     var price = BigDecimal(ecpm).multiply(ecpmRatio).setScale(4, RoundingMode.HALF_UP).toString()
                     val priceMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price
-                    val ratioTiers = awardData.ratioTiers
+                    val ratioTiers = awardData.adTimesRedpackRateReverses
                     if (ratioTiers != null) {
                         // The first tier whose threshold is reached scales the price.
                         for (tier in ratioTiers) {
-                            if (awardData.rewardCount + 1 >= tier.minCount) {
-                                val multiplier = BigDecimal(tier.multiplier)
+                            if (awardData.adTimes + 1 >= tier.adTimes) {
+                                val multiplier = BigDecimal(tier.redpackRate)
                                 val multiplierMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + multiplier
                                 val tieredPrice = BigDecimal(price).multiply(multiplier).setScale(4, RoundingMode.HALF_UP).toString()
                                 val tieredMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tieredPrice
@@ -750,7 +748,7 @@ class DataCenter private constructor() {
                                 val withdrawMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + withdrawRatio
                                 val memberConfigInfo = memberInfo
                                 if (memberConfigInfo != null) {
-                                    val minPrice = NumberUtils.formatNumber(memberConfigInfo.minEcpm, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    val minPrice = NumberUtils.formatString(memberConfigInfo.minEcpm)
                                     if (!NumberUtils.isGreaterThan(ecpm, minPrice)) {
                                         basePrice = minPrice
                                     }
@@ -759,8 +757,8 @@ class DataCenter private constructor() {
                                 var cashbackPrice = BigDecimal(basePrice).multiply(cashbackRatio).setScale(4, RoundingMode.HALF_UP).toString()
                                 val cashbackPriceMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cashbackPrice
                                 val maxConfigInfo = memberInfo
-                                if (maxConfigInfo != null && NumberUtils.isGreaterThan(cashbackPrice, maxConfigInfo.maxEcpm)) {
-                                    cashbackPrice = maxConfigInfo.maxEcpm
+                                if (maxConfigInfo != null && NumberUtils.isGreaterThan(cashbackPrice, maxConfigInfo.maxBalanceAward)) {
+                                    cashbackPrice = maxConfigInfo.maxBalanceAward
                                 }
                                 val cappedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cashbackPrice
                                 val finalPrice = BigDecimal(cashbackPrice).divide(withdrawRatio, 4, RoundingMode.HALF_UP).toString()
@@ -958,7 +956,7 @@ class DataCenter private constructor() {
                     UserInfo2::class.java
                 )
                 if (cacheBean != null) {
-                    if (!cacheBean.userStatisticalData.dataTime.isSameDay(System.currentTimeMillis())) {
+                    if (!ServerClock.isSameDay(cacheBean.userStatisticalData.dataTime, System.currentTimeMillis())) {
                         cacheBean.userStatisticalData?.apply {
                             todayAddTicketTimes = 0
                             todayViewEpisode = 0
@@ -1158,19 +1156,19 @@ class DataCenter private constructor() {
 
         itemDramaItem.dramaSourceType = 2 //标记来自快手
         itemDramaItem.gzKSDrama = ksDrama
-        val tubeData = ksDrama.tubeData
+        val tubeData = ksDrama.drama
         if (tubeData != null) {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS, { _: Boolean ->
                 val pages = dramaList
                 if (pages != null) {
                     for (detail in pages) {
-                        if (detail.dramaSourceType == 2 && tubeData.tubeId.toString() == detail.id) {
+                        if (detail.dramaSourceType == 2 && tubeData.id.toString() == detail.id) {
                             itemDramaItem.unLockEpisodes = detail.unLockEpisodes
                             itemDramaItem.finishEpisodes = detail.finishEpisodes
 
                             // 先把全部集数按锁定加入，再用解锁区间和免费集数覆盖
                             val locked = sortedSetOf<DramaItem2.Episode>()
-                            val episodeCount = tubeData.episodeCount
+                            val episodeCount = tubeData.total
                             var index = 0
                             while (index < episodeCount) {
                                 index++
@@ -1801,7 +1799,7 @@ class DataCenter private constructor() {
                             return@requestIndexNeedConfig
                         }
                         return@requestIndexNeedConfig
-                    } else if (ServerClock.getInstance().now() < userInfo.userMemberInfo!!.expireTime) {
+                    } else if (ServerClock.getServerTime() < userInfo.userMemberInfo!!.expireTime) {
                         setRefreshing(this, true)
                         ThreadUtils2.runOnMainThread {
                             zd?.invoke(true)
@@ -2103,14 +2101,6 @@ class DataCenter private constructor() {
         val cuMs = 30 * 60 * 1000L
         requestIndexNeedConfig(cuMs) {
             deadline = System.currentTimeMillis()
-            cachedLevelInfo?.let {
-                var pageCount = it?.movieTicketDay?.toInt()
-                //检查电影时长统计
-                retryCount2 = pageCount?.times(60) ?: 0
-                pageCount = it.totalTicket?.toInt()
-                pageCounter = pageCount ?: 0
-                cachedStatus = it.activityState?.toInt()
-            }
             callback.invoke(retryCount2, pageCounter)
         }
     }
@@ -2352,8 +2342,8 @@ class DataCenter private constructor() {
                 } catch (_: Exception) {
                 }
             }
-            ComponentManager.getInstance().getDramaComponent()
-                .requestDramaDetail(AppContext.getContext(), ids) { result: List<DramaInfo>? ->
+            ComponentManager.getInstance().getDramaProvider()
+                .fetchDramasByIds(AppContext.getContext(), ids) { result: List<DramaInfo>? ->
                     if (result == null) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -2661,13 +2651,13 @@ class DataCenter private constructor() {
             center.dramaId = info.userExp
             center.cachedStatus = info.firstUnlockAwardStatus
             val userUtil = UserUtil
-            if (userUtil.getCachedNewUser() == null) {
-                userUtil.setNewUser(info.newUser)
+            if (userUtil.cachedNewUser == null) {
+                userUtil.setCachedNewUser(info.newUser)
             }
             center.pageSize = info.withdrawGuide
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
             center.cachedConfig = info.fastAdConfig
-            ServerTimeStore.getInstance().setServerTime(info.currTime)
+            ServerClock.setServerTime(info.currTime)
             center.uploadRecord(JSONObject(body), startTime)
             ThreadUtils2.execute({ onIndexResponse(center) }, true)
             cb.invoke(true)
@@ -2756,7 +2746,7 @@ class DataCenter private constructor() {
 
                 dataCenter.updateOrderPrice(
                     vipInfo.balance, vipInfo.totalBalance,
-                    vipInfo.addTimes, vipInfo.rewardTimes
+                    vipInfo.addTimes, vipInfo.adTimes
                 )
                 dataCenter.savePagination(vipInfo.currMovieTicket, vipInfo.totalMovieTicket)
 
@@ -2829,8 +2819,8 @@ class DataCenter private constructor() {
         }
 
         private fun onIndexResponse(center: DataCenter) {
-            OperateModeUtil.getInstance().fetchOperateMode { mode ->
-                if (OperateModeUtil.getInstance().isOperateMode(mode)) {
+            OperateModeUtil.getInstance().fetchRealOperateMode { mode ->
+                if (OperateModeUtil.getInstance().isFiveMode(mode)) {
                     center.fetchIntValue { }
                 }
             }

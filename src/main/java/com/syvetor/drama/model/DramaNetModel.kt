@@ -104,17 +104,17 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val url = DeviceInfoHelper2.buildRawSign(accountId, key, apiSign, isDebug)
         val body = JSONObject()
-        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.md5)
-        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.size)
-        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.type)
-        if (!TextUtils.isEmpty(params.code) && params.codeIndex != null) {
-            body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.code)
-            body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.codeIndex!!.toInt())
+        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.dramaId)
+        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.episodeNo)
+        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.episodeCount)
+        if (!TextUtils.isEmpty(params.sourceType) && params.ticketNum != null) {
+            body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.sourceType)
+            body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.ticketNum!!.toInt())
         }
-        if (!TextUtils.isEmpty(params.name)) {
-            body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.name)
+        if (!TextUtils.isEmpty(params.extraInfo)) {
+            body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.extraInfo)
         }
-        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.mode)
+        body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.dramaSourceType)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val ts = System.currentTimeMillis()
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), e2cUserToken(body.toString(), ts))
@@ -284,7 +284,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         var amount = 0.0
         try {
-            amount = AppSettings.getInstance().amountString.toDouble()
+            amount = AppSettings.getInstance().settingValue.toDouble()
         } catch (e: Exception) {
         }
         if (amount > 0.0) {
