@@ -25,7 +25,7 @@ public class DramaProgressCache extends ProgressManager {
     }
 
     private void loadCache() {
-        String json = MmkvManager.getDefault().getStore(cacheKey).decodeString(cacheKey);
+        String json = MmkvManager.getInstance().getMmkv(cacheKey).decodeString(cacheKey);
         if (TextUtils.isEmpty(json)) {
             return;
         }
@@ -43,7 +43,7 @@ public class DramaProgressCache extends ProgressManager {
     }
 
     private void saveCache() {
-        MmkvManager.getDefault().getStore(cacheKey).encode(cacheKey, JSON.toJSONString(progressCache.snapshot()));
+        MmkvManager.getInstance().getMmkv(cacheKey).encode(cacheKey, JSON.toJSONString(progressCache.snapshot()));
     }
 
     public static DramaProgressCache getInstance() {
