@@ -700,40 +700,39 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
 
     override fun applyProgressRedpackBean(progressRedPacketBean: ProgressRedPacketBean) {
         ThreadUtils2.runOnUiThread {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowCallback { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnOpenCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdStartCallback { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdEndCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnLoadingCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnLoadingEndCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnWithdrawCallback { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRewardCallback { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissCallback { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargePayoutsModel.showListener = ProgressRedpackTrackShowA(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.closeListener = ProgressRedpackTrackShowB(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.giveUpListener = ProgressRedpackTrackShowC(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.watchVideoListener = ProgressRedpackTrackReceive(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.watchVideoStarter = ProgressRedpackWatchAction(this, progressRedPacketBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.dismissCallback = ProgressRedpackTrackShowD(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.closeCallback = ProgressRedpackTrackResult(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.hideCallback = ProgressRedpackTrackShowE(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.successCallback = ProgressRedpackQueryAction(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.balanceUpdateCallback = ProgressRedpackTrackSuccess(this)
             doubleItRedEnvelopeViewLargePayoutsModel.bindRedEnvelope(progressRedPacketBean)
         }
     }
 
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
         ThreadUtils2.runOnUiThread {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowCallback { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnHideCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnClickCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnOpenCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCloseCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdStartCallback { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdEndCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnLoadingCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnLoadingEndCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardCallback { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnWithdrawCallback { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDismissCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleEndCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnExpandCallback { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCollapseCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnBalanceChangedCallback { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnFinishCallback { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargeRebateModel.onWatchVideoRequest = RadarRedpackWatchAction(this, radarRedpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.onAllRedPacketsDone = RadarRedpackCallback2(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onBalanceRequest = RadarRedpackValueAction(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onRadarFinish = RadarRedpackShowTracker(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onRedEnvelopeClick = RadarRedpackClickTracker(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onGoLoginListener = RadarRedpackActionTrackerA(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onClickRedPacket = RadarRedpackActionTrackerB(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliDialogShow = RadarRedpackTrackShowA(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onRadarClose = RadarRedpackCloseTracker(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onPageEndAll = RadarRedpackTrackShowB(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onWatchVideoSuccess = RadarRedpackCallback16(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onWatchBigVideoPlay = RadarRedpackCallback17(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFullTipListener = RadarRedpackCallback15(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onRedPacketAward = RadarRedpackCallback12(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onRewardSuccess = RadarRedpackCallback13(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItListener = RadarRedpackCallback14(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onCacheSelected = RadarRedpackCallback18(this)
             doubleItRedEnvelopeViewLargeRebateModel.start(radarRedpackBean)
         }
     }
