@@ -26,9 +26,9 @@ public final class BuyService extends BaseApplicationHolder implements InnerBuyC
     }
 
     @Override
-    public void queryPurchases(Callback2<FunctionInnerBuy.PurchaseInfo> callback) {
+    public void getMemberInfo(Callback2<FunctionInnerBuy.MemberInfo> callback) {
         long ll = System.currentTimeMillis();
-        impl.queryPurchases(callback);
+        impl.getMemberInfo(callback);
         long elapsed = System.currentTimeMillis() - ll;
         if (elapsed > 1713948058089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,9 +36,9 @@ public final class BuyService extends BaseApplicationHolder implements InnerBuyC
     }
 
     @Override
-    public void startPurchase(Activity activity, int requestCode, FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.PurchaseResult> onSuccess, ErrorCallback onError) {
+    public void purchase(Activity activity, int requestCode, FunctionInnerBuy.PurchaseParams commodity, Callback2<FunctionInnerBuy.PurchaseResult> onSuccess, ErrorCallback onError) {
         long ll = System.currentTimeMillis();
-        impl.startPurchase(activity, requestCode, commodity, onSuccess, onError);
+        impl.purchase(activity, requestCode, commodity, onSuccess, onError);
         long elapsed = System.currentTimeMillis() - ll;
         if (elapsed > 1713948058089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,9 +46,9 @@ public final class BuyService extends BaseApplicationHolder implements InnerBuyC
     }
 
     @Override
-    public void requestBuy(FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.PurchaseResult> onSuccess, ErrorCallback onError) {
+    public void purchaseWithTopActivity(FunctionInnerBuy.PurchaseParams commodity, Callback2<FunctionInnerBuy.PurchaseResult> onSuccess, ErrorCallback onError) {
         long ll = System.currentTimeMillis();
-        impl.requestBuy(commodity, onSuccess, onError);
+        impl.purchaseWithTopActivity(commodity, onSuccess, onError);
         long elapsed = System.currentTimeMillis() - ll;
         if (elapsed > 1713948058089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,9 +56,9 @@ public final class BuyService extends BaseApplicationHolder implements InnerBuyC
     }
 
     @Override
-    public void restorePurchases(FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.PurchaseResult> onSuccess, ErrorCallback onError) {
+    public void purchaseByApp(FunctionInnerBuy.PurchaseParams commodity, Callback2<FunctionInnerBuy.PurchaseResult> onSuccess, ErrorCallback onError) {
         long ll = System.currentTimeMillis();
-        impl.restorePurchases(commodity, onSuccess, onError);
+        impl.purchaseByApp(commodity, onSuccess, onError);
         long elapsed = System.currentTimeMillis() - ll;
         if (elapsed > 1713948058089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,9 +97,9 @@ public final class BuyService extends BaseApplicationHolder implements InnerBuyC
     }
 
     @Override
-    public void loadCommodities(Callback2<JSONArray> onSuccess, ErrorCallback onError) {
+    public void getProductList(Callback2<JSONArray> onSuccess, ErrorCallback onError) {
         long ll = System.currentTimeMillis();
-        impl.loadCommodities(onSuccess, onError);
+        impl.getProductList(onSuccess, onError);
         long elapsed = System.currentTimeMillis() - ll;
         if (elapsed > 1713948058089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,9 +107,9 @@ public final class BuyService extends BaseApplicationHolder implements InnerBuyC
     }
 
     @Override
-    public void loadRecords(Callback2<JSONArray> onSuccess, ErrorCallback onError) {
+    public void getOrderList(Callback2<JSONArray> onSuccess, ErrorCallback onError) {
         long ll = System.currentTimeMillis();
-        impl.loadRecords(onSuccess, onError);
+        impl.getOrderList(onSuccess, onError);
         long elapsed = System.currentTimeMillis() - ll;
         if (elapsed > 1713948058089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,9 +117,9 @@ public final class BuyService extends BaseApplicationHolder implements InnerBuyC
     }
 
     @Override
-    public void loadCommodityList(@FunctionInnerBuy.CommodityType String type, Callback2<JSONArray> onSuccess, ErrorCallback onError) {
+    public void getProductListByType(String type, Callback2<JSONArray> onSuccess, ErrorCallback onError) {
         long ll = System.currentTimeMillis();
-        impl.loadCommodityList(type, onSuccess, onError);
+        impl.getProductListByType(type, onSuccess, onError);
         long elapsed = System.currentTimeMillis() - ll;
         if (elapsed > 1713948058089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,9 +127,9 @@ public final class BuyService extends BaseApplicationHolder implements InnerBuyC
     }
 
     @Override
-    public void loadProducts(String type, Callback2<String> onSuccess, ErrorCallback onError) {
+    public void redeemCode(String type, Callback2<String> onSuccess, ErrorCallback onError) {
         long ll = System.currentTimeMillis();
-        impl.loadProducts(type, onSuccess, onError);
+        impl.redeemCode(type, onSuccess, onError);
         long elapsed = System.currentTimeMillis() - ll;
         if (elapsed > 1713948058089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class ConsentManager implements ConsentCallbackHolder {
         this.lastCheckTime = 0;
         this.consentValue = null;
 
-        ReportUtils.sendDeviceIdInfo(context);
+        AdLoader2.sendDeviceIdInfo(context);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058095L) {

@@ -58,8 +58,8 @@ public class ListenerChain {
                 dispatchResult(bookmark);
             } else {
                 final Bookmark originalResult = bookmark;
-                ServiceLocator2.get(TimeConfig.class)
-                        .requestUserInfo(bookmark, loginResult -> {
+                ServiceLocator2.get(UserService.class)
+                        .fetchUserInfo(bookmark, loginResult -> {
                             handleUserInfo(originalResult, loginResult);
                         }, this::notifyError);
             }
@@ -132,8 +132,8 @@ public class ListenerChain {
                 dispatchResult(bookmark);
             } else {
                 final Bookmark originalResult = bookmark;
-                ServiceLocator2.get(TimeConfig.class)
-                        .requestUserInfo(bookmark, loginResult -> {
+                ServiceLocator2.get(UserService.class)
+                        .fetchUserInfo(bookmark, loginResult -> {
                             handleUserInfo(originalResult, loginResult);
                         }, this::notifyError);
             }

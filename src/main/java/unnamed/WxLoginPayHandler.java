@@ -121,7 +121,7 @@ public class WxLoginPayHandler extends BaseApplicationHolder implements WxLoginP
 
         // 如果已登录则直接回调
         UserService loginService = ModuleRegistry2.get(UserService.class);
-        if (loginService.isLoggedIn()) {
+        if (loginService.isEnabled()) {
             UserInfo userInfo = loginService.getUserInfo();
             if (userInfo != null) {
                 reportUserLogin(tempFrom, userInfo);

@@ -23,13 +23,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DramaInfo;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.MediaStoreSettings;
 import unnamed.ToastUtils2;
 import unnamed.AppHelper;
 import unnamed.StringDecoder;
 import unnamed.Callbacks;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaDebug {
 

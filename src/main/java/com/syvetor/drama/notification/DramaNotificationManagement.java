@@ -32,7 +32,7 @@ import unnamed.SoundStatusObserver;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils2;
 import unnamed.VibrateStatusObserver;
-import unnamed.d80;
+import kotlin.Unit;
 
 public class DramaNotificationManagement {
 
@@ -76,12 +76,12 @@ public class DramaNotificationManagement {
         DataCenter.Companion.getStatusLiveData().observe(new ActiveStatusObserver(this));
     }
 
-    public d80 handleActiveStatus(Integer value) {
+    public Unit handleActiveStatus(Integer value) {
         onActiveStatus(value);
         return null;
     }
 
-    private d80 onActiveStatus(Integer value) {
+    private Unit onActiveStatus(Integer value) {
         if (value == 2) {
             return null;
         }
@@ -97,12 +97,12 @@ public class DramaNotificationManagement {
         DataCenter.Companion.getStatusLiveData().observe(new SoundStatusObserver(this));
     }
 
-    public d80 handleSoundStatus(Integer value) {
+    public Unit handleSoundStatus(Integer value) {
         onSoundStatus(value);
         return null;
     }
 
-    private d80 onSoundStatus(Integer value) {
+    private Unit onSoundStatus(Integer value) {
         if (value == 2) {
             return null;
         }
@@ -116,7 +116,7 @@ public class DramaNotificationManagement {
         DataCenter.Companion.getStatusLiveData().observe(CancelStatusObserver.INSTANCE);
     }
 
-    public static d80 onCancelStatus(Integer value) {
+    public static Unit onCancelStatus(Integer value) {
         if (value == 2) {
             return null;
         }
@@ -130,12 +130,12 @@ public class DramaNotificationManagement {
         DataCenter.Companion.getStatusLiveData().observe(new VibrateStatusObserver(this));
     }
 
-    public d80 handleVibrateStatus(Integer value) {
+    public Unit handleVibrateStatus(Integer value) {
         onVibrateStatus(value);
         return null;
     }
 
-    private d80 onVibrateStatus(Integer value) {
+    private Unit onVibrateStatus(Integer value) {
         if (value == 2) {
             return null;
         }

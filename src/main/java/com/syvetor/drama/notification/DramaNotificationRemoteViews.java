@@ -24,11 +24,10 @@ import unnamed.AppHelper;
 import unnamed.DimenUtils;
 import unnamed.DramaItem2;
 import unnamed.PushTrackReporter;
-import unnamed.RefreshCallback;
 import unnamed.ResultCallback5;
 import unnamed.RoundedCornersTransformation;
 import unnamed.StringDecoder;
-import unnamed.d80;
+import kotlin.Unit;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
 
@@ -68,7 +67,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         coverHeight = DimenUtils.getPixelSize(R.dimen.gz_dp_72);
     }
 
-    private d80 loadFirstDrama(ResultCallback5<Boolean> callback, List arrayList) {
+    private Unit loadFirstDrama(ResultCallback5<Boolean> callback, List arrayList) {
         if (arrayList != null && !arrayList.isEmpty()) {
             DramaItem2 dramaItem2 = (DramaItem2) arrayList.get(0);
             if (dramaItem2 != null) {
@@ -175,14 +174,14 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                 bindDramaItem(dramaItemBean, false, runnable);
             } else {
                 DataCenter.Companion.getInstance().requestDefaultList(
-                        new RefreshCallback(this, runnable));
+                        list -> onDramaListLoaded(runnable, list));
             }
         } else {
             bindDramaItem(dramaItemBean, true, runnable);
         }
     }
 
-    public d80 onDramaListLoaded(ResultCallback5 callback, List list) {
+    public Unit onDramaListLoaded(ResultCallback5 callback, List list) {
         loadFirstDrama(callback, list);
         return null;
     }

@@ -23,16 +23,16 @@ import unnamed.PushTrackReporter;
 import unnamed.ResultCallback5;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils2;
-import unnamed.d80;
-import unnamed.zd0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 
     private void jumpToDramaPagePlay() {
 
-        DataCenter.Companion.getInstance().getNewestDramaId(new zd0<String, d80>() {
+        DataCenter.Companion.getInstance().getNewestDramaId(new Function1<String, Unit>() {
             @Override
-            public d80 invoke(String s) {
+            public Unit invoke(String s) {
                 if (s != null) {
                     Postcard build = ARouter.getInstance().build(StringDecoder.decode(new byte[]{},
                                     new byte[]{}))

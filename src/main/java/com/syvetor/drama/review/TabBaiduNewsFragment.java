@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.AccountCenter;
 import unnamed.ChannelRequest;
 import unnamed.ChannelsCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.StringDecoder;
 import unnamed.ImmersiveUtil;
 

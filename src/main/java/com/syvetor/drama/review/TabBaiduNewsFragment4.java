@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountCenter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ChannelsCallback4;
 import unnamed.ChannelRequest;
 import unnamed.StringDecoder;

@@ -12,7 +12,7 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.StringDecoder;
 import unnamed.ItemCallback;
 

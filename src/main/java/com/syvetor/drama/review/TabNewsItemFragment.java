@@ -12,9 +12,9 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
 import unnamed.StringPair;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.StringDecoder;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
     private static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
