@@ -37,10 +37,10 @@ public class BuyResponseCallback implements Callbacks.SuccessListener {
         try {
             String base64Str = StringCodec.decrypt(encrypted);
             if (payType == 1) {
-                WxLoginPayApi payApi = ModuleRegistry2.get(WxLoginPayApi.class);
+                WxLoginPayApi payApi = ServiceLocator2.get(WxLoginPayApi.class);
                 payApi.pay(InnerBuyManager.getApplication(manager), base64Str, new PurchasePayListener(this, orderId));
             } else if (payType == 2) {
-                LoginProvider provider = ModuleRegistry2.get(LoginProvider.class);
+                LoginProvider provider = ServiceLocator2.get(LoginProvider.class);
                 provider.pay(activity, base64Str, orderId, new ReceiptPayListener(this, orderId));
             }
         } catch (Exception e) {

@@ -102,7 +102,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.postCode(code, new Callbacks.SuccessListener() {
+        apiClient.postSingle(code, new Callbacks.SuccessListener() {
             public void handleResponse(JSONObject jsonObject) {
                 long handleStart = System.currentTimeMillis();
                 int result = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -509,7 +509,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 try {
                     String base64Str = StringCodec.decrypt(encrypted);
-                    ModuleRegistry2.get(LoginProvider.class).openBrowser(AppBootstrap.getAppContext(), base64Str);
+                    ServiceLocator2.get(LoginProvider.class).openBrowser(AppBootstrap.getAppContext(), base64Str);
                     FunctionInnerBuy.PurchaseResult response = new FunctionInnerBuy.PurchaseResult();
                     response.setOrderId(orderId);
                     callback.onSuccess(response);

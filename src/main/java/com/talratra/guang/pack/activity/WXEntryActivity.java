@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.AppBootstrap;
-import unnamed.ModuleRegistry2;
+import unnamed.ServiceLocator2;
 import unnamed.WxLoginPayApi;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        WxLoginPayApi payApi = ModuleRegistry2.get(WxLoginPayApi.class);
+        WxLoginPayApi payApi = ServiceLocator2.get(WxLoginPayApi.class);
         if (payApi != null) {
             payApi.onWxResponse(tempFrom, resp);
         }

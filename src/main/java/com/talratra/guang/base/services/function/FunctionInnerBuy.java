@@ -33,7 +33,7 @@ public interface FunctionInnerBuy {
 
     class PurchaseParams {
         private String productId;
-        private String productName;
+        private int productName;
         private String extra;
 
         public String getProductId() {
@@ -44,11 +44,11 @@ public interface FunctionInnerBuy {
             this.productId = productId;
         }
 
-        public String getProductName() {
+        public int getProductName() {
             return productName;
         }
 
-        public void setProductName(String productName) {
+        public void setProductName(int productName) {
             this.productName = productName;
         }
 
