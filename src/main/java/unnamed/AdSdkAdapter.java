@@ -36,6 +36,8 @@ public class AdSdkAdapter extends BaseAdController {
      */
     public final AtomicBoolean initializing = new AtomicBoolean(false);
 
+    private boolean shouldRequestPermissions = true;
+
     @Override
     public void reportAdEvent(boolean switchValue) {
         long startTime = System.currentTimeMillis();
@@ -101,7 +103,7 @@ public class AdSdkAdapter extends BaseAdController {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig adConfig) {
+    public void doLoad(Context context, AdConfig2 adConfig) {
         long startTime = System.currentTimeMillis();
         Logger5.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAd(context, adConfig, null);
@@ -138,7 +140,7 @@ public class AdSdkAdapter extends BaseAdController {
     }
 
     @Override
-    public void loadAd(Context context, AdConfig adConfig, ResultCallback callback) {
+    public void loadAd(Context context, AdConfig2 adConfig, ResultCallback callback) {
         long startTime = System.currentTimeMillis();
         // 检测是否处于加载中
         if (!initializing.compareAndSet(false, true)) {

@@ -1,0 +1,5 @@
+package unnamed
+
+import com.bytedance.sdk.dp.IDPAdListener
+
+class DrawAdListener : IDPAdListener()
