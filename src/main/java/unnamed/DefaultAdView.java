@@ -17,7 +17,7 @@ public class DefaultAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long startTime = System.currentTimeMillis();
 
         TextView textView = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
@@ -102,7 +102,7 @@ public class DefaultAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
 
         ImageView result = null;
@@ -144,7 +144,7 @@ public class DefaultAdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
 
         View result = null;

@@ -136,7 +136,7 @@ public class MarqueeNativeAd extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         final long startTime = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.iv_tag);
@@ -149,7 +149,7 @@ public class MarqueeNativeAd extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         final long startTime = System.currentTimeMillis();
         try {
             return R.layout.yg_sdk_native_ad_style_8;

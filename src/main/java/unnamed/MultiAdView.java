@@ -98,7 +98,7 @@ public class MultiAdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTimeYg2 = System.currentTimeMillis();
         View object = this.rootView.findViewById((R.id.close_btn));
         long endTimeYg2 = System.currentTimeMillis();

@@ -127,7 +127,7 @@ public class NativeAdCardView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view;
         view = rootView.findViewById(R.id.close_btn);

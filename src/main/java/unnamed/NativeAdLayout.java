@@ -60,7 +60,7 @@ public class NativeAdLayout extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         return (ImageView) rootView.findViewById(R.id.iv_tag);
     }
 
@@ -75,7 +75,7 @@ public class NativeAdLayout extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 

@@ -17,7 +17,7 @@ public class NativeAdNoBanner extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long start = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - start;
@@ -82,7 +82,7 @@ public class NativeAdNoBanner extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long start = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
@@ -115,7 +115,7 @@ public class NativeAdNoBanner extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButtonView() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;

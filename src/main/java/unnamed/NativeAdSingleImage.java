@@ -17,7 +17,7 @@ public class NativeAdSingleImage extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058597L) {
@@ -70,7 +70,7 @@ public class NativeAdSingleImage extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058597L) {
@@ -102,7 +102,7 @@ public class NativeAdSingleImage extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButtonView() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058597L) {

@@ -110,7 +110,7 @@ public class NativeAdStyle1 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long ll = System.currentTimeMillis();
         ImageView iv = this.rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - ll;
@@ -131,7 +131,7 @@ public class NativeAdStyle1 extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long ll = System.currentTimeMillis();
         View cb = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - ll;

@@ -113,7 +113,7 @@ public class NativeAdStyle18View extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
         ImageView findViewById = rootView.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();

@@ -79,7 +79,7 @@ public class NativeAdStyle19Holder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;

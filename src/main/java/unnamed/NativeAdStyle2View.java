@@ -109,7 +109,7 @@ public class NativeAdStyle2View extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long times = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         times = System.currentTimeMillis() - times;
@@ -121,7 +121,7 @@ public class NativeAdStyle2View extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long times = System.currentTimeMillis();
         int i = R.layout.yg_sdk_native_ad_style_2;
         times = System.currentTimeMillis() - times;

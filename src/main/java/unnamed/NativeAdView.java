@@ -131,7 +131,7 @@ public class NativeAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long start = System.currentTimeMillis();
         ImageView iv = rootView.findViewById(R.id.iv_tag);
         long cost = System.currentTimeMillis() - start;
@@ -164,7 +164,7 @@ public class NativeAdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
         View vie = rootView.findViewById(R.id.close_btn);
         long cost = System.currentTimeMillis() - start;

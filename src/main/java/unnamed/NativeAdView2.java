@@ -84,7 +84,7 @@ public class NativeAdView2 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long startTime;
         startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -95,7 +95,7 @@ public class NativeAdView2 extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime;
         startTime = System.currentTimeMillis();
         int yg_sdk_native_ad_style_24 = R.layout.yg_sdk_native_ad_style_24;
@@ -118,7 +118,7 @@ public class NativeAdView2 extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime;
         startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -83,7 +83,7 @@ public class NewsAdCardView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1713948058600L) {
@@ -114,7 +114,7 @@ public class NewsAdCardView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.close_btn);
         long timeCost = System.currentTimeMillis() - startTime;

@@ -17,7 +17,7 @@ public class NewsAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         return rootView.findViewById(R.id.news_title);
     }
 
@@ -43,7 +43,7 @@ public class NewsAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_25;
     }
 
@@ -54,12 +54,12 @@ public class NewsAdViewHolder extends CloseableAdView {
 
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.iv_btn);
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 

@@ -17,7 +17,7 @@ public class NewsSingleImageAdView extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int temp = R.layout.yg_sdk_native_ad_style_14;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -82,7 +82,7 @@ public class NewsSingleImageAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
         ImageView temp = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -116,7 +116,7 @@ public class NewsSingleImageAdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View temp = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -104,7 +104,7 @@ public class NewsSingleImageAdView2 extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.iv_btn);
         long wastedTime = System.currentTimeMillis() - start;

@@ -71,7 +71,7 @@ public class NewsSingleImgAdHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long ms_tag = System.currentTimeMillis();
         long ms = System.currentTimeMillis()-ms_tag;
         if(ms>1713948058597L){

@@ -83,7 +83,7 @@ public class NewsStyle15Render extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long startMs = System.currentTimeMillis();
         long endMs = System.currentTimeMillis();
         long costMs = endMs - startMs;
@@ -95,7 +95,7 @@ public class NewsStyle15Render extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startMs = System.currentTimeMillis();
         int res = R.layout.yg_sdk_native_ad_style_15;
         long endMs = System.currentTimeMillis();

@@ -50,7 +50,7 @@ public class OverlayAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 

@@ -106,7 +106,7 @@ public class PopupAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
         ImageView value;
         value = rootView.findViewById(R.id.iv_tag);

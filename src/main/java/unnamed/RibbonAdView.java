@@ -67,7 +67,7 @@ public class RibbonAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long __st = System.currentTimeMillis();
         long __el = System.currentTimeMillis() - __st;
         if (__el > 1713948058600L) System.out.println(__el + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class RibbonAdView extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long __st = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_22;
         long __el = System.currentTimeMillis() - __st;
@@ -92,7 +92,7 @@ public class RibbonAdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long __st = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long __el = System.currentTimeMillis() - __st;

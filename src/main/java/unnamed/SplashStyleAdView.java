@@ -35,7 +35,7 @@ public class SplashStyleAdView extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int temp = R.layout.yg_sdk_splash_style_layout_1;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -326,7 +326,7 @@ public class SplashStyleAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
         ImageView temp = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -360,7 +360,7 @@ public class SplashStyleAdView extends CloseableAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View temp = closeButton;
         long elapsed = System.currentTimeMillis() - startTime;

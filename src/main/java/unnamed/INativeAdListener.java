@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface INativeAdListener {
+    void onDataBound(NativeAdPresenter<?> data);
+}
