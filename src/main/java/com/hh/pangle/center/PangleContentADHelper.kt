@@ -127,7 +127,7 @@ class PangleContentADHelper private constructor() {
                      dramaId: Long,
                      callBack: (DramaInfo) -> Unit) {
         runWhenReady(context,{
-            dramaFactory.requestDramaById(dramaId, callBack)
+            dramaFactory.requestDramaById(dramaId) { it?.let(callBack) }
         }){
             ThreadUtils2.postDelayed({ requestDrama(context, dramaId, callBack)},200)
         }
@@ -137,7 +137,7 @@ class PangleContentADHelper private constructor() {
                      dramaIds: List<Long>,
                      callBack: (List<DramaInfo>) -> Unit) {
         runWhenReady(context,{
-            dramaFactory.requestDramasByIds(dramaIds, callBack)
+            dramaFactory.requestDramas(dramaIds, callBack)
         }){
             ThreadUtils2.postDelayed({ requestDrama(context, dramaIds, callBack)},200)
         }
@@ -146,7 +146,7 @@ class PangleContentADHelper private constructor() {
     fun requestAllDrama(context: Context,
                         callBack: (List<DramaInfo>) -> Unit) {
         runWhenReady(context,{
-            dramaFactory.requestAllDramas(callBack)
+            dramaFactory.requestAllDrama2(callBack)
         }){
             ThreadUtils2.postDelayed({ requestAllDrama(context, callBack)},200)
         }
@@ -175,7 +175,7 @@ class PangleContentADHelper private constructor() {
                        ksPageListener: GZKsContentPage.PageListener?,
                        ksVideoListener: GZKsContentPage.VideoListener?,
                        ksInteractListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
-        return dramaKSFactory.createDramaDetailView(dramaInfo,
+        return dramaKSFactory.openLoadedContentPage(dramaInfo,
             ksPageListener,
             ksVideoListener,
             ksInteractListener)
@@ -285,4 +285,4 @@ class PangleContentADHelper private constructor() {
     }
 }
 
-private class HolderAdLoadCallback(private val widget: DrawWidgetLoader.DrawWidget) : DrawAdProvider.AdLoadCallback
+private class HolderAdLoadCallback(private val widget: DrawWidgetLoader.DrawWidgetHolder) : DrawAdProvider.AdLoadCallback by widget
