@@ -63,7 +63,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun initSdk(context: Context?) {
         if (AppSettings.getInstance().isFeatureEnabled && context != null) {
-            PangleContentADHelper.getInstance().initPangleContent(context)
+            PangleContentADHelper.instance.initPangleContent(context)
             SdkBootstrap2.init(
                 AppHelper.getApplication(),
                 Options.builder().enabled(DebugFlags.isDebug()).build()
@@ -91,7 +91,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
                 .report(contentConfig)
                 .send()
 
-            PangleContentADHelper.getInstance().buildNewsTabsWidget(
+            PangleContentADHelper.instance.buildNewsTabsWidget(
                 context,
                 contentConfig,
                 callback
@@ -116,7 +116,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
                     .report(contentConfig)
             mainEventReport.send()
 
-            PangleContentADHelper.getInstance().buildNewsOneTabWidget(
+            PangleContentADHelper.instance.buildNewsOneTabWidget(
                 context, cpId,
                 contentConfig,
                 callback
@@ -134,47 +134,47 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun releaseKs() {
-        PangleContentADHelper.getInstance().releaseKsLoader()
+        PangleContentADHelper.instance.releaseKsLoader()
     }
 
     override fun destroyKs() {
-        PangleContentADHelper.getInstance().destroyKsLoader()
+        PangleContentADHelper.instance.destroyKsLoader()
     }
 
     override fun resetKs() {
-        PangleContentADHelper.getInstance().resetKsLoader()
+        PangleContentADHelper.instance.resetKsLoader()
     }
 
     override fun fetchAllDrama(context: Context, callback: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDrama(context, callback)
+        PangleContentADHelper.instance.requestAllDrama(context, callback)
     }
 
     override fun fetchSingleDrama(context: Context, dramaId: Long, callback: (DramaInfo) -> Unit) {
-        PangleContentADHelper.getInstance().requestSingleDrama(context, dramaId, callback)
+        PangleContentADHelper.instance.requestDrama(context, dramaId, callback)
     }
 
     override fun fetchDramasByIds(context: Context, ids: List<Long>, callback: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestDramas(context, ids, callback)
+        PangleContentADHelper.instance.requestDrama(context, ids, callback)
     }
 
     override fun fetchDramaList(context: Context, dramaId: Long, episode: Int, episodeCount: Int, callback: (List<DramaDetail>) -> Unit) {
-        PangleContentADHelper.getInstance().requestDramaList(context, dramaId, episode, episodeCount, callback)
+        PangleContentADHelper.instance.requestDramaList(context, dramaId, episode, episodeCount, callback)
     }
 
     override fun fetchDramaInfo(context: Context, id: Long, callback: ((List<DramaDetail>) -> Unit)?) {
-        PangleContentADHelper.getInstance().requestDramaInfo(context, id, callback)
+        PangleContentADHelper.instance.requestDramaInfo(context, id, callback)
     }
 
     override fun fetchDramaRange(context: Context, dramaId: Long, episode: Long, callback: ((DramaDetail) -> Unit)?) {
-        PangleContentADHelper.getInstance().requestDramaRange(context, dramaId, episode, callback)
+        PangleContentADHelper.instance.requestDramaRange(context, dramaId, episode, callback)
     }
 
     override fun fetchDramaBatch(context: Context, dramaId: Long, episodes: List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {
-        PangleContentADHelper.getInstance().requestDramaBatch(context, dramaId, episodes, callback)
+        PangleContentADHelper.instance.requestDramaBatch(context, dramaId, episodes, callback)
     }
 
     override fun fetchDramaPage(context: Context, channelId: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestDramaPage(context, channelId, pageSize, callback)
+        PangleContentADHelper.instance.requestAllDrama(context, channelId, pageSize, callback)
     }
 
     override fun attachDrama(fragment: Fragment, immersive: Boolean, mode: Int) {
@@ -182,12 +182,12 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun showDramaDetail(context: Context, drama: DramaInfo, episode: Int, episodeCount: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, click2: (DpWidgetDramaItem) -> Unit) {
-        PangleContentADHelper.getInstance().createDramaDetail(context, drama, episode, episodeCount, promptListener, dramaDetailListener, click2)
+        PangleContentADHelper.instance.createDramaDetail(context, drama, episode, episodeCount, promptListener, dramaDetailListener, click2)
     }
 
     override fun buildDrawWidget(context: Context?, sceneId: Boolean, pageId: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?) {
         if (context != null && callback != null) {
-            PangleContentADHelper.getInstance().buildDrawWidget(context, sceneId, pageId, listener, callback)
+            PangleContentADHelper.instance.buildDrawWidget(context, sceneId, pageId, listener, callback)
         }
     }
 
@@ -197,10 +197,10 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         listener: GZKsContentPage.Listener?,
         stateListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.Page {
-        return PangleContentADHelper.getInstance().createKsWidget(drama, params, listener, stateListener)
+        return PangleContentADHelper.instance.createKsWidget(drama, params, listener, stateListener)
     }
 
     override fun createKsContentPage(activity: Context?, dramaId: Long, episodeCount: Int, episode: Int, callback: GZKsContentPage.Callback): GZKsContentPage.Page {
-        return PangleContentADHelper.getInstance().createKsContentPage(activity, dramaId, episodeCount, episode, callback)
+        return PangleContentADHelper.instance.createKsContentPage(activity, dramaId, episodeCount, episode, callback)
     }
 }
