@@ -114,7 +114,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                         Logger5.error(getExposeTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdListener callback = getExposeCheckCallback(BaiduExpressAd.this);
                         if (callback != null) {
-                            BaiduExpressAd.getExposeCallback(BaiduExpressAd.this).onAdShowed();
+                            BaiduExpressAd.getExposeCallback(BaiduExpressAd.this).onAdShow();
                         }
                         if (getExpressResponse(BaiduExpressAd.this) != null) {
                             Logger5.debug(getExposeReportTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getExpressResponse(BaiduExpressAd.this).getECPMLevel());

@@ -237,7 +237,7 @@ public class BannerAd extends RewardAdSource {
             public void onADExposure() {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (peekExposureListener(BannerAd.this) != null) {
-                    getExposureListener(BannerAd.this).onAdShowed();
+                    getExposureListener(BannerAd.this).onAdShow();
                 }
                 long elapsed2 = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed2 > 1713948058156L) {

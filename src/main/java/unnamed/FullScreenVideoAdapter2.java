@@ -215,7 +215,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
                                 // 广告关闭回调：通知上层关闭
                                 Logger5.info(getCloseLogTag(FullScreenVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (getCloseCallbackRef(FullScreenVideoAdapter2.this) != null) {
-                                    getInteractionCallback(FullScreenVideoAdapter2.this).onAdClose();
+                                    getInteractionCallback(FullScreenVideoAdapter2.this).onAdClosed();
                                     getCloseListener(FullScreenVideoAdapter2.this).onAdClosed();
                                 }
                                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -231,7 +231,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
                                 Logger5.info(getVideoCompleteLogTag(FullScreenVideoAdapter2.this),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (getVideoCompleteListener(FullScreenVideoAdapter2.this) != null) {
-                                    getVideoCompleteCallback(FullScreenVideoAdapter2.this).onVideoComplete();
+                                    getVideoCompleteCallback(FullScreenVideoAdapter2.this).onAdVideoComplete();
                                 }
                                 ContextSingleton.getInstance(getApplication(FullScreenVideoAdapter2.this)).flush();
                                 long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -467,7 +467,7 @@ public class InterstitialAd extends RewardAdSource {
 
                         Logger5.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (InterstitialAd.getVideoCheck(InterstitialAd.this) != null) {
-                            InterstitialAd.getVideoListener(InterstitialAd.this).onVideoComplete();
+                            InterstitialAd.getVideoListener(InterstitialAd.this).onAdVideoComplete();
                         }
                         long adReward4 = System.currentTimeMillis();
 
@@ -518,7 +518,7 @@ public class InterstitialAd extends RewardAdSource {
 
                 Logger5.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (InterstitialAd.getExposureCheck(InterstitialAd.this) != null) {
-                    InterstitialAd.getExposureListener(InterstitialAd.this).onExposure();
+                    InterstitialAd.getExposureListener(InterstitialAd.this).onAdImpression();
                 }
                 long cost = System.currentTimeMillis() - adReward;
                 if (cost > 1713948058159l) {

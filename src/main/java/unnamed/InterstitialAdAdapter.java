@@ -176,7 +176,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
                         long startTimestamp = System.currentTimeMillis();
                         Logger5.info(InterstitialAdAdapter.getRequestTag(InterstitialAdAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (InterstitialAdAdapter.getAdOptions(InterstitialAdAdapter.this) != null) {
-                            InterstitialAdAdapter.getAdBundle(InterstitialAdAdapter.this).onAdShowed();
+                            InterstitialAdAdapter.getAdBundle(InterstitialAdAdapter.this).onAdShow();
                         }
                         long elapsed = System.currentTimeMillis() - startTimestamp;
                         if (elapsed > 1713948057995L) {

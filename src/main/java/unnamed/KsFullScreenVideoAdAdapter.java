@@ -168,7 +168,7 @@ public class KsFullScreenVideoAdAdapter extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger5.info(getPlayEndTag(KsFullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getPlayEndListenerRef(KsFullScreenVideoAdAdapter.this) != null) {
-                        getPlayEndListener(KsFullScreenVideoAdAdapter.this).onVideoPlayEnd();
+                        getPlayEndListener(KsFullScreenVideoAdAdapter.this).onAdVideoComplete();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1713948057990L) {
@@ -181,7 +181,7 @@ public class KsFullScreenVideoAdAdapter extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger5.info(getPlayStartTag(KsFullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getPlayStartListenerRef(KsFullScreenVideoAdAdapter.this) != null) {
-                        getPlayStartListener(KsFullScreenVideoAdAdapter.this).onVideoPlayStart();
+                        getPlayStartListener(KsFullScreenVideoAdAdapter.this).onAdVideoStart();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1713948057990L) {

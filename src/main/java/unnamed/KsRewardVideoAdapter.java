@@ -193,7 +193,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger5.info(KsRewardVideoAdapter.getPlacementIdForVerify(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (KsRewardVideoAdapter.getListenerForVerifyCheck(KsRewardVideoAdapter.this) != null) {
-                            KsRewardVideoAdapter.getListenerForVerify(KsRewardVideoAdapter.this).onRewardVerified();
+                            KsRewardVideoAdapter.getListenerForVerify(KsRewardVideoAdapter.this).onAdReward();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713948057987L) {
@@ -206,7 +206,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger5.info(KsRewardVideoAdapter.getPlacementIdForEnd(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (KsRewardVideoAdapter.getListenerForPlayEnd(KsRewardVideoAdapter.this) != null) {
-                            KsRewardVideoAdapter.getListenerForPlayEnd2(KsRewardVideoAdapter.this).onVideoFinished();
+                            KsRewardVideoAdapter.getListenerForPlayEnd2(KsRewardVideoAdapter.this).onAdVideoComplete();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713948057987L) {
@@ -236,7 +236,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                         boolean markRecorded = ActivityLifecycleTracker.getInstance().markRecorded(StringDecoder.decode(new byte[]{}, new byte[]{}), KsRewardVideoAdapter.getMonitorForPlayConfig(KsRewardVideoAdapter.this).getModuleName());
                         KsRewardVideoAdapter.getMonitorForPlayStart(KsRewardVideoAdapter.this).setMarked(markRecorded);
                         if (KsRewardVideoAdapter.getListenerForStart(KsRewardVideoAdapter.this) != null) {
-                            KsRewardVideoAdapter.getListenerForPlayStart(KsRewardVideoAdapter.this).onVideoStarted();
+                            KsRewardVideoAdapter.getListenerForPlayStart(KsRewardVideoAdapter.this).onAdVideoStart();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713948057987L) {

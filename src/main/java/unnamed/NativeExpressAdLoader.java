@@ -340,7 +340,7 @@ public class NativeExpressAdLoader extends RewardAdSource {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger5.info(NativeExpressAdLoader.getExposureTag(NativeExpressAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (NativeExpressAdLoader.getExposureListenerRef(NativeExpressAdLoader.this) != null) {
-                    NativeExpressAdLoader.getExposureListener(NativeExpressAdLoader.this).onAdExposure();
+                    NativeExpressAdLoader.getExposureListener(NativeExpressAdLoader.this).onAdImpression();
                 }
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (jCurrentTimeMillis2 > 1713948058162L) {

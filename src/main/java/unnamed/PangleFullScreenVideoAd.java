@@ -467,7 +467,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
                         long startTime = System.currentTimeMillis();
                         Logger.info(getShowTag(PangleFullScreenVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getShowSlotId(PangleFullScreenVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getShowInfo(PangleFullScreenVideoAd.this));
                         if (getShowListener(PangleFullScreenVideoAd.this) != null) {
-                            getShowCallback(PangleFullScreenVideoAd.this).onAdShowed();
+                            getShowCallback(PangleFullScreenVideoAd.this).onAdShow();
                         }
                         ContextSingleton.getInstance(getShowApplication(PangleFullScreenVideoAd.this)).logEvent(getAdInfo(PangleFullScreenVideoAd.this) != null ? getAdInfoForShow(PangleFullScreenVideoAd.this).getUrl() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -483,7 +483,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
                         long startTime = System.currentTimeMillis();
                         Logger.info(getPlayCompleteTag(PangleFullScreenVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getPlayCompleteListener(PangleFullScreenVideoAd.this) != null) {
-                            getPlayCompleteCallback(PangleFullScreenVideoAd.this).onVideoFinish();
+                            getPlayCompleteCallback(PangleFullScreenVideoAd.this).onAdVideoComplete();
                         }
                         ContextSingleton.getInstance(getApplication(PangleFullScreenVideoAd.this)).flush();
                         long elapsed = System.currentTimeMillis() - startTime;

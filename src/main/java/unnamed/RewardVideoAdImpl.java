@@ -77,7 +77,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
                         boolean useful = ActivityLifecycleTracker.getInstance().markRecorded(StringDecoder.decode(new byte[]{}, new byte[]{}), getPositionRecord(RewardVideoAdImpl.this).getLegacyKey());
                         getCloseReporter(RewardVideoAdImpl.this).setMarked(useful);
                         if (getVideoListener(RewardVideoAdImpl.this) != null) {
-                            getShowListener(RewardVideoAdImpl.this).onAdShowed();
+                            getShowListener(RewardVideoAdImpl.this).onAdShow();
                         }
                         ContextSingleton.getInstance(getHostApplication(RewardVideoAdImpl.this)).logEvent(getSlotInfo(RewardVideoAdImpl.this) != null ? getSlotDetail(RewardVideoAdImpl.this).getUrl() : "");
                         long endTime = System.currentTimeMillis();
@@ -137,13 +137,13 @@ public class RewardVideoAdImpl extends BiddingAdBase {
                                 Logger5.debug(getRewardDetailTag(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
                                 if (getRewardDispatcher(RewardVideoAdImpl.this) != null) {
                                     if (rewardCallbackFired.compareAndSet(false, true)) {
-                                        getRewardCallbackListener(RewardVideoAdImpl.this).onRewardFinish();
+                                        getRewardCallbackListener(RewardVideoAdImpl.this).onAdReward();
                                     }
                                 }
                             } else {
                                 if (getRewardSuccessListener(RewardVideoAdImpl.this) != null) {
                                     if (rewardCallbackFired.compareAndSet(false, true)) {
-                                        getRewardedCallback(RewardVideoAdImpl.this).onRewardFinish();
+                                        getRewardedCallback(RewardVideoAdImpl.this).onAdReward();
                                     }
                                 }
                             }
@@ -173,7 +173,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
                         long startTime = System.currentTimeMillis();
                         Logger5.info(getCompleteTag(RewardVideoAdImpl.this), RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCompleteDispatcher(RewardVideoAdImpl.this) != null) {
-                            getCompleteCallback(RewardVideoAdImpl.this).onVideoFinish();
+                            getCompleteCallback(RewardVideoAdImpl.this).onAdVideoComplete();
                         }
                         ContextSingleton.getInstance(getAppContext(RewardVideoAdImpl.this)).flush();
                         long endTime = System.currentTimeMillis();

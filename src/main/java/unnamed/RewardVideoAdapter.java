@@ -124,7 +124,7 @@ public class RewardVideoAdapter extends RewardAdSource {
                 long entryTime = System.currentTimeMillis();
                 Logger5.debug(getLogTagG(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerK(RewardVideoAdapter.this) != null) {
-                    getListenerM(RewardVideoAdapter.this).onVideoClose();
+                    getListenerM(RewardVideoAdapter.this).onAdClosed();
                     getAdDataB(RewardVideoAdapter.this).setOptional(ActivityLifecycleTracker.getInstance().isTouchRepeated());
                     getListenerG(RewardVideoAdapter.this).onAdClosed();
                 }
@@ -213,7 +213,7 @@ public class RewardVideoAdapter extends RewardAdSource {
                 Object rewardVerify = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.debug(getLogTagH(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + rewardVerify);
                 if (getListenerJ(RewardVideoAdapter.this) != null) {
-                    getListenerL(RewardVideoAdapter.this).onReward();
+                    getListenerL(RewardVideoAdapter.this).onAdReward();
                 }
                 long elapsed = System.currentTimeMillis() - entryTime;
                 if (elapsed > 1713948058163L)
@@ -234,7 +234,7 @@ public class RewardVideoAdapter extends RewardAdSource {
                 long entryTime = System.currentTimeMillis();
                 Logger5.debug(getLogTagI(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerE(RewardVideoAdapter.this) != null) {
-                    getListenerB(RewardVideoAdapter.this).onVideoComplete();
+                    getListenerB(RewardVideoAdapter.this).onAdVideoComplete();
                 }
                 long elapsed = System.currentTimeMillis() - entryTime;
                 if (elapsed > 1713948058163L)

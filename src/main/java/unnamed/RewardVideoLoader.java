@@ -178,7 +178,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                 long l = System.currentTimeMillis();
                 Logger5.info(getCompletionTag(RewardVideoLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCompletionListener(RewardVideoLoader.this) != null) {
-                    getCompletionListenerHolder(RewardVideoLoader.this).onVideoFinish();
+                    getCompletionListenerHolder(RewardVideoLoader.this).onAdVideoComplete();
                 }
 
                 long re = System.currentTimeMillis() - l;

@@ -268,7 +268,7 @@ public class TtNativeExpressLoader extends BiddingAdBase {
                     public void onAdShow(View view, int type) {
                         long showStartTime = System.currentTimeMillis();
                         if (getAdListener(TtNativeExpressLoader.this) != null) {
-                            getShowListener(TtNativeExpressLoader.this).onAdShowed();
+                            getShowListener(TtNativeExpressLoader.this).onAdShow();
                         }
                         long elapsed = System.currentTimeMillis() - showStartTime;
                         if (elapsed > 1713948057891L) {
