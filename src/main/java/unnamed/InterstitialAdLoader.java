@@ -80,7 +80,7 @@ public class InterstitialAdLoader extends RewardAdSource {
         long start = System.currentTimeMillis();
         if (getActivity() == null) {
             String errorMsg = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{});
-            DebugLog.info(logTag, errorMsg);
+            Logger5.info(logTag, errorMsg);
             handleFailure();
             recordMessage(errorMsg);
             if (PlatformConfig.getConfig().isDebugToast()) {
@@ -96,7 +96,7 @@ public class InterstitialAdLoader extends RewardAdSource {
             @Override
             public void onADReceive() {
                 long start = System.currentTimeMillis();
-                DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                 updatePrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 applyConfigMap(interstitialAD.getExtraInfo());
                 loaded = true;
@@ -107,7 +107,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                     @Override
                     public void onVideoStart() {
                         long start = System.currentTimeMillis();
-                        DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                         long end = System.currentTimeMillis();
                         if (end - start > 1713948058160L) {
                             System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                     @Override
                     public void onVideoPause() {
                         long start = System.currentTimeMillis();
-                        DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                         long end = System.currentTimeMillis();
                         if (end - start > 1713948058160L) {
                             System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
-                        DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (listener != null) {
                             listener.onVideoComplete();
                         }
@@ -140,7 +140,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                     @Override
                     public void onVideoError(AdError adError) {
                         long start = System.currentTimeMillis();
-                        DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + (adError != null ? (li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorCode()) : ""));
+                        Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + (adError != null ? (li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorCode()) : ""));
                         long end = System.currentTimeMillis();
                         if (end - start > 1713948058161L) {
                             System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                     @Override
                     public void onVideoPageOpen() {
                         long start = System.currentTimeMillis();
-                        DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                         long end = System.currentTimeMillis();
                         if (end - start > 1713948058161L) {
                             System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                     @Override
                     public void onVideoLoading() {
                         long start = System.currentTimeMillis();
-                        DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                         long end = System.currentTimeMillis();
                         if (end - start > 1713948058160L) {
                             System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                     @Override
                     public void onVideoReady(long l) {
                         long start = System.currentTimeMillis();
-                        DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + l);
+                        Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + l);
                         long end = System.currentTimeMillis();
                         if (end - start > 1713948058160L) {
                             System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                     @Override
                     public void onVideoPageClose() {
                         long start = System.currentTimeMillis();
-                        DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                         long end = System.currentTimeMillis();
                         if (end - start > 1713948058161L) {
                             System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                     @Override
                     public void onVideoInit() {
                         long start = System.currentTimeMillis();
-                        DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                         long end = System.currentTimeMillis();
                         if (end - start > 1713948058160L) {
                             System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public class InterstitialAdLoader extends RewardAdSource {
             @Override
             public void onVideoCached() {
                 long start = System.currentTimeMillis();
-                DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                 long end = System.currentTimeMillis();
                 if (end - start > 1713948058161L) {
                     System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class InterstitialAdLoader extends RewardAdSource {
             public void onNoAD(AdError adError) {
                 long start = System.currentTimeMillis();
                 sendUrlRequest("", 0, 3);
-                DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 handleFailure();
                 recordMessage(adError.getErrorCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long end = System.currentTimeMillis();
@@ -229,7 +229,7 @@ public class InterstitialAdLoader extends RewardAdSource {
             @Override
             public void onADOpened() {
                 long start = System.currentTimeMillis();
-                DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                 long end = System.currentTimeMillis();
                 if (end - start > 1713948058161L) {
                     System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class InterstitialAdLoader extends RewardAdSource {
             @Override
             public void onADExposure() {
                 long start = System.currentTimeMillis();
-                DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdExposed();
                 }
@@ -252,7 +252,7 @@ public class InterstitialAdLoader extends RewardAdSource {
             @Override
             public void onADClicked() {
                 long start = System.currentTimeMillis();
-                DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -274,7 +274,7 @@ public class InterstitialAdLoader extends RewardAdSource {
             @Override
             public void onADClosed() {
                 long start = System.currentTimeMillis();
-                DebugLog.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdCloseRequested();
                     listener.onAdClosed();

@@ -283,7 +283,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
             if (listener instanceof AdCallback) {
                 ((AdCallback) listener).onShowError(new ResultInfo(errorCode, errorMsg));
             } else {
-                listener.onShowFailed();
+                listener.onAdShowFailed();
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -45,6 +45,10 @@ public interface NativeResponse {
 
     int getStyleType();
 
+    String getVideoUrl();
+
+    int getDuration();
+
     String getECPMLevel();
 
     void biddingSuccess(String price);

@@ -81,6 +81,16 @@ public class XAdNativeResponse extends StubBaiduAd implements NativeResponse {
     }
 
     @Override
+    public String getVideoUrl() {
+        return null;
+    }
+
+    @Override
+    public int getDuration() {
+        return 0;
+    }
+
+    @Override
     public void recordImpression(View view) {
         if (!exposed && listener != null) {
             exposed = true;
