@@ -56,7 +56,7 @@ class NewsFragmentFactory {
                     val title = p0[StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
                     )]
-                    AppHelper.shareText(p0[StringDecoder.decode(
+                    AppHelper.share(p0[StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
                     )] as String?, title as String?)
                 }
