@@ -47,7 +47,7 @@ class DramaKSLoader {
         this.interactListener = interactListener
         var contentPage: KsContentPage? = null
         val loadTubeContentPage: KsContentPage? =
-            tubePage?.loadTubeContentPage(modelData?.detailParam)
+            tubePage?.loadTubeContentPage(modelData?.detailParam as? KSTubeChannelData)
         if (loadTubeContentPage != null) {
             contentPage = loadTubeContentPage
         }
@@ -154,7 +154,7 @@ class DramaKSLoader {
         this.interactListener = interactListener
         var contentPage: KsContentPage? = null
         val loadManager: KsLoadManager = KsAdSDK.getLoadManager()
-        loadManager.loadTubePage(scene, tubeParam)?.loadTubeContentPage(modelData?.detailParam)
+        loadManager.loadTubePage(scene, tubeParam)?.loadTubeContentPage(modelData?.detailParam as? KSTubeChannelData)
             ?.let {
                 contentPage = it
             }
