@@ -187,7 +187,7 @@ class PangleContentADHelper private constructor() {
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         runWhenReady(context,{
-            val fragment = mNewsFragmentFactory.createTabsFragment(contentConfig)
+            val fragment = mNewsFragmentFactory.createNewsTabs2(contentConfig)
             callBack.invoke(fragment)
         }){
             ThreadUtils2.postDelayed({ buildNewsTabsWidget(context, contentConfig, callBack)},200)
@@ -208,7 +208,7 @@ class PangleContentADHelper private constructor() {
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         runWhenReady(context,{
-            val fragment = mNewsFragmentFactory.createFragment(channelCategory, contentConfig)
+            val fragment = mNewsFragmentFactory.createNewsOneTab2(channelCategory, contentConfig)
             callBack.invoke(fragment)
         }){
             ThreadUtils2.postDelayed({ buildNewsOneTabWidget(context, channelCategory, contentConfig, callBack)},200)
@@ -227,7 +227,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun createKsPage(context: Context?, tubeId: Long, offset: Int, count: Int,
-                     loadListener: GZKsContentPage.LoadListener): GZKsContentPage.Page {
+                     loadListener: GZKsContentPage.PageInteractListener): GZKsContentPage.Page {
         return dramaKSFactory.createTubePage(context, tubeId, offset, count, loadListener)
     }
 
@@ -244,7 +244,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun requestDramaRange(context:Context, startId: Long, count: Long,callback: ((DramaDetail) -> Unit)?){
-        dramaKSFactory.fetchDramaRange(context,startId, count,callback)
+        dramaKSFactory.requestKSDrama(context, startId, count) { it?.let { drama -> callback?.invoke(drama) } }
     }
 
     fun requestDramaBatch(context:Context, tubeId: Long,dramaIdList:List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {

@@ -295,6 +295,13 @@ class DramaKSLoader {
         KsAdSDK.pauseCurrentPlayer()
     }
 
+    fun destroy() {
+        clearListeners()
+        tubePage = null
+        tubeParam = null
+        scene = null
+    }
+
     fun clearListeners() {
         pageListener = null
         videoListener = null

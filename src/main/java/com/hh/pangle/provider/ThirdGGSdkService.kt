@@ -66,7 +66,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             PangleContentADHelper.instance.initPangleContent(context)
             SdkBootstrap2.init(
                 AppHelper.getApplication(),
-                Options.builder().enabled(DebugFlags.isDebug()).build()
+                Options.builder().setEnabled(DebugFlags.isDebug()).build()
             )
         }
     }
@@ -193,14 +193,14 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun createKsPage(
         drama: DramaDetail?,
-        params: GZKsContentPage.Params?,
-        listener: GZKsContentPage.Listener?,
+        params: GZKsContentPage.PageListener?,
+        listener: GZKsContentPage.VideoListener?,
         stateListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.Page {
         return PangleContentADHelper.instance.createKsWidget(drama, params, listener, stateListener)
     }
 
-    override fun createKsContentPage(activity: Context?, dramaId: Long, episodeCount: Int, episode: Int, callback: GZKsContentPage.Callback): GZKsContentPage.Page {
-        return PangleContentADHelper.instance.createKsContentPage(activity, dramaId, episodeCount, episode, callback)
+    override fun createKsContentPage(activity: Context?, dramaId: Long, episodeCount: Int, episode: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page {
+        return PangleContentADHelper.instance.createKsPage(activity, dramaId, episodeCount, episode, callback)
     }
 }

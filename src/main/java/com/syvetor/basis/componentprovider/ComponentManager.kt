@@ -84,4 +84,18 @@ class ComponentManager private constructor() {
         val instance: ComponentManager
             @JvmName("instanceValue") get() = INSTANCE
     }
+
+    private val thirdAdService = ThirdAdService()
+    private val configService = ConfigService()
+    private val sdkRegistry = mutableSetOf<Int>()
+
+    fun getThirdAdService(): ThirdAdService = thirdAdService
+
+    fun getConfigService(): ConfigService = configService
+
+    fun getRegistry(): MutableSet<Int> = sdkRegistry
+
+    fun registerSdk(registry: MutableSet<Int>, sdkId: Int) {
+        registry.add(sdkId)
+    }
 }

@@ -1,0 +1,81 @@
+package com.syvetor.basis.componentprovider.thridggsdk
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import unnamed.ContentParam
+import unnamed.DpWidgetDramaItem
+import unnamed.DramaDetail
+import unnamed.DramaDetailListener2
+import unnamed.DramaInfo
+import unnamed.DrawAdProvider
+
+interface IThirdGGSdkService : IProvider {
+
+    fun getSdkName(): String
+
+    fun getVersionCode(): Int
+
+    fun getSdkVersionName(): String
+
+    fun initSdk(context: Context?)
+
+    fun registerProvider()
+
+    interface NewsService {
+        fun buildNewsTabs(context: Context?, contentParam: ContentParam?, callback: ((Fragment) -> Unit)?)
+
+        fun buildNewsOneTab(context: Context?, cpId: String?, contentParam: ContentParam?, callback: ((Fragment) -> Unit)?)
+
+        fun setPersonalRec(isSwitchOn: Boolean)
+
+        fun getPersonRec(): Boolean
+    }
+
+    interface DrawService {
+        fun buildDrawWidget(context: Context?, sceneId: Boolean, pageId: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?)
+    }
+
+    interface DramaKSService {
+        fun releaseKs()
+
+        fun destroyKs()
+
+        fun resetKs()
+
+        fun fetchDramaList(context: Context, dramaId: Long, episode: Int, episodeCount: Int, callback: (List<DramaDetail>) -> Unit)
+
+        fun fetchDramaInfo(context: Context, id: Long, callback: ((List<DramaDetail>) -> Unit)?)
+
+        fun fetchDramaRange(context: Context, dramaId: Long, episode: Long, callback: ((DramaDetail) -> Unit)?)
+
+        fun fetchDramaBatch(context: Context, dramaId: Long, episodes: List<Long>, callback: ((List<DramaDetail>) -> Unit)?)
+
+        fun createKsPage(
+            drama: DramaDetail?,
+            pageListener: GZKsContentPage.PageListener?,
+            videoListener: GZKsContentPage.VideoListener?,
+            interactListener: GZKsContentPage.InteractListener?
+        ): GZKsContentPage.Page
+
+        fun createKsContentPage(activity: Context?, dramaId: Long, episodeCount: Int, episode: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page
+    }
+
+    interface DramaService {
+        fun preloadDrama(context: Context?, dramaId: Long)
+
+        fun fetchAllDrama(context: Context, callback: (List<DramaInfo>) -> Unit)
+
+        fun fetchSingleDrama(context: Context, dramaId: Long, callback: (DramaInfo) -> Unit)
+
+        fun fetchDramasByIds(context: Context, ids: List<Long>, callback: (List<DramaInfo>) -> Unit)
+
+        fun fetchDramaPage(context: Context, channelId: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit)
+
+        fun attachDrama(fragment: Fragment, immersive: Boolean, mode: Int)
+
+        fun showDramaDetail(context: Context, drama: DramaInfo, episode: Int, episodeCount: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, click2: (DpWidgetDramaItem) -> Unit)
+    }
+}
