@@ -16,7 +16,7 @@ public class ImageLoadListener2 extends BaseResponseHandler {
         if (imageView != null) {
             List<String> imageUrls = dataModel.getImageUrls();
             if (imageUrls != null && !imageUrls.isEmpty()) {
-                ImageLoader.getInstance().displayImage(imageUrls.get(0), imageView, ImageOptions.getConfig());
+                ImageLoader2.getInstance().displayImage(imageUrls.get(0), imageView, ImageLoaderHelper.getConfig());
             }
         }
     }

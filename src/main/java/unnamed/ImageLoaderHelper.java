@@ -6,12 +6,18 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class ImageLoaderHelper {
-    private static final DisplayOptions requestConfig = new DisplayOptions.Builder()
+    private static final DisplayImageOptions requestConfig = new DisplayImageOptions.Builder()
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .build();
@@ -35,10 +41,10 @@ public class ImageLoaderHelper {
     public static void initialize(Context context) {
         long startTime = System.currentTimeMillis();
         ImageLoader2.getInstance().init(
-                new ImageLoaderBuilder.Builder(context)
-                        .diskCache(new DiskImageCache(new File(((StoragePaths2.Config) null).cacheDir), null, new UrlNameGenerator() {
+                new ImageLoaderConfiguration.Builder(context)
+                        .diskCache(new UnlimitedDiskCache(new File(((StoragePaths2.ExternalStorage) null).cacheDir), null, new Md5FileNameGenerator() {
                             @Override
-                            public String generateName(String url) {
+                            public String generate(String url) {
                                 long innerStart = System.currentTimeMillis();
                                 if (url == null || TextUtils.isEmpty(url)) {
                                     String result = StringDecoder.decode(new byte[0], new byte[0]);
@@ -53,7 +59,7 @@ public class ImageLoaderHelper {
                                     if (lastPathSegment != null) {
                                         String extension = FileUtils3.extractExtension(lastPathSegment);
                                         if (extension != null && !extension.equals(lastPathSegment)) {
-                                            String name = super.generateName(url) +
+                                            String name = super.generate(url) +
                                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                                     lastPathSegment;
                                             long innerElapsed = System.currentTimeMillis() - innerStart;
@@ -63,7 +69,7 @@ public class ImageLoaderHelper {
                                             return name;
                                         }
                                     }
-                                    String name = super.generateName(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                    String name = super.generate(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
                                     long innerElapsed = System.currentTimeMillis() - innerStart;
                                     if (innerElapsed > 1713948058755L) {
                                         System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,12 +78,12 @@ public class ImageLoaderHelper {
                                 }
                                 }
                                 }))
-                                .networkDownloader(new NetworkImageDownloader(context) {
+                                .imageDownloader(new BaseImageDownloader(context) {
                                 @Override
-                                public InputStream openStream(String imageUri, Object extra) throws IOException {
+                                public InputStream getStream(String imageUri, Object extra) throws IOException {
                                 long innerStart = System.currentTimeMillis();
                                 try {
-                                InputStream stream = super.openStream(imageUri, extra);
+                                InputStream stream = super.getStream(imageUri, extra);
                                 long innerElapsed = System.currentTimeMillis() - innerStart;
                                 if (innerElapsed > 1713948058755L) {
                                 System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,16 +100,16 @@ public class ImageLoaderHelper {
                                 })
                                 .build()
                                 );
-                                FileUtils3.createDirectoryWithMarker(((StoragePaths2.Config) null).cacheDir);
+                                FileUtils3.createDirectoryWithMarker(((StoragePaths2.ExternalStorage) null).cacheDir);
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1713948058756L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 }
 
-                                public static DisplayOptions getConfig() {
+                                public static DisplayImageOptions getConfig() {
                                 long startTime = System.currentTimeMillis();
-                                DisplayOptions config = requestConfig;
+                                DisplayImageOptions config = requestConfig;
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1713948058756L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
