@@ -369,4 +369,12 @@ public abstract class AbstractNativeAdView implements IAdView2 {
         }
     }
 
+
+    public void setImageRender(INativeAdListener render) {
+        setListener(render);
+    }
+
+    public void setBannerRender(INativeAdListener render) {
+        setListener(render);
+    }
 }

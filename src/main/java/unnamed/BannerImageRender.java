@@ -9,6 +9,8 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -18,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class BannerImageRender extends AspectRatioBase {
-    public static final String TAG = StringCodec.decode(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final int STYLE_PORTRAIT = 1;
 
@@ -89,7 +91,7 @@ public class BannerImageRender extends AspectRatioBase {
         return render.imageStyle;
     }
 
-    public static void retryLoad(BannerImageRender render, ImageLoadCallback callback) {
+    public static void retryLoad(BannerImageRender render, SimpleImageLoadingListener callback) {
         render.requestLoad(callback);
     }
 
@@ -116,11 +118,11 @@ public class BannerImageRender extends AspectRatioBase {
         }
         final ImageView imageView = createImageView();
         currentUrl = urls.get(0);
-        Logger5.i(TAG, StringCodec.decode(new byte[]{}, new byte[]{}) + currentUrl);
-        loadImage(new ImageLoadCallback() {
+        Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentUrl);
+        loadImage(new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String url, View view, Bitmap bitmap) {
-                Logger5.i(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 在post中执行，确保视图已就绪
                 container.post(() -> applyBitmap(bitmap, imageView));
             }
@@ -162,10 +164,10 @@ public class BannerImageRender extends AspectRatioBase {
                 int containerHeight = container.getHeight();
                 double dHeight = containerWidth / widthHeightRate;
                 int newHeight = (int) dHeight;
-                Logger5.i(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + width + StringCodec.decode(new byte[]{}, new byte[]{}) + height);
-                Logger5.i(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + containerWidth + StringCodec.decode(new byte[]{}, new byte[]{}) + containerHeight);
+                Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
+                Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight);
                 if (newHeight != containerHeight) {
-                    Logger5.i(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + containerHeight + StringCodec.decode(new byte[]{}, new byte[]{}) + newHeight);
+                    Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeight);
                     container.getLayoutParams().height = newHeight;
                     container.requestLayout();
                 }
@@ -203,16 +205,16 @@ public class BannerImageRender extends AspectRatioBase {
 
                 int newHeight = (int) (containerWidth / widthHeightRate);
                 int newWidth = (int) (newHeight * ((double) w / h));
-                Logger5.i(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + w + StringCodec.decode(new byte[]{}, new byte[]{}) + h);
-                Logger5.i(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + containerWidth + StringCodec.decode(new byte[]{}, new byte[]{}) + containerHeight);
+                Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + w + StringDecoder.decode(new byte[]{}, new byte[]{}) + h);
+                Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight);
                 if ((newHeight != containerHeight || newWidth != containerWidth)) {
-                    Logger5.i(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + containerHeight + StringCodec.decode(new byte[]{}, new byte[]{}) + newHeight);
+                    Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeight);
                     view.getLayoutParams().height = newHeight;
                     if (newWidth != 0) {
                         view.getLayoutParams().width = newWidth;
                     }
                     if (fitTop) {
-                        mediaView.setBackgroundColor(Color.parseColor(StringCodec.decode(new byte[]{}, new byte[]{})));
+                        mediaView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     container.requestLayout();
                     mediaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -222,9 +224,9 @@ public class BannerImageRender extends AspectRatioBase {
         });
     }
 
-    private void loadImage(ImageLoadListener listener) {
+    private void loadImage(ImageLoadingListener listener) {
         if (!TextUtils.isEmpty(currentUrl)) {
-            ImageLoader2.getInstance().loadImage(currentUrl, ImageOptions.getConfig(), listener);
+            ImageLoader2.getInstance().loadImage(currentUrl, ImageLoaderHelper.getConfig(), listener);
         }
     }
 
@@ -254,19 +256,19 @@ public class BannerImageRender extends AspectRatioBase {
         return imageView;
     }
 
-    private void requestLoad(ImageLoadCallback callback) {
+    private void requestLoad(SimpleImageLoadingListener callback) {
         loadCount++;
-        Logger5.i(TAG, StringCodec.decode(new byte[]{}, new byte[]{}) + loadCount);
+        Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
         if (loadCount > 1) {
-            Logger5.e(TAG, StringCodec.decode(new byte[]{}, new byte[]{}));
+            Logger5.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        Logger5.i(TAG, StringCodec.decode(new byte[]{}, new byte[]{}));
+        Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadImage(callback);
     }
 
     public void fitBitmapToContainer(Bitmap bitmap, ImageView imageView) {
-        Logger5.i(TAG, StringCodec.decode(new byte[]{}, new byte[]{}));
+        Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
 
@@ -282,32 +284,32 @@ public class BannerImageRender extends AspectRatioBase {
             int newHeight;
 
             if (isLargerWidth) {
-                Logger5.i(TAG, StringCodec.decode(new byte[]{}, new byte[]{}) + defaultHeight);
+                Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultHeight);
                 newHeight = defaultHeight;
             } else {
                 newHeight = (int) (cWidth / heightWidthRate);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                Logger5.i(TAG, StringCodec.decode(new byte[]{}, new byte[]{}) + newHeight);
+                Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeight);
             }
 
-            Logger5.i(TAG, StringCodec.decode(new byte[]{}, new byte[]{}) + bitmapWidth + StringCodec.decode(new byte[]{}, new byte[]{}) + bitmapHeight + StringCodec.decode(new byte[]{}, new byte[]{}) + cWidth + StringCodec.decode(new byte[]{}, new byte[]{}) + newHeight);
+            Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bitmapWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + bitmapHeight + StringDecoder.decode(new byte[]{}, new byte[]{}) + cWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeight);
             // 设置容器高度
             ViewGroup.LayoutParams params = container.getLayoutParams();
             params.height = newHeight;
             if (defaultHeight != newHeight) {
-                Logger5.i(TAG, StringCodec.decode(new byte[]{}, new byte[]{}) + defaultHeight + StringCodec.decode(new byte[]{}, new byte[]{}) + newHeight);
+                Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultHeight + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeight);
                 container.requestLayout();
             }
         } else {
             if (!layoutListenerAdded) {
-                Logger5.i(TAG, StringCodec.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 layoutListenerAdded = true;
                 // will modify container LayoutParams in OnLayoutChange method
                 imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        Logger5.i(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + left + StringCodec.decode(new byte[]{}, new byte[]{}) + top + StringCodec.decode(new byte[]{}, new byte[]{}) + right + StringCodec.decode(new byte[]{}, new byte[]{}) + bottom);
+                        Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + left + StringDecoder.decode(new byte[]{}, new byte[]{}) + top + StringDecoder.decode(new byte[]{}, new byte[]{}) + right + StringDecoder.decode(new byte[]{}, new byte[]{}) + bottom);
                         // remove listener from imageView
                         imageView.removeOnLayoutChangeListener(this);
                         if (getPendingCount(BannerImageRender.this).getAndIncrement() == 0) {

@@ -45,7 +45,7 @@ public class NativeAdCardView extends CloseableAdView {
         long startTime = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
         int dimensionPixelSize = getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        AdContainerBinder binder = new AdContainerBinder(bannerContainer, dimensionPixelSize);
+        BannerImageRender binder = new BannerImageRender(bannerContainer, dimensionPixelSize);
         setListener(binder);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058599L) {

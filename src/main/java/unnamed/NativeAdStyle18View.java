@@ -142,7 +142,7 @@ public class NativeAdStyle18View extends CloseableAdView {
     @Override
     public void initBanner() {
         long startTime = System.currentTimeMillis();
-        setListener(new AdContainerBinder(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long wastedTime = endTime - startTime;
         if (wastedTime > 1713948058598L) {

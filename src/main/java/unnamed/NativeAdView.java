@@ -63,7 +63,7 @@ public class NativeAdView extends CloseableAdView {
     @Override
     public void initBanner() {
         long start = System.currentTimeMillis();
-        setImageBinder(new AdContainerBinder(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713948058597L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public class NewsAdViewHolder extends CloseableAdView {
 
     @Override
     public void initBanner() {
-        AdContainerBinder binder = new AdContainerBinder(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
+        BannerImageRender binder = new BannerImageRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
         bindAdContainer(binder);
     }
 }
