@@ -17,6 +17,6 @@ public class AppContext {
 
     public static void setApplication(Application application) {
         AppContext.application = application;
-        ((StoragePaths2.Storage) null).refreshPaths(application);
+        StoragePaths2.ExternalStorage.refreshPaths(application);
     }
 }

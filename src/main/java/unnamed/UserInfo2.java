@@ -66,6 +66,8 @@ public class UserInfo2 {
     public List<ViewDramaDetail> viewDramaDetails = new ArrayList<>();
     @JSONField(name = "viewOrder")
     public int viewOrder = -1;
+    @JSONField(name = "token")
+    public String token;
 
 
     public static class WithdrawInfo {

@@ -75,6 +75,8 @@ class ComponentManager private constructor() {
     val moduleStatisticsInterface: StartupService
         get() = startupService
 
+    val userInfoComponent: UserInfoComponent = UserInfoComponent()
+
     companion object {
         private val INSTANCE: ComponentManager by lazy { ComponentManager() }
 
