@@ -34,7 +34,7 @@ class UserCenter {
 
             ComponentManager.Companion.getInstance().getAccountService()
                 .fetchUserInfo(object : ConfigCallback {
-                    override fun onResult(config: RemoteConfig?) {
+                    override fun onSuccess(config: RemoteConfig?) {
                         if (config == null) return
                         val store = JSONObject()
                         store.put(
@@ -49,7 +49,7 @@ class UserCenter {
                         callback?.invoke(config)
                     }
 
-                    override fun onError(error: String?) {}
+                    override fun onFailure(error: String?) {}
                 }, useLocalCache)
         } catch (exception: Exception) {
             throw exception

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ConfigCallback {
+
+    void onSuccess(RemoteConfig config);
+
+    void onFailure(String error);
+}
