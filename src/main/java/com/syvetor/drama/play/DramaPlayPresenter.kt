@@ -20,7 +20,6 @@ import unnamed.AdPositions
 import unnamed.AdRequest
 import unnamed.BasePresenter
 import unnamed.CountRecorder
-import unnamed.DramaInfo
 import unnamed.DramaItem2
 import unnamed.DramaRequest
 import unnamed.UserInfo4
@@ -78,7 +77,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                     setWeight(1.0)
                     setState(1)
                 })
-                val userStatus = DataCenter.getInstance().getUserStatus()
+                val userStatus = DataCenter.getInstance().getRequestCount()
                 if (!UserUtil.run {
                         isStatus9(userStatus) || isStatus10(userStatus) || isStatus1(userStatus) || isStatus12(userStatus) || isStatus13(userStatus)
                     }) {
@@ -209,7 +208,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     // ==================== 公开 API ====================
 
     fun addMovieTicket1103(
-        drama: DramaInfo,
+        drama: DramaItem2,
         position: Int,
         episodeIndex: Int,
         extra: String?,
@@ -221,14 +220,14 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$source"
         val center = DataCenter.getInstance()
         val request = DramaRequest().apply {
-            dramaId = drama.getId().toString()
+            dramaId = drama.dramaId
             episodeNo = episodeIndex
             episodeCount = drama.episodes?.size ?: 0
             sourceType = source
             extraInfo = extra
             ticketNum = ticketCount
         }
-        center.loadDramaSeries(drama, request, { callback(true) }, { callback(false) })
+        center.loadDramaSeries(drama, request, AddMovieTicket1103Success(drama, episodeIndex, callback, this, position), AddMovieTicket1103Error(drama, episodeIndex, callback, this, position))
     }
 
     // ----- preload logic -----
@@ -359,13 +358,13 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         }
     }
 
-    fun addMovieTicket(drama: DramaInfo, position: Int, episodeIndex: Int) {
+    fun addMovieTicket(drama: DramaItem2, position: Int, episodeIndex: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().queryMovieTicketConfig { }
+        DataCenter.getInstance().fetchBalanceInfo(AddMovieTicketBalanceCallback(drama, episodeIndex, this, position))
     }
 
-    fun watchUnlockAd(drama: DramaInfo, position: Int, episode: DramaItem2.Episode, callback: (Boolean) -> Unit) {
+    fun watchUnlockAd(drama: DramaItem2, position: Int, episode: DramaItem2.Episode, callback: (Boolean) -> Unit) {
         watchUnlockMovieSkitAd(null, drama, position, episode, callback)
     }
 
@@ -374,12 +373,12 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
      */
     fun watchUnlockMovieSkitAd(
         tag: String?,
-        drama: DramaInfo,
+        drama: DramaItem2,
         position: Int,
         episode: DramaItem2.Episode,
         callback: (state: Boolean) -> Unit
     ) {
-        val userStatus = DataCenter.getInstance().getUserStatus()
+        val userStatus = DataCenter.getInstance().getRequestCount()
         if (UserUtil.isStatus1105(userStatus)) {
             callback(true)
             addMovieTicket(drama, position, episode.episodeIndex.toInt())
@@ -390,6 +389,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                 override fun onAdClosed() {
                     super.onAdClosed()
                     callback(true)
+                    addMovieTicket(drama, position, episode.episodeIndex.toInt())
                 }
             })
             load()
@@ -454,12 +454,12 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         }
     }
 
-    fun receiveAward(drama: DramaInfo, position: Int, amount: Double? = null) {
+    fun receiveAward(drama: DramaItem2, position: Int, amount: Double? = null) {
         DataCenter.getInstance().queryMovieTicketConfig { }
     }
 
     fun addMovieTicket5(
-        drama: DramaInfo,
+        drama: DramaItem2,
         position: Int,
         episodeIndex: Int,
         source: String,
@@ -470,17 +470,41 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$source"
         val center = DataCenter.getInstance()
         val request = DramaRequest().apply {
-            dramaId = drama.getId().toString()
+            dramaId = drama.dramaId
             episodeNo = episodeIndex
             episodeCount = drama.episodes?.size ?: 0
             sourceType = source
             ticketNum = ticketCount
         }
-        center.loadDramaSeries(drama, request, { callback(true) }, { callback(false) })
+        center.loadDramaSeries(drama, request, AddMovieTicket5Success(drama, episodeIndex, callback, this, position), AddMovieTicket5Callback(drama, episodeIndex, callback, this, position))
+    }
+
+    fun addMovieTicketWithCallback(
+        drama: DramaItem2,
+        position: Int,
+        episodeIndex: Int,
+        extra: String?,
+        source: String,
+        ticketCount: Int,
+        callback: (Boolean) -> Unit
+    ) {
+        val request = DramaRequest().apply {
+            dramaId = drama.dramaId
+            episodeNo = episodeIndex
+            episodeCount = drama.episodes?.size ?: 0
+            sourceType = source
+            extraInfo = extra
+            ticketNum = ticketCount
+        }
+        DataCenter.getInstance().loadDramaSeries(
+            drama, request,
+            AddMovieTicketWithCallbackSuccess(drama, episodeIndex, callback, this, position),
+            AddMovieTicketWithCallbackError(drama, episodeIndex, callback, this, position)
+        )
     }
 
     fun addMovieTicket1102(
-        drama: DramaInfo,
+        drama: DramaItem2,
         position: Int,
         episodeIndex: Int,
         extra: String?,
@@ -492,14 +516,14 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$source"
         val center = DataCenter.getInstance()
         val request = DramaRequest().apply {
-            dramaId = drama.getId().toString()
+            dramaId = drama.dramaId
             episodeNo = episodeIndex
             episodeCount = drama.episodes?.size ?: 0
             sourceType = source
             extraInfo = extra
             ticketNum = ticketCount
         }
-        center.loadDramaSeries(drama, request, { callback(true) }, { callback(false) })
+        center.loadDramaSeries(drama, request, AddMovieTicket1102Success(drama, episodeIndex, callback, this, position), AddMovieTicket1102Error(drama, episodeIndex, callback, this, position))
     }
 
     fun queryEarnProgressRedEnvelope() {
@@ -507,7 +531,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
             if (mode == 4 || mode == 5) {
                 return@getAllOperateMode
             }
-            val userStatus = DataCenter.getInstance().getUserStatus()
+            val userStatus = DataCenter.getInstance().getRequestCount()
             if (UserUtil.isStatus1105(userStatus)
                 || UserUtil.isStatus1101(userStatus)
                 || UserUtil.isStatus1103(userStatus)
@@ -528,7 +552,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     }
 
     fun addMovieTicket(
-        drama: DramaInfo,
+        drama: DramaItem2,
         position: Int,
         episodeIndex: Int,
         source: String,
@@ -539,7 +563,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$source"
         val center = DataCenter.getInstance()
         val request = DramaRequest().apply {
-            dramaId = drama.getId().toString()
+            dramaId = drama.dramaId
             episodeNo = episodeIndex
             episodeCount = drama.episodes?.size ?: 0
             sourceType = source
@@ -548,7 +572,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         center.loadDramaSeries(drama, request, { callback(true) }, { callback(false) })
     }
 
-    fun addMovieTicketByOver(drama: DramaInfo, key: String, position: Int, source: String, extra: String, ticketCount: Int) {
+    fun addMovieTicketByOver(drama: DramaItem2, key: String, position: Int, source: String, extra: String, ticketCount: Int) {
         DataCenter.getInstance().requestDramaPage(drama, key.toString(), position, 3, source, extra, ticketCount, { }, { })
     }
 

@@ -16,13 +16,13 @@ class KpUnlockCallback(
         // Built but never used; the presenter receives the raw value
         val message = StringDecoder.decode(dictKey, advarArray17) + addBalance
         activity.presenter
-            .unlockEpisode(
+            .addMovieTicket5(
                 dramaItem,
                 dramaItem.getProgress(),
                 unLockEpisode.episodeIndex,
                 addBalance,
                 AInfoAdSourceType.SPLASH.getType(),
-                KpUnlockResultCallback(activity)
+                UnlockDramaLoadingCallback1(activity)
             )
     }
 }

@@ -11,10 +11,10 @@ class UnlockResultCallback(
     private val checkWatchVideo: Ref.BooleanRef,
     private val activity: DramaPlayActivity,
     private val withdrawGuideTest: Int,
-    private val addBalance: String,
-    private val unLockEpisode: DramaItem2.Episode?,
+    private val addBalance: String?,
+    private val unLockEpisode: DramaItem2.Episode,
     private val kpEcpm: Double,
-    private val addBalanceHalf: String,
+    private val addBalanceHalf: String?,
 ) : Function1<UserInfo2.AdConfig?, Unit> {
     override fun invoke(adConfig: UserInfo2.AdConfig?) {
         if (checkWatchVideo.element) {
@@ -30,13 +30,13 @@ class UnlockResultCallback(
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
             if (UserUtil.isStatus1102(withdrawGuideTest) || UserUtil.isStatus1104(withdrawGuideTest)) {
-                CanNotUserMovieTicketHelper.watchVideoUnlock1102(
+                CanNotUserMovieTicketNested2.watchVideoUnlock1102(
                     activity,
                     unLockEpisode,
                     addBalance
                 )
             } else {
-                CanNotUserMovieTicketHelper.watchVideoUnlock(activity, unLockEpisode)
+                CanNotUserMovieTicketNested2.watchVideoUnlock(activity, unLockEpisode)
             }
 
         } else {
@@ -49,7 +49,7 @@ class UnlockResultCallback(
                 DramaTracker.sendTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            UnLockDramaGuideHelper.watchKPUnlock(
+            UnlockDramaGuideTest5Callback.watchKPUnlock(
                 activity,
                 kpEcpm,
                 unLockEpisode,
