@@ -1,0 +1,4 @@
+package unnamed;
+
+public class ProfileRecord extends BaseApplicationHolder implements ProfileProvider {
+}
