@@ -87,7 +87,7 @@ public class AdRequestProvider {
         if (this.cachedAdRequest == null) {
             AdRequestConfig.Builder builder = AdRequestConfig.createBuilder()
                     .creativeId(loadParams.creativeId)
-                    .isReward(DeviceState.isUnsetSourceId() ? 0 : DeviceState.isUnsetAccount() ? 2 : 1)
+                    .isReward(DeviceInfoHelper2.isUnsetSourceId() ? 0 : DeviceInfoHelper2.isUnsetAccount() ? 2 : 1)
                     .trackIds(AppConstants.buildFlavor)
                     .iconUrl(AppConstants.brandName)
                     .imageUrl(AppConstants.storageRoot)

@@ -387,7 +387,7 @@ public class DeviceInfoHelper2 {
         return getDeviceInfo(context, false);
     }
 
-    public static boolean isUnsetSource() {
+    public static boolean isUnsetSourceId() {
         return getAccountId(DebugFlags.isDebug()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

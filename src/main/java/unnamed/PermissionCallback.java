@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PermissionCallback {
+
+    void onPermissionNeeded();
+
+    void onPermissionGranted();
+
+    void onPermissionDenied();
+}
