@@ -174,7 +174,7 @@ public class AdPlatformManager {
         }
     }
 
-    private void notifyCallback(PlatformInitCallback callback, boolean success, String message) {
+    private void notifyCallback(BaseAdController.ResultCallback callback, boolean success, String message) {
         long startTime = System.currentTimeMillis();
         if (callback == null) {
             long duration = System.currentTimeMillis() - startTime;
@@ -209,7 +209,7 @@ public class AdPlatformManager {
         }
     }
 
-    public static void dispatchCallback(AdPlatformManager obj, PlatformInitCallback callback, boolean success, String message) {
+    public static void dispatchCallback(AdPlatformManager obj, BaseAdController.ResultCallback callback, boolean success, String message) {
         long startTime = System.currentTimeMillis();
         obj.notifyCallback(callback, success, message);
         long duration = System.currentTimeMillis() - startTime;
@@ -337,7 +337,7 @@ public class AdPlatformManager {
         }
     }
 
-    public void initPlatform(final String platform, final PlatformInitCallback callback) {
+    public void initPlatform(final String platform, final BaseAdController.ResultCallback callback) {
         long startTime = System.currentTimeMillis();
         BaseAdController adapter = this.getPlatform(platform);
         if (adapter == null) {

@@ -37,7 +37,7 @@ public class DailyQuotaChecker {
                 String msg4 = StringDecoder.decode(new byte[]{}, new byte[]{});
                 return isNormal;
             }
-            String oId = DeviceInfoHelper.getDeviceId(AppHelper.getApplication());
+            String oId = DeviceInfoHelper2.getCachedDeviceId(AppHelper.getApplication());
             if (TextUtils.isEmpty(oId)) {
                 String msg3 = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String msg6 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -60,8 +60,8 @@ public class DailyQuotaChecker {
                 return isNormal;
             }
             Date date = new Date();
-            String day = DateUtils.formatDate(date);
-            int day2 = DateUtils.daysBetween(day, countyTime);
+            String day = DateUtils2.formatDate(date);
+            int day2 = DateUtils2.daysBetween(day, countyTime);
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String msg0 = StringDecoder.decode(new byte[]{}, new byte[]{}) + day + StringDecoder.decode(new byte[]{}, new byte[]{}) + countyTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + day2;
             if (day2 == -1) {

@@ -57,8 +57,8 @@ public class ResourceKey {
     @Override
     public String toString() {
         if (hasObject()) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + keyObject.getName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + keyObject.getId()
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + keyObject.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + keyObject.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (hasName()) {
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + keyDetail.value

@@ -14,7 +14,7 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
     private var rewardGranted = false
     private val adManager = AdLoaderWrapper(
         params.context,
-        AdKeyRegistry(params.placementId),
+        TextWrapper(params.placementId),
         PanelState().apply {
             // 容器
             params.container?.let { container ->
@@ -22,7 +22,7 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
             }
             // 渲染
             params.viewFactory?.let { factory ->
-                viewBuilder = { viewType, activity, container, callback ->
+                listener = Callback3 { viewType, activity, container, callback ->
                     buildAdView(factory, viewType, activity, container, callback)
                 }
             }
@@ -115,36 +115,36 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
     }
 
     override fun load() {
-        LifecycleManager.getInstance().acquireKey(params.placementId) {
+        LifecycleManager.getInstance().runExclusive(params.placementId) {
             if (ComponentManager.getInstance().getAdProvider().isAdDisabled(params.placementId)) {
                 ThreadUtils2.runOnMainThread {
                     params.listener?.onAdError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                return@acquireKey
+                return@runExclusive
             }
             if (AdPlacementLimiter.getInstance().isAllowed(params.placementId)) {
                 ThreadUtils2.runOnMainThread {
                     params.listener?.onAdError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                return@acquireKey
+                return@runExclusive
             }
             adManager.reload()
         }
     }
 
     override fun show() {
-        LifecycleManager.getInstance().acquireKey(params.placementId) {
+        LifecycleManager.getInstance().runExclusive(params.placementId) {
             if (ComponentManager.getInstance().getAdProvider().isAdDisabled(params.placementId)) {
                 ThreadUtils2.runOnMainThread {
                     params.listener?.onAdError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                return@acquireKey
+                return@runExclusive
             }
             if (AdPlacementLimiter.getInstance().isAllowed(params.placementId)) {
                 ThreadUtils2.runOnMainThread {
                     params.listener?.onAdError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                return@acquireKey
+                return@runExclusive
             }
             adManager.loadAd()
         }
@@ -159,7 +159,7 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
             }
             // 渲染
             adParams.viewFactory?.let { factory ->
-                viewBuilder = { viewType, activity, container, callback ->
+                listener = Callback3 { viewType, activity, container, callback ->
                     buildAdViewForActivity(factory, viewType, activity, container, callback)
                 }
             }
@@ -207,11 +207,11 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
         adManager.adLoader?.let { loader ->
             info.platformName = loader.getSourceInfo()?.platformName
             info.priority = loader.getPriority()
-            info.available = loader.isAvailable()
-            info.category = loader.getMaterial()?.category
-            info.author = loader.getMaterial()?.author
-            info.title = loader.getMaterial()?.title
-            info.detail = loader.getDetail()
+            info.isAvailable = loader.isAvailable()
+            info.category = loader.getStatistics().category
+            info.author = loader.getStatistics().author
+            info.title = loader.getStatistics().title
+            info.detail = loader.getStatistics().description
         }
         adManager.adResponse?.let {
             info.sourceName = it.sourceName
@@ -251,7 +251,7 @@ private fun buildAdView(
     viewType: Int,
     context: Context,
     container: ViewGroup,
-    callback: NativeAdPresenter
+    callback: NativeAdPresenter<*>
 ): AdView2? {
     return AdViewBuilder(
         context,
@@ -265,7 +265,7 @@ private fun buildAdViewForActivity(
     viewType: Int,
     context: Context,
     container: ViewGroup,
-    callback: NativeAdPresenter
+    callback: NativeAdPresenter<*>
 ): AdView2? {
     return AdViewBuilder(
         context,
