@@ -741,7 +741,7 @@ public class AdLoadController3 {
         }
 
 
-        if (hasFlag128()) {
+        if (hasFlag(128)) {
             if (positionConfig != null) {
                 adId = positionConfig.getVAdPosId();
                 AdLoader adLoader = findLoader(positionConfig, true);
@@ -796,7 +796,7 @@ public class AdLoadController3 {
         final AdLoadController3 controller = loader.getController();
         if (controller != null) {
             controller.dispatched = true;
-            if (controller.hasFlag4() || controller.isBanner()) {
+            if (controller.hasFlag(4) || controller.isBanner()) {
                 if (controller.isBanner()) {
                     loader.getPositionConfig().setLabel3(positionConfig.getModuleId());
                     loader.getPositionConfig().setModuleName(positionConfig.getModuleName());
@@ -1145,7 +1145,7 @@ public class AdLoadController3 {
     private void fillReportStatus(AdPositionConfig status, ResponseRecord config) {
         long l=System.currentTimeMillis();
         status.setPredictIdNew(config.getNote());
-        if (hasFlag4()) {
+        if (hasFlag(4)) {
             status.setAdPosType(0x03);
         } else if (isBanner()) {
             status.setAdPosType(0x04);
@@ -1153,9 +1153,9 @@ public class AdLoadController3 {
             if (isPaused()) {
                 status.setAdPosType(0x01);
             } else {
-                if (hasFlag512()) {
+                if (hasFlag(512)) {
                     status.setAdPosType(0x02);
-                } else if (hasFlag2048()) {
+                } else if (hasFlag(2048)) {
                     status.setAdPosType(0x02);
                 } else {
                     status.setAdPosType(0x00);
@@ -1288,7 +1288,7 @@ public class AdLoadController3 {
             listener.destroy();
         }
         long elapsedTime = SystemClock.uptimeMillis() - expireTime;
-        boolean isPreload = isLoaded() || hasFlag4() || isFailed() || isBanner() || isInterstitial();
+        boolean isPreload = isLoaded() || hasFlag(4) || isFailed() || isBanner() || isInterstitial();
         AdPositionLoader4.LoadParams params = new AdPositionLoader4.LoadParams();
         params.requestId = requestId;
         params.sceneId = sceneId;
@@ -1475,8 +1475,8 @@ public class AdLoadController3 {
     public void markClosed() {
         final long currentTime = System.currentTimeMillis();
         beginStateChange();
-        addFlag(512);
-        addFlag(32);
+        addFlags(512);
+        addFlags(32);
         endStateChange();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
@@ -1585,7 +1585,7 @@ public class AdLoadController3 {
                 this + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         beginStateChange();
-        addFlag(1);
+        addFlags(1);
         endStateChange();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
@@ -1651,7 +1651,7 @@ public class AdLoadController3 {
     public void markLoadFinished() {
         final long currentTime = System.currentTimeMillis();
         beginStateChange();
-        addFlag(2);
+        addFlags(2);
         endStateChange();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
@@ -1680,7 +1680,7 @@ public class AdLoadController3 {
 
     public void markShown() {
         final long currentTime = System.currentTimeMillis();
-        addFlag(16);
+        addFlags(16);
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2200,8 +2200,8 @@ public class AdLoadController3 {
     public void markFlag2048() {
         long startTime = System.currentTimeMillis();
         beforeFlagUpdate();
-        addFlag(2048);
-        addFlag(2);
+        addFlags(2048);
+        addFlags(2);
         afterFlagUpdate();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2234,7 +2234,7 @@ public class AdLoadController3 {
     public void markFlag32() {
         long startTime = System.currentTimeMillis();
         beforeFlagUpdate();
-        addFlag(32);
+        addFlags(32);
         afterFlagUpdate();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2257,8 +2257,8 @@ public class AdLoadController3 {
     public void markFlag512() {
         long startTime = System.currentTimeMillis();
         beforeFlagUpdate();
-        addFlag(512);
-        addFlag(2);
+        addFlags(512);
+        addFlags(2);
         afterFlagUpdate();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2299,8 +2299,8 @@ public class AdLoadController3 {
     public void markFlag128() {
         long startTime = System.currentTimeMillis();
         beforeFlagUpdate();
-        addFlag(2);
-        addFlag(128);
+        addFlags(2);
+        addFlags(128);
         afterFlagUpdate();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2312,8 +2312,8 @@ public class AdLoadController3 {
     public void markFlag256() {
         long startTime = System.currentTimeMillis();
         beforeFlagUpdate();
-        addFlag(256);
-        addFlag(2);
+        addFlags(256);
+        addFlags(2);
         afterFlagUpdate();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2441,7 +2441,7 @@ public class AdLoadController3 {
                     AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     cfg = positionConfig;
-                    if(hasFlag4()){
+                    if(hasFlag(4)){
                         cfg.setIidText(positionConfig.getAddress());
                         cfg.setLabel2(positionConfig.getHeader());
                         cfg.setThreshold2(positionConfig.getRatio2());
@@ -2451,7 +2451,7 @@ public class AdLoadController3 {
                 } else {
                     cfg = finalLoader.getPositionConfig();
                     cfg.setAddress(finalLoader.getSourceId());
-                    if(hasFlag4()){
+                    if(hasFlag(4)){
                         cfg.setIidText(finalLoader.getSourceId());
                         cfg.setLabel2(finalLoader.getSource().getName());
                         cfg.setThreshold2(finalLoader.getEcpm());
@@ -2463,7 +2463,7 @@ public class AdLoadController3 {
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAddress()  + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAdStyle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getRatio2());
                 AdRecord record = getConfigResult();
                 fillReportStatus(cfg, record);
-                if(hasFlag4()){
+                if(hasFlag(4)){
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cfg.setKey2(adConfig.getName());
                     cfg.setDescription2(adConfig.getDeviceId());
@@ -2475,9 +2475,9 @@ public class AdLoadController3 {
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isPaused()) {
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (hasFlag512()) {
+                } else if (hasFlag(512)) {
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (hasFlag2048()) {
+                } else if (hasFlag(2048)) {
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
@@ -2518,7 +2518,7 @@ public class AdLoadController3 {
                         loaderConfig.getSessionId(), loaderConfig.getHeader(),  false, System.currentTimeMillis());
             } else {
                 fillReportStatus(positionConfig, getConfigResult());
-                if(hasFlag4()){
+                if(hasFlag(4)){
                     positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }else if (isBanner()) {
                     positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2526,9 +2526,9 @@ public class AdLoadController3 {
                     positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isPaused()) {
                     positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (hasFlag512()) {
+                } else if (hasFlag(512)) {
                     positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (hasFlag2048()) {
+                } else if (hasFlag(2048)) {
                     positionConfig.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 positionConfig.setLimit(hashCode());
@@ -2739,8 +2739,8 @@ public class AdLoadController3 {
         private void failWithBean(PositionConfigBean bean) {
             long startTime = System.currentTimeMillis();
             owner.appendLog(bean.getAdPosName());
-            if (getCompositeListener(owner) != null) {
-                getCompositeListener(owner).onAdFailed(bean.getAdPosName() + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getListener2(owner) != null) {
+                getListener2(owner).onAdFailed(bean.getAdPosName() + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
@@ -2751,8 +2751,8 @@ public class AdLoadController3 {
         private void failWithMessage(String adPosName) {
             long startTime = System.currentTimeMillis();
             owner.appendLog(adPosName);
-            if (getCompositeListener(owner) != null) {
-                getCompositeListener(owner).onAdFailed(adPosName);
+            if (getListener2(owner) != null) {
+                getListener2(owner).onAdFailed(adPosName);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
@@ -2762,12 +2762,12 @@ public class AdLoadController3 {
 
         private void failWithDefault() {
             long startTime = System.currentTimeMillis();
-            if (owner.hasFlag4()) {
+            if (owner.hasFlag(4)) {
                 Logger5.info(getLogTag(owner), PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
                 owner.loadAd(this.logTag);
             }
-            if (getCompositeListener(owner) != null) {
-                getCompositeListener(owner).onAdFailed(PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getListener2(owner) != null) {
+                getListener2(owner).onAdFailed(PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
@@ -2789,8 +2789,8 @@ public class AdLoadController3 {
                 }
                 return;
             }
-            if (AdLoadController3.getPositionListener(owner) != null) {
-                AdLoadController3.getPositionListener(owner).onPositionConfigLoaded(result);
+            if (owner.positionListener != null) {
+                owner.positionListener.onPositionConfigLoaded(result);
             }
 
             // 设置广告位ID和广告位类型
@@ -2813,11 +2813,11 @@ public class AdLoadController3 {
             }
 
             if (owner.isReuseEnabled()) {
-                if (!TextUtils.isEmpty(AdLoadController3.getLoadKey(owner))) {
-                    boolean added = AdLoadQueue.getInstance().requestLoad(AdLoadController3.getLoadKey(owner), owner);
+                if (!TextUtils.isEmpty(AdLoadController3.getAdId(owner))) {
+                    boolean added = AdLoadQueue.getInstance().requestLoad(AdLoadController3.getAdId(owner), owner);
                     if (added) {
-                        Logger5.verbose(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) +
-                                StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getLoadKey(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+                        Logger5.verbose(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) +
+                                StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
 
                         long start = System.currentTimeMillis();
                         long time = start - start2;
@@ -2826,8 +2826,8 @@ public class AdLoadController3 {
                         }
                         return;
                     } else {
-                        Logger5.verbose(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}) +
-                                AdLoadController3.getLoadKey(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+                        Logger5.verbose(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}) +
+                                AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 }
                 AdLoader loader3 = AdLoadController3.findLoader(owner, result, false);
@@ -2845,7 +2845,7 @@ public class AdLoadController3 {
 
             if (owner.isCacheFillEnabled() && AdLoadController3.getCachedLoader(owner) != null) {
                 AdLoadController3.fillAd(owner, result, AdLoadController3.getCachedLoader(owner));
-                Logger5.verbose(AdLoadController3.getTag(owner),AdLoadController3.getSlotId(owner) + " " + AdLoadController3.getLoadKey(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger5.verbose(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " + AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
 
                 long start = System.currentTimeMillis();
                 long time = start - start2;
@@ -2856,11 +2856,11 @@ public class AdLoadController3 {
             }
 
             if (owner.isLocalCacheEnabled() && AdLoadController3.findLoader(owner, result, true) != null) {
-                Logger5.debug(AdLoadController3.getTag(owner),AdLoadController3.getSlotId(owner) + " " +
-                        AdLoadController3.getLoadKey(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger5.debug(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " +
+                        AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
                 AdLoadController3.getDispatcher(owner).onCacheLoaded(result);
-                if (AdLoadController3.getAdListener(owner) != null) {
-                    AdLoadController3.getAdListener(owner).onAdLoaded();
+                if (AdLoadController3.getListener2(owner) != null) {
+                    AdLoadController3.getListener2(owner).onAdLoaded();
                 }
 
                 long start = System.currentTimeMillis();
@@ -2908,11 +2908,11 @@ public class AdLoadController3 {
                 event.setMode(255 >> 8);
                 event.setCacheTtl(ttl);
                 event.setExtraInfo(owner.getExtraInfo());
-                if (AdLoadController3.getRequestInfo(owner) != null) {
-                    event.setPayload(AdLoadController3.getRequestInfo(owner).getPayload());
+                if (AdLoadController3.getBidConfig(owner) != null) {
+                    event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
                 }
                 EventReporter2.report(event);
-                Logger5.verbose(AdLoadController3.getTag(owner),AdLoadController3.getSlotId(owner) + " " + AdLoadController3.getLoadKey(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger5.verbose(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " + AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
                 ThreadDispatcher.runOnMainThread(() -> failWithBean(result));
                 long start2_ = System.currentTimeMillis() - start2;
                 if (start2_ > 1713948058498L) {
@@ -2947,8 +2947,8 @@ public class AdLoadController3 {
             event.setLocked(result.isUsePresetCache());
             event.setLocalStgReason(result.getUseLocalStgReason());
             event.setExtraInfo(owner.getExtraInfo());
-            if (AdLoadController3.getRequestInfo(owner) != null) {
-                event.setPayload(AdLoadController3.getRequestInfo(owner).getPayload());
+            if (AdLoadController3.getBidConfig(owner) != null) {
+                event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
             }
             event.setEcpmValue(owner.getScore());
             EventReporter2.fillBeanInfo(event, result);
@@ -2985,24 +2985,24 @@ public class AdLoadController3 {
             event.setMode(255 >> 8);
             event.setCacheTtl(ttl);
             event.setExtraInfo(owner.getExtraInfo());
-            if (AdLoadController3.getRequestInfo(owner) != null) {
-                event.setPayload(AdLoadController3.getRequestInfo(owner).getPayload());
+            if (AdLoadController3.getBidConfig(owner) != null) {
+                event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
             }
             EventReporter2.report(event);
-            owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getPositionName(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + owner.getPosName());
             owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner));
             owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + result.getCpAdPosId());
             owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + result.getVAdPosId());
             owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + result.getAdPosName());
             owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + result.getStgId());
-            Logger5.debug(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getPositionName(owner)
+            Logger5.debug(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + owner.getPosName()
                     + StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
-            Logger5.debug(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getPositionName(owner)
+            Logger5.debug(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + owner.getPosName()
                     + StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}) +
                     result.getVAdPosId());
             AdLoadController3.prepareChain(owner, logTag, result);
             if (AdLoadController3.getChain(owner) == null) {
-                Logger5.error(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getPositionName(owner) +
+                Logger5.error(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + owner.getPosName() +
                         StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
                 ThreadDispatcher.runOnMainThread(() -> failWithDefault());
 
@@ -3012,14 +3012,14 @@ public class AdLoadController3 {
                 }
                 return;
             }
-            AdLoadController3.setLoadTag(owner, logTag);
-            Logger5.debug(AdLoadController3.getTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner));
+            owner.logTag = logTag;
+            Logger5.debug(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner));
             AdLoadController3.setConfigPending(owner, false);
             AdLoadController3.getChain(owner).onFinish();
             int expire = owner.getTimeoutFactor();
-            AdLoadController3.getHandler(owner).removeCallbacksAndMessages(null);
+            AdLoadController3.getMainHandler(owner).removeCallbacksAndMessages(null);
             // 超时后重置加载状态
-            AdLoadController3.getHandler(owner).postDelayed(() -> {
+            AdLoadController3.getMainHandler(owner).postDelayed(() -> {
                 long start_ = System.currentTimeMillis();
 
                 resetState(owner);
@@ -3072,7 +3072,7 @@ public class AdLoadController3 {
             } else {
                 event.setEndTime(SystemClock.uptimeMillis());
             }
-            if (owner.hasFlag4()) {
+            if (owner.hasFlag(4)) {
                 event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isBanner()) {
                 event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3080,9 +3080,9 @@ public class AdLoadController3 {
                 event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isPaused()) {
                 event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.hasFlag512()) {
+            } else if (owner.hasFlag(512)) {
                 event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.hasFlag2048()) {
+            } else if (owner.hasFlag(2048)) {
                 event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 event.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3090,8 +3090,8 @@ public class AdLoadController3 {
             event.setErrorCode(code);
             event.setErrorMessage(message);
             event.setAdUnitId(owner.getAdUnitId());
-            if (getPanelState(owner) != null) {
-                event.setPayload(getPanelState(owner).getPayload());
+            if (getBidConfig(owner) != null) {
+                event.setPayload(getBidConfig(owner).getPayload());
             }
             EventReporter2.reportExtended(event);
             AnalyticsReporter.getInstance(getContext(owner)).reportAdLoad(3, getSlotId(owner), "", "", message);
