@@ -86,7 +86,7 @@ public class AdPolicyManager implements AdPolicy {
 
     private void loadConfig(Context context, long startTime) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfigResponse parsePresetList = configReader.parsePresetList(context);
+        AdConfigResponse parsePresetList = configReader.loadStrategy(context);
         cacheConfig = parsePresetList;
         Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - startTime));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
