@@ -2613,6 +2613,10 @@ public class AdLoadController3 {
         return loaded;
     }
 
+    public String getPositionId() {
+        return positionId;
+    }
+
     public String getPosName() {
         long startTime = System.currentTimeMillis();
         String posName = this.positionKey;

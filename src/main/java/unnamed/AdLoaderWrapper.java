@@ -180,7 +180,7 @@ public class AdLoaderWrapper {
     }
 
     public void displayAd(Activity activity) {
-        adManager.showAd(activity, -1);
+        adManager.show(activity, -1);
     }
 
     public AdLoader getAdLoader() {
@@ -207,7 +207,7 @@ public class AdLoaderWrapper {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String result = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    ThreadUtils2.runOnMainThread(adManager::setFlags128);
+                    ThreadUtils2.runOnMainThread(adManager::markFlag128);
                 }
             }
         });
