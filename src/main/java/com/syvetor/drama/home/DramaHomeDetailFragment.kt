@@ -108,7 +108,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
                         DramaHolder(LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_home_detail, parent, false))
                     }
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(it)
+                    holder.recyclerView = it
                     return holder
                 }
 
@@ -193,8 +193,8 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(item: DramaInfo, typeName: String, position: Int) {
             super.onBind(item, position)
-            setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }

@@ -73,8 +73,8 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
 
             if (mTypeOrder == 0 && position == 0) DramaUtil.setPendingPair(Pair(dramaItem, type))
 
-            setModuleName(type + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = type + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
             if (position < 3) {
                 noV?.background
@@ -187,7 +187,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
                         )
                     }
                     pageItemViewHolder.add(itemHolder)
-                    itemHolder.setRecyclerView(recyclerView)
+                    itemHolder.recyclerView = recyclerView
                     return itemHolder
                 }
 

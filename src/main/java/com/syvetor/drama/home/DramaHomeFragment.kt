@@ -162,7 +162,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
                         LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     )
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(it)
+                    holder.recyclerView = it
                     return holder
                 }
 
@@ -450,8 +450,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
         @SuppressLint("")
         override fun onBind(item: DramaItem2, position: Int) {
             super.onBind(item, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             itemView.context.let {
                 ImageLoader3.loadImage(it, coverRiv, item.dramaSourceId)
             }

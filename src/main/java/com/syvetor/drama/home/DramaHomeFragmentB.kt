@@ -157,7 +157,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
                 val rootView = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                 val holder = DramaHomeFragment.RecentWatchHolder(rootView)
                 pageItemViewHolder.add(holder)
-                holder.setRecyclerView(recyclerView)
+                holder.recyclerView = recyclerView
                 return holder
             }
 
@@ -454,8 +454,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
         @SuppressLint("")
         override fun onBind(data: DramaItem2, position: Int) {
             super.onBind(data, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             ImageLoader3.loadImage(itemView.context, coverRiv, data.coverUrl)
             titleTv?.text = data.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.watchedEpisode + ""

@@ -679,6 +679,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     }
 
+    override fun selectTab(tab: Int) {
+        viewPager?.setCurrentItem(tab, false)
+    }
+
+    override fun showNewUserFloatRedPocket(show: Boolean) {
+        if (show) showFloatWindow()
+    }
+
     private fun refreshTabUI(tabs: List<FragmentInfo>, index: Int) {
         var i = 0
         for (tab in tabs) {

@@ -85,7 +85,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             .inflate(R.layout.gz_drama_search_holder, parent, false)
         return SearchHolder(view).apply {
             pageItemViewHolder.add(this)
-            setRecyclerView(this@DramaSearchAdapter.recyclerView) // 传递recyclerView给ViewHolder
+            recyclerView = this@DramaSearchAdapter.recyclerView // 传递recyclerView给ViewHolder
         }
     }
 
@@ -111,8 +111,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
 
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            setModuleName(adapterModuleName)
-            setModuleOrder(position + 1)
+            moduleName = adapterModuleName
+            moduleOrder = position + 1
 
             // 加载封面图片
             ImageLoader3.loadImage(itemView.context, coverRiv, item.dramaSourceId)

@@ -17,7 +17,7 @@ import unnamed.AccountCenter
 import unnamed.DramaDataProvider
 import unnamed.DramaKSHomeView
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo2
 
 class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), DramaKSHomeView, DramaDataProvider {
 
@@ -106,7 +106,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    override fun balanceInfoCallback(balanceInfo: UserInfo.BalanceInfo) {
+    override fun balanceInfoCallback(balanceInfo: UserInfo2.BalanceInfo) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         amountTv?.text = balanceInfo.showBalance
     }

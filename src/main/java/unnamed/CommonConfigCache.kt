@@ -1,0 +1,9 @@
+package unnamed
+
+object CommonConfigCache {
+    @Volatile
+    var configLoaded: Boolean = false
+
+    @JvmStatic
+    fun isConfigLoaded(): Boolean = configLoaded
+}

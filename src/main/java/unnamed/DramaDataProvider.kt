@@ -1,0 +1,5 @@
+package unnamed
+
+interface DramaDataProvider {
+    fun getDramaDataTop(): Int
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface DramaHomeDetailCallback {
+    fun allDramaListByHeatTypeCallback(dramaList: List<DramaItem2>)
+}
