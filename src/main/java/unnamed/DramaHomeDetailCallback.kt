@@ -1,5 +1,5 @@
 package unnamed
 
 interface DramaHomeDetailCallback {
-    fun allDramaListByHeatTypeCallback(dramaList: List<DramaItem2>)
+    fun allDramaListByHeatTypeCallback(dramaList: List<DramaItem>)
 }

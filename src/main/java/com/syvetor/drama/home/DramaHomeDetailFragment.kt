@@ -15,9 +15,10 @@ import com.syvetor.drama.util.DramaUtil
 import com.syvetor.drama.util.GridSpaceItemDecoration
 import unnamed.DimenUtils
 import unnamed.DramaInfo
+import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.DramaTracker
-import unnamed.ImageLoader
+import unnamed.ImageLoader3
 import unnamed.NumberUtils
 import unnamed.StringDecoder
 
@@ -37,7 +38,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
 
     var recyclerViewOnScrollStateChangedLastState: Int = -1
 
-    var dramaList: List<DramaItem2>? = null
+    var dramaList: List<DramaItem>? = null
 
     private var mTypeName = ""
 
@@ -59,7 +60,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.setCallback(this)
+        presenter.callback = this
         return presenter
     }
 
@@ -162,12 +163,12 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
         presenter.requestAllDramaListByHeatType()
     }
 
-    override fun allDramaListByHeatTypeCallback(dramaList: List<DramaItem2>) {
+    override fun allDramaListByHeatTypeCallback(dramaList: List<DramaItem>) {
         for (ii in dramaList) {
             if (ii.typeName == mTypeName) {
-                if (!ii.dramaItems.isNullOrEmpty()) {
+                if (!ii.items.isNullOrEmpty()) {
                     mDramaList.clear()
-                    mDramaList.addAll(ii.dramaItems)
+                    mDramaList.addAll(ii.items)
                     checkCaseNumberItemAdd()
                     mAdapter?.notifyDataSetChanged()
                 }
@@ -191,7 +192,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
         val titleTv: TextView? by lazy { itemView.findViewById<TextView>(R.id.title_tv) }
         val descTv: TextView? by lazy { itemView.findViewById<TextView>(R.id.desc_tv) }
         @SuppressLint("")
-        fun onBind(item: DramaInfo, typeName: String, position: Int) {
+        fun onBind(item: DramaItem2, typeName: String, position: Int) {
             super.onBind(item, position)
             moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = position + 1
@@ -204,7 +205,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
             tipTv?.let {
                 DramaUtil.bindTipView(it, item.gzType, item.description)
             }
-            ImageLoader.loadImage(itemView.context, coverRiv, item.dramaSourceId)
+            ImageLoader3.loadImage(itemView.context, coverRiv, item.dramaSourceId)
             hotTv?.let {
                 it.text = NumberUtils.formatCount(item.heatNum)
             }

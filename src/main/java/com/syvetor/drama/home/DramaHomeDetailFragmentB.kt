@@ -22,6 +22,7 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.DimenUtils
 import unnamed.DramaHolderEvent
+import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.DramaPopupReporter
 import unnamed.DramaTracker
@@ -133,7 +134,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
     private val gradientHeight: Int = DimenUtils.getDimenPx(R.dimen.gz_dp_584)
     var recyclerViewOnScrollStateChangedLastState = -1
 
-    var dramaList: List<DramaItem2>? = null
+    var dramaList: List<DramaItem>? = null
 
     private fun hideLoading() {
         try {
@@ -226,10 +227,10 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
         presenter.requestAllDramaListByHeatType()
     }
 
-    override fun allDramaListByHeatTypeCallback(dramaLeagueDramaList: List<DramaItem2>) {
+    override fun allDramaListByHeatTypeCallback(dramaLeagueDramaList: List<DramaItem>) {
         dramaLeagueDramaList.forEach {
-            if (it.name == mTypeName) {
-                it.episodes?.let {
+            if (it.typeName == mTypeName) {
+                it.items?.let {
                     if (it.isNotEmpty()) {
                         mDramaList.clear()
                         mDramaList.addAll(it)
@@ -296,7 +297,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.setCallback(this)
+        presenter.callback = this
         return presenter
     }
 

@@ -20,7 +20,7 @@ class DramaHomeDetailPresenter : BasePresenter {
     }
 
     fun requestAllDramaListByHeatType() {
-        DataCenter.getInstance().loadDramaListByHeatType {
+        DataCenter.getInstance().requestAllDramaListByHeatType(Long.MAX_VALUE) {
            callback?.allDramaListByHeatTypeCallback(it)
         }
     }

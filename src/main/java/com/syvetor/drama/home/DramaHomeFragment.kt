@@ -118,7 +118,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
         if (fragment == null) {
             val tag = dramaListByHeatList[position].typeName
             fragment = DramaHomeDetailFragment.newInstance(tag.orEmpty())
-            fragment.dramaList = dramaListByHeatList[position].items
+            fragment.dramaList = dramaListByHeatList
             fragments[position] = fragment
         }
         return fragment
@@ -278,7 +278,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
 
     override fun newBasePresenter() = DramaHomePresenter().apply {
         this@DramaHomeFragment.presenter = this
-        setCallback(this@DramaHomeFragment)
+        callback = this@DramaHomeFragment
     }
 
 
@@ -458,7 +458,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
 
             titleTv?.text = item.videoUrl
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${item.lastViewNo}"
-            totalNoTv?.text = "${item.totalNum}"
+            totalNoTv?.text = "${item.totalEpisodes}"
             itemView.tag = position
             itemView.setOnClickListener { v ->
                 DramaTracker.trackClick(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()),

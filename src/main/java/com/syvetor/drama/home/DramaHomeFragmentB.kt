@@ -40,6 +40,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import unnamed.AnalyticsEvents
 import unnamed.DimenUtils
 import unnamed.DramaDataProvider
+import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.DramaPopupReporter
 import unnamed.DramaTracker
@@ -97,7 +98,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
     /**
      * 当前所有的数据，分类型
      */
-    private val dramaListByHeatList : ArrayList<DramaItem2> = ArrayList()
+    private val dramaListByHeatList : ArrayList<DramaItem> = ArrayList()
 
     /**
      * 按位置查找的内容区域 fragment
@@ -132,7 +133,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
     private fun getCacheFragment(position : Int) : Fragment{
         var fragment = fragments[position]
         if (fragment == null){
-            fragment = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[position].title, position)
+            fragment = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[position].typeName, position)
             fragment.dramaList = dramaListByHeatList
         }
         return fragment
@@ -231,12 +232,12 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
                     textSize = DimenUtils.getDimensionPx(R.dimen.gz_dp_15).toFloat()
                 }
                 dramaListByHeatList.forEach {
-                    textWidth += textPaint.measureText(it.title)
+                    textWidth += textPaint.measureText(it.typeName)
                 }
                 spaceWidth = if (itemCount > 0) ((width - textWidth) / itemCount).toInt() else 0
             }
             TabLayoutMediator(tabLayout!!, dramaViewPager!!){ tab, position ->
-                tab.text = dramaListByHeatList[position].title
+                tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 val tabView = tab.customView
                 if (tabView != null){
@@ -248,7 +249,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
                             (relativeLayout.layoutParams as FrameLayout.LayoutParams).width = ViewGroup.LayoutParams.WRAP_CONTENT
                         }else{
                             (relativeLayout.layoutParams as FrameLayout.LayoutParams).apply {
-                                width = ViewGroup.LayoutParams.WRAP_CONTENT
+                                this.width = ViewGroup.LayoutParams.WRAP_CONTENT
                                 leftMargin = spaceWidth
                             }
                         }
@@ -327,7 +328,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
         }
     }
 
-    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaItem2>) {
+    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaItem>) {
         StringDecoder.decode(byteArrayOf(233.toByte(), 137.toByte(), 140.toByte(), 225.toByte()), byteArrayOf(231.toByte(), 72.toByte()))
         checkRefresh()
         dramaListByHeatList.clear()
@@ -405,7 +406,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
     override fun newBasePresenter(): DramaHomePresenter {
         return DramaHomePresenter().also {
             this.presenter = it
-            it.setCallback(this)
+            it.callback = this
         }
     }
 
@@ -456,10 +457,10 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
             super.onBind(data, position)
             moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = position + 1
-            ImageLoader3.loadImage(itemView.context, coverRiv, data.coverUrl)
+            ImageLoader3.loadImage(itemView.context, coverRiv, data.dramaSourceId)
             titleTv?.text = data.title
-            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.watchedEpisode + ""
-            totalNoTv?.text = "" + data.totalEpisode + ""
+            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.lastViewNo + ""
+            totalNoTv?.text = "" + data.totalEpisodes + ""
             itemView.tag = position
             itemView.setOnClickListener { view ->
                 val order = position + 1

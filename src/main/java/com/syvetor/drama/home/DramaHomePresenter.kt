@@ -24,7 +24,7 @@ class DramaHomePresenter : BasePresenter {
 
     fun requestDramaListHistory() {
         DataCenter.instance.requestDefaultList {
-            callback?.dramaListHistoryCallback(it)
+            callback?.dramaListHistoryCallback(it.filterNotNull())
         }
     }
 

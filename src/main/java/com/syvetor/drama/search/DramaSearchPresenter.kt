@@ -110,7 +110,7 @@ class DramaSearchPresenter(private var callback: DramaSearchView? = null) : Base
      */
     fun getRecommendDramaList() {
         DataCenter.fetchInstance().loadDramaList({ dramaIds ->
-            DataCenter.fetchInstance().loadItems(dramaIds) { results ->
+            DataCenter.fetchInstance().requestDramaDetail(dramaIds) { results ->
                 if (dramaIds.size > results.size) {
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -129,7 +129,7 @@ class DramaSearchPresenter(private var callback: DramaSearchView? = null) : Base
 
             }
         }, { dramaIds ->
-            DataCenter.fetchInstance().loadItems(dramaIds) { results ->
+            DataCenter.fetchInstance().requestDramaDetail(dramaIds) { results ->
                 if (dramaIds.size > results.size) {
                     StringDecoder.decode(
                         byteArrayOf(),
