@@ -845,7 +845,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             )
                         )
                     }
-                    DramaUtil.runWhenReady {}
+                    DramaUtil.runWhenReady(StrongNetEarnRedPocketSuccessCallback(this, it))
                 }
             }
         }
@@ -894,15 +894,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
         val buyFragment = innerBuyFragment(isNewUser)
         innerBuyFragment = buyFragment
-        buyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
-            override fun onResult(fragment: Fragment, success: Boolean) {
+        buyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
+            override fun onInnerBuyResult(fragment: Fragment, success: Boolean) {
                 if (!success) {
                     presenter.onInnerBuyCancel()
                 }
                 fm.beginTransaction().remove(buyFragment).commitAllowingStateLoss()
                 innerBuyFragment = null
             }
-        })
+        }
         fm.beginTransaction().add(R.id.fra_container, buyFragment)
             .setMaxLifecycle(buyFragment, Lifecycle.State.RESUMED).commitAllowingStateLoss()
     }
@@ -925,7 +925,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 ), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
             )
             activity?.let {
-                CPOnSPage.show(it, AdPositionConfig.getPrimaryLabel(), object : SimpleAdListener() {
+                CPOnSPage.launch(it, AdPositionConfig.getPrimaryLabel(), object : SimpleAdListener() {
                     override fun onAdShowFailed(b: AdErrorInfo?) {
                         super.onAdShowFailed(b)
                         showNewUserTip(true)

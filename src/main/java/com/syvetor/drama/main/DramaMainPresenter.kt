@@ -196,7 +196,7 @@ class DramaMainPresenter : BasePresenter {
      * 提现&集卡是否有数据了
      */
     private fun checkNewUserTip(callback: (Boolean) -> Unit) {
-        DataCenter.instance.checkLotteryAndLevelWithdraw { isReceived ->
+        DataCenter.instance.checkLotteryAndLevelWithdraw { isReceived, _ ->
             callback.invoke(!isReceived)
         }
     }

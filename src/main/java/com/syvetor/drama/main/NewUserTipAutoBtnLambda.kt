@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 /**
  * 自动领取按钮点击回调
  */
-class NewUserTipAutoBtnLambda(private val fragment : DramaMainFragment) : ((status: Int) -> Unit){
+class NewUserTipAutoBtnLambda(private val fragment : DramaMainFragment) : ((Int) -> Unit){
     override fun invoke(it: Int) {
         if(UserUtil.isStatus1004(it)){
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
