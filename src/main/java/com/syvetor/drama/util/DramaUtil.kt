@@ -12,7 +12,7 @@ import unnamed.AppHelper
 import unnamed.DramaInfo
 import unnamed.DramaItem2
 import unnamed.KsContentItem
-import unnamed.RecommendResponse.Data.RecommendDrama
+import unnamed.UserInfo2.ConfigInfo.RecommendDrama
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
@@ -51,7 +51,7 @@ object DramaUtil {
         // 复制目标列表用于后续插入
         val destList = originList.toMutableList()
         // 获取当前数据作为同步源数据
-        DataCenter.getInstance().requestData { sections ->
+        DataCenter.getInstance().requestAllDramaListByHeatType(Long.MAX_VALUE) { sections ->
             val sourceData = if (sections.isNotEmpty()) sections[0].items ?: emptyList<DramaItem2>() else emptyList<DramaItem2>()
             // 记录同步列表中不在destList中的项的原始索引
             val missingIndices = mutableListOf<Int>()
@@ -244,7 +244,7 @@ object DramaUtil {
             callback?.invoke(originList)
             return
         }
-        DataCenter.getInstance().requestData { sections ->
+        DataCenter.getInstance().requestAllDramaListByHeatType(Long.MAX_VALUE) { sections ->
             val result = originList.toMutableList()
             val sourceData = if (sections.isNotEmpty()) sections[0].items ?: emptyList<DramaItem2>() else emptyList<DramaItem2>()
             var appended = 0

@@ -98,7 +98,7 @@ class CPOnSPage : BaseTransparentActivity() {
                 it.positionId = positionId
             }
 
-            val width = if (UserGroupTestManager.instance.isInTestGroup()) {
+            val width = if (UserGroupTestManager.getInstance().isInTestGroup()) {
                 ScreenUtils.getScreenWidth()
             } else {
                 (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -224,7 +224,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
         ivClose.visibility = View.INVISIBLE
         fl.post {
-            val width = if (UserGroupTestManager.instance.isInTestGroup()) {
+            val width = if (UserGroupTestManager.getInstance().isInTestGroup()) {
                 fl.width.toDouble()
             } else {
                 fl.width * 0.77
