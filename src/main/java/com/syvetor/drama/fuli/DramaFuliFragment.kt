@@ -11,7 +11,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import org.greenrobot.eventbus.EventBus
-import unnamed.FragmentUtils
+import unnamed.isUnavailable
 import unnamed.MainTabEventSubscriber
 import unnamed.ResultCallback5
 import unnamed.StringDecoder
@@ -85,7 +85,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     }
 
     private fun addFragment(fragment: LayoutBaseFragment) {
-        if (FragmentUtils.isUnavailable(this, parentFragment)) {
+        if (isUnavailable(this, parentFragment)) {
             return
         }
 

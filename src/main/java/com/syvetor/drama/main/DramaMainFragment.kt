@@ -96,7 +96,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         view?.findViewById<View>(R.id.tab_container_mask)
     }
 
-    private val newUserRedPocketSuccessDialog: NewUserRedPocketSuccessDialog by lazy {
+    val newUserRedPocketSuccessDialog: NewUserRedPocketSuccessDialog by lazy {
         NewUserRedPocketSuccessDialog(requireActivity())
     }
 

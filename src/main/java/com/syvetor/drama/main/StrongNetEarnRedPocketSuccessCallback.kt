@@ -14,8 +14,8 @@ class StrongNetEarnRedPocketSuccessCallback(
     private val isCanWithdraw: Boolean,
 ) : (DramaItem2, String) -> Unit {
     override fun invoke(firstDrama: DramaItem2, btnText: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnButtonClickListener(StrongNetEarnRedPocketClickAction(firstDrama))
-        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(StrongNetEarnRedPocketDismissAction(isCanWithdraw, firstDrama, fragment, btnText))
+        fragment.newUserRedPocketSuccessDialog.setOnButtonClickListener(StrongNetFirstDramaLambda1(firstDrama))
+        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(StrongNetWithdrawLambda(isCanWithdraw, firstDrama, fragment, btnText))
         ComponentManager.getInstance()
             .getMainService().runWhenReady {
                 UserUtil.instance.isWithdrawGuideTestGroup { hasWithdrawGuideCase ->
