@@ -54,6 +54,9 @@ class UserGroupTestManager private constructor() {
     fun isAllowed(): Boolean {
         return true
     }
+    val isTestUser: Boolean
+        get() = isInTestGroup()
+
     fun getGroupId():Int{
         return groupId ?: 30
     }
