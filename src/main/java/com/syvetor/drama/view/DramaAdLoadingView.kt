@@ -230,7 +230,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 override fun onAdShowFailed(errInfo: AdErrorInfo?) {
                                     super.onAdShowFailed(errInfo)
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errInfo?.message
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errInfo?.text
                                     if (!resultReported) {
                                         resultReported = true
                                         resultCallback?.invoke(false)
@@ -264,7 +264,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
 
                         }
 
-                        ACompareLoadCenter.getInstance().startRequest(params)
+                        ACompareLoadCenter.getInstance().startLoads(params)
                     } else {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

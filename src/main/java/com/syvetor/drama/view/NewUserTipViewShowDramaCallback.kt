@@ -94,7 +94,7 @@ class NewUserTipViewShowDramaCallback(
                 tipView.refreshView()
             }
         }
-        ACompareLoadCenter.instance.startRequest(request)
+        ACompareLoadCenter.instance.startLoads(request)
     }
 
 }
