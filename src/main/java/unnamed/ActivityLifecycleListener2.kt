@@ -8,7 +8,7 @@ import com.syvetor.basis.base.activity.BaseTitleBarActivity
 class ActivityLifecycleListener2(private val adController: DramaWebViewHelper) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
-        if (adController.shouldShow(activity)){
+        if (adController.isPageVisited(activity)){
             adController.show(activity)
         }
         else{
