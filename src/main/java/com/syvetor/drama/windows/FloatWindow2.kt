@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import unnamed.ActivityLifecycleListener2
-import unnamed.AdCallback
+import unnamed.ResultCallback5
 import unnamed.AppHelper
 import unnamed.DramaEvent
 import unnamed.DramaWebViewHelper
@@ -64,7 +64,7 @@ class FloatWindow2 : DramaWebViewHelper {
                     return
                 }
                 WebViewReleaser.release(it)
-                it.webView?.onPause()
+                it.getWebView()?.onPause()
             }
             // Attach the web view to the new activity after a short delay
             showHandler.removeCallbacksAndMessages(null)
@@ -79,7 +79,7 @@ class FloatWindow2 : DramaWebViewHelper {
             webView?.apply {
                 this.enableOnBackPressed = false
                 this@FloatWindow2.webView?.let { content.addView(it) }
-                this.webView?.onResume()
+                this.getWebView()?.onResume()
                 // Fade the web view in from fully transparent
                 animate()?.cancel()
                 logPageState(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
@@ -139,7 +139,7 @@ class FloatWindow2 : DramaWebViewHelper {
 
     override fun hide() {
         webView?.let { WebViewReleaser.release(it) }
-        webView?.webView?.destroy()
+        webView?.getWebView()?.destroy()
         webView = null
         currentPage = ""
         canShow = true
@@ -148,7 +148,7 @@ class FloatWindow2 : DramaWebViewHelper {
     }
 
     override fun reload() {
-        webView?.webView?.let {
+        webView?.getWebView()?.let {
             try {
                 val url = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                 it.loadUrl(url)
@@ -162,7 +162,7 @@ class FloatWindow2 : DramaWebViewHelper {
 
     override fun sendPageEvent(activity: Activity, data: org.json.JSONObject?) {
         if (isCurrentPage(activity)) {
-            webView?.webView?.let {
+            webView?.getWebView()?.let {
                 try {
                     val jsData = data?.let {
                         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + it +
@@ -212,7 +212,7 @@ class FloatWindow2 : DramaWebViewHelper {
     override fun tryRunJs(): Boolean {
         webView?.let {
             if (it.enableOnBackPressed) {
-                it.webView?.let { m ->
+                it.getWebView()?.let { m ->
                     try {
                         WebViewHelper.runJavascript(
                             m as BaseWebView,
@@ -230,7 +230,7 @@ class FloatWindow2 : DramaWebViewHelper {
 
     override fun reportState(finish: Int, type: Int, epsUrl: String) {
         webView?.let {
-            it.webView?.let { m ->
+            it.getWebView()?.let { m ->
                 try {
                     val data = JSONObject().apply {
                         this.put(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), type)
@@ -268,10 +268,10 @@ class FloatWindow2 : DramaWebViewHelper {
             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + pageName +
                 li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + currentPage +
                 li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + webView +
-                li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + webView?.webView
+                li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + webView?.getWebView()
         )
         if (isCurrentPage(activity)) {
-            webView?.setRefreshCallback(object : AdCallback<Boolean?> {
+            webView?.setRefreshCallback(object : ResultCallback5<Boolean> {
                 private fun postRefresh(availCanShow: FloatWindow2, navigate: String) {
                     availCanShow.sendMessage(navigate)
                     availCanShow.canShow = false
@@ -291,7 +291,7 @@ class FloatWindow2 : DramaWebViewHelper {
     }
 
     override fun sendMessage(s: String) {
-        webView?.webView?.let {
+        webView?.getWebView()?.let {
             try {
                 val data = JSONObject().apply {
                     this.put(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), s)
