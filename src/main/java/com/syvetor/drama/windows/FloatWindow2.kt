@@ -22,7 +22,7 @@ import unnamed.DramaEvent
 import unnamed.DramaWebViewHelper
 import unnamed.ThreadUtils2
 import unnamed.WebViewHelper
-import unnamed.WebViewReleaser
+import unnamed.ViewUtils
 import unnamed.li1ilIl
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -63,7 +63,7 @@ class FloatWindow2 : DramaWebViewHelper {
                     switching.set(false)
                     return
                 }
-                WebViewReleaser.release(it)
+                ViewUtils.removeFromParent(it)
                 it.getWebView()?.onPause()
             }
             // Attach the web view to the new activity after a short delay
@@ -113,8 +113,8 @@ class FloatWindow2 : DramaWebViewHelper {
     }
 
     override fun show(activity: Activity) {
-        DataCenter.instance().getUserMode { key: String? ->
-            if (DataCenter.instance().containsKeyword2(key)) {
+        DataCenter.instance.getUserMode { key: String? ->
+            if (DataCenter.instance.containsKeyword2(key)) {
                 val service = ComponentManager.getInstance().getMainService()
                 service.execute {
                     if (activity.isDestroyed) {
@@ -138,7 +138,7 @@ class FloatWindow2 : DramaWebViewHelper {
     }
 
     override fun hide() {
-        webView?.let { WebViewReleaser.release(it) }
+        webView?.let { ViewUtils.removeFromParent(it) }
         webView?.getWebView()?.destroy()
         webView = null
         currentPage = ""
