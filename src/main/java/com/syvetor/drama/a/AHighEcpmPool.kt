@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 class AHighEcpmPool private constructor() {
 
     companion object {
-        private val instance by lazy { AHighEcpmPool() }
+        val instance by lazy { AHighEcpmPool() }
 
         fun get(): AHighEcpmPool = instance
     }
@@ -43,17 +43,18 @@ class AHighEcpmPool private constructor() {
     }
 
 
-    fun getValidCaches(): MutableSet<ValidCache> {
-        val set = sortedSetOf<ValidCache>()
-        dramaAds.forEach {
-            ComponentManager.getInstance()
-                .getService()
-                .getValidCaches(it.adUnitId, 6).run {
-                    if (this.isNotEmpty()) {
-                        set.addAll(this)
+    val validCaches: MutableSet<ValidCache>
+        get() {
+            val set = sortedSetOf<ValidCache>()
+            dramaAds.forEach {
+                ComponentManager.getInstance()
+                    .getService()
+                    .getValidCaches(it.adUnitId, 6).run {
+                        if (this.isNotEmpty()) {
+                            set.addAll(this)
+                        }
                     }
-                }
+            }
+            return set
         }
-        return set
-    }
 }

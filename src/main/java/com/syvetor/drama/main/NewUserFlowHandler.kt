@@ -45,9 +45,10 @@ class NewUserFlowHandler(private val activity: Activity) : (Boolean, Int) -> Uni
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         activity
                     )
-                    CPOnSPage.showPage(
+                    CPOnSPage.launch(
                         activity,
-                        TabAdScene.DEFAULT_REQUEST
+                        TabAdScene.DEFAULT_REQUEST,
+                        null
                     )
                     ThreadUtils2.postDelayed(
                         {

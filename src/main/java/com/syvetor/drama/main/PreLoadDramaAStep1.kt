@@ -18,8 +18,8 @@ class PreLoadDramaAStep1(private val activity:Activity, private val withdrawGuid
         if(it) {
             StringDecoder.getString(byteArrayOf(), byteArrayOf())
             val text = StringDecoder.getString(byteArrayOf(), byteArrayOf())
-            val labeledText = text + DramaTextProvider.tertiaryLabel
-            CPOnSPage.fetchCPCache(activity, DramaTextProvider.tertiaryLabel)
+            val labeledText = text + DramaTextProvider.getTertiaryLabel()
+            CPOnSPage.preload(activity, DramaTextProvider.getTertiaryLabel())
             StringDecoder.getString(byteArrayOf(), byteArrayOf())
             StringDecoder.getString(byteArrayOf(), byteArrayOf())
             ACompareLoadCenter.getInstance().preload(StringDecoder.getString(byteArrayOf(), byteArrayOf()),activity)

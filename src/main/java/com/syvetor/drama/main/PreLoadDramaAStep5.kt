@@ -19,9 +19,9 @@ class PreLoadDramaAStep5(private val activity:Activity):(Boolean, Int)->Unit {
             StringDecoder.getString(byteArrayOf(), byteArrayOf())
             StringDecoder.getString(byteArrayOf(), byteArrayOf())
             val text = StringDecoder.getString(byteArrayOf(), byteArrayOf())
-            val labeledText = text + DramaTextProvider.tertiaryLabel
+            val labeledText = text + DramaTextProvider.getTertiaryLabel()
             ACompareLoadCenter.getInstance().preload(StringDecoder.getString(byteArrayOf(), byteArrayOf()),activity)
-            CPOnSPage.fetchCPCache(activity, DramaTextProvider.tertiaryLabel)
+            CPOnSPage.preload(activity, DramaTextProvider.getTertiaryLabel())
 
             //延迟预加载tab切换广告
             ThreadUtils2.runDelayed({

@@ -40,7 +40,7 @@ internal class StartMainFlowHandler(
                         callback = { canShow ->
                             if (canShow) {
                                 presenter.view?.dismissNewUserRedPocketLoadingView()
-                                presenter.loadRedPocketAd(activity, DramaTextProvider.tertiaryLabel)
+                                presenter.loadRedPocketAd(activity, DramaTextProvider.getTertiaryLabel())
 
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -58,7 +58,7 @@ internal class StartMainFlowHandler(
                             } else {
                                 presenter.view?.dismissNewUserRedPocketLoadingView()
                                 presenter.view?.showNewUserRedPocketDialog(true)
-                                presenter.loadRedPocketAd(activity, DramaTextProvider.tertiaryLabel, true)
+                                presenter.loadRedPocketAd(activity, DramaTextProvider.getTertiaryLabel(), true)
 
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -85,7 +85,7 @@ internal class StartMainFlowHandler(
                         PopupSessionCollector.reportSessionEvent()
                         presenter.view?.dismissNewUserRedPocketLoadingView()
                         presenter.view?.showNewUserRedPocketDialog(true)
-                        presenter.loadRedPocketAd(activity, DramaTextProvider.tertiaryLabel, true)
+                        presenter.loadRedPocketAd(activity, DramaTextProvider.getTertiaryLabel(), true)
 
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -66,19 +66,19 @@ class TabSwitchUtil private constructor() {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 1 -> {
-                    firstPositionId = DramaTextProvider.secondaryLabel
+                    firstPositionId = DramaTextProvider.getSecondaryLabel()
                     secondPositionId = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(firstPositionId, secondPositionId)
                 }
 
                 4 -> {
-                    firstPositionId = DramaTextProvider.secondaryLabel
+                    firstPositionId = DramaTextProvider.getSecondaryLabel()
                     secondPositionId = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(firstPositionId, secondPositionId)
                 }
 
                 5 -> {
-                    firstPositionId = DramaTextProvider.secondaryLabel
+                    firstPositionId = DramaTextProvider.getSecondaryLabel()
                     secondPositionId = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(firstPositionId, secondPositionId)
                 }
@@ -110,7 +110,7 @@ class TabSwitchUtil private constructor() {
     fun preLoadTabSwitchAd(activity: Activity) {
         getAPosition { firstPositionId, secondPositionId ->
             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
-            li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + DramaTextProvider.secondaryLabel
+            li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getSecondaryLabel()
             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
 

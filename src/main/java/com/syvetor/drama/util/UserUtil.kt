@@ -153,4 +153,6 @@ object UserUtil {
     fun isStatus1103(status: Int): Boolean = status == 1103
 
     fun isStatus1104(status: Int): Boolean = status == 1104
+
+    fun isStatus1501(status: Int): Boolean = status == 1501
 }

@@ -49,7 +49,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun launchCannotCancel(context: Context, positionId: String, listener: AdListener4?) {
-            if (DramaTextProvider.getOptionsList().contains(positionId)) {
+            if (DramaTextProvider.optionsList.contains(positionId)) {
                 openDirectly(context, positionId, listener)
                 return
             }
@@ -63,7 +63,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun launch(context: Context, positionId: String, listener: AdListener4?) {
-            if (DramaTextProvider.getOptionsList().contains(positionId)) {
+            if (DramaTextProvider.optionsList.contains(positionId)) {
                 openDirectly(context, positionId, listener)
                 return
             }
@@ -78,7 +78,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
         fun launchAutoClose(context: Context, positionId: String, listener: AdListener4?) {
 
-            if (DramaTextProvider.getOptionsList().contains(positionId)) {
+            if (DramaTextProvider.optionsList.contains(positionId)) {
                 openDirectly(context, positionId, listener)
                 return
             }
