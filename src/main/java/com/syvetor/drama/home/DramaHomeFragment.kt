@@ -377,8 +377,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
             val context = activity
             var bNeedLogin = true
             if (context != null) {
-                val userId: String = ComponentManager.getInstance().getAccountProvider()
-                    .getUserInfo().getUserId()
+                val userId: String = ComponentManager.getInstance().getAccountProvider().getUserId()
                 if (ChannelChecker.isTargetChannel(context)
                     && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == userId
                 ) {
