@@ -13,8 +13,8 @@ class RedPocketLoadCallback(
         if (result) {
             ComponentManager.getInstance().getMainService().runWhenReady {
                 presenter.view?.showNewUserRedPocketLoadingView()
-                presenter.redPocketLoadingStartTime = System.currentTimeMillis()
-                presenter.loadAndShowNewUserInnerScreenAdFor(
+                presenter.adRequestStartTime = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     { directlyShowNext ->
@@ -28,7 +28,7 @@ class RedPocketLoadCallback(
                     {
                         presenter.view?.showNewUserRedPocketDialog(true)
                     })
-                presenter.startInnerScreenAdTimerFor {
+                presenter.startNewUserInnerScreenAdTimber {
                     DramaPopupReporter.reportSessionEvent()
                     presenter.view?.dismissNewUserRedPocketLoadingView()
                     presenter.view?.showNewUserRedPocketDialog(true)
