@@ -127,7 +127,7 @@ class DramaHomePresenter : BasePresenter {
             return
         }
         ComponentManager.instance.authService.authorize(AppHelper.app(), object : AuthCallback {
-            override fun onAuthSuccess(params: AuthParams?) {
+            override fun onSuccess(params: AuthParams?) {
                 if (params == null) {
                     ToastUtils2.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
