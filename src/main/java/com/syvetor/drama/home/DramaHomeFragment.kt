@@ -118,7 +118,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
         if (fragment == null) {
             val tag = dramaListByHeatList[position].typeName
             fragment = DramaHomeDetailFragment.newInstance(tag.orEmpty())
-            fragment.dramaList = dramaListByHeatList[position].items
+            fragment.dramaList = dramaListByHeatList
             fragments[position] = fragment
         }
         return fragment
@@ -162,7 +162,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
                         LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     )
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(it)
+                    holder.recyclerView = it
                     return holder
                 }
 
@@ -278,7 +278,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
 
     override fun newBasePresenter() = DramaHomePresenter().apply {
         this@DramaHomeFragment.presenter = this
-        setCallback(this@DramaHomeFragment)
+        callback = this@DramaHomeFragment
     }
 
 
@@ -377,8 +377,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
             val context = activity
             var bNeedLogin = true
             if (context != null) {
-                val userId: String = ComponentManager.getInstance().getAccountProvider()
-                    .getUserInfo().getUserId()
+                val userId: String = ComponentManager.getInstance().getAccountProvider().getUserId()
                 if (ChannelChecker.isTargetChannel(context)
                     && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == userId
                 ) {
@@ -450,15 +449,15 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
         @SuppressLint("")
         override fun onBind(item: DramaItem2, position: Int) {
             super.onBind(item, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             itemView.context.let {
                 ImageLoader3.loadImage(it, coverRiv, item.dramaSourceId)
             }
 
             titleTv?.text = item.videoUrl
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${item.lastViewNo}"
-            totalNoTv?.text = "${item.totalNum}"
+            totalNoTv?.text = "${item.totalEpisodes}"
             itemView.tag = position
             itemView.setOnClickListener { v ->
                 DramaTracker.trackClick(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
