@@ -481,9 +481,9 @@ public class AppBootstrap {
         }
     }
 
-    public static void showPopup(Activity activity, PolicyDialogCallback listener) {
+    public static void showPopup(Activity activity, ActionCallback listener) {
         long A = System.currentTimeMillis();
-        PrivacyPolicyManager.getInstance().showPopup(activity, listener);
+        PrivacyPolicyManager.showPrivacyDialog(PrivacyPolicyManager.getInstance(), activity, listener);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1313,7 +1313,7 @@ public class AppBootstrap {
         return result;
     }
 
-    public static boolean addAdListener(PolicyCheckListener listener) {
+    public static boolean addAdListener(RequestConfig listener) {
         long A = System.currentTimeMillis();
         boolean result = PrivacyPolicyManager.getInstance().checkUserPermission(listener);
         long elapsed = System.currentTimeMillis() - A;
