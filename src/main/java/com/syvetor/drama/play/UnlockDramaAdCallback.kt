@@ -39,16 +39,16 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
                         tag,
                         ecpm.toString(),
                         adType,
-                        UnlockAdClosedWithTicketCallback(activity)
+                        OnAdClosedHideLoading1(activity)
                     )
                 } else {
-                    activity.presenter.addMovieTicketThree(
+                    activity.presenter.addMovieTicket5(
                         issueItem,
                         issueItem.progress,
                         unlockEpisode.episodeIndex.toInt(),
                         ecpm.toString(),
                         adType,
-                        UnlockAdClosedNoTicketCallback(activity)
+                        OnAdClosedHideLoading2(activity)
                     )
                 }
             }
@@ -62,13 +62,13 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val appVersion =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getVersionCode()
         activity.dramaItem?.let { issueItem ->
-            activity.presenter.addMovieTicketThree(
+            activity.presenter.addMovieTicket5(
                 issueItem,
                 issueItem.progress,
                 unlockEpisode.episodeIndex.toInt(),
                 "",
                 AInfoAdSourceType.ERROR.type,
-                UnlockAdFailedCallback
+                OnAdFailedNoop
             )
         }
     }
