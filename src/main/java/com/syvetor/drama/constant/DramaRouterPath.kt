@@ -25,7 +25,7 @@ object DramaRouterPath {
     private val rootPath = selectBasePath() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun selectBasePath(): String {
-        return if (DeviceInfoHelper2.isUnsetSourceId()) {
+        return if (DeviceInfoHelper2.isUnsetSource()) {
             fallbackPath
         } else {
             defaultPath
