@@ -86,4 +86,20 @@ class ComponentManager private constructor() {
         val instance: ComponentManager
             @JvmName("instanceValue") get() = INSTANCE
     }
+
+    private val dramaLoader by lazy { com.hh.pangle.loader.DramaLoader() }
+
+    private val dramaProvider = object : com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.DramaService {
+        override fun fetchAllDrama(context: android.content.Context, callback: (List<unnamed.DramaInfo>) -> Unit) =
+            dramaLoader.requestAllDrama2(callback)
+
+        override fun fetchDramasByIds(context: android.content.Context, ids: List<Long>, callback: (List<unnamed.DramaInfo>) -> Unit) =
+            dramaLoader.requestDramas(ids, callback)
+    }
+
+    private val configProvider = ConfigProvider()
+
+    fun getDramaProvider(): com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.DramaService = dramaProvider
+
+    fun getConfigProvider(): ConfigProvider = configProvider
 }
