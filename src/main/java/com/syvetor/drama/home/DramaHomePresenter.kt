@@ -61,7 +61,7 @@ class DramaHomePresenter : BasePresenter {
         }
 
         ComponentManager.instance.authService.fetchRemoteConfig(object : ConfigCallback {
-            override fun onConfigLoaded(info: RemoteConfig?) {
+            override fun onSuccess(info: RemoteConfig?) {
                 info ?: return
                 val jsonObject = JSONObject().apply {
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -71,7 +71,7 @@ class DramaHomePresenter : BasePresenter {
                 applyUserInfo(info)
             }
 
-            override fun onConfigError(reason: String?) {
+            override fun onFailure(reason: String?) {
             }
 
         }, useCache)
