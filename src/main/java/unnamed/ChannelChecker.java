@@ -50,7 +50,7 @@ public class ChannelChecker {
     }
 
     public static boolean isPrimaryChannel(Context context) {
-        String channel = ChannelUtil.readChannel(context);
+        String channel = ChannelReader.getChannel(context);
         if (channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
             StringDecoder.decode(new byte[] {}, new byte[] {});
             String logTag = StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -61,7 +61,7 @@ public class ChannelChecker {
     }
 
     public static boolean isSecondaryChannel(Context context) {
-        String channel = ChannelUtil.readChannel(context);
+        String channel = ChannelReader.getChannel(context);
         if (channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 || channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 || channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
@@ -79,11 +79,11 @@ public class ChannelChecker {
     }
 
     public static boolean isFallbackChannel(Context context) {
-        return fallbackChannel.equals(ChannelUtil.readChannel(context));
+        return fallbackChannel.equals(ChannelReader.getChannel(context));
     }
 
     public static boolean isTertiaryChannel(Context context) {
-        String channel = ChannelUtil.readChannel(context);
+        String channel = ChannelReader.getChannel(context);
         if (channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 || channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 || channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
@@ -101,7 +101,7 @@ public class ChannelChecker {
     }
 
     public static boolean isAdditionalChannel(Context context) {
-        String channel = ChannelUtil.readChannel(context);
+        String channel = ChannelReader.getChannel(context);
         if (channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 || channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 || channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
@@ -142,7 +142,7 @@ public class ChannelChecker {
     }
 
     public static boolean isKnownChannel(Context context) {
-        if (knownChannels.contains(ChannelUtil.readChannel(context))) {
+        if (knownChannels.contains(ChannelReader.getChannel(context))) {
             return true;
         }
         if (isTertiaryChannel(context)) {
@@ -168,11 +168,11 @@ public class ChannelChecker {
     }
 
     public static boolean isAlternateChannel(Context context) {
-        return alternateChannel.equals(ChannelUtil.readChannel(context));
+        return alternateChannel.equals(ChannelReader.getChannel(context));
     }
 
     public static boolean isTargetChannel(Context context) {
-        String channel = ChannelUtil.readChannel(context);
+        String channel = ChannelReader.getChannel(context);
         if (channel.equals(targetChannel)) {
             return true;
         } else {
@@ -181,7 +181,7 @@ public class ChannelChecker {
     }
 
     public static boolean isSpecialChannel(Context context) {
-        String channel = ChannelUtil.readChannel(context);
+        String channel = ChannelReader.getChannel(context);
         if (channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 || channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 || channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
@@ -199,7 +199,7 @@ public class ChannelChecker {
     }
 
     public static boolean isExtraChannel(Context context) {
-        String channel = ChannelUtil.readChannel(context);
+        String channel = ChannelReader.getChannel(context);
         if (channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 || channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 || channel.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))

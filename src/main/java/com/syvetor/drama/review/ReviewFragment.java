@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.DebugFlags;
 import unnamed.ChannelChecker;
-import unnamed.TabItem;
+import com.syvetor.drama.review.ReviewFragment3.TabItem;
 import unnamed.StringDecoder;
 import unnamed.ImmersiveUtil;
 import unnamed.DeviceInfoHelper2;

@@ -31,7 +31,6 @@ import unnamed.AdSettingsConstants;
 import unnamed.ChannelChecker;
 import unnamed.DebugFlags;
 import unnamed.DeviceInfoHelper2;
-import unnamed.FragmentTab;
 import unnamed.ImmersiveUtil;
 import unnamed.StringDecoder;
 
@@ -177,7 +176,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         refreshTabUI(index);
     }
 
-    public static final class TabInfo<T extends BaseFragment> implements FragmentTab {
+    public static final class TabInfo<T extends BaseFragment> implements unnamed.TabInfo {
         public final String label;
         private final T fragment;
         @DrawableRes
