@@ -30,7 +30,7 @@ class WatchUnlockMovieSkitAdListener(
         super.onAdLoaded()
         callback.invoke(true)
 
-        OperateModeUtil.getInstance().getOperateMode(WatchUnlockOnAdLoaded(adController,presenter))
+        OperateModeUtil.getInstance().getOperateMode(WatchUnlockAdLoadedHandler(adController, presenter))
     }
 
     override fun onAdError(error: String?) {
@@ -49,7 +49,7 @@ class WatchUnlockMovieSkitAdListener(
         if (TextUtils.isEmpty(adTag)) {
             presenter.addMovieTicket(episode,position,episodeInfo.episodeIndex.toInt())
         } else {
-            presenter.addMovieTicketOneTenTwo(
+            presenter.addMovieTicket1102(
                 episode, position, episodeInfo.episodeIndex.toInt(),adTag, adController.adParams.adId.toString(),
                 AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockOnAdClosed
             )
