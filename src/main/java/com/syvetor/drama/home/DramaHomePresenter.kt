@@ -24,7 +24,7 @@ class DramaHomePresenter : BasePresenter {
 
     fun requestDramaListHistory() {
         DataCenter.instance.requestDefaultList {
-            callback?.dramaListHistoryCallback(it)
+            callback?.dramaListHistoryCallback(it.filterNotNull())
         }
     }
 
@@ -127,7 +127,7 @@ class DramaHomePresenter : BasePresenter {
             return
         }
         ComponentManager.instance.authService.authorize(AppHelper.app(), object : AuthCallback {
-            override fun onAuthSuccess(params: AuthParams?) {
+            override fun onSuccess(params: AuthParams?) {
                 if (params == null) {
                     ToastUtils2.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
