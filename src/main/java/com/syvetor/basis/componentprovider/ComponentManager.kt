@@ -75,6 +75,8 @@ class ComponentManager private constructor() {
     val moduleStatisticsInterface: StartupService
         get() = startupService
 
+    val userInfoComponent: UserInfoComponent = UserInfoComponent()
+
     companion object {
         private val INSTANCE: ComponentManager by lazy { ComponentManager() }
 
@@ -98,4 +100,20 @@ class ComponentManager private constructor() {
     fun registerSdk(registry: MutableSet<Int>, sdkId: Int) {
         registry.add(sdkId)
     }
+
+    private val dramaLoader by lazy { com.hh.pangle.loader.DramaLoader() }
+
+    private val dramaProvider = object : com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.DramaService {
+        override fun fetchAllDrama(context: android.content.Context, callback: (List<unnamed.DramaInfo>) -> Unit) =
+            dramaLoader.requestAllDrama2(callback)
+
+        override fun fetchDramasByIds(context: android.content.Context, ids: List<Long>, callback: (List<unnamed.DramaInfo>) -> Unit) =
+            dramaLoader.requestDramas(ids, callback)
+    }
+
+    private val configProvider = ConfigProvider()
+
+    fun getDramaProvider(): com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.DramaService = dramaProvider
+
+    fun getConfigProvider(): ConfigProvider = configProvider
 }

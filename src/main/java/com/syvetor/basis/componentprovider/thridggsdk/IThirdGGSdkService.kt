@@ -24,6 +24,16 @@ interface IThirdGGSdkService : IProvider {
 
     fun registerProvider()
 
+    fun preloadDrama(context: Context?, dramaId: Long)
+
+    fun fetchSingleDrama(context: Context, dramaId: Long, callback: (DramaInfo) -> Unit)
+
+    fun fetchDramaPage(context: Context, channelId: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit)
+
+    fun attachDrama(fragment: Fragment, immersive: Boolean, mode: Int)
+
+    fun showDramaDetail(context: Context, drama: DramaInfo, episode: Int, episodeCount: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, click2: (DpWidgetDramaItem) -> Unit)
+
     interface NewsService {
         fun buildNewsTabs(context: Context?, contentParam: ContentParam?, callback: ((Fragment) -> Unit)?)
 
@@ -64,18 +74,8 @@ interface IThirdGGSdkService : IProvider {
     }
 
     interface DramaService {
-        fun preloadDrama(context: Context?, dramaId: Long)
-
         fun fetchAllDrama(context: Context, callback: (List<DramaInfo>) -> Unit)
 
-        fun fetchSingleDrama(context: Context, dramaId: Long, callback: (DramaInfo) -> Unit)
-
         fun fetchDramasByIds(context: Context, ids: List<Long>, callback: (List<DramaInfo>) -> Unit)
-
-        fun fetchDramaPage(context: Context, channelId: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit)
-
-        fun attachDrama(fragment: Fragment, immersive: Boolean, mode: Int)
-
-        fun showDramaDetail(context: Context, drama: DramaInfo, episode: Int, episodeCount: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, click2: (DpWidgetDramaItem) -> Unit)
     }
 }
