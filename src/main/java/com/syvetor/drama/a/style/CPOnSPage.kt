@@ -49,7 +49,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun launchCannotCancel(context: Context, positionId: String, listener: AdListener4?) {
-            if (DramaTextProvider.getOptionsList().contains(positionId)) {
+            if (DramaTextProvider.optionsList.contains(positionId)) {
                 openDirectly(context, positionId, listener)
                 return
             }
@@ -63,7 +63,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun launch(context: Context, positionId: String, listener: AdListener4?) {
-            if (DramaTextProvider.getOptionsList().contains(positionId)) {
+            if (DramaTextProvider.optionsList.contains(positionId)) {
                 openDirectly(context, positionId, listener)
                 return
             }
@@ -78,7 +78,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
         fun launchAutoClose(context: Context, positionId: String, listener: AdListener4?) {
 
-            if (DramaTextProvider.getOptionsList().contains(positionId)) {
+            if (DramaTextProvider.optionsList.contains(positionId)) {
                 openDirectly(context, positionId, listener)
                 return
             }
@@ -98,7 +98,7 @@ class CPOnSPage : BaseTransparentActivity() {
                 it.positionId = positionId
             }
 
-            val width = if (UserGroupTestManager.instance.isInTestGroup()) {
+            val width = if (UserGroupTestManager.getInstance().isInTestGroup()) {
                 ScreenUtils.getScreenWidth()
             } else {
                 (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -224,7 +224,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
         ivClose.visibility = View.INVISIBLE
         fl.post {
-            val width = if (UserGroupTestManager.instance.isInTestGroup()) {
+            val width = if (UserGroupTestManager.getInstance().isInTestGroup()) {
                 fl.width.toDouble()
             } else {
                 fl.width * 0.77
