@@ -41,7 +41,7 @@ import unnamed.DramaDetailListener2.RewardCallback
 import unnamed.DramaEvent
 import unnamed.DramaItem2
 import unnamed.DramaTracker
-import unnamed.GZDPDrama
+import unnamed.DramaInfo
 import unnamed.LogFileWriter
 import unnamed.StringDecoder
 import unnamed.StringTruncator
@@ -326,7 +326,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             }
 
             override fun canUnlock(
-                dramaInfo: GZDPDrama?,
+                dramaInfo: DramaInfo?,
                 playIndex: Int,
                 extraInfo: Map<String, Any?>?,
             ): Boolean {
@@ -341,7 +341,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             }
 
             override fun onAdReward(
-                dramaInfo: GZDPDrama?,
+                dramaInfo: DramaInfo?,
                 callback: RewardCallback?,
                 extraInfo: Map<String, Any?>?,
             ) {
@@ -391,7 +391,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 val episodeIndex: Int = item.progress
                 item.cachedIndex = episodeIndex
                 item.rawTitle = continueEntrance
-                val gzdpDrama: GZDPDrama? = item.gzdpDrama
+                val gzdpDrama: DramaInfo? = item.gzdpDrama
                 gzdpDrama?.let {
                     DataCenter.getInstance().requestDramaPage(
                         item,

@@ -43,7 +43,7 @@ import unnamed.DramaEvent
 import unnamed.DramaItem2
 import unnamed.DramaProgressCache
 import unnamed.DramaTracker
-import unnamed.EpisodeItem
+import unnamed.VideoEpisode
 import unnamed.StringDecoder
 import unnamed.StringTruncator
 import unnamed.ThreadUtils2
@@ -473,9 +473,9 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         DramaNotificationManagement.getInstance().show()
         innerDramaPlayView?.setEpisodes(
             (1..dramaItem.gzZPDrama.maxEpisodeNo).map {
-                EpisodeItem().apply {
+                VideoEpisode().apply {
                     coverUrl = dramaItem.gzZPDrama?.coverUrl
-                    displayName = dramaItem.gzZPDrama?.playUrl?.replace(
+                    url = dramaItem.gzZPDrama?.playUrl?.replace(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.toString()
                     )
                     episodeNo = it

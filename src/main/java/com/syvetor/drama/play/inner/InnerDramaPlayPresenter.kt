@@ -7,7 +7,7 @@ import unnamed.DramaDetailView
 class InnerDramaPlayPresenter(var view: DramaDetailView?) : BasePresenter {
 
     fun requestDramaDetail(dramaId: String) {
-        DataCenter.fetchInstance().requestDramaDetailSingle(dramaId){
+        DataCenter.fetchInstance().requestDramaDetail(dramaId){
             view?.requestDramaDetailResult(it)
         }
     }

@@ -1,0 +1,5 @@
+package unnamed
+
+interface DramaDetailView {
+    fun requestDramaDetailResult(dramaItem: DramaItem2?)
+}
