@@ -34,7 +34,6 @@ import unnamed.BalanceViewCallback
 import unnamed.ChannelChecker
 import unnamed.DimenUtils
 import unnamed.GlideRequestHelper
-import unnamed.MovieTicketBalance
 import unnamed.NumberUtils
 import unnamed.RemoteConfig
 import unnamed.StringDecoder
@@ -430,7 +429,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         container: ViewGroup?,
         ivAniLeftLocation: IntArray?,
         ivAniRightLocation: IntArray?,
-        info: MovieTicketBalance
+        info: UserInfo4
     ) {
         if (info.hasSignedToday) {
             llBalanceNum.isClickable = true

@@ -8,6 +8,6 @@ class DramaBalanceViewInitializer(
 
 ) : () -> BalanceViewCallback {
     override fun invoke(): BalanceViewCallback {
-        return activity.findViewById<BalanceViewCallback>(R.id.drama_balance_view)
+        return activity.findViewById<android.view.View>(R.id.drama_balance_view) as BalanceViewCallback
     }
 }

@@ -1,0 +1,3 @@
+package unnamed
+
+fun logi(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)

@@ -1,0 +1,8 @@
+package unnamed
+
+import java.util.UUID
+
+object SessionUtil {
+    @JvmStatic
+    fun createSessionId(): String = UUID.randomUUID().toString().replace("-", "")
+}
