@@ -84,4 +84,8 @@ class ComponentManager private constructor() {
         val instance: ComponentManager
             @JvmName("instanceValue") get() = INSTANCE
     }
+
+    private val innerBuyService by lazy { com.syvetor.basis.componentprovider.syh.SyhInnerBuyService() }
+
+    fun getInnerBuyService(): com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService = innerBuyService
 }
