@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +44,7 @@ public class InnerDramaPlayViewTest {
 
     @Test
     public void episodesArePagedAndTheChosenOnePlays() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InnerDramaPlayView view = new InnerDramaPlayView(activity);
         activity.setContentView(view, new ViewGroup.LayoutParams(1080, 1920));
