@@ -61,7 +61,7 @@ class DramaHomePresenter : BasePresenter {
         }
 
         ComponentManager.instance.authService.fetchRemoteConfig(object : ConfigCallback {
-            override fun onConfigLoaded(info: RemoteConfig?) {
+            override fun onSuccess(info: RemoteConfig?) {
                 info ?: return
                 val jsonObject = JSONObject().apply {
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -71,7 +71,7 @@ class DramaHomePresenter : BasePresenter {
                 applyUserInfo(info)
             }
 
-            override fun onConfigError(reason: String?) {
+            override fun onFailure(reason: String?) {
             }
 
         }, useCache)
@@ -127,7 +127,7 @@ class DramaHomePresenter : BasePresenter {
             return
         }
         ComponentManager.instance.authService.authorize(AppHelper.app(), object : AuthCallback {
-            override fun onAuthSuccess(params: AuthParams?) {
+            override fun onSuccess(params: AuthParams?) {
                 if (params == null) {
                     ToastUtils2.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
