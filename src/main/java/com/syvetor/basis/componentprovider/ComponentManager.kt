@@ -116,4 +116,8 @@ class ComponentManager private constructor() {
     fun getDramaProvider(): com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.DramaService = dramaProvider
 
     fun getConfigProvider(): ConfigProvider = configProvider
+
+    private val innerBuyService by lazy { com.syvetor.basis.componentprovider.syh.SyhInnerBuyService() }
+
+    fun getInnerBuyService(): com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService = innerBuyService
 }
