@@ -129,7 +129,7 @@ public class GlobalConfigConverter {
      * @param riskShowVoPb 风险展示配置Pb数据对象
      * @return 风险展示配置Bean对象
      */
-    private static AdStrategyConfig.RiskShow toRiskShow(GlobalConfigBeanPb.RiskShowVo riskShowVoPb) {
+    private static AdStrategyConfig.RiskShowEcpm toRiskShow(GlobalConfigBeanPb.RiskShowVo riskShowVoPb) {
         long constructorTime = System.currentTimeMillis();
         if (riskShowVoPb == null) {
             long currentTime = System.currentTimeMillis() - constructorTime;
@@ -139,7 +139,7 @@ public class GlobalConfigConverter {
             return null;
         }
 
-        AdStrategyConfig.RiskShow riskShow = new AdStrategyConfig.RiskShow();
+        AdStrategyConfig.RiskShowEcpm riskShow = new AdStrategyConfig.RiskShowEcpm();
         riskShow.riskEcpm = riskShowVoPb.getRiskEcpm();
 
         long currentTime = System.currentTimeMillis() - constructorTime;

@@ -72,7 +72,7 @@ public class SecureConfigCodec {
      */
     public static void saveConfig(String data) {
         long startTime = System.currentTimeMillis();
-        if (!AppConfig.isDebugMode()) {
+        if (!DebugFlags.isDebugMode()) {
             handleSlowMethod(startTime);
             return;
         }

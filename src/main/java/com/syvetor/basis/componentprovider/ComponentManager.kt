@@ -77,6 +77,11 @@ class ComponentManager private constructor() {
 
     val userInfoComponent: UserInfoComponent = UserInfoComponent()
 
+
+    private val userProvider = UserProvider()
+
+    fun getUserProvider(): UserProvider = userProvider
+
     companion object {
         private val INSTANCE: ComponentManager by lazy { ComponentManager() }
 

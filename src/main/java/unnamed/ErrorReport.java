@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ErrorReport {
+    public String tag;
+    public String message;
+    public String content;
+}
