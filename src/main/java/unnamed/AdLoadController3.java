@@ -1315,6 +1315,18 @@ public class AdLoadController3 {
         return result;
     }
 
+    public boolean isStarted() {
+        return hasFlag(1);
+    }
+
+    public boolean isBanner() {
+        return hasFlag(64);
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
     private void resetLoader(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
         if (loader == null) {
@@ -2800,7 +2812,7 @@ public class AdLoadController3 {
             // 设置广告位ID和广告位类型
             AdLoadController3.setAdId(owner, result.getVAdPosId());
             AdLoadController3.setAdPositionType(owner, result.getAdPositionType());
-            AdLoadController3.setAdPositionTypeName(owner, result.getAdPositionTypeName());
+            AdLoadController3.setAdPosName(owner, result.getAdPositionTypeName());
 
             AdLoadController3.getDispatcher(owner).dispatchConfig(result, logTag);
 

@@ -67,7 +67,7 @@ public class AdPositionConfig extends MediaItem {
     private String contentType;
     private String adPosNameAlt;
     private Long timestampValue;
-    private int positionTypeCode;
+    private int adPositionType;
     private long cacheWindow;
     private String adPosNameText;
     private String stgIdText;
@@ -88,7 +88,7 @@ public class AdPositionConfig extends MediaItem {
     private String adPosNameRaw;
     private String isPrivate;
     private String legacy;
-    private String tags;
+    private List<String> tags;
     private String enabledFlag;
     private boolean active;
     private int checkpoint;
@@ -118,7 +118,7 @@ public class AdPositionConfig extends MediaItem {
     private Boolean isOffline;
     private String fallbackRatio;
     private String sourceName;
-    private int adPosWeight;
+    private Long adPosWeight;
     private int ageRating;
     private String displayName;
     private String positionName;
@@ -141,6 +141,8 @@ public class AdPositionConfig extends MediaItem {
     private String author2;
     private int displayLimit;
     private String moduleIdText;
+    private String localStgReason;
+    private int autoStrategyType;
     private String extraInfo;
     private boolean usePresetCache;
     private int depth;
@@ -170,7 +172,11 @@ public class AdPositionConfig extends MediaItem {
     private int index2 = -1;
     private int level = -1;
     private Boolean presetFlag = null;
-    private boolean featureEnabled = FeatureConfig.isEnabled();
+    private boolean featureEnabled = AppSettings.getInstance().isFeatureEnabled();
+
+    public void setLabel3(String moduleId) {
+        this.moduleIdText = moduleId;
+    }
 
     public static AdPositionConfig fromPositionConfig(PositionConfigBean configBean) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -340,7 +346,7 @@ public class AdPositionConfig extends MediaItem {
 
     public int getAdPosWeight() {
         long currentTimeMillis = System.currentTimeMillis();
-        int temp = adPosWeight;
+        int temp = adPosWeight == null ? 0 : adPosWeight.intValue();
         long endTimeMillis = System.currentTimeMillis();
         long time = endTimeMillis - currentTimeMillis;
         if (time > 1713948058489L) {
@@ -1182,8 +1188,8 @@ public class AdPositionConfig extends MediaItem {
     private boolean active2;
     private long checkpointValue;
     private String key;
-    private int baseValue;
-    private String height;
+    private long baseValue;
+    private int height;
     private int adPosIdValue;
     private int level2;
     private String description4;
@@ -2287,7 +2293,7 @@ public class AdPositionConfig extends MediaItem {
     private String channel;
     private String title;
     private int showLimit;
-    private String version;
+    private long version;
     private String label;
     private long expireTime;
     private int adPosType;
@@ -3938,7 +3944,7 @@ public class AdPositionConfig extends MediaItem {
     private long updateTime;
     private double baseScale = -1.0;
     private int opportunity = 0;
-    private boolean isOpenCache = CacheSettings.isEnabled();
+    private boolean isOpenCache = AdConfigManager.isCacheEnabled();
 
     @Override
     public String toString() {

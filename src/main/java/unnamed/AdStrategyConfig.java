@@ -358,4 +358,13 @@ public class AdStrategyConfig {
     public static final int STATUS_ON = 1;
     public static final int STATUS_OFF = 0;
 
+
+    public ExtraConfig extraConfig;
+
+    public ExtraConfig getExtraConfig() {
+        return extraConfig;
+    }
+
+    public static class ExtraConfig {
+    }
 }
