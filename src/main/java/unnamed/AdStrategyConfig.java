@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+@lombok.Getter
 public class AdStrategyConfig {
 
     /**
@@ -167,7 +168,17 @@ public class AdStrategyConfig {
         public boolean limitedBidding;
     }
 
+    @lombok.Getter
     public static class AdReqFreqConfig {
+
+        public boolean getShareStatus() {
+            return shareStatus;
+        }
+
+        public boolean getBidCacheStatus() {
+            return bidCacheStatus;
+        }
+
 
         @JSONField(name = "freqAdIdCeil")
         public int freqAdIdCeil;
