@@ -87,11 +87,11 @@ public class AdRequestClient extends BaseApiClient {
             }
 
             JsonApiRequest req = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                    .setUrl(url)
-                    .setJson(params)
-                    .setSuccessListener(listener)
+                    .setPath(url)
+                    .setParams(params)
+                    .setListener(listener)
                     .setErrorListener(errorListener)
-                    .setMethod(Request.Method.POST)
+                    .setPriority(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
                     .build();
             req.send();
@@ -197,11 +197,11 @@ public class AdRequestClient extends BaseApiClient {
 
         JSONObject params = new JSONObject();
         JsonApiRequest req = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                .setUrl(url)
-                .setJson(params)
-                .setSuccessListener(listener)
+                .setPath(url)
+                .setParams(params)
+                .setListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+                .setPriority(Request.Method.POST)
                 .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
                 .build();
         req.send();
@@ -226,11 +226,11 @@ public class AdRequestClient extends BaseApiClient {
 
         JSONObject params = new JSONObject();
         JsonApiRequest req = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                .setUrl(url)
-                .setJson(params)
-                .setSuccessListener(listener)
+                .setPath(url)
+                .setParams(params)
+                .setListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+                .setPriority(Request.Method.POST)
                 .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
                 .build();
         req.send();
@@ -258,11 +258,11 @@ public class AdRequestClient extends BaseApiClient {
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), OperationCounter.getInstance().getCounter());
             JsonApiRequest req = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                    .setUrl(url)
-                    .setJson(params)
-                    .setSuccessListener(listener)
+                    .setPath(url)
+                    .setParams(params)
+                    .setListener(listener)
                     .setErrorListener(errorListener)
-                    .setMethod(Request.Method.POST)
+                    .setPriority(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
                     .build();
             req.send();

@@ -61,9 +61,9 @@ public class ApiClient2 extends BaseApiClient {
             }
         } catch (JSONException ignored) {
         }
-        JsonApiRequest.newBuilder(mContext).setUrl(url).setBody(object)
-                .setSuccessListener(successListener).setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+        JsonApiRequest.newBuilder(mContext).setPath(url).setParams(object)
+                .setListener(successListener).setErrorListener(errorListener)
+                .setPriority(Request.Method.POST)
                 .build().send();
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058095L) {
@@ -84,9 +84,9 @@ public class ApiClient2 extends BaseApiClient {
             } catch (JSONException ignored) {
             }
         }
-        JsonApiRequest.newBuilder(mContext).setUrl(url).setBody(object)
-                .setSuccessListener(successListener).setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+        JsonApiRequest.newBuilder(mContext).setPath(url).setParams(object)
+                .setListener(successListener).setErrorListener(errorListener)
+                .setPriority(Request.Method.POST)
                 .build().send();
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058095L) {
@@ -99,9 +99,9 @@ public class ApiClient2 extends BaseApiClient {
         long T = System.currentTimeMillis();
         String url = getUrl(PATH_SEARCH);
         JSONObject object = new JSONObject();
-        JsonApiRequest.newBuilder(mContext).setUrl(url).setBody(object)
-                .setSuccessListener(successListener).setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+        JsonApiRequest.newBuilder(mContext).setPath(url).setParams(object)
+                .setListener(successListener).setErrorListener(errorListener)
+                .setPriority(Request.Method.POST)
                 .build().send();
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058095L) {
@@ -124,9 +124,9 @@ public class ApiClient2 extends BaseApiClient {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException ignored) {
         }
-        JsonApiRequest.newBuilder(mContext).setUrl(url).setBody(object)
-                .setSuccessListener(successListener).setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+        JsonApiRequest.newBuilder(mContext).setPath(url).setParams(object)
+                .setListener(successListener).setErrorListener(errorListener)
+                .setPriority(Request.Method.POST)
                 .build().send();
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058095L) {
@@ -144,9 +144,9 @@ public class ApiClient2 extends BaseApiClient {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         } catch (JSONException ignored) {
         }
-        JsonApiRequest.newBuilder(mContext).setUrl(url).setBody(object)
-                .setSuccessListener(successListener).setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+        JsonApiRequest.newBuilder(mContext).setPath(url).setParams(object)
+                .setListener(successListener).setErrorListener(errorListener)
+                .setPriority(Request.Method.POST)
                 .build().send();
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058095L) {
@@ -167,9 +167,9 @@ public class ApiClient2 extends BaseApiClient {
             } catch (JSONException ignored) {
             }
         }
-        JsonApiRequest.newBuilder(mContext).setUrl(url).setBody(object)
-                .setSuccessListener(successListener).setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+        JsonApiRequest.newBuilder(mContext).setPath(url).setParams(object)
+                .setListener(successListener).setErrorListener(errorListener)
+                .setPriority(Request.Method.POST)
                 .build().send();
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058095L) {
@@ -189,9 +189,9 @@ public class ApiClient2 extends BaseApiClient {
             }
         } catch (JSONException ignored) {
         }
-        JsonApiRequest.newBuilder(mContext).setUrl(url).setBody(object)
-                .setSuccessListener(successListener).setErrorListener(errorListener)
-                .setMethod(Request.Method.POST)
+        JsonApiRequest.newBuilder(mContext).setPath(url).setParams(object)
+                .setListener(successListener).setErrorListener(errorListener)
+                .setPriority(Request.Method.POST)
                 .build().send();
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058095L) {

@@ -45,9 +45,9 @@ public class ApiPostRequest extends BaseApiClient {
         try {
             JSONObject postData = new JSONObject();
             postData.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), params);
-            this.requestBuilder().url(fullUrl)
-                    .json(postData).success(listener).fail(errorListener).method(1)
-                    .build().request();
+            this.requestBuilder().setUrl(fullUrl)
+                    .setParams(postData).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1)
+                    .build().sendPlain();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -43,11 +43,11 @@ public class ApiRequest extends BaseApiClient {
         try {
             JSONObject jsonObject = new JSONObject();
             JsonApiRequest build = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                    .setUrl(url)
-                    .setBody(jsonObject)//body
-                    .setSuccessListener(listener)
+                    .setPath(url)
+                    .setParams(jsonObject)//body
+                    .setListener(listener)
                     .setErrorListener(errorListener)
-                    .setMethod(Request.Method.POST)
+                    .setPriority(Request.Method.POST)
                     .setRetryPolicy(new TimeoutRetryPolicy(30000,1,1))
                     .build();
             build.send();

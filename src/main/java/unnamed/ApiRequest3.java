@@ -45,11 +45,11 @@ public class ApiRequest3 extends BaseApiClient {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
 
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                    .setUrl(url)
-                    .setBody(params)
-                    .setSuccessListener(callback)
+                    .setPath(url)
+                    .setParams(params)
+                    .setListener(callback)
                     .setErrorListener(errorListener)
-                    .setMethod(Request.Method.POST)
+                    .setPriority(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
                     .build();
             request.execute();
@@ -71,11 +71,11 @@ public class ApiRequest3 extends BaseApiClient {
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                    .setUrl(url)
-                    .setBody(params)
-                    .setSuccessListener(callback)
+                    .setPath(url)
+                    .setParams(params)
+                    .setListener(callback)
                     .setErrorListener(errorListener)
-                    .setMethod(Request.Method.POST)
+                    .setPriority(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
                     .build();
             request.execute();

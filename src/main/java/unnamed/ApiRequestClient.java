@@ -50,7 +50,7 @@ public class ApiRequestClient extends BaseApiClient {
 
     public void getInfo(Callbacks.SuccessListener<JSONObject> cbSuc, Callbacks.ErrorListener cbErr) {
         long startTime = System.currentTimeMillis();
-        requestBuilder().url(getNewUrl(infoPath)).body(null).success(cbSuc).error(cbErr).retry(1).build().execute();
+        requestBuilder().setUrl(getNewUrl(infoPath)).setParams(null).setSuccessListener(cbSuc).setErrorListener(cbErr).build().sendPlain();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948058622L) {
@@ -72,7 +72,7 @@ public class ApiRequestClient extends BaseApiClient {
             }
             jsonArray.put(object);
         }
-        requestBuilder().url(getNewUrl(batchPath)).bodyArray(jsonArray).success(cbSuc).error(cbErr).retry(1).build().execute();
+        requestBuilder().setUrl(getNewUrl(batchPath)).setArrayParams(jsonArray).setSuccessListener(cbSuc).setErrorListener(cbErr).build().sendPlain();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948058622L) {
@@ -83,7 +83,7 @@ public class ApiRequestClient extends BaseApiClient {
 
     public void fetchList(Callbacks.SuccessListener<JSONObject> cbSuc, Callbacks.ErrorListener cbErr) {
         long startTime = System.currentTimeMillis();
-        requestBuilder().url(getNewUrl(listPath)).body(null).success(cbSuc).error(cbErr).retry(1).build().execute();
+        requestBuilder().setUrl(getNewUrl(listPath)).setParams(null).setSuccessListener(cbSuc).setErrorListener(cbErr).build().sendPlain();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948058622L) {
@@ -103,7 +103,7 @@ public class ApiRequestClient extends BaseApiClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requestBuilder().url(getNewUrl(registerPath)).body(body).success(cbSuc).error(cbErr).retry(1).build().execute();
+        requestBuilder().setUrl(getNewUrl(registerPath)).setParams(body).setSuccessListener(cbSuc).setErrorListener(cbErr).build().sendPlain();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948058622L) {

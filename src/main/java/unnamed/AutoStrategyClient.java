@@ -120,12 +120,12 @@ public class AutoStrategyClient extends BaseApiClient {
         String newUrl = getNewUrl(getAutoStrategyFilePath(false));
         JSONObject body = new JSONObject();
         ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                .setUrl(newUrl)
-                .setBody(body)
-                .setSuccessListener(successListener)
+                .setPath(newUrl)
+                .setParams(body)
+                .setListener(successListener)
                 .setShouldCache(false)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setPriority(1)
                 .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
                 .build())
                 .send();

@@ -10,10 +10,15 @@ import java.util.Map;
 
 public abstract class BaseRequest2<T> extends Request<T> {
     private final String rawUrl;
-    private final String requestBody;
+    private final byte[] requestBody;
     private final Callbacks.SuccessListener<T> listener;
 
     public BaseRequest2(int method, String url, String requestBody,
+                        Callbacks.SuccessListener<T> listener, Callbacks.ErrorListener errorListener) {
+        this(method, url, requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8), listener, errorListener);
+    }
+
+    public BaseRequest2(int method, String url, byte[] requestBody,
                         Callbacks.SuccessListener<T> listener, Callbacks.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.rawUrl = url;
@@ -34,7 +39,7 @@ public abstract class BaseRequest2<T> extends Request<T> {
 
     @Override
     public byte[] getBody() {
-        return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
+        return requestBody;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ConfigFetcher2
     public void fetchMainConfig(Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         String mainConfigUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(mainConfigUrl).success(onSuccess).fail(onError).method(1).build().request();
+        requestBuilder().setUrl(mainConfigUrl).setSuccessListener(onSuccess).setErrorListener(onError).setMethod(1).build().sendPlain();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058322L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -37,7 +37,7 @@ public class ConfigFetcher2
     public void fetchBackupConfig(Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         String backupConfigUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(backupConfigUrl).success(onSuccess).fail(onError).method(0).build().request();
+        requestBuilder().setUrl(backupConfigUrl).setSuccessListener(onSuccess).setErrorListener(onError).setMethod(0).build().sendPlain();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058322L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));

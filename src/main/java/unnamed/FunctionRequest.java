@@ -34,13 +34,13 @@ public class FunctionRequest extends BaseApiClient {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder()
-                .url(url)
-                .json(object)
-                .success(listener)
-                .fail(errListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(object)
+                .setSuccessListener(listener)
+                .setErrorListener(errListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlain();
         long endMs = System.currentTimeMillis();
         long costMs = endMs - startMs;
         if (costMs > 1713948058117L) {

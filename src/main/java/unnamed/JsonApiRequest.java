@@ -32,7 +32,7 @@ public final class JsonApiRequest
             if (params == null) {
                 params = new JSONObject();
             }
-            if (paramArray == null) {
+            if (path == null) {
                 IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713948058753L) {

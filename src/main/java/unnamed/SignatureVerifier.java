@@ -107,7 +107,7 @@ public final class SignatureVerifier {
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(reportUrl).setParams(object).setMethod(Request.Method.POST).setSuccessListener(response -> {
+            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context).setPath(reportUrl).setParams(object).setPriority(Request.Method.POST).setListener(response -> {
                 long callbackStart = System.currentTimeMillis();
                 int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 if (status == 1) {
