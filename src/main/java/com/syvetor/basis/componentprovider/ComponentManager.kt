@@ -86,4 +86,11 @@ class ComponentManager private constructor() {
         val instance: ComponentManager
             @JvmName("instanceValue") get() = INSTANCE
     }
+
+    private val webBusiness: com.syvetor.basis.componentprovider.web.IWebBusinessService by lazy {
+        Class.forName("com.syvetor.drama.router.DramaWebBusinessService").getDeclaredConstructor()
+            .newInstance() as com.syvetor.basis.componentprovider.web.IWebBusinessService
+    }
+
+    fun getWebBusinessService(): com.syvetor.basis.componentprovider.web.IWebBusinessService = webBusiness
 }
