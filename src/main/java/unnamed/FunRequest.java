@@ -106,7 +106,7 @@ public class FunRequest extends BaseApiClient {
 
                 })
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setPriority(1)
                 .build()
                 .send();
         long elapsed = System.currentTimeMillis() - aaa;
