@@ -120,4 +120,11 @@ class ComponentManager private constructor() {
     private val innerBuyService by lazy { com.syvetor.basis.componentprovider.syh.SyhInnerBuyService() }
 
     fun getInnerBuyService(): com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService = innerBuyService
+
+    private val webBusiness: com.syvetor.basis.componentprovider.web.IWebBusinessService by lazy {
+        Class.forName("com.syvetor.drama.router.DramaWebBusinessService").getDeclaredConstructor()
+            .newInstance() as com.syvetor.basis.componentprovider.web.IWebBusinessService
+    }
+
+    fun getWebBusinessService(): com.syvetor.basis.componentprovider.web.IWebBusinessService = webBusiness
 }
