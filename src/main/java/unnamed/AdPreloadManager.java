@@ -141,8 +141,8 @@ public class AdPreloadManager {
 
         // 2. 调用网络层
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                .setPath(url)
-                .setListener(response -> {
+                .setUrl(url)
+                .setSuccessListener(response -> {
                     List<AbnormalParamResp.AbnormalParam> data = null;
 
                     long callbackStart = System.currentTimeMillis();

@@ -44,11 +44,11 @@ public class AdStatsReporter2 extends BaseApiClient {
         }
 
         JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(mContext)
-                .setPath(url)
-                .setParams(json)
-                .setListener(successListener)
+                .setUrl(url)
+                .setBody(json)
+                .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setPriority(1)
+                .setMethod(1)
                 .build();
         jsonApiRequest.send();
         saveLastReportTime(installDate);
@@ -189,9 +189,9 @@ public class AdStatsReporter2 extends BaseApiClient {
             Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event);
 
             JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(mContext)
-                    .setPath(urlMd5)
-                    .setParams(jsonBody)
-                    .setPriority(1)
+                    .setUrl(urlMd5)
+                    .setBody(jsonBody)
+                    .setMethod(1)
                     .build();
             jsonApiRequest.send();
 

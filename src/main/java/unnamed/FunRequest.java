@@ -53,10 +53,10 @@ public class FunRequest extends BaseApiClient {
             e.printStackTrace();
         }
         JsonApiRequest.newBuilder(mContext)
-                .setPath(url)
+                .setUrl(url)
                 .setParams(jsonObject)
-                .setPriority(1)
-                .setListener(successListener)
+                .setMethod(1)
+                .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .build()
                 .send();
@@ -76,10 +76,10 @@ public class FunRequest extends BaseApiClient {
             e.printStackTrace();
         }
         JsonApiRequest.newBuilder(mContext)
-                .setPath(url)
+                .setUrl(url)
                 .setParams(jsonObject)
-                .setPriority(1)
-                .setListener(successListener)
+                .setMethod(1)
+                .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .build()
                 .send();
@@ -93,9 +93,9 @@ public class FunRequest extends BaseApiClient {
         long aaa = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonApiRequest.newBuilder(mContext)
-                .setPath(url)
+                .setUrl(url)
                 .setParams(new JSONObject())
-                .setListener(jsonObject -> {
+                .setSuccessListener(jsonObject -> {
 
                     long aa = System.currentTimeMillis();
                     successListener.onSuccess(jsonObject.toString());
@@ -106,7 +106,7 @@ public class FunRequest extends BaseApiClient {
 
                 })
                 .setErrorListener(errorListener)
-                .setPriority(1)
+                .setMethod(1)
                 .build()
                 .send();
         long elapsed = System.currentTimeMillis() - aaa;

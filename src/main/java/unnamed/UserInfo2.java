@@ -334,6 +334,8 @@ public class UserInfo2 {
             public String withdrawMoney;
             @JSONField(name = "cashbackRatio")
             public double cashbackRatio = Double.MIN_VALUE;
+            @JSONField(name = "balanceVersion")
+            public int balanceVersion;
         }
     }
 
@@ -376,6 +378,8 @@ public class UserInfo2 {
         public long dataTime;
         @JSONField(name = "totalFinishViewEpisode")
         public int totalFinishViewEpisode;
+        @JSONField(name = "dramaSourceType")
+        public int dramaSourceType;
     }
 
     public static class ConfigInfo {

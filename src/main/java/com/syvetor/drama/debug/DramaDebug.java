@@ -159,9 +159,9 @@ public class DramaDebug {
                                 DramaDebug.getLoadingDialog().setCancelable(true);
                             }
                             DramaDebug.getLoadingDialog().show();
-                            ComponentManager.Companion.getInstance().getDramaProvider().requestDramaList(context, new Function1<List<DramaInfo>, Unit>() {
+                            ComponentManager.Companion.getInstance().getDramaProvider().fetchAllDrama(context, new Function1<List<? extends DramaInfo>, Unit>() {
                                 @Override
-                                public Unit invoke(List<DramaInfo> dramaInfoList) {
+                                public Unit invoke(List<? extends DramaInfo> dramaInfoList) {
                                     JSONArray json = new JSONArray();
                                     // Number of dramas per type
                                     Map map = new HashMap<>();
