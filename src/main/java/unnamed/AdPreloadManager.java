@@ -141,8 +141,8 @@ public class AdPreloadManager {
 
         // 2. 调用网络层
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                .setUrl(url)
-                .setSuccessListener(response -> {
+                .setPath(url)
+                .setListener(response -> {
                     List<AbnormalParamResp.AbnormalParam> data = null;
 
                     long callbackStart = System.currentTimeMillis();

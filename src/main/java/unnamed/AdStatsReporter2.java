@@ -44,11 +44,11 @@ public class AdStatsReporter2 extends BaseApiClient {
         }
 
         JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(mContext)
-                .setUrl(url)
-                .setBody(json)
-                .setSuccessListener(successListener)
+                .setPath(url)
+                .setParams(json)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setPriority(1)
                 .build();
         jsonApiRequest.send();
         saveLastReportTime(installDate);
@@ -189,9 +189,9 @@ public class AdStatsReporter2 extends BaseApiClient {
             Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event);
 
             JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(mContext)
-                    .setUrl(urlMd5)
-                    .setBody(jsonBody)
-                    .setMethod(1)
+                    .setPath(urlMd5)
+                    .setParams(jsonBody)
+                    .setPriority(1)
                     .build();
             jsonApiRequest.send();
 

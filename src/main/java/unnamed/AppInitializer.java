@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-public class AppInitializer extends BaseAdController implements SdkConfigKeys {
+public class AppInitializer extends BaseApplicationHolder implements SdkConfigKeys {
     private ConsentManager delegate;
 
     @Override
@@ -18,7 +18,7 @@ public class AppInitializer extends BaseAdController implements SdkConfigKeys {
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void reset(Context context) {
         long t_start = System.currentTimeMillis();
         delegate.reset(context);
         long elapsed = System.currentTimeMillis() - t_start;
@@ -28,7 +28,7 @@ public class AppInitializer extends BaseAdController implements SdkConfigKeys {
     }
 
     @Override
-    public void setPrivacyConsent(Callback2<Boolean> callback) {
+    public void fetchConsent(Callback2<Boolean> callback) {
         long t_start = System.currentTimeMillis();
         delegate.fetchConsent(callback);
         long elapsed = System.currentTimeMillis() - t_start;

@@ -56,9 +56,9 @@ public class EventReporter8 extends BaseApiClient {
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApiRequest) JsonApiRequest.newBuilder(mContext)
-                .setUrl(url)
+                .setPath(url)
                 .setJsonBody(jSONObject)
-                .setMethod(1).setSuccessListener(new Callbacks.SuccessCallback() {
+                .setPriority(1).setListener(new Callbacks.SuccessCallback() {
                     public void onSuccess(JSONObject json) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -96,9 +96,9 @@ public class EventReporter8 extends BaseApiClient {
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApiRequest) JsonApiRequest.newBuilder(mContext)
-                .setUrl(url)
+                .setPath(url)
                 .setJsonBody(jSONObject)
-                .setMethod(1).setSuccessListener(new Callbacks.SuccessCallback() {
+                .setPriority(1).setListener(new Callbacks.SuccessCallback() {
                     public void onSuccess(JSONObject json) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;

@@ -53,10 +53,10 @@ public class FunRequest extends BaseApiClient {
             e.printStackTrace();
         }
         JsonApiRequest.newBuilder(mContext)
-                .setUrl(url)
+                .setPath(url)
                 .setParams(jsonObject)
-                .setMethod(1)
-                .setSuccessListener(successListener)
+                .setPriority(1)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .build()
                 .send();
@@ -76,10 +76,10 @@ public class FunRequest extends BaseApiClient {
             e.printStackTrace();
         }
         JsonApiRequest.newBuilder(mContext)
-                .setUrl(url)
+                .setPath(url)
                 .setParams(jsonObject)
-                .setMethod(1)
-                .setSuccessListener(successListener)
+                .setPriority(1)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .build()
                 .send();
@@ -93,9 +93,9 @@ public class FunRequest extends BaseApiClient {
         long aaa = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonApiRequest.newBuilder(mContext)
-                .setUrl(url)
+                .setPath(url)
                 .setParams(new JSONObject())
-                .setSuccessListener(jsonObject -> {
+                .setListener(jsonObject -> {
 
                     long aa = System.currentTimeMillis();
                     successListener.onSuccess(jsonObject.toString());
@@ -106,7 +106,7 @@ public class FunRequest extends BaseApiClient {
 
                 })
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setPriority(1)
                 .build()
                 .send();
         long elapsed = System.currentTimeMillis() - aaa;

@@ -17,7 +17,7 @@ public final class UserInfoRequest<T> extends JsonRequestSender implements Callb
 
     private Callbacks.SuccessListener<T> listener;
     private Callbacks.ErrorListener errorListener2;
-    private ResponseParser2<T, JSONObject> parser;
+    private JsonParser2<T, JSONObject> parser;
     private String token;
 
     public UserInfoRequest(RequestBuilder4 builder) {
@@ -46,7 +46,7 @@ public final class UserInfoRequest<T> extends JsonRequestSender implements Callb
         return request.fallbackErrorListener;
     }
 
-    public UserInfoRequest<T> setParser(ResponseParser2<T, JSONObject> parser) {
+    public UserInfoRequest<T> setParser(JsonParser2<T, JSONObject> parser) {
         this.parser = parser;
         return this;
     }
@@ -118,7 +118,7 @@ public final class UserInfoRequest<T> extends JsonRequestSender implements Callb
 
         if (null != parser) {
 
-            final T parsed = parser.parse(response);
+            final T parsed = parser.convert(response);
 
             if (listener != null) {
                 ThreadHelper.post(new Runnable() {
