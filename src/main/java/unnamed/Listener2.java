@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Listener2<T> {
+    void onEvent(T event);
+}
