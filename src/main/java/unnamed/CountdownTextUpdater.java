@@ -12,7 +12,7 @@ public class CountdownTextUpdater extends WeakTextViewAware {
     }
 
     @Override
-    public void setCountdown(int secs) {
+    public void update(int secs) {
         long start = System.currentTimeMillis();
         TextView views = getView();
         if (views != null) {

@@ -123,7 +123,7 @@ public class MarqueeNativeAd extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getAdClickView() {
+    public View getContainerView() {
         final long startTime = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.tv_ad_btn);
@@ -162,7 +162,7 @@ public class MarqueeNativeAd extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView2() {
+    public TextView getNewsTitleView() {
         final long startTime = System.currentTimeMillis();
         try {
             return null;
@@ -201,7 +201,7 @@ public class MarqueeNativeAd extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         final long startTime = System.currentTimeMillis();
         try {
             return null;

@@ -42,7 +42,7 @@ public class MultiAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView10() {
+    public TextView getDescView() {
         long startTimeYg2 = System.currentTimeMillis();
         TextView object = null;
         long endTimeYg2 = System.currentTimeMillis();
@@ -87,7 +87,7 @@ public class MultiAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getSubtitleView() {
         long startTimeYg2 = System.currentTimeMillis();
         TextView object = (this.rootView.findViewById(R.id.news_info));
         long endTimeYg2 = System.currentTimeMillis();
@@ -109,7 +109,7 @@ public class MultiAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getImageView5() {
+    public ImageView getMainImageView() {
         long startTimeYg2 = System.currentTimeMillis();
         ImageView object = null;
         long endTimeYg2 = System.currentTimeMillis();

@@ -66,7 +66,7 @@ public class NativeAdCardView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getNewsTitleView() {
         long startTime = System.currentTimeMillis();
         TextView descriptionView;
         descriptionView = null;
@@ -79,7 +79,7 @@ public class NativeAdCardView extends CloseableAdView {
 
     @Override
     @NonNull
-    public View getContentView() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         ViewGroup contentView;
         contentView = this.rootView;
@@ -115,7 +115,7 @@ public class NativeAdCardView extends CloseableAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView adTagView;
         adTagView = null;
@@ -139,7 +139,7 @@ public class NativeAdCardView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getCoverImageView() {
+    public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
         ImageView coverImageView;
         coverImageView = null;

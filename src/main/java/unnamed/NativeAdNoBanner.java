@@ -59,7 +59,7 @@ public class NativeAdNoBanner extends CloseableAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long start = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -71,9 +71,9 @@ public class NativeAdNoBanner extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getContainerView() {
         long start = System.currentTimeMillis();
-        TextView view = getButtonView();
+        TextView view = getCtaView();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058604L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class NativeAdNoBanner extends CloseableAdView {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058604L) {

@@ -48,7 +48,7 @@ public class NativeAdSingleImage extends CloseableAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058597L) {
@@ -59,7 +59,7 @@ public class NativeAdSingleImage extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getContainerView() {
         long start = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
         long elapsed = System.currentTimeMillis() - start;
@@ -112,7 +112,7 @@ public class NativeAdSingleImage extends CloseableAdView {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058597L) {

@@ -29,7 +29,7 @@ public class NativeAdStyle1 extends CloseableAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long ll = System.currentTimeMillis();
         TextView textView = this.rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - ll;
@@ -53,9 +53,9 @@ public class NativeAdStyle1 extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getCallToAction() {
+    public View getContainerView() {
         long ll = System.currentTimeMillis();
-        TextView ctaView = getDefaultButton();
+        TextView ctaView = getCtaView();
         long elapsed = System.currentTimeMillis() - ll;
         if (elapsed > 1713948058596L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class NativeAdStyle1 extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getLogoView() {
         long ll = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - ll;
         if (elapsed > 1713948058596L) {

@@ -39,7 +39,7 @@ public class NativeAdStyle19Holder extends CloseableAdView {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getNewsTitleView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058599L) {
@@ -59,7 +59,7 @@ public class NativeAdStyle19Holder extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058599L) {
@@ -69,7 +69,7 @@ public class NativeAdStyle19Holder extends CloseableAdView {
     }
 
     @Override
-    public View getCallToActionView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058599L) {
@@ -123,7 +123,7 @@ public class NativeAdStyle19Holder extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getRootView4() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         ViewGroup root = this.rootView;
         long elapsed = System.currentTimeMillis() - startTime;

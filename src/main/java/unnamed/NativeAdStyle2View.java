@@ -70,7 +70,7 @@ public class NativeAdStyle2View extends CloseableAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long times = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.default_btn);
         times = System.currentTimeMillis() - times;
@@ -97,9 +97,9 @@ public class NativeAdStyle2View extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getContainerView() {
         long times = System.currentTimeMillis();
-        View view = getActionButton();
+        View view = getCtaView();
         times = System.currentTimeMillis() - times;
         if (times > 1713948058599L) {
             System.out.println(times
@@ -169,7 +169,7 @@ public class NativeAdStyle2View extends CloseableAdView {
     }
 
     @Override
-    public ImageView getBannerImage() {
+    public ImageView getLogoView() {
         long times = System.currentTimeMillis();
         times = System.currentTimeMillis() - times;
         if (times > 1713948058599L) {

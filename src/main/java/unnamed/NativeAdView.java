@@ -83,7 +83,7 @@ public class NativeAdView extends CloseableAdView {
 
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long start = System.currentTimeMillis();
         TextView tv = rootView.findViewById(R.id.tv_ad_btn);
         long cost = System.currentTimeMillis() - start;
@@ -120,7 +120,7 @@ public class NativeAdView extends CloseableAdView {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getContainerView() {
         long start = System.currentTimeMillis();
         View rootView__btn = rootView.findViewById(R.id.tv_ad_btn);
         long cost = System.currentTimeMillis() - start;

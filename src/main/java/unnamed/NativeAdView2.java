@@ -16,7 +16,7 @@ public class NativeAdView2 extends CloseableAdView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getSubtitleView() {
         long startTime;
         startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -60,7 +60,7 @@ public class NativeAdView2 extends CloseableAdView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getCtaView() {
         long startTime;
         startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -72,7 +72,7 @@ public class NativeAdView2 extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getContentView() {
+    public View getContainerView() {
         long startTime;
         startTime = System.currentTimeMillis();
         ViewGroup rootView = this.rootView;

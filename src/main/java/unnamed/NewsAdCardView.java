@@ -31,7 +31,7 @@ public class NewsAdCardView extends CloseableAdView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1713948058600L) {
@@ -44,7 +44,7 @@ public class NewsAdCardView extends CloseableAdView {
      * 详情控件
      */
     @Override
-    public TextView getSummaryView() {
+    public TextView getNewsTitleView() {
         long startTime = System.currentTimeMillis();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1713948058600L) {
@@ -72,7 +72,7 @@ public class NewsAdCardView extends CloseableAdView {
      */
     @NonNull
     @Override
-    public View getClickView() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         ViewGroup rootView = this.rootView;
         long timeCost = System.currentTimeMillis() - startTime;

@@ -51,7 +51,7 @@ public class NewsAdLayout extends CloseableAdView {
     }
 
     @Override
-    public TextView getExtraTextView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long diff = endTime - startTime;
@@ -63,9 +63,9 @@ public class NewsAdLayout extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getInfoView() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
-        TextView newsInfoView = getNewsInfoView();
+        TextView newsInfoView = getSubtitleView();
         long endTime = System.currentTimeMillis();
         long diff = endTime - startTime;
         if (diff > 1713948058602L) {
@@ -75,7 +75,7 @@ public class NewsAdLayout extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagImage() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
@@ -99,7 +99,7 @@ public class NewsAdLayout extends CloseableAdView {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getSubtitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.news_info);
         long endTime = System.currentTimeMillis();

@@ -41,7 +41,7 @@ public class NewsSingleAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getNewsTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -52,7 +52,7 @@ public class NewsSingleAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058601L) {
@@ -63,7 +63,7 @@ public class NewsSingleAdViewHolder extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = rootView;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -116,7 +116,7 @@ public class NewsSingleAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getBadgeView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058601L) {

@@ -93,7 +93,7 @@ public class NewsSingleImageAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView temp = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -105,7 +105,7 @@ public class NewsSingleImageAdView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getAdLayout() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         View temp = rootView.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -16,7 +16,7 @@ public class NewsSingleImgAdHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getDesView() {
+    public TextView getNewsTitleView() {
         long ms_tag = System.currentTimeMillis();
         TextView tv = rootView.findViewById(R.id.news_title);
         long ms = System.currentTimeMillis()-ms_tag;
@@ -48,7 +48,7 @@ public class NewsSingleImgAdHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getCtaView() {
         long ms_tag = System.currentTimeMillis();
         TextView tv = rootView.findViewById(R.id.tv_btn);
         long ms = System.currentTimeMillis()-ms_tag;
@@ -60,9 +60,9 @@ public class NewsSingleImgAdHolder extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getContainerView() {
         long ms_tag = System.currentTimeMillis();
-        View tvBtn = getButton();
+        View tvBtn = getCtaView();
         long ms = System.currentTimeMillis()-ms_tag;
         if(ms>1713948058597L){
             System.out.println(ms+StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class NewsSingleImgAdHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getSubImageView() {
+    public ImageView getLogoView() {
         long ms_tag = System.currentTimeMillis();
         long ms = System.currentTimeMillis()-ms_tag;
         if(ms>1713948058597L){

@@ -38,15 +38,15 @@ public class OverlayAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getCtaView() {
         return rootView.findViewById(R.id.btn);
     }
 
     @Override
     @NonNull
-    public View getClickView() {
+    public View getContainerView() {
         // 点击区域为按钮
-        return getButton();
+        return getCtaView();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class OverlayAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getExtraImageView() {
+    public ImageView getLogoView() {
         return null;
     }
 }

@@ -94,7 +94,7 @@ public class PopupAdView extends CloseableAdView {
 
     @Override
     @NonNull
-    public View getBottomContainer() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         View value;
         value = rootView.findViewById(R.id.tv_ad_btn);
@@ -130,7 +130,7 @@ public class PopupAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getTitleTextView() {
+    public TextView getSubtitleView() {
         long startTime = System.currentTimeMillis();
         TextView value;
         value = rootView.findViewById(R.id.tv_ad_icon_name);

@@ -49,7 +49,7 @@ public class RibbonAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long __st = System.currentTimeMillis();
         long __el = System.currentTimeMillis() - __st;
         if (__el > 1713948058600L) System.out.println(__el + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class RibbonAdView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getContainerView() {
         long __st = System.currentTimeMillis();
         ViewGroup container = this.rootView;
         long __el = System.currentTimeMillis() - __st;
@@ -84,7 +84,7 @@ public class RibbonAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getTitleView() {
         long __st = System.currentTimeMillis();
         long __el = System.currentTimeMillis() - __st;
         if (__el > 1713948058600L) System.out.println(__el + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class RibbonAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long __st = System.currentTimeMillis();
         long __el = System.currentTimeMillis() - __st;
         if (__el > 1713948058600L) System.out.println(__el + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BannerListener {
+
+    void update(int seconds);
+}
