@@ -4,7 +4,9 @@ import android.widget.TextView;
 
 public interface AdRequest2 extends IAdView2 {
 
-    TextView getCountdownTextView();
+    default TextView getCountdownTextView() {
+        return null;
+    }
 
     void onIndexChanged(int index);
 }

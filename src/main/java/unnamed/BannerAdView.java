@@ -48,7 +48,7 @@ public class BannerAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getNewsTitleView() {
         long callStart = System.currentTimeMillis();
         long callDuration = System.currentTimeMillis() - callStart;
         if (callDuration > 1713948058601L) {
@@ -91,7 +91,7 @@ public class BannerAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getCtaView() {
         long callStart = System.currentTimeMillis();
         long callDuration = System.currentTimeMillis() - callStart;
         if (callDuration > 1713948058601L) {
@@ -111,7 +111,7 @@ public class BannerAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getImageView4() {
+    public ImageView getLogoView() {
         long callStart = System.currentTimeMillis();
         long callDuration = System.currentTimeMillis() - callStart;
         if (callDuration > 1713948058601L) {

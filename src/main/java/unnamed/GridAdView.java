@@ -55,7 +55,7 @@ public class GridAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long __st = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.default_btn);
         long __el = System.currentTimeMillis() - __st;
@@ -73,7 +73,7 @@ public class GridAdView extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getContainerView() {
         long __st = System.currentTimeMillis();
         TextView view = bottomButton;
         long __el = System.currentTimeMillis() - __st;
@@ -82,7 +82,7 @@ public class GridAdView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long __st = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long __el = System.currentTimeMillis() - __st;
@@ -91,7 +91,7 @@ public class GridAdView extends BaseBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long __st = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_10;
         long __el = System.currentTimeMillis() - __st;
@@ -101,7 +101,7 @@ public class GridAdView extends BaseBannerView {
 
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getTitleView() {
         long __st = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long __el = System.currentTimeMillis() - __st;
@@ -119,7 +119,7 @@ public class GridAdView extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long __st = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long __el = System.currentTimeMillis() - __st;
@@ -128,7 +128,7 @@ public class GridAdView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long __st = System.currentTimeMillis();
         long __el = System.currentTimeMillis() - __st;
         if (__el > 1713948058591L) System.out.println(__el + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public class NativeAdCardView2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView bottomButton = rootView.findViewById(R.id.bottom_btn);
         long timeCost = System.currentTimeMillis() - startTime;
@@ -87,7 +87,7 @@ public class NativeAdCardView2 extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         View clickView = bottomButton;
         long timeCost = System.currentTimeMillis() - startTime;
@@ -98,7 +98,7 @@ public class NativeAdCardView2 extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
         ImageView adTagView = rootView.findViewById(R.id.ad_tag);
         long timeCost = System.currentTimeMillis() - startTime;
@@ -120,7 +120,7 @@ public class NativeAdCardView2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getSummaryView() {
+    public TextView getNewsTitleView() {
         long startTime = System.currentTimeMillis();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1713948058592L) {
@@ -130,7 +130,7 @@ public class NativeAdCardView2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
         TextView countdownView = rootView.findViewById(R.id.native_interction_countdown_text);
         long timeCost = System.currentTimeMillis() - startTime;
@@ -141,7 +141,7 @@ public class NativeAdCardView2 extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.close_btn);
         long timeCost = System.currentTimeMillis() - startTime;

@@ -16,7 +16,7 @@ public class NewsBannerAdView extends BaseBannerView {
   }
 
   @Override
-  public TextView getInfoView() {
+  public TextView getNewsTitleView() {
     return rootView.findViewById(R.id.news_info);
   }
 
@@ -39,18 +39,18 @@ public class NewsBannerAdView extends BaseBannerView {
   }
 
   @Override
-  public TextView getActionButton() {
+  public TextView getCtaView() {
     return rootView.findViewById(R.id.default_btn);
   }
 
   @Override
   @NonNull
-  public View getCtaView() {
-    return getActionButton();
+  public View getContainerView() {
+    return getCtaView();
   }
 
   @Override
-  public ImageView getAdTagView() {
+  public ImageView getTagImageView() {
     return rootView.findViewById(R.id.ad_tag);
   }
 
@@ -65,12 +65,12 @@ public class NewsBannerAdView extends BaseBannerView {
   }
 
   @Override
-  public TextView getAdvertiserView() {
+  public TextView getSubtitleView() {
     return null;
   }
 
   @Override
-  public View getCloseButton() {
+  public View getCloseView() {
     return rootView.findViewById(R.id.close_btn);
   }
 
