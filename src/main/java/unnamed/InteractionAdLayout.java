@@ -45,7 +45,7 @@ public class InteractionAdLayout extends BaseBannerView {
     }
 
     @Override
-    public TextView getAdDescView() {
+    public TextView getNewsTitleView() {
         long startTime = System.currentTimeMillis();
         TextView adDesc = rootView.findViewById(R.id.ad_des);
         long endTime = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class InteractionAdLayout extends BaseBannerView {
     }
 
     @Override
-    public TextView getAdButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView textView = adButton;
         long endTime = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public class InteractionAdLayout extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         TextView textView = adButton;
         long endTime = System.currentTimeMillis();
@@ -105,7 +105,7 @@ public class InteractionAdLayout extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagImage() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
         long endTime = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public class InteractionAdLayout extends BaseBannerView {
     @Override
     public void bindTextView() {
         long startTime = System.currentTimeMillis();
-        setCountdownListener(new CountdownUpdater(getCountdownView()));
+        setListener(new CountdownUpdater(getCountdownTextView()));
         long endTime = System.currentTimeMillis();
         long diff = endTime - startTime;
         if (diff > 1713948058594L) {
@@ -151,7 +151,7 @@ public class InteractionAdLayout extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.countdown_tv);
         long endTime = System.currentTimeMillis();
@@ -163,7 +163,7 @@ public class InteractionAdLayout extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
@@ -210,7 +210,7 @@ public class InteractionAdLayout extends BaseBannerView {
         }
 
         @Override
-        public void updateSeconds(int seconds) {
+        public void update(int seconds) {
             long startTime = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

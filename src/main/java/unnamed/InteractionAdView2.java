@@ -20,7 +20,7 @@ import com.talratra.guang.R;
  */
 public class InteractionAdView2 extends BaseBannerView {
     @Override
-    public TextView getSubTitle() {
+    public TextView getSubtitleView() {
         long startTime;
         startTime = System.currentTimeMillis();
         TextView sceneadsdk_sub_title = (TextView) rootView.findViewById(R.id.sceneadsdk_sub_title);
@@ -55,7 +55,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getCtaView() {
         long startTime;
         startTime = System.currentTimeMillis();
         TextView bottom_btn = (TextView) rootView.findViewById(R.id.bottom_btn);
@@ -79,7 +79,7 @@ public class InteractionAdView2 extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getContentView() {
+    public View getContainerView() {
         long startTime;
         startTime = System.currentTimeMillis();
         TextView bottomButton = this.bottomButton;
@@ -91,7 +91,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long startTime;
         startTime = System.currentTimeMillis();
         ImageView ad_tag = (ImageView) rootView.findViewById(R.id.ad_tag);
@@ -103,7 +103,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime;
         startTime = System.currentTimeMillis();
         int yg_sdk_interction_style_12 = R.layout.yg_sdk_interction_style_12;
@@ -118,7 +118,7 @@ public class InteractionAdView2 extends BaseBannerView {
     public void bindTextView() {
         long startTime;
         startTime = System.currentTimeMillis();
-        setListener(new InteractionCountdownCallback(getCountdownText()));
+        setListener(new InteractionCountdownCallback(getCountdownTextView()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058592L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public class InteractionAdView2 extends BaseBannerView {
         }
 
         @Override
-        public void onCountdownTick(int secondsLeft) {
+        public void update(int secondsLeft) {
             long startTime;
             startTime = System.currentTimeMillis();
             TextView textView = getView();
@@ -232,7 +232,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime;
         startTime = System.currentTimeMillis();
         View closeBtn = rootView.findViewById(R.id.close_btn);
@@ -244,7 +244,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownTextView() {
         long startTime;
         startTime = System.currentTimeMillis();
         TextView native_interction_countdown_text = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
