@@ -20,7 +20,7 @@ public class InteractionAdViewHolder2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getNewsTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -53,7 +53,7 @@ public class InteractionAdViewHolder2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -75,7 +75,7 @@ public class InteractionAdViewHolder2 extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         View findViewById = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public class InteractionAdViewHolder2 extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -119,7 +119,7 @@ public class InteractionAdViewHolder2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -130,7 +130,7 @@ public class InteractionAdViewHolder2 extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View findViewById = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -141,7 +141,7 @@ public class InteractionAdViewHolder2 extends BaseBannerView {
     }
 
     @Override
-    public ImageView getBadgeView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058593L) {

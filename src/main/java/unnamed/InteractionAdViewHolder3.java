@@ -39,7 +39,7 @@ public class InteractionAdViewHolder3 extends BaseBannerView {
     }
 
     @Override
-    public TextView getDescView8() {
+    public TextView getNewsTitleView() {
         long startMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.des);
         long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -72,7 +72,7 @@ public class InteractionAdViewHolder3 extends BaseBannerView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.btn);
         long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -94,7 +94,7 @@ public class InteractionAdViewHolder3 extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long startMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -105,7 +105,7 @@ public class InteractionAdViewHolder3 extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long startMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -127,7 +127,7 @@ public class InteractionAdViewHolder3 extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getContainerView() {
         long startMillis = System.currentTimeMillis();
         View actionButton = rootView.findViewById(R.id.btn);
         long elapsedMillis = System.currentTimeMillis() - startMillis;
