@@ -7,7 +7,7 @@ import unnamed.DramaItem2
 import unnamed.StringDecoder
 
 class StrongNetWithdrawLambda(private val isCanWithdraw : Boolean, private val firstDrama: DramaItem2, private val fragment: DramaMainFragment,
-                              private val typeName: String) : ((justDrama: IntArray?, haveDrama: IntArray?) -> Unit) {
+                              private val typeName: String) : ((IntArray?, IntArray?) -> Unit) {
     override fun invoke(justDrama: IntArray?, haveDrama: IntArray?) {
         //可提现时打开提现页, 否则播放该剧
         if(isCanWithdraw){
