@@ -7,6 +7,9 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * 存储权限申请辅助类
  */
@@ -19,10 +22,10 @@ public final class PermissionHelper2 {
     ) {
         switch (requestCode) {
             case REQUEST_CODE_STORAGE:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStorageDenied();
@@ -30,10 +33,10 @@ public final class PermissionHelper2 {
                 }
                 break;
             case REQUEST_CODE_NO_PHONE_STATE:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRequestPermissionRationale(activity, STORAGE_NO_PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_NO_PHONE_STATE_PERMISSIONS)) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();
@@ -52,10 +55,10 @@ public final class PermissionHelper2 {
     public static void requestStorageNoPhoneState(@NonNull MustCheckPermissionActivity activity) {
         String[] permissions = getStorageNoPhoneStatePermissions();
 
-        if (PermissionUtils2.hasSelfPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             // Already have permission, do the thing
             activity.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionUtils2.shouldShowRequestPermissionRationale(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             // Should we show an explanation?
             // Show an explanation to the user *asynchronously* -- don't block
             // this thread waiting for the user's response! After the user
@@ -76,10 +79,10 @@ public final class PermissionHelper2 {
     public static void requestStorage(@NonNull MustCheckPermissionActivity activity) {
         String[] permissions = getStoragePermissions();
 
-        if (PermissionUtils2.hasSelfPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             // Already have permission, do the thing
             activity.checkStorageNeedPermission();
-        } else if (PermissionUtils2.shouldShowRequestPermissionRationale(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             // Should we show an explanation?
             // Show an explanation to the user *asynchronously* -- don't block
             // this thread waiting for the user's response! After the user

@@ -13,7 +13,7 @@ public class StatusReporter {
 
             if (ChannelChecker.isCompatible(AppHelper.getApplication())) {
                 value = StringDecoder.decode(new byte[]{}, new byte[]{});
-            } else if (AppSettings.getInstance().isEnabled()) {
+            } else if (AppSettings.getInstance().isFeatureEnabled()) {
                 value = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 value = StringDecoder.decode(new byte[]{}, new byte[]{});

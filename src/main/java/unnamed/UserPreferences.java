@@ -45,7 +45,7 @@ public class UserPreferences implements ConfigStore {
     @Override
     public int countEntries(Set<String> entries) {
         Set<String> existingEntries = PrefsHelper
-                .getDefaultInstance(AppHelper.getContext())
+                .getDefault(AppHelper.getContext())
                 .getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         if (entries != null) {
             entries.removeAll(existingEntries);
@@ -77,7 +77,7 @@ public class UserPreferences implements ConfigStore {
             return;
         }
         PrefsHelper prefs = PrefsHelper
-                .getDefaultInstance(AppHelper.getContext());
+                .getDefault(AppHelper.getContext());
         prefs.putStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), entries);
         prefs.apply();
     }

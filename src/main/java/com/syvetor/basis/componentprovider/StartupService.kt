@@ -7,6 +7,7 @@ class StartupService {
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private val pending = ArrayList<Runnable>()
+    private val pendingListeners = java.util.concurrent.CopyOnWriteArrayList<unnamed.ResultCallback5<Boolean>>()
 
     @Volatile
     private var ready = false
@@ -22,6 +23,15 @@ class StartupService {
             pending.clear()
         }
         queued.forEach { runOnUi(it) }
+        pendingListeners.forEach { it.onResult(false) }
+    }
+
+    fun addPendingListener(listener: unnamed.ResultCallback5<Boolean>) {
+        pendingListeners.add(listener)
+    }
+
+    fun removePendingListener(listener: unnamed.ResultCallback5<Boolean>) {
+        pendingListeners.remove(listener)
     }
 
     fun runWhenReady(task: Runnable) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.syvetor.basis.base.activity.BaseActivity;
 
 import unnamed.PermissionHelper2;
-import unnamed.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 
 public class MustCheckPermissionActivity extends BaseActivity {
 

@@ -2206,7 +2206,13 @@ class DataCenter private constructor() {
         }
     }
 
+    class StatusLiveData {
+        fun observe(observer: (Int) -> Unit) = getInstance().fetchIntValue(observer)
+    }
+
     companion object {
+        val statusLiveData = StatusLiveData()
+
         @JvmField
         val CACHE_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private val CACHE_KEY2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())

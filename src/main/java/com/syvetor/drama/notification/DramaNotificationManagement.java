@@ -173,8 +173,8 @@ public class DramaNotificationManagement {
                 .setDefaults(Notification.FLAG_AUTO_CANCEL)
                 .setContentIntent(pendingIntent);
         buildRemoteViews();
-        NotificationHelper.getInstance(AppHelper.getApplication()).createChannel(primaryChannel, true, true);
-        NotificationHelper.getInstance(AppHelper.getApplication()).createChannel(secondaryChannel, true, false);
+        NotificationHelper.getInstance(AppHelper.getApplication()).ensureChannel(primaryChannel, true, true);
+        NotificationHelper.getInstance(AppHelper.getApplication()).ensureChannel(secondaryChannel, true, false);
     }
 
     public IDramaNotificationRemoteViews getRemoteViews() {
@@ -215,7 +215,7 @@ public class DramaNotificationManagement {
                         builder.setVibrate(new long[]{});
                         builder.setWhen(System.currentTimeMillis());
                         builder.setShowWhen(true);
-                        NotificationHelper.getInstance(AppHelper.getApplication()).showNotification(NOTIFICATION_TAG,
+                        NotificationHelper.getInstance(AppHelper.getApplication()).notifyInternal(NOTIFICATION_TAG,
                                 NOTIFICATION_ID, secondaryChannel, builder, true, false);
                     }
                 });
@@ -242,7 +242,7 @@ public class DramaNotificationManagement {
                     builder.setSound(null);
                     builder.setWhen(System.currentTimeMillis());
                     builder.setShowWhen(true);
-                    NotificationHelper.getInstance(AppHelper.getApplication()).showNotification(NOTIFICATION_TAG,
+                    NotificationHelper.getInstance(AppHelper.getApplication()).notifyInternal(NOTIFICATION_TAG,
                             NOTIFICATION_ID, primaryChannel, builder, false, true);
                 }
             }
