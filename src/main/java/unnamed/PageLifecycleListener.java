@@ -9,4 +9,16 @@ public interface PageLifecycleListener {
     void onPause();
 
     void myDispatchTouchEvent(MotionEvent ev);
+
+    void pageSelect(boolean isButtonClick, boolean isButtonLast, int pos);
+
+    void resetVideoAnswer();
+
+    void setUserLabel(String userAge, String label);
+
+    void setVideoShow(boolean isVideoShow);
+
+    void videoCanAnswer(boolean isCan);
+
+    void videoGuideAnswer(boolean isShow);
 }

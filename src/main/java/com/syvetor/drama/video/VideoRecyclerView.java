@@ -472,7 +472,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecyc
             PlayerUtils2.removeFromParent(mVideoView);
             VideoShowBean videoShowBean = listVideoAdapter.videoList.get(position);
             PreloadManager2 preloadManager2 = PreloadManager2.getInstance(getContext());
-            String playUrl = preloadManager2.getPlayUrl(videoShowBean.getPlayUrl());
+            String playUrl = preloadManager2.getLocalPath(videoShowBean.getPlayUrl());
             StringDecoder.decode(new byte[0], new byte[0]);
             String log = StringDecoder.decode(new byte[0], new byte[0]) + position + StringDecoder.decode(new byte[0], new byte[0]) + playUrl;
             mVideoView.setUrl(playUrl);
@@ -640,7 +640,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecyc
                                     }
                                 });
                             }
-                            PreloadManager2.getInstance(getContext()).clear();
+                            PreloadManager2.getInstance(getContext()).cancelAll();
                             ThreadUtils2.runOnUiThread(() -> showResult(nextGroupResp));
                         } else {
                             StringDecoder.decode(new byte[0], new byte[0]);

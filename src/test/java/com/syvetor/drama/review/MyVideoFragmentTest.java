@@ -1,0 +1,35 @@
+package com.syvetor.drama.review;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.syvetor.drama.R;
+import com.syvetor.drama.video.VideoRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyVideoFragmentTest {
+
+    @Test
+    public void reviewVideoPageShowsTheVideoList() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        MyVideoFragment fragment = new MyVideoFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+
+        ViewGroup container = fragment.requireView().findViewById(R.id.container);
+        assertTrue(container.getChildAt(0) instanceof VideoRecyclerView);
+
+        controller.pause().resume();
+    }
+}
