@@ -34,7 +34,7 @@ public class AnalyticsEvents {
             }
 
             if (userInfo.userStatisticalData != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.userStatisticalData.dramaSourceType);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.userStatisticalData.statValue);
             }
         }
         return properties;

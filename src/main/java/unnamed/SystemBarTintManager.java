@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class SystemBarTintManager {
+    private final View statusBarTintView;
+
+    public SystemBarTintManager(Activity activity) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        statusBarTintView = new View(activity);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ImmersiveUtil.getStatusBarHeight(activity));
+        params.gravity = Gravity.TOP;
+        statusBarTintView.setLayoutParams(params);
+        statusBarTintView.setVisibility(View.GONE);
+        decorView.addView(statusBarTintView);
+    }
+
+    public void setStatusBarTintEnabled(boolean enabled) {
+        statusBarTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public void setStatusBarTintColor(int color) {
+        statusBarTintView.setBackgroundColor(color);
+    }
+}
