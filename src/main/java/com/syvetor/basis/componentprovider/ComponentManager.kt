@@ -134,4 +134,8 @@ class ComponentManager private constructor() {
     fun getWebBusinessService(): com.syvetor.basis.componentprovider.web.IWebBusinessService = webBusiness
 
     fun getStartupComponent(): StartupService = startupService
+
+    private val newsContentProvider = NewsContentProvider()
+
+    fun getContentProvider(): NewsContentProvider = newsContentProvider
 }
