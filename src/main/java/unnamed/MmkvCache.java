@@ -102,7 +102,7 @@ public class MmkvCache {
 
             if (indexArray != null && indexArray.length > 0) {
                 catalog = new Catalog();
-                List<Catalog.Category> categories = new ArrayList<>();
+                ArrayList<Catalog.Category> categories = new ArrayList<>();
                 catalog.setCategories(categories);
                 for (String categoryKey : indexArray) {
                     //新增数据的时候，可能会导致索引在，但是数据还没存进去
