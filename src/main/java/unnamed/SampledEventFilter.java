@@ -6,12 +6,12 @@ import java.util.Random;
 
 public class SampledEventFilter implements StatsReporter {
     private final Random random = new Random();
-    private int sampleRate;
-    private List<String> positions = new ArrayList<>();
+    private int skipRate;
+    private List<String> audience = new ArrayList<>();
 
-    public void setConfig(int sampleRate, List<String> positions) {
-        this.sampleRate = sampleRate;
-        this.positions = positions != null ? positions : new ArrayList<>();
+    public void setConfig(int skipRate, List<String> audience) {
+        this.skipRate = skipRate;
+        this.audience = audience != null ? audience : new ArrayList<>();
     }
 
     @Override
@@ -23,10 +23,10 @@ public class SampledEventFilter implements StatsReporter {
     }
 
     @Override
-    public int reportStatus(String position, String status, String level, boolean bypass, boolean isError) {
-        if (bypass || sampleRate <= 0 || sampleRate >= 100 || !positions.contains(position)) {
+    public int reportStatus(String category, String status, String level, boolean bypass, boolean isError) {
+        if (bypass || skipRate <= 0 || !audience.contains(category)) {
             return 0;
         }
-        return random.nextInt(100) < sampleRate ? 0 : 7;
+        return random.nextInt(100) < skipRate ? 7 : 0;
     }
 }
