@@ -83,7 +83,7 @@ public class CryptoHelper {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ex.getMessage());
                     jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), source);
-                    usageStatsInfoModule.report(jsonObject);
+                    usageStatsInfoModule.sendReport(jsonObject);
                 } catch (JSONException e) {
                     // reporting the failure is best effort
                 }
