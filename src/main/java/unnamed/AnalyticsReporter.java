@@ -318,7 +318,7 @@ public class AnalyticsReporter {
             }
             sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
 
-            BackendHolder.getInstance().report(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+            EventReporter4.getInstance(appContext).dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -551,7 +551,7 @@ public class AnalyticsReporter {
             }
             sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
 
-            BackendHolder.getInstance().report(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+            EventReporter4.getInstance(appContext).dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class EventReporter3 extends BaseApiClient {
 
     public void saveLocally(String value, JSONObject object) {
         long T = System.currentTimeMillis();
-        EventReporter4.getInstance(mContext).save(value, object);
+        EventReporter4.getInstance(mContext).dispatchEvent(value, object);
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058106L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

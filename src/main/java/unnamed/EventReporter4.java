@@ -166,7 +166,7 @@ public final class EventReporter4 implements EventSink {
     @Override
     public void dispatchEvent(String event, JSONObject properties) {
         long start_function = System.currentTimeMillis();
-        if (!this.filter.isFiltered(event, properties)) {
+        if (!this.filter.filter(event, properties)) {
             this.delegate.dispatchEvent(event, properties);
         } else {
             Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event + StringDecoder.decode(new byte[]{}, new byte[]{}));

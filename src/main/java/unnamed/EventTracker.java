@@ -164,7 +164,7 @@ public class EventTracker {
                 e.printStackTrace();
             }
         }
-        BackendHolder.getInstance().sendEvent(this.appContext, str, jSONObject);
+        EventReporter4.getInstance(this.appContext).dispatchEvent(str, jSONObject);
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1713948058117L) {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
