@@ -6,6 +6,7 @@ public class ProgressRedPacketBean {
     public int status;
     public Progress progress;
     public double amount;
+    public double totalAmount;
     public int adType;
     public int dramaId;
 

@@ -32,6 +32,8 @@ public class UserInfo2 {
     public UserStatistics userStatisticalData;
     @JSONField(name = "newUser")
     public boolean newUser;
+    @JSONField(name = "signDays")
+    public int signDays;
     @JSONField(name = "withdrawInfos")
     public List<WithdrawInfo> withdrawInfos;
     @JSONField(name = "lotteryAndLevelWithdrawVersion")

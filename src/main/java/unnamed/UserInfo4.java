@@ -76,4 +76,6 @@ public class UserInfo4 {
 
     public boolean hasSignedToday = false;
 
+    public boolean isOver;
+
 }

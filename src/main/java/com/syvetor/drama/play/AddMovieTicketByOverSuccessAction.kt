@@ -38,7 +38,7 @@ class AddMovieTicketByOverSuccessAction(
                 return
             }
             // 使用电影票开启成功弹窗
-            movieTicketBalance.isByOver = true
+            movieTicketBalance.isOver = true
             activity.successMovieTicketDramaDialog {
                 it.permissionHelper = movieTicketBalance
                 it.onPermissionsGranted = { oldPoint, newPoint ->

@@ -20,7 +20,7 @@ internal object CheckWhetherReachAllWithdrawThresholdCallback :
         userWithdrawInfo: UserInfo2.BalanceInfo.UserWithdrawInfo?
     ) {
         // 拼接的检查结果信息未被使用
-        WithdrawUtil.instance.mDramaTag
+        WithdrawUtil.logTag
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isReach
         
         // 如果达到提现门槛，则执行提现记录和数据同步

@@ -57,7 +57,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
     private var total = 0
     private var introAnimator: AnimatorSet? = null
     private var tipAnimator: AnimatorSet? = null
-    private val translationDistance = DimenUtils.dimenToPx(R.dimen.gz_dp_64)
+    private val translationDistance = DimenUtils.dimenToPx(R.dimen.gz_dp_64).toFloat()
     private val animatingViews = LinkedHashSet<View>()
 
     var showListener: ((ProgressRedPacketBean?) -> Unit)? = null
@@ -116,11 +116,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                         showBalanceNum(progressBean)
                     }
                     alpha = 1f
-                    ThreadUtils2.postDelayed(action = object : Runnable {
+                    ThreadUtils2.postDelayed(object : Runnable {
                         override fun run() {
                             alpha = 0.6f
                         }
-                    }, timeMillis = 15000)
+                    }, 15000)
                     progressText.visibility = INVISIBLE
                     noFullTipText.visibility = INVISIBLE
                     fullTipIcon.alpha = 0f
@@ -144,7 +144,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                 DataCenter.center.fetchBalanceInfo { balanceNumResult ->
                     alpha = 0.6f
                     DataCenter.center.dealShowBalance(progressBean.amounts[progress - 1].toString()) { add ->
-                        showBalanceAdd(balanceNumResult.balance, add, null, 1f)
+                        showBalanceAdd(NumberUtils.formatNumber(balanceNumResult.balance), add, null, 1f)
                     }
                 }
             }
@@ -160,13 +160,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
         if (progress == total) {
             alpha = 1f
             redEnvelopeDialog.apply {
-                setProgressRedpackBean(redEnvelope)
+                progressRedpackBean = redEnvelope
                 EventBus.getDefault().post(DramaEvent(0))
-                setCloseRunnable {
+                closeRunnable = {
                     EventBus.getDefault().post(DramaEvent(1))
                     closeListener?.invoke(redEnvelope)
                 }
-                setGiveUpRunnable { _ ->
+                giveUpRunnable = { _ ->
                     EventBus.getDefault().post(DramaEvent(1))
                     giveUpListener?.invoke(redEnvelope)
                     redEnvelope?.let {
@@ -175,7 +175,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
                         }
                     }
                 }
-                setWatchVideoRunnable {
+                watchVideoRunnable = {
                     watchVideoListener?.invoke(redEnvelope)
                     startWatchVideo()
                 }
@@ -209,14 +209,14 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
             fun doubleItSuccessRedEnvelopeViewDone(bounds: IntArray?, reward: String) {
                 EventBus.getDefault().post(DramaEvent(1))
                 DataCenter.center.fetchBalanceInfo { balanceNumResult ->
-                    showBalanceAdd(balanceNumResult.balance, reward, bounds, 1f)
+                    showBalanceAdd(NumberUtils.formatNumber(balanceNumResult.balance), reward, bounds, 1f)
                 }
                 successCallback?.invoke()
             }
             if (url != null) {
-                successDialog.setProgressRedpackBean(redEnvelope)
-                successDialog.setCloseRunnable { bounds -> doubleItSuccessRedEnvelopeViewDone(bounds, url) }
-                successDialog.setGoRunnable { bounds -> doubleItSuccessRedEnvelopeViewDone(bounds, url) }
+                successDialog.progressRedpackBean = redEnvelope
+                successDialog.closeRunnable = { bounds -> doubleItSuccessRedEnvelopeViewDone(bounds, url) }
+                successDialog.goRunnable = { bounds -> doubleItSuccessRedEnvelopeViewDone(bounds, url) }
                 dismissCallback?.invoke()
                 successDialog.show()
             }
@@ -297,7 +297,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(context: Context, attrs:
             setStartDelay(400)
             start()
         }
-        val cur = ViewBounds.instance.getBounds(balanceNumIcon)
+        val cur = ViewBounds.getBounds(balanceNumIcon)
         redPocketContainer.removeAllViews()
         if (bounds != null && cur != null) {
             flyRedPocket(this, bounds, cur, raiseRate, 0)

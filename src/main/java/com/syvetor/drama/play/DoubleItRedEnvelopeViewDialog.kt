@@ -62,7 +62,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) :
         }
         tvGiveUup?.setOnClickListener {
             // Position of the red pocket view, handed to the give-up callback
-            val bounds = ivRedPocket?.let { iv -> ViewBounds.instance.getBounds(iv) }
+            val bounds = ivRedPocket?.let { iv -> ViewBounds.getBounds(iv) }
             dismiss()
             giveUpRunnable?.invoke(bounds)
         }

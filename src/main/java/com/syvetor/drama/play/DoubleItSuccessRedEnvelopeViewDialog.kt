@@ -47,7 +47,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context): NavBarColor000000D
 
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             val rectBounds: IntArray? = ivRedPocket?.let {
-                ViewBounds.instance.getBounds(it)
+                ViewBounds.getBounds(it)
             }
 
             dismiss()
@@ -57,7 +57,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context): NavBarColor000000D
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
 
             var rectBounds: IntArray? = ivRedPocket?.let {
-                ViewBounds.instance.getBounds(it)
+                ViewBounds.getBounds(it)
             }
 
             dismiss()

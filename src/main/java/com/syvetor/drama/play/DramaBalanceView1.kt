@@ -35,7 +35,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), BalanceViewCallback {
 
-    private val iconSize by lazy { DimenUtils.getDimenPx(R.dimen.gz_dp_64) }
+    private val iconSize by lazy { DimenUtils.getDimenPx(R.dimen.gz_dp_64).toFloat() }
 
     private val runningAnimators = HashMap<View, AnimatorSet>()
 

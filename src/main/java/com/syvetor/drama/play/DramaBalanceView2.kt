@@ -131,7 +131,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         container: ViewGroup?,
         ticketLocation: IntArray?,
         balanceLocation: IntArray?,
-        record: MovieTicketBalance
+        record: UserInfo4
     ) {
         var boundsLeftTop: IntArray? = ViewBounds.getBounds(ivTicketNum)
         var boundLeftBottom: IntArray? = ViewBounds.getBounds(ivBalanceNum)
@@ -208,14 +208,14 @@ class DramaBalanceView2 @JvmOverloads constructor(
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     if (!TextUtils.isEmpty(startAmount)) {
-                        amountTextView?.text = NumberUtils.addDecimal(startAmount, endAmount) + prefix
+                        amountTextView?.text = NumberUtils.addFormatted(startAmount, endAmount) + prefix
                     }
                 }
             })
             addUpdateListener {
                 if (!TextUtils.isEmpty(startAmount)) {
                     // grow the amount with the animation while keeping the start amount's width
-                    var current = NumberUtils.addDecimal(
+                    var current = NumberUtils.addFormatted(
                         startAmount,
                         NumberUtils.multiplyDecimal(endAmount, it.animatedValue.toString()).toString()
                     )

@@ -40,13 +40,13 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) :
         tvBalanceNumUnitRight?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvBalanceNumUnitLeft?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            val bound = ivRedPocket?.let { pocket -> ViewBounds.instance.getBounds(pocket) }
+            val bound = ivRedPocket?.let { pocket -> ViewBounds.getBounds(pocket) }
             dismiss()
             closeRunnable?.invoke(bound)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
-            val bound = ivRedPocket?.let { pocket -> ViewBounds.instance.getBounds(pocket) }
+            val bound = ivRedPocket?.let { pocket -> ViewBounds.getBounds(pocket) }
             dismiss()
             goRunnable?.invoke(bound)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

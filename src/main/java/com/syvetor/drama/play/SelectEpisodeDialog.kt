@@ -115,21 +115,21 @@ class SelectEpisodeDialog(
                 1 -> {
                     titleView?.text = dramaItem.videoUrl
                     episodeTotalView?.text = if (dramaItem.gzdpStatus != 0) {
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.episodeCount}集"
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.totalEpisodes}集"
                     } else {
-                        "${dramaItem.episodeCount}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                        "${dramaItem.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                     }
                     dramaId = dramaItem.dramaId
                     currentEpisode = dramaItem.progress
                 }
 
                 3 -> {
-                    titleView?.text = dramaItem.gzZPDrama.title
-                    episodeTotalView?.text = "${dramaItem.gzZPDrama.episodeCount}${
+                    titleView?.text = dramaItem.gzZPDrama.dramaName
+                    episodeTotalView?.text = "${dramaItem.gzZPDrama.maxEpisodeNo}${
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }"
                     dramaId = dramaItem.gzZPDrama.dramaId
-                    currentEpisode = dramaItem.gzZPDrama.progress
+                    currentEpisode = dramaItem.gzZPDrama.current
                 }
             }
 
@@ -193,9 +193,9 @@ class SelectEpisodeDialog(
                 fragment = TabEpisodePageFragment()
                 val episodeList = mutableListOf<DramaItem2.Episode>()
                 episodeList.addAll(chunk)
-                fragment.setEpisodes(episodeList)
-                fragment.setCurrentIndex(currentEpisode)
-                fragment.setOnItemClickListener {
+                fragment.episodes = episodeList
+                fragment.currentIndex = currentEpisode
+                fragment.onItemClickListener = {
                     dismissNoAnimation()
                     onEpisodeClickListener.invoke(it)
                 }

@@ -66,11 +66,10 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionRequestDial
     private var redPocketRect: IntArray? = null
     private var resultCallback: ((IntArray?, IntArray?) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.gz_drama_success_movie_ticket_drama_dialog
+    override fun getLayoutId(): Int = R.layout.gz_drama_success_movie_ticket_drama_dialog
 
-    override fun init() {
-        super.init()
+    override fun bindViews() {
+        super.bindViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -141,7 +140,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionRequestDial
 
     }
 
-    override fun callDismiss() {
+    override fun onDismissing() {
         if (tickectBalanceGroup?.visibility == VISIBLE || expBalanceGroup?.visibility == VISIBLE) {
             moveTickectIcon?.let {
                 moveTickectRect = getViewRect(it)
@@ -162,7 +161,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionRequestDial
             } else {
                 resultCallback?.invoke(moveTickectRect, redPocketRect)
             }
-            super.callDismiss()
+            super.onDismissing()
         }
 
     }

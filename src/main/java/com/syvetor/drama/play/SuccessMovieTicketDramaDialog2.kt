@@ -178,7 +178,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
         }
         DataCenter.getInstance().getEpisodeBalanceAward {
             balanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                (helper.currentDramaItem.getAmount() * it).toInt() + ""
+                (helper.currentDrama.totalEpisodes * it).toInt() + ""
         }
         if (helper.vipActive) {
             titleImage?.let { image ->
@@ -190,7 +190,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
             }
             goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             successOverTitleImage?.visibility = View.INVISIBLE
-        } else if (helper.overState) {
+        } else if (helper.isOver) {
             titleImage?.let { image ->
                 image.layoutParams.width = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_175)
                 image.layoutParams.height = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_40)

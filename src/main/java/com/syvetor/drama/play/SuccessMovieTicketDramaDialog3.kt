@@ -76,7 +76,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
             setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         goView?.setOnClickListener {
-            this.onDismissCallback = getOnPermissionsDenied()
+            this.onDismissCallback = onPermissionsDenied
             balanceView?.visibility = View.INVISIBLE
             this.dismiss()
         }
@@ -92,15 +92,15 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
     override fun onStart() {
         super.onStart()
 
-        getPermissionHelper()?.let { pageData ->
+        permissionHelper?.let { pageData ->
 
             DataCenter.instance.getEpisodeBalanceAward { userId ->
                 expNumView?.text =
-                    "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (userId * pageData.currentDramaItem.getRewardAmount())
+                    "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (userId * pageData.currentDrama.totalEpisodes)
                         .toInt() + ""
             }
 
-            if (pageData.vipTitle) {
+            if (pageData.isOver) {
                 //会员弹窗
                 successOverTitle?.visibility = View.VISIBLE
 
@@ -123,7 +123,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
                     it.requestLayout()
                 }
 
-                if(pageData.isSignedIn){
+                if(pageData.signedIn){
                     goView?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }else{
                     goView?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -162,8 +162,8 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
             ticketLocation = getViewRect(it)
         }
 
-        getPermissionHelper()?.let { pageData ->
-            if (pageData.isSignedIn) {
+        permissionHelper?.let { pageData ->
+            if (pageData.signedIn) {
                 aniContainer?.let {
                     balanceView?.show(
                         it,
@@ -212,7 +212,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
     }
 
     private fun onCountdownFinished() {
-        onDismissCallback = getOnPermissionsGranted()
+        onDismissCallback = onPermissionsGranted
         dismiss()
     }
 

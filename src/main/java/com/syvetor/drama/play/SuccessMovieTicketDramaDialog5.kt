@@ -51,8 +51,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -116,7 +116,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
             }
             DataCenter.getInstance().getEpisodeBalanceAward {
                 balanceDescText?.text =
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (userInfo.currentDramaItem.amount()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (userInfo.currentDrama.totalEpisodes
                         .times(it)).toInt() + ""
             }
             if (userInfo.vipActive) {
@@ -218,8 +218,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
         dismiss()
     }
 
-    public override fun onShown() {
-        super.onShown()
+    public override fun applyTicketState() {
+        super.applyTicketState()
         if (expBalanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let { ticketBounds = getViewBounds(it) }
             redPocketImage?.let { expBalanceBounds = getViewBounds(it) }
@@ -242,7 +242,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
         }
     }
 
-    override fun onDialogDismiss() {
+    override fun onDismissing() {
         countdownDisposable?.dispose()
         val isExpBalance = expBalanceGroup?.visibility == View.VISIBLE
         if (isExpBalance) {
@@ -254,7 +254,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
             moveTicketImage2?.let { ticketBounds = getViewBounds(it) }
         }
         resultCallback?.invoke(expBalanceBounds, ticketBounds)
-        super.onDialogDismiss()
+        super.onDismissing()
     }
 
     @SuppressLint("")

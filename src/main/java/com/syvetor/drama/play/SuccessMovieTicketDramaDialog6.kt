@@ -42,8 +42,8 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
 
     override fun getLayoutId(): Int = R.layout.gz_drama_success_movie_ticket_drama_dialog6
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun initViews() {
+        super.initViews()
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -120,7 +120,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
             }
             overTitleImage?.visibility = View.INVISIBLE
         }
-        DataCenter.instance().fetchBalanceInfo { balanceInfo ->
+        DataCenter.instance.fetchBalanceInfo { balanceInfo ->
             moveTicketImage?.visibility = View.VISIBLE
             expUnit?.visibility = View.VISIBLE
             balanceDesc?.visibility = View.VISIBLE
@@ -137,8 +137,8 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
         }
     }
 
-    override fun onPrepareShow() {
-        super.onPrepareShow()
+    override fun applyTicketState() {
+        super.applyTicketState()
         moveTicketImage?.let { ticketRect = getViewRect(it) }
         val userInfo2 = permissionHelper
         if (userInfo2 != null) {
@@ -155,13 +155,13 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
         }
     }
 
-    override fun onDismissed() {
+    override fun onDismissing() {
         countdownDisposable?.dispose()
         if (moveTicketImage != null) {
             ticketRect = getViewRect(moveTicketImage!!)
         }
         callback?.invoke(viewLocation, ticketRect)
-        super.onDismissed()
+        super.onDismissing()
     }
 
     // Returns [x, y, width, height] of the view in its window, or null if it has not been laid out.

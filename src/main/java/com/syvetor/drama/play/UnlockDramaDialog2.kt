@@ -166,7 +166,7 @@ class UnlockDramaDialog2(var activity: Activity) :
         super.onStart()
 
         if (TextUtils.isEmpty(addBalance)) {
-            DataCenter.getInstance().requestMinEcpm { str: String ->
+            DataCenter.getInstance().requestMinEcpm { str: String? ->
                 //设置开屏观看，提现额度
                 if (needIvNoWatchA) {
                     var tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
