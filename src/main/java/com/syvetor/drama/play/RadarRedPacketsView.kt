@@ -165,9 +165,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun test() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { position, close, go ->
-            radarRedPacketsBigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarRedPacketsBigViewDialog.setGoRunnable { go() }
-            radarRedPacketsBigViewDialog.setCloseRunnable { close() }
+            radarRedPacketsBigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            radarRedPacketsBigViewDialog.goRunnable = { go() }
+            radarRedPacketsBigViewDialog.closeRunnable = { close() }
             radarRedPacketsBigViewDialog.xy(position)
             radarRedPacketsBigViewDialog.show()
         }, {
@@ -352,11 +352,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (awardNumber == null) {
                 resumeRadar()
             } else {
-                fanliSuccessRedEnvelopeViewDialog.setAwardNumber(awardNumber)
-                fanliSuccessRedEnvelopeViewDialog.setCloseRunnable {
+                fanliSuccessRedEnvelopeViewDialog.awardNumber = awardNumber
+                fanliSuccessRedEnvelopeViewDialog.closeRunnable = {
                     resumeRadar()
                 }
-                fanliSuccessRedEnvelopeViewDialog.setGoRunnable {
+                fanliSuccessRedEnvelopeViewDialog.goRunnable = {
                     onRadarFinish?.invoke(awardNumber)
                 }
                 onFanliDialogShow?.invoke()
@@ -377,11 +377,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray, addBalance: String) {
         resumeRadar()
         DataCenter.instance.fetchBalanceInfo { info ->
-            val newBalance = NumberUtils.formatMoney(NumberUtils.add(info.balance, addBalance).toString())
+            val newBalance = NumberUtils.formatMoney(NumberUtils.add(info.showBalance, addBalance).toString())
             showBalanceAddAni(newBalance, addBalance, ivRedPocketPosition, 1.0f)
         }
         updateProgress()
-        RadarRedPacketsCenter.instance.rescan()
+        RadarRedPacketsCenter.instance.checkScanRedPacked()
     }
 
     private fun showBalanceAddAni(balance: String, addBalance: String, redPocketBound: IntArray?, tension: Float) {
@@ -616,27 +616,27 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
         //开启红包雷达的搜索
         if (!hasStartedCenter) {
-            RadarRedPacketsCenter.instance.setOnScanResults {
+            RadarRedPacketsCenter.instance.onScanResults = {
                 if (it.isEmpty()) {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 } else {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                 }
             }
-            RadarRedPacketsCenter.instance.setOnCandidateFound(onCacheSelected)
-            RadarRedPacketsCenter.instance.setOnCheckRedPacket { isBig, cache, onDone ->
+            RadarRedPacketsCenter.instance.onCandidateFound = onCacheSelected
+            RadarRedPacketsCenter.instance.onCheckRedPacket = { isBig, cache, onDone ->
                 if (!destroyed) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     doubleItRedEnvelopeCirqueView.pause()
                     EventBus.getDefault().post(DramaEvent(0))
-                    DataCenter.instance.dispatchInt(NumberUtils.convertUnit(cache.rewardValue.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
+                    DataCenter.instance.dealShowBalance(NumberUtils.convertUnit(cache.validValue.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
                         startWatchBigVideo(cache, isBig, onDone)
                     }
                 }
             }
             ThreadUtils2.runOnUiThreadDelayed({
-                RadarRedPacketsCenter.instance.startScan()
+                RadarRedPacketsCenter.instance.startScanRedPacked()
             }, 1000L)
             hasStartedCenter = true
         }
@@ -648,14 +648,14 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun clickFanliView() {
         if (RadarRedPacketsCenter.instance.tryPollRedPacket()) {
             alpha = 1f
-            RadarRedPacketsCenter.instance.scanRedPackets(true)
+            RadarRedPacketsCenter.instance.checkScanRedPacked(true)
             return
         }
         if (currentCount > 0) {
             alpha = 1f
             fanliClickListener?.invoke { info ->
                 if (info != null && info.fanliInfo.reward != null) {
-                    DataCenter.instance.dispatchInt(NumberUtils.divide(info.fanliInfo.amount, 1000.0).toString()) {
+                    DataCenter.instance.dealShowFanli(NumberUtils.divide(info.fanliInfo.amount, 1000.0).toString()) {
                         startWatchVideo()
                     }
                 } else {
