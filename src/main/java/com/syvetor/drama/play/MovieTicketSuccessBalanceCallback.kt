@@ -6,13 +6,13 @@ import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
-import unnamed.DramaInfo.Episode
+import unnamed.DramaItem2.Episode
 import unnamed.DramaPopupReporter
 import unnamed.DramaTracker
 import unnamed.UserInfo4
 import unnamed.PermissionRequestDialog
 import unnamed.StringDecoder
-import unnamed.UserStatisticsResult.UserStatistics
+import unnamed.UserInfo2.UserStatistics
 
 internal class MovieTicketSuccessBalanceCallback(
     private val userStatisticalData: UserStatistics,

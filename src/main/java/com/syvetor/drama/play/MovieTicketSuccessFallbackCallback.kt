@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
-import unnamed.DramaInfo.Episode
+import unnamed.DramaItem2.Episode
 import unnamed.DramaTracker
 import unnamed.UserInfo4
 import unnamed.StringDecoder

@@ -1,10 +1,10 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
-import unnamed.DramaInfo.Episode
+import unnamed.DramaItem2.Episode
 import unnamed.UserInfo4
 import unnamed.PermissionRequestDialog
-import unnamed.UserStatisticsResult.UserStatistics
+import unnamed.UserInfo2.UserStatistics
 
 internal class MovieTicketSuccessUserStatCallback(
     private val movieTicketBalanceBean: UserInfo4,

@@ -22,7 +22,7 @@ internal class PreLoadUnLockSuccessAdCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getPrimaryLabel()
             // 加载指定页面
-            CPOnSPage.loadPage(activity, DramaTextProvider.getPrimaryLabel())
+            CPOnSPage.preload(activity, DramaTextProvider.getPrimaryLabel())
             // 获取请求次数并检查用户状态
             val requestCount = DataCenter.instance.getRequestCount()
             val userUtil = UserUtil.instance

@@ -25,7 +25,7 @@ internal class PreloadAOnPausePresenterCallback(
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getQuaternaryLabel()
 
             // 加载页面
-            CPOnSPage.loadPage(
+            CPOnSPage.preload(
                 activity, DramaTextProvider.getQuaternaryLabel()
             )
         }

@@ -26,7 +26,7 @@ internal class PreloadAOnPauseStatus2001Callback(
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getQuaternaryLabel()
 
             // 加载页面
-            CPOnSPage.loadPage(
+            CPOnSPage.preload(
                 activity, DramaTextProvider.getQuaternaryLabel()
             )
         }

@@ -31,7 +31,7 @@ internal class PreloadAOnPauseStatusCallback(
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getQuaternaryLabel()
 
             // 加载页面
-            CPOnSPage.loadPage(
+            CPOnSPage.preload(
                 activity, DramaTextProvider.getQuaternaryLabel()
             )
         }

@@ -13,7 +13,7 @@ class PreloadUnLockShowKpaRestricted(
         if (presenter.isRestrictedUser(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getPrimaryLabel()
-            CPOnSPage.show(activity, DramaTextProvider.getPrimaryLabel())
+            CPOnSPage.preload(activity, DramaTextProvider.getPrimaryLabel())
         }
     }
 }

@@ -13,7 +13,7 @@ class PreloadUnLockShowKpaStatus2001(
         if (UserUtil.isStatus2001(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getPrimaryLabel()
-            CPOnSPage.show(activity, DramaTextProvider.getPrimaryLabel())
+            CPOnSPage.preload(activity, DramaTextProvider.getPrimaryLabel())
         }
     }
 }

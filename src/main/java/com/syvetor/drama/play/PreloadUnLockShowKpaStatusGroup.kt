@@ -13,7 +13,7 @@ class PreloadUnLockShowKpaStatusGroup(
         if (UserUtil.isStatus1102(code) || UserUtil.isStatus1103(code) || UserUtil.isStatus1104(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getPrimaryLabel()
-            CPOnSPage.show(activity, DramaTextProvider.getPrimaryLabel())
+            CPOnSPage.preload(activity, DramaTextProvider.getPrimaryLabel())
         }
     }
 }

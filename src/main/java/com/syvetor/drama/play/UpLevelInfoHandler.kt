@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
 import unnamed.MainHandler
-import unnamed.WithdrawData.WithdrawInfo
+import unnamed.UserInfo2.WithdrawInfo
 
 // 数据回调
 class UpLevelInfoHandler(
@@ -15,7 +15,7 @@ class UpLevelInfoHandler(
             EventBus.getDefault().post(DramaEvent(1))
         } else {
             activity.upLevelDramaDialog.closeRunnable = DialogCloseHandler(activity)
-            activity.upLevelDramaDialog.setISeeRunnable(DialogISeeHandler(activity))
+            activity.upLevelDramaDialog.iSeeRunnable = DialogISeeHandler(activity)
             activity.upLevelDramaDialog.refreshWithdrawInfo(upLevelWithdrawInfo)
             MainHandler.removeCallbacks(activity.upLevelDramaDialogRunnable)
             MainHandler.postDelayed(activity.upLevelDramaDialogRunnable, 800L)

@@ -8,7 +8,7 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.ActionRecorder
 import unnamed.AdController3
 import unnamed.AdListener4
-import unnamed.Episode
+import unnamed.DramaItem2.Episode
 import unnamed.MainHandler
 import unnamed.StringDecoder
 
