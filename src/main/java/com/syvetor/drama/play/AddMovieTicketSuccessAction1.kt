@@ -25,7 +25,7 @@ class AddMovieTicketSuccessAction1(
 
     override fun invoke(p1: IntArray?, p2: IntArray?) {
         val dramaItem = activity.dramaItem
-        DramaTracker.reportDramaAction(dramaItem,
+        DramaTracker.trackPopEvent51(dramaItem,
             activity.moduleName,
             activity.moduleOrder,
             activity.searchKeywords,

@@ -25,7 +25,7 @@ class AddMovieTicketSuccessAction2(
     override fun invoke(p1: IntArray?, p2: IntArray?) {
         if (isWithdrawGuideTest3.element) {
             val dramaItem = activity.dramaItem
-            DramaTracker.reportDramaAction(dramaItem,
+            DramaTracker.trackPopEvent51(dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
                 activity.searchKeywords,
@@ -52,7 +52,7 @@ class AddMovieTicketSuccessAction2(
             )
         } else {
             val dramaItem = activity.dramaItem
-            DramaTracker.reportDramaAction(dramaItem,
+            DramaTracker.trackPopEvent51(dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
                 activity.searchKeywords,

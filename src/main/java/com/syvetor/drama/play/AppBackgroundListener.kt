@@ -10,6 +10,6 @@ internal class AppBackgroundListener(private val activity: DramaPlayActivity) : 
     }
 
     override fun onBackground(topActivity: Activity?) {
-        DramaTracker.trackBackground(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaTracker.trackQuit52(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }

@@ -22,7 +22,7 @@ class AwardResultHandler(
 
     override fun invoke(it: Int) {
         if (it == 5) {
-            DramaTracker.trackDramaEvent(
+            DramaTracker.trackPopEvent51(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -42,7 +42,7 @@ class AwardResultHandler(
                 }
             EventBus.getDefault().post(DramaEvent(1))
         } else if (isWithdrawGuideTest2.element) {
-            DramaTracker.trackDramaEvent(
+            DramaTracker.trackPopEvent51(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -57,7 +57,7 @@ class AwardResultHandler(
             )
             DramaCommonWebView.getInstance().openPage(2, 1, activity.dramaId)
         } else if (isWithdrawGuideTest4.element) {
-            DramaTracker.trackDramaEvent(
+            DramaTracker.trackPopEvent51(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -73,7 +73,7 @@ class AwardResultHandler(
             DramaCommonWebView.getInstance()
                 .showGuide(activity)
         } else {
-            DramaTracker.trackDramaEvent(
+            DramaTracker.trackPopEvent51(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

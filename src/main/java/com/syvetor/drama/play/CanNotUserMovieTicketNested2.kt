@@ -134,7 +134,7 @@ class CanNotUserMovieTicketNested2(
             )
             v50.viewTime = (totalAddTicketTimes ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = v50
-            DramaTracker.reportTrack50Data(v50)
+            DramaTracker.sendTrack50(v50)
             activity.unlockDramaDialog.show(
                 activity.dramaItem,
                 unLockEpisode,

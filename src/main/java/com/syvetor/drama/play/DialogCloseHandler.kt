@@ -10,7 +10,7 @@ class DialogCloseHandler(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(okOrCloseBtn: Boolean) {
-        DramaTracker.trackDramaEvent(
+        DramaTracker.trackPopEvent51(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

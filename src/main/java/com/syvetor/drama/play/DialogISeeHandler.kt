@@ -11,7 +11,7 @@ class DialogISeeHandler(
 
     override fun invoke(userWithdraw: Boolean) {
         if (userWithdraw) {
-            DramaTracker.trackDramaEvent(
+            DramaTracker.trackPopEvent51(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -21,7 +21,7 @@ class DialogISeeHandler(
             )
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
         } else {
-            DramaTracker.trackDramaEvent(
+            DramaTracker.trackPopEvent51(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

@@ -69,7 +69,7 @@ internal class MovieTicketSuccessBalanceCallback(
             )
         )
         EventBus.getDefault().post(DramaEvent(0))
-        DramaTracker.trackDramaPlay(
+        DramaTracker.trackPopEvent50(
             activity.dramaItem,
             activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             if (hasContainsToken) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -14,7 +14,7 @@ internal class MovieTicketSuccessFallbackCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         if (it) {
-            DramaTracker.trackDramaClick(
+            DramaTracker.trackPopEvent51(
                 activity.dramaItem,
                 activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -31,7 +31,7 @@ internal class MovieTicketSuccessFallbackCallback(
                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
                 activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
             } else {
-                DramaTracker.trackDramaClick(
+                DramaTracker.trackPopEvent51(
                     activity.dramaItem,
                     activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -13,7 +13,7 @@ internal class MovieTicketSuccessShowGuideCallback(
     private val episode: Episode
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
-        DramaTracker.trackDramaClick(
+        DramaTracker.trackPopEvent51(
             activity.dramaItem,
             activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 class ProgressRedpackTrackShowA(private val dramaActivity: DramaPlayActivity) :
     (ProgressRedPacketBean?) -> Unit {
     override fun invoke(it: ProgressRedPacketBean?) {
-        DramaTracker.trackRedpackShow(
+        DramaTracker.trackRedpacket7(
             dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder,
             dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -5,7 +5,7 @@ import unnamed.StringDecoder
 
 class ProgressRedpackTrackShowD(private val dramaActivity: DramaPlayActivity) : () -> Unit {
     override fun invoke() {
-        DramaTracker.trackRedpackShow(
+        DramaTracker.trackRedpacket7(
             dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder,
             dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -20,7 +20,7 @@ class ProgressRedpackWatchCallback(
         } else {
             dramaActivity.hideLoading()
             startWatchVideoFunction.invoke(it)
-            DramaTracker.trackRedpackWatch(
+            DramaTracker.trackRedpacket7(
                 dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder,
                 dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), it
             )

@@ -8,7 +8,7 @@ internal class RadarRedpackActionTrackerB(
 ) : (String?) -> Unit {
 
     override fun invoke(bizId: String?) {
-        DramaTracker.trackPopupAction(
+        DramaTracker.trackPopEvent51(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

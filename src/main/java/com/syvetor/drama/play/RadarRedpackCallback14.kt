@@ -8,11 +8,11 @@ class RadarRedpackCallback14(private val owner: DramaPlayActivity) : Function3<S
         if (p3) {
             val item = owner.dramaItem
             val act = owner
-            DramaTracker.trackRedpackEventWithAd(item, act.moduleName, act.moduleOrder, act.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
+            DramaTracker.trackPopEventWithEcpm51(item, act.moduleName, act.moduleOrder, act.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
         } else {
             val item = owner.dramaItem
             val act = owner
-            DramaTracker.trackRedpackEventWithAd(item, act.moduleName, act.moduleOrder, act.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
+            DramaTracker.trackPopEventWithEcpm51(item, act.moduleName, act.moduleOrder, act.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
         }
     }
 }

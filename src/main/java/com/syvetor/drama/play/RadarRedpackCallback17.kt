@@ -8,11 +8,11 @@ class RadarRedpackCallback17(private val owner: DramaPlayActivity) : Function2<S
         if (b) {
             val item = owner.dramaItem
             val act = owner
-            DramaTracker.trackRedpackEventWithAd(item, act.moduleName, act.moduleOrder, act.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), s)
+            DramaTracker.trackPopEventWithEcpm51(item, act.moduleName, act.moduleOrder, act.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), s)
         } else {
             val item = owner.dramaItem
             val act = owner
-            DramaTracker.trackRedpackEventWithAd(item, act.moduleName, act.moduleOrder, act.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), s)
+            DramaTracker.trackPopEventWithEcpm51(item, act.moduleName, act.moduleOrder, act.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), s)
         }
     }
 }

@@ -8,6 +8,6 @@ class RadarRedpackCallback18(private val owner: DramaPlayActivity) : Function1<V
     override fun invoke(p1: ValidCache) {
         val item = owner.dramaItem
         val act = owner
-        DramaTracker.trackRedpackCache(item, act.moduleName, act.moduleOrder, act.searchKeywords, p1.value)
+        DramaTracker.trackAdEcpm9(item, act.moduleName, act.moduleOrder, act.searchKeywords, p1.ecpm)
     }
 }

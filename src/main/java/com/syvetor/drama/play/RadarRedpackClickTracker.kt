@@ -9,7 +9,7 @@ internal class RadarRedpackClickTracker(
 
     override fun invoke(bizId: String?) {
         if (bizId != null) {
-            DramaTracker.trackPopupClick(
+            DramaTracker.trackPopEvent51(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

@@ -22,7 +22,7 @@ internal class ReceiveAward1SuccessModeCallback(
     private val ivRedPocketLocation: kotlin.IntArray?
 ) : kotlin.jvm.functions.Function1<kotlin.Int, kotlin.Unit> {
     override operator fun invoke(it: kotlin.Int): kotlin.Unit {
-        DramaTracker.trackReceive(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaTracker.trackPopEvent51(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         when {
             it == 5 -> {
                 DramaPopupReporter.reportPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)

@@ -18,7 +18,7 @@ class UnlockDramaCloseCallback(
         if (showData != null) {
             val closeData = DramaTracker.Track51Data(showData)
             closeData.ecpm = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DramaTracker.trackTrack51(closeData)
+            DramaTracker.sendTrack51(closeData)
             activity.lastUnlockDramaDialog2ShowTrack50Data = null
         }
         activity.dramaRewardArrivedFail(unLockEpisode)

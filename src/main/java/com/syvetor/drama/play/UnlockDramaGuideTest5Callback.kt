@@ -5,7 +5,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
 import unnamed.AppStatsCache
-import unnamed.DamTrackerUtil
+import unnamed.DramaTracker
 import unnamed.DramaItem2
 import unnamed.StringDecoder
 
@@ -21,7 +21,7 @@ internal class UnlockDramaGuideTest5Callback(
 ) : Function2<Double, Double, Unit> {
 
     override fun invoke(kp: Double, jl: Double) {
-        val track50Data = DamTrackerUtil.Track50Data()
+        val track50Data = DramaTracker.Track50Data()
         val totalAddTicketTimes = DataCenter.instance.dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
         track50Data.dramaItem = activity.dramaItem
         track50Data.moduleName = activity.moduleName
@@ -32,12 +32,12 @@ internal class UnlockDramaGuideTest5Callback(
         track50Data.isClickable = false
         track50Data.viewTime = (totalAddTicketTimes ?: 1) + 1
         activity.lastUnlockDramaDialog2ShowTrack50Data = track50Data
-        DamTrackerUtil.track50(track50Data)
+        DramaTracker.sendTrack50(track50Data)
         activity.unlockDramaDialog2.setKpEcpm(kp)
         activity.unlockDramaDialog2.setJlEcpm(jl)
         activity.unlockDramaDialog3.kpEcpm = kp
         activity.unlockDramaDialog3.jlEcpm = jl
-        val fastAdRequestCount = DataCenter.instance.requestCount()
+        val fastAdRequestCount = DataCenter.instance.requestCount
         if (addBalance != null) {
             if (UserUtil.instance.isStatus1102(fastAdRequestCount)) {
                 activity.unlockDramaDialog2.setAddBalance(addBalance)
@@ -58,13 +58,13 @@ internal class UnlockDramaGuideTest5Callback(
         val openRunnable = Runnable {
             val cached = activity.lastUnlockDramaDialog2ShowTrack50Data
             if (cached != null) {
-                val track51Data = DamTrackerUtil.Track51Data(cached)
+                val track51Data = DramaTracker.Track51Data(cached)
                 track51Data.ecpm =
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DamTrackerUtil.track51(track51Data)
+                DramaTracker.sendTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            val requestCount = DataCenter.instance.requestCount()
+            val requestCount = DataCenter.instance.requestCount
             if (!UserUtil.instance.isStatus1102(requestCount) && !UserUtil.instance.isStatus1104(requestCount)) {
                 CanNotUserMovieTicketNested2.watchVideoUnlock(activity, unLockEpisode)
             } else {
@@ -132,7 +132,7 @@ internal class UnlockDramaGuideTest5Callback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val statsText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + stats.currentStats()
             activity.showLoading("")
-            val fastAdRequestCount = DataCenter.instance.requestCount()
+            val fastAdRequestCount = DataCenter.instance.requestCount
             if (UserUtil.instance.isStatus1102(fastAdRequestCount) || UserUtil.instance.isStatus1104(fastAdRequestCount)) {
                 (activity.presenter as DramaPlayPresenter).addMovieTicketWithCallback(
                     currentDrama,

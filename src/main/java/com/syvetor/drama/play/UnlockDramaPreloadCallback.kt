@@ -34,7 +34,7 @@ class UnlockDramaPreloadCallback(
             trackData.isClickable = false
             trackData.viewTime = (addTicketTimes ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = trackData
-            DramaTracker.trackTrack50(trackData)
+            DramaTracker.sendTrack50(trackData)
             activity.unlockDramaDialog.addBalance = ""
             if (activity.ksDramaPlayFragment == null
                 && !UserGroupTestManager.getInstance().matchesToken()

@@ -25,7 +25,7 @@ class UnlockDramaSubmitCallback(
         trackData.isClickable = true
         trackData.viewTime = (addTicketTimes ?: 1) + 1
         activity.lastUnlockDramaDialogShowTrack50Data = trackData
-        DramaTracker.trackTrack50(trackData)
+        DramaTracker.sendTrack50(trackData)
         activity.unlockDramaDialog.addBalance = addBalance
         if (activity.ksDramaPlayFragment == null
             && !UserGroupTestManager.getInstance().matchesToken()

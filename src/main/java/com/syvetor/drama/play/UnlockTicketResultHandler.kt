@@ -28,7 +28,7 @@ internal class UnlockTicketResultHandler(
         if (track50 != null) {
             val track51 = DramaTracker.Track51Data(track50)
             track51.ecpm = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DramaTracker.trackDramaUnlockDialog(track51)
+            DramaTracker.sendTrack51(track51)
             activity.lastUnlockDramaDialogShowTrack50Data = null
         }
         activity.dramaRewardArrivedFail(unLockEpisode)

@@ -25,7 +25,7 @@ internal class UnlockUserStatsHandler(
             activity.lastUnlockDramaDialogShowTrack50Data?.let { track50 ->
                 val track51 = DramaTracker.Track51Data(track50)
                 track51.ecpm = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTracker.trackDramaUnlockDialog(track51)
+                DramaTracker.sendTrack51(track51)
                 activity.lastUnlockDramaDialogShowTrack50Data = null
             }
 

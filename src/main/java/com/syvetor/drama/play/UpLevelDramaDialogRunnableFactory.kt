@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivityLogger
+import unnamed.Logger
 import unnamed.DramaEvent
 import unnamed.DramaTracker
 import unnamed.StringDecoder
@@ -9,11 +9,11 @@ import unnamed.StringDecoder
 class UpLevelDramaDialogRunnableFactory(val activity: DramaPlayActivity) : () -> Runnable {
     override fun invoke(): Runnable {
         val runnable = Runnable {
-            ActivityLogger.log(activity, StringDecoder.text(byteArrayOf(), byteArrayOf()))
+            Logger.debug(StringDecoder.text(byteArrayOf(), byteArrayOf()))
             if (activity.isDestroyed) {
                 return@Runnable
             }
-            DramaTracker.track(
+            DramaTracker.trackPopEvent50(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.text(byteArrayOf(), byteArrayOf())
             )
