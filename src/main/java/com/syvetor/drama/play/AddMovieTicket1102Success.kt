@@ -11,7 +11,7 @@ internal class AddMovieTicket1102Success(
     private val current: Int
 ) : Function1<UserInfo4, Unit> {
     override fun invoke(userInfo: UserInfo4) {
-        userInfo.currentDramaItem = dramaItem
+        userInfo.currentDrama = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(true)
         presenter.activityHost?.addMovieTicketSuccess(userInfo, current, episode)

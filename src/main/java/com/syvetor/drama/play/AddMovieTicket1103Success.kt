@@ -13,7 +13,7 @@ internal class AddMovieTicket1103Success(
 ) : Function1<UserInfo4, Unit> {
     override fun invoke(userInfo: UserInfo4) {
         userInfo.userName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        userInfo.currentDramaItem = dramaItem
+        userInfo.currentDrama = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(true)
         presenter.activityHost?.addMovieTicketSuccess(userInfo, current, episode)

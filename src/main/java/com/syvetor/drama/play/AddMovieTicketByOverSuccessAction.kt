@@ -44,11 +44,11 @@ class AddMovieTicketByOverSuccessAction(
                 it.onPermissionsGranted = { oldPoint, newPoint ->
                     EventBus.getDefault().post(DramaEvent(1))
                     // 进行动画展示
-                    activity.dramaBalanceView.startBalanceAnimation(activity.flAni, oldPoint, newPoint, movieTicketBalance)
+                    activity.dramaBalanceView.show(activity.flAni, oldPoint, newPoint, movieTicketBalance)
                 }
-                it.setOnOpenListener { oldPoint, newPoint ->
+                it.onPermissionsDenied = { oldPoint, newPoint ->
                     // 进行动画展示
-                    activity.dramaBalanceView.startBalanceAnimation(activity.flAni, oldPoint, newPoint, movieTicketBalance)
+                    activity.dramaBalanceView.show(activity.flAni, oldPoint, newPoint, movieTicketBalance)
                     ThreadUtils2.postDelayed({
                         ARouter.getInstance()
                             .build(StringDecoder.decode(byteArrayOf(),

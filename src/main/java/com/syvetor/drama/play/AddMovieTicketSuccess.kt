@@ -20,7 +20,7 @@ internal class AddMovieTicketSuccess(
         } else if (OperateModeUtil.getInstance().isOperateModeFive()) {
             presenter.checkAllWithdrawThresholdStatic(curBalance)
         }
-        userInfo.currentDramaItem = dramaItem
+        userInfo.currentDrama = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         presenter.activityHost?.addMovieTicketSuccess(userInfo, current, episode)
     }

@@ -19,7 +19,7 @@ class AwardBalanceHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
-            activity.dramaBalanceView.showBalance(
+            activity.dramaBalanceView.show(
                 activity.flAni,
                 null,
                 null, movieTicketBalanceBean
@@ -29,13 +29,13 @@ class AwardBalanceHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
-            activity.dramaBalanceView.showBalance(
+            activity.dramaBalanceView.show(
                 activity.flAni,
                 null,
                 null, movieTicketBalanceBean
             )
         } else if (isWithdrawGuideTest4.element) {
-            activity.dramaBalanceView.showBalance(
+            activity.dramaBalanceView.show(
                 activity.flAni,
                 null,
                 null, movieTicketBalanceBean

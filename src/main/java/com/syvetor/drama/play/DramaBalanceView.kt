@@ -57,6 +57,10 @@ class DramaBalanceView : FrameLayout, BalanceViewCallback {
         contentView?.show(parent,balanceInfoNamePosition, balanceInfoValueAnchorPosition, movieTicketBalance)
     }
 
+    override fun showWithdrawHint() {
+        contentView?.showWithdrawHint()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         EventBus.getDefault().register(this)

@@ -223,7 +223,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         }
     }
 
-    override fun showSuccessMovieTicketAni(
+    override fun show(
         flAni: ViewGroup?, moveTicketBounds: IntArray?, redPocketBounds: IntArray?, bean: UserInfo4
     ) {
         if (bean.hasSignedToday) {

@@ -425,7 +425,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         this.navigable = navigable
     }
 
-    override fun updateBalance(
+    override fun show(
         container: ViewGroup?,
         ivAniLeftLocation: IntArray?,
         ivAniRightLocation: IntArray?,
@@ -581,8 +581,5 @@ class DramaBalanceView2 @JvmOverloads constructor(
     }
 
     override fun setInteractive(interactive: Boolean) {
-    }
-
-    override fun show(parent: ViewGroup?, balanceInfoNamePosition: IntArray?, balanceInfoValueAnchorPosition: IntArray?, movieTicketBalance: UserInfo4) {
     }
 }

@@ -76,14 +76,14 @@ internal class MovieTicketSuccessBalanceCallback(
         )
         successDialog.show()
         if (canShowMovieTicketSuccessDialog.element) {
-            activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
             DramaPopupReporter.reportPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
         } else if (credit) {
             if (movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
             }
             DramaPopupReporter.reportPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -29,7 +29,7 @@ internal class MovieTicketSuccessFallbackCallback(
                 movieTicketBalanceBean.hasSignedToday = true
                 movieTicketBalanceBean.playbackInfo = episode
                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
             } else {
                 DramaTracker.trackPopEvent51(
                     activity.dramaItem,

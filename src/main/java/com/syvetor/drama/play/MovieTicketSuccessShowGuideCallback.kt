@@ -23,7 +23,7 @@ internal class MovieTicketSuccessShowGuideCallback(
             movieTicketBalanceBean.hasSignedToday = true
             movieTicketBalanceBean.playbackInfo = episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-            activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
         } else {
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(DramaEvent(1))
