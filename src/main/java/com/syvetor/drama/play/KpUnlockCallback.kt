@@ -8,8 +8,8 @@ class KpUnlockCallback(
     private val activity: DramaPlayActivity,
     private val dramaItem: DramaItem2,
     private val unLockEpisode: DramaItem2.Episode,
-) : Function1<String, Unit> {
-    override fun invoke(addBalance: String) {
+) : Function1<String?, Unit> {
+    override fun invoke(addBalance: String?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val dictKey: ByteArray = byteArrayOf()
         val advarArray17 = byteArrayOf()

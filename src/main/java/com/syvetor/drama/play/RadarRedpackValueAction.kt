@@ -3,6 +3,6 @@ package com.syvetor.drama.play
 class RadarRedpackValueAction(private val dramaActivity: DramaPlayActivity) :
     ((String) -> Unit) -> Unit {
     override fun invoke(valueCallback: (String) -> Unit) {
-        valueCallback.invoke(dramaActivity.presenter.getCurrentRedEnvelopeValue())
+        dramaActivity.presenter.getCurrentRedEnvelopeValue()?.let(valueCallback)
     }
 }

@@ -17,10 +17,10 @@ internal class ReceiveAward1SuccessModeCallback(
     private val isWithdrawGuideTest2: Ref.BooleanRef, 
     private val isWithdrawGuideTest4: Ref.BooleanRef, 
     private val isWithdrawGuideTest123: Ref.BooleanRef, 
-    private val successMovieTicketDramaDialogRunnable: kotlin.jvm.functions.Function2<kotlin.IntArray?, kotlin.IntArray?, kotlin.Unit>, 
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit, 
     private val ivMoveTicketLocation: kotlin.IntArray?, 
     private val ivRedPocketLocation: kotlin.IntArray?
-) : kotlin.jvm.functions.Function1<kotlin.Int, kotlin.Unit> {
+) : (Int) -> Unit {
     override operator fun invoke(it: kotlin.Int): kotlin.Unit {
         DramaTracker.trackPopEvent51(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         when {

@@ -127,10 +127,9 @@ internal class UnlockDramaGuideTest5Callback(
             val key = event + kpEcpm + extra + type + ""
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val stats = AppStatsCache.instance
-            stats.refresh()
+            AppStatsCache.updateUsageStats()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val statsText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + stats.currentStats()
+            val statsText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getDailyStats()
             activity.showLoading("")
             val fastAdRequestCount = DataCenter.instance.requestCount
             if (UserUtil.instance.isStatus1102(fastAdRequestCount) || UserUtil.instance.isStatus1104(fastAdRequestCount)) {

@@ -57,9 +57,9 @@ class DramaCommonWebView private constructor() {
 
     fun openPage(activity: Activity, pageName: String) = floatWindow.onPageChange(activity, pageName)
 
-    fun openPage(type: Int, finish: Int, dramaId: Long) = floatWindow.reportState(finish, type, dramaId.toString())
+    fun openPage(type: Int, finish: Int, dramaId: String) = floatWindow.reportState(finish, type, dramaId)
 
-    fun showWithdrawGuide(type: Int, finish: Int, dramaId: Long) = floatWindow.reportState(finish, type, dramaId.toString())
+    fun showWithdrawGuide(type: Int, finish: Int, dramaId: String) = floatWindow.reportState(finish, type, dramaId)
 
-    fun openWithdraw(type: Int, finish: Int, dramaId: Long) = floatWindow.reportState(finish, type, dramaId.toString())
+    fun openWithdraw(type: Int, finish: Int, dramaId: String) = floatWindow.reportState(finish, type, dramaId)
 }
