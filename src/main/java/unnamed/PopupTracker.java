@@ -138,12 +138,12 @@ public class PopupTracker {
             // period type 2 is converted by dividing by 24
             if (memberGoods.firstPeriodType == 2) {
                 try {
-                    unitPrice = new BigDecimal(memberGoods.firstPeriodLength).divide(new BigDecimal(24), 2, RoundingMode.HALF_UP).doubleValue();
+                    unitPrice = new BigDecimal(memberGoods.firstPeriod).divide(new BigDecimal(24), 2, RoundingMode.HALF_UP).doubleValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                unitPrice = memberGoods.firstPeriodLength;
+                unitPrice = memberGoods.firstPeriod;
             }
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), unitPrice);
             if (!TextUtils.isEmpty(memberGoods.unitPrice)) {

@@ -48,6 +48,7 @@ object DramaRouterPath {
     fun getAdPathAlias(): String = adPath
     fun getDefaultPath(): String = defaultPath
     fun getFallbackPath(): String = fallbackPath
+    fun getCustomerServicePath(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val cashPath = selectBasePath() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AdSettingsConstants.kernelVersion
     private val guidePath = selectBasePath() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AdSettingsConstants.kernelVersion

@@ -22,7 +22,7 @@ class CarouselDramaCallback(
 ) : (List<DramaItem2?>?) -> Unit {
 
     override fun invoke(fetchedList: List<DramaItem2?>?) {
-        val ordered = ArrayList<DramaItem2?>()
+        val ordered = ArrayList<DramaItem2>()
         for (serverItem in providedItems) {
             if (TextUtils.isEmpty(serverItem.id)) {
                 ordered.add(DramaUtil.createItem(sourceType, serverItem))

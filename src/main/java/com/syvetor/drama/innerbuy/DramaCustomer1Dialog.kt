@@ -67,7 +67,7 @@ class DramaCustomer1Dialog : FrameLayout {
         viewOneButton.setOnClickListener {
             viewOne.visibility = View.INVISIBLE
             viewTwo.visibility = View.VISIBLE
-            PageEventTracker.trackViewTwoShow(item, sourceId)
+            PageEventTracker.trackPageView(item, sourceId)
 
             countdown = 3
             viewTwoButton.alpha = 0.5f

@@ -256,7 +256,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        PopupTracker.trackPageClose(activityPageEntry)
+        PopupTracker.trackPageEvent55(activityPageEntry)
         mInnerBuyCallback?.onInnerBuyResult(this, isPaySuccess)
     }
 
@@ -346,7 +346,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppStatsCache.markCreateStart()
+        AppStatsCache.updateUsageStats()
         view.setOnClickListener { }
         activity?.let {
             BarUtils.setNavBarColor(
@@ -378,7 +378,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         customerServiceView?.setOnClickListener {
             // 跳转到客服页
-            RouterNavigator.navigate(DramaRouterPath.customerServicePath(), null)
+            RouterNavigator.navigate(DramaRouterPath.getCustomerServicePath(), null)
         }
         payWayOneAlipayCl?.setOnClickListener {
             selectedPayType = MemberInfo.MemberGoods.PAY_TYPE_TWO
@@ -429,7 +429,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 )
             }
         }
-        AppStatsCache.markCreateEnd()
+        AppStatsCache.saveDate()
     }
 
     private fun loadingV2DialogTitle() {
@@ -686,7 +686,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.let {
                  paySuccessDialog = DramaPaySuccessDialog(it).apply {
-                     setCloseRunnable {
+                     closeRunnable = Runnable {
                          onCloseCallback(true)
                      }
                  }
@@ -718,10 +718,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     if (TextUtils.isEmpty(goodsPrice)) {
                         goodsPrice = goods.unitPrice
                     }
-                    stayDialog!!.setOpenNowPrice(goodsPrice ?: "")
+                    stayDialog!!.openNowPrice = goodsPrice ?: ""
                 }
 
-                stayDialog!!.setOnPayCallback {
+                stayDialog!!.onPayCallback = Runnable {
                     PopupTracker.trackPopupButton(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -730,7 +730,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     recommendGoods?.let {goods-> onConfirmClick(MemberInfo.MemberGoods.PAY_TYPE_TWO, goods) }
 
                 }
-                stayDialog!!.setOnLeaveCallback {
+                stayDialog!!.onLeaveCallback = Runnable {
                     PopupTracker.trackPopupButton(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -738,14 +738,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     )
                     onCloseCallback(false)
                 }
-                stayDialog!!.setOnCloseCallback {
+                stayDialog!!.onCloseCallback = Runnable {
                     PopupTracker.trackPopupButton(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
-                stayDialog!!.setOnShowCallback {
+                stayDialog!!.onShowCallback = Runnable {
                     PopupTracker.trackPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
@@ -917,13 +917,13 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                 }
             } else {
-                var resetTime = AppStatsCache.getTimerEndTime()
+                var resetTime = AppStatsCache.getLaunchTime()
                 // 剩余不足 10 分钟时重置倒计时
                 if (resetTime - System.currentTimeMillis() <= 10 * 60 * 1000) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    AppStatsCache.resetTimerEndTime()
-                    resetTime = AppStatsCache.getTimerEndTime()
+                    AppStatsCache.resetSessionTime()
+                    resetTime = AppStatsCache.getLaunchTime()
                 }
                 startTimber(resetTime)
             }

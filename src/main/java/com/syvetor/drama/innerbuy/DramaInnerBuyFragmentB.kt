@@ -191,7 +191,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (dramaCustomer1Dialog?.dismiss() == true) {
             return true
         }
-        if (UserGroupTestManager.getInstance().isInTestGroup && !isHadShowStayDialog && !isPaySuccess) {
+        if (UserGroupTestManager.getInstance().isInTestGroup() && !isHadShowStayDialog && !isPaySuccess) {
             isHadShowStayDialog = true
             showStayDialog()
             return true
@@ -239,12 +239,12 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             )
 
             if (isAgreeProtocol){
-                PopupTracker.trackProtocolAgree(activityPageEntry )
+                PopupTracker.trackPageExpose(activityPageEntry )
             }
         }
 
         backView?.setOnClickListener {
-            if (UserGroupTestManager.getInstance().isInTestGroup && !isHadShowStayDialog && !isPaySuccess) {
+            if (UserGroupTestManager.getInstance().isInTestGroup() && !isHadShowStayDialog && !isPaySuccess) {
                 isHadShowStayDialog = true
                 showStayDialog()
                 return@setOnClickListener
@@ -281,8 +281,8 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             PopupTracker.trackGoodsEvent3(activityPageEntry , selectedGoodsConfig )
             if (goodsConfig != null) {
                 if (goodsConfig.memberType == 1) {
-                    if (UserGroupTestManager.getInstance().isActive) {
-                        if (UserGroupTestManager.getInstance().isProtocolGroup) {
+                    if (UserGroupTestManager.getInstance().isActive()) {
+                        if (UserGroupTestManager.getInstance().isAllowed()) {
                             if (isAgreeProtocol) {
                                 onConfirmClick(selectedPayType, selectedGoodsConfig)
                             } else {
@@ -292,10 +292,10 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                                     }
                                 }
 
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable{
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) )
                                     isAgreeProtocol = true
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
@@ -411,8 +411,8 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         )
 
         if (selectGoodsConfig.memberType == 1) {
-            if (UserGroupTestManager.getInstance().isActive) {
-                if (UserGroupTestManager.getInstance().isProtocolGroup) {
+            if (UserGroupTestManager.getInstance().isActive()) {
+                if (UserGroupTestManager.getInstance().isAllowed()) {
 
                     protocolTextTv?.visibility = View.VISIBLE
                     vProtocolSelect?.visibility = View.VISIBLE
@@ -569,7 +569,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                             payGoods = mGoodsList[0]
                         }
                         payGoods?.apply {
-                            dramaInnerPlayStayDialog?.setOpenNowPrice((if (!TextUtils.isEmpty(firstPrice)) firstPrice else unitPrice)?: "")
+                            dramaInnerPlayStayDialog?.openNowPrice = (if (!TextUtils.isEmpty(firstPrice)) firstPrice else unitPrice)?: ""
                         }
 
                         val price = if (!TextUtils.isEmpty(selectGoodsConfig.firstPrice)) {
@@ -577,22 +577,22 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         } else {
                             selectGoodsConfig.unitPrice
                         }
-                        dramaInnerPlayStayDialog?.setOnCloseCallback {
+                        dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
                             PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                         }
-                        dramaInnerPlayStayDialog?.setOnPayCallback {
+                        dramaInnerPlayStayDialog?.onPayCallback = Runnable {
                             PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                             onConfirmClick(MemberInfo.MemberGoods.PAY_TYPE_TWO, selectedGoodsConfig)
                         }
-                        dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
+                        dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
                             PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                             showLoadingWithAni()
                             showDramaA()
                         }
-                        dramaInnerPlayStayDialog?.setOnShowCallback {
+                        dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                             PopupTracker.trackPopupShow(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) )
                         }
-                        dramaInnerPlayStayDialog?.setButtonDesc(
+                        dramaInnerPlayStayDialog?.buttonDesc = (
                             StringDecoder.li1llI1ll(
                                 byteArrayOf(36, 55, -55, 86, -106, -54, 73, 50, -42, 23, -80, -38, -47, -14, -106, -3, 45, -121, -18, 13),
                                 byteArrayOf(112, 86, -88, 118, -62, -117, 35, 77, -98)
@@ -868,16 +868,16 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         payGoods = mGoodsList[0]
                     }
                     payGoods?.apply {
-                        stayDialog?.setOpenNowPrice((if (!TextUtils.isEmpty(firstPrice)) firstPrice else unitPrice) ?: "")
+                        stayDialog?.openNowPrice = (if (!TextUtils.isEmpty(firstPrice)) firstPrice else unitPrice) ?: ""
                     }
 
-                    setOnPayCallback {
+                    onPayCallback = Runnable {
                         PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                         payGoods?.let {
                             onConfirmClick(MemberInfo.MemberGoods.PAY_TYPE_TWO, it)
                         }
                     }
-                    setOnLeaveCallback {
+                    onLeaveCallback = Runnable {
                         PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(
                             byteArrayOf(27, -52, -107, -25, -72, 27, -13, -96, 95, -104),
                             byteArrayOf(81, -85, -1, -67, -44, 45, -95, -48, 11)
@@ -887,11 +887,11 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         ))
                         onCloseCallback(false)
                     }
-                    setOnCloseCallback {
+                    onCloseCallback = Runnable {
                         PopupTracker.trackPopupButton(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                     }
                     //展示
-                    setOnShowCallback {
+                    onShowCallback = Runnable {
                         PopupTracker.trackPopupShow(activityPageEntry , StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) )
                     }
                 }
@@ -911,7 +911,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             activity?.apply {
                 DramaPaySuccessDialog(this).apply {
                     paySuccessDialog = this
-                    setCloseRunnable {
+                    closeRunnable = Runnable {
                         onCloseCallback(true)
                     }
                 }
@@ -923,7 +923,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     //———————————————— （活动返回 回调）
     private fun onCloseCallback(isSuccess: Boolean) {
-        PopupTracker.trackPageClose(activityPageEntry)
+        PopupTracker.trackPageEvent55(activityPageEntry)
         mInnerBuyCallback?.onInnerBuyResult(fragment = this, success = isSuccess)
     }
 
@@ -1257,14 +1257,14 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                     holder.onBind(mGoodsList[position])
 
-                    if (UserGroupTestManager.getInstance().isInTestGroup && position == 0) {
+                    if (UserGroupTestManager.getInstance().isInTestGroup() && position == 0) {
                         holder.expireTimeCallback = {
                             confirmTv?.text =  "仅剩$it"
                         }
                     }
 
                     holder.expireTimeCallback = {
-                        if (UserGroupTestManager.getInstance().isInTestGroup){
+                        if (UserGroupTestManager.getInstance().isInTestGroup()){
                             //倒计时中
                             confirmTv?.text = "${it}后恢复原价"
                         }else if(UserGroupTestManager.getInstance().matchesSessionId()){
@@ -1431,7 +1431,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                             it.paint.flags = 0
                             it.text = timberText
                         }
-                        if (UserGroupTestManager.getInstance().isInTestGroup){
+                        if (UserGroupTestManager.getInstance().isInTestGroup()){
                             expireTimeCallback?.invoke(timberText)
                         }else if(UserGroupTestManager.getInstance().matchesSessionId()){
                             expireTimeCallback?.invoke(timberText)
@@ -1443,7 +1443,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                             it.text = StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf())
                         }
 
-                        if (UserGroupTestManager.getInstance().isInTestGroup){
+                        if (UserGroupTestManager.getInstance().isInTestGroup()){
                             expireTimeCallback?.invoke(StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                         }else if(UserGroupTestManager.getInstance().matchesSessionId()){
                             expireTimeCallback?.invoke(StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
@@ -1495,12 +1495,12 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
             goodsPriceTv?.text = (priceText?: "")
 
-            TextStyleHelper.applyGradientColor(goodsPriceTv,StringDecoder.li1llI1ll(byteArrayOf(59, -16, 99, 101, -6, -101, -26), byteArrayOf(19, -115, 11, 0, -113, -13, -102, -28, 128)),StringDecoder.li1llI1ll(byteArrayOf(-52, 63, 46, -116, 107, -10, -126), byteArrayOf(-54, 81, 113, -52, 15, -117, -5, -113, -92)))
+            TextStyleHelper.applyGradientColor(goodsPriceTv,StringDecoder.li1llI1ll(byteArrayOf(59, -16, 99, 101, -6, -101, -26), byteArrayOf(19, -115, 11, 0, -113, -13, -102, -28, 128.toByte())),StringDecoder.li1llI1ll(byteArrayOf(-52, 63, 46, -116, 107, -10, -126), byteArrayOf(-54, 81, 113, -52, 15, -117, -5, -113, -92)))
         }
 
 
         fun onViewAttachedToWindow() {
-            if (UserGroupTestManager.getInstance().isInTestGroup){
+            if (UserGroupTestManager.getInstance().isInTestGroup()){
                 checkExpireTimber2()
             }else{
                 checkExpireTimber()

@@ -63,7 +63,7 @@ class DramaInnerBuyPresenter(
             }
             val ids = ArrayList<String>()
             for (ru in list) {
-                if (!TextUtils.isEmpty(ru.id)) {
+                if (ru != null && !TextUtils.isEmpty(ru.id)) {
                     ids.add(ru.id)
                 }
             }
@@ -165,8 +165,8 @@ class DramaInnerBuyPresenter(
     }
 
 
-    internal fun padCarouselList(list: List<DramaItem2?>): List<DramaItem2?> {
-        val padded = ArrayList<DramaItem2?>()
+    internal fun padCarouselList(list: List<DramaItem2>): List<DramaItem2> {
+        val padded = ArrayList<DramaItem2>()
         val size = list.size
         if (size >= 2) {
             padded.add(list[size - 2])

@@ -94,6 +94,10 @@ public abstract class AnimationDialog extends Dialog {
         content.startAnimation(out);
     }
 
+    public void dismissNoAnimation() {
+        callDismiss();
+    }
+
     protected void callDismiss() {
         dismissing = false;
         super.dismiss();
