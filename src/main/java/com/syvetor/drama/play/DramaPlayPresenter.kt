@@ -17,9 +17,9 @@ import unnamed.AdController3
 import unnamed.AdErrorInfo
 import unnamed.AdListener4
 import unnamed.AdPositions
-import unnamed.AdRequest
+import unnamed.AdParams
 import unnamed.BasePresenter
-import unnamed.CountRecorder
+import unnamed.AppStatsCache
 import unnamed.DramaItem2
 import unnamed.DramaRequest
 import unnamed.UserInfo4
@@ -53,41 +53,41 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     private var lastRedEnvelopeAdKey: String = ""
 
     init {
-        kpaAdLoaderA = AdController3(AdRequest().apply {
+        kpaAdLoaderA = AdController3(AdParams().apply {
             setActivity(activityHost?.getActivity())
-            setKey(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            setPosId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         })
-        kpaAdLoaderB = AdController3(AdRequest().apply {
+        kpaAdLoaderB = AdController3(AdParams().apply {
             setActivity(activityHost?.getActivity())
-            setKey(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            setPosId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         })
-        redEnvelopeAdLoaderA = AdController3(AdRequest().apply {
+        redEnvelopeAdLoaderA = AdController3(AdParams().apply {
             setActivity(activityHost?.getActivity())
-            setKey(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            setPosId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         })
-        redEnvelopeAdLoaderB = AdController3(AdRequest().apply {
+        redEnvelopeAdLoaderB = AdController3(AdParams().apply {
             setActivity(activityHost?.getActivity())
-            setKey(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            setPosId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         })
 
         loadCenter = ACompareLoadCenter.LoadRequest().apply {
-            setActivity(activityHost?.getActivity())
-            setResults(mutableMapOf<String, ACompareLoadCenter.LoadRequest.Result>().apply {
+            activity = activityHost?.getActivity()
+            results = (mutableMapOf<String, ACompareLoadCenter.LoadRequest.Result>().apply {
                 put(AdPositions.unlockSplashPosition(), ACompareLoadCenter.LoadRequest.Result().apply {
-                    setWeight(1.0)
-                    setState(1)
+                    weight = 1.0
+                    state = 1
                 })
                 val userStatus = DataCenter.getInstance().getRequestCount()
                 if (!UserUtil.run {
                         isStatus9(userStatus) || isStatus10(userStatus) || isStatus1(userStatus) || isStatus12(userStatus) || isStatus13(userStatus)
                     }) {
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ACompareLoadCenter.LoadRequest.Result().apply {
-                        setWeight(1.0)
+                        weight = 1.0
                     })
                 }
             })
         }
-        loadCenter.setCallback(object : AdListener4() {
+        loadCenter.callback = (object : AdListener4() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -104,8 +104,8 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
             override fun onAdShowed() {
                 super.onAdShowed()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${loadCenter.getResults()?.toString()}"
-                activityHost?.getActivity()?.let { preLoadUnLockSuccessAd(it) }
+                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${loadCenter.results?.toString()}"
+                activityHost?.getActivity()?.let { preloadUnLockSuccessAd(it) }
             }
 
             override fun onAdShowFailed(errorInfo: AdErrorInfo?) {
@@ -118,7 +118,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
 
     // 按计数选择红包广告 loader
     fun selectAdLoaderA(): AdController3? {
-        return if (CountRecorder.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1L) {
+        return if (AppStatsCache.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1L) {
             redEnvelopeAdLoaderB
         } else {
             redEnvelopeAdLoaderA
@@ -127,7 +127,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
 
     // 按计数选择解锁广告 loader
     private fun selectUnlockAdLoader(): AdController3? {
-        return if (CountRecorder.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
+        return if (AppStatsCache.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
             kpaAdLoaderB
         } else {
             kpaAdLoaderA
@@ -138,16 +138,16 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
      * 预加载解锁成功广告
      */
     fun preloadUnLockSuccessAd(activity: Activity) {
-        isNeedShowUnLockSuccessSplashScreenAd { }
+        isNeedShowUnLockSuccessSplashScreenAd { if (it) ACompareLoadCenter.getInstance().startLoads(loadCenter) }
     }
 
     // 结果只查询一次，之后使用缓存值
     private fun isNeedShowUnLockSuccessSplashScreenAd(callback: (Boolean) -> Unit) {
         val needShow = needShowUnLockSuccessAd
         if (needShow == null) {
-            DataCenter.getInstance().fetchHomeConfig { userStatus: Int ->
-                needShowUnLockSuccessAd = UserUtil.isNewUser(userStatus)
-                callback(needShowUnLockSuccessAd!!)
+            UserUtil.isNewUser { isNew ->
+                needShowUnLockSuccessAd = isNew
+                callback(isNew)
             }
         } else {
             callback(needShow)
@@ -156,10 +156,10 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
 
     private fun showPopupInternal(activity: Activity, inAListenerAdapter: CPOnSPage.DramaAwareListener, delay: Long) {
         if (popupAd == null) {
-            popupAd = AdController3(AdRequest().apply {
+            popupAd = AdController3(AdParams().apply {
                 setActivity(activity)
-                setKey(AdPositions.unlockSplashPosition())
-                setView(FrameLayout(activity).apply {
+                setPosId(AdPositions.unlockSplashPosition())
+                setContainer(FrameLayout(activity).apply {
                     left = 0
                     right = if (UserGroupTestManager.getInstance().isAllowed()) {
                         ScreenUtils.getScreenWidth()
@@ -198,11 +198,11 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     }
 
     private fun checkWhetherReachAllWithdrawThreshold(d: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(d) { }
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(d) { _, _, _ -> }
     }
 
     private fun checkWhetherReachWithdrawThreshold(d: Double) {
-        WithdrawUtil.checkWithdrawThreshold(d) { }
+        WithdrawUtil.isReachWithdrawThreshold(d) { _, _, _ -> }
     }
 
     // ==================== 公开 API ====================
@@ -232,7 +232,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
 
     // ----- preload logic -----
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getAllOperateMode { }
+        OperateModeUtil.getInstance().getAllOperateMode { _, _ -> }
     }
 
     fun preloadUnlockMovieSkitAd() {
@@ -243,14 +243,14 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                 if (lastKpaAdKey == key) {
                     return
                 }
-                AdController3(AdRequest().apply {
+                AdController3.preload(AdParams().apply {
                     setActivity(activityHost?.getActivity())
-                    setKey(key)
-                }).preload()
+                    setPosId(key)
+                }, 0)
                 lastKpaAdKey = key
             }
         }
-        activityHost?.getActivity()?.let { preLoadUnLockSuccessAd(it) }
+        activityHost?.getActivity()?.let { preloadUnLockSuccessAd(it) }
     }
 
     // ----- 激励广告加载 -----
@@ -263,12 +263,12 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                     callback(loader)
                 }
             })
-            loader.load()
+            loader.loadDefault()
         }
     }
 
     fun preloadUnLockShowKPA(activity: Activity) {
-        OperateModeUtil.getInstance().getAllOperateMode { mode: Int ->
+        OperateModeUtil.getInstance().getAllOperateMode { mode: Int, _: Int ->
             when (mode) {
                 1 -> DataCenter.getInstance().fetchHomeConfig { }
                 4 -> DataCenter.getInstance().fetchHomeConfig { }
@@ -285,10 +285,10 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                 if (lastRedEnvelopeAdKey == key) {
                     return
                 }
-                AdController3(AdRequest().apply {
+                AdController3.preload(AdParams().apply {
                     setActivity(activityHost?.getActivity())
-                    setKey(key)
-                }).preload()
+                    setPosId(key)
+                }, 0)
                 lastRedEnvelopeAdKey = key
             }
         }
@@ -297,7 +297,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     fun checkShowUnLockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd { needShow ->
             if (needShow) {
-                ACompareLoadCenter.getInstance().showAd(loadCenter)
+                ACompareLoadCenter.getInstance().launchPage(loadCenter)
             }
         }
     }
@@ -335,9 +335,9 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
      * 用户解锁 KPA 广告展示
      */
     fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.DramaAwareListener) {
-        DataCenter.getInstance().getWithdrawGuide { response ->
+        DataCenter.getInstance().fetchFastAdConfig { response ->
             response?.let {
-                if (it.selectDramaAdCloseSec > 0.0) {
+                if ((it.selectDramaAdCloseSec ?: 0) > 0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${it.selectDramaAdCloseSec}"
                     showPopupInternal(activity, inAListenerAdapter, (it.selectDramaAdCloseSec * 1000).toLong())
@@ -349,7 +349,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     }
 
     fun showAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getAllOperateMode { mode: Int ->
+        OperateModeUtil.getInstance().getAllOperateMode { mode: Int, _: Int ->
             when (mode) {
                 1 -> DataCenter.getInstance().fetchHomeConfig { tryShowAOnPause(activity) }
                 4 -> DataCenter.getInstance().fetchHomeConfig { tryShowAOnPause(activity) }
@@ -392,7 +392,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                     addMovieTicket(drama, position, episode.episodeIndex.toInt())
                 }
             })
-            load()
+            loadDefault()
         }
     }
 
@@ -430,7 +430,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                     preloadRedEnvelopeAd()
                 }
             })
-            load()
+            loadDefault()
         }
     }
 
@@ -450,7 +450,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                     callback(loader)
                 }
             })
-            loader.load()
+            loader.loadDefault()
         }
     }
 
@@ -527,7 +527,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     }
 
     fun queryEarnProgressRedEnvelope() {
-        OperateModeUtil.getInstance().getAllOperateMode { mode: Int ->
+        OperateModeUtil.getInstance().getAllOperateMode { mode: Int, _: Int ->
             if (mode == 4 || mode == 5) {
                 return@getAllOperateMode
             }
@@ -545,8 +545,8 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
 
     fun getCurrentRedEnvelopeValue(): String? {
         val loader = selectAdLoaderA()
-        if (loader != null && loader.getAdInfo().getSourceId() != null) {
-            return loader.getAdInfo().getEcpm().toString()
+        if (loader != null && loader.getAdParams().getSourceId() != null) {
+            return loader.getAdParams().getEcpm().toString()
         }
         return null
     }
