@@ -94,6 +94,8 @@ class DataCenter private constructor() {
 
     fun getRequestCount(): Int = pageSize
 
+    val inspireVideoLocal = unnamed.InspireVideoLocal()
+
     init {
         val entry = JSONObject()
         entry.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -220,7 +220,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
 
         sessionId = SessionUtil.createSessionId()
 
-        if (DramaUtil.instance.containsText(dramaId)) {
+        if (DramaUtil.containsText(dramaId)) {
             dramaSourceType = 3
         }
 
@@ -289,7 +289,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         presenter.preloadRedEnvelopeAd()
         presenter.queryEarnProgressRedEnvelope()
         if (from == 1) {
-            dramaBalanceView.showBalance()
+            dramaBalanceView.refresh()
         }
 
         presenter.preloadAOnPause(this)
@@ -406,7 +406,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
     }
 
     internal fun pauseScanRedPacked() {
-        DataCenter.getInstance().getUserMode(PauseScanRedPacketCallback)
+        DataCenter.getInstance().getUserMode { PauseScanRedPacketCallback(it) }
     }
 
     internal fun resumeScanRedPacked() {
@@ -446,35 +446,35 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
                         if (DataCenter.getInstance().inspireVideoLocal.doubleIt2Num < 3
                             && UserUtil.instance.isStatus1501(DataCenter.getInstance().requestCount)
                         ) {
-                            successMovieTicketDramaDialog2.setShowTip(showTip)
+                            successMovieTicketDramaDialog2.showTip = showTip
                             callback.invoke(successMovieTicketDramaDialog2)
                         } else {
-                            successMovieTicketDramaDialog1.setShowTip(showTip)
+                            successMovieTicketDramaDialog1.showTip = showTip
                             callback.invoke(successMovieTicketDramaDialog1)
                         }
                     } else {
-                        successMovieTicketDramaDialog2.setShowTip(showTip)
+                        successMovieTicketDramaDialog2.showTip = showTip
                         callback.invoke(successMovieTicketDramaDialog2)
                     }
                 }
 
                 override fun onBModeCallBack() {
-                    successMovieTicketDramaDialog3.setShowTip(showTip)
+                    successMovieTicketDramaDialog3.showTip = showTip
                     callback.invoke(successMovieTicketDramaDialog3)
                 }
 
                 override fun onCModeCallBack() {
-                    successMovieTicketDramaDialog5.setShowTip(showTip)
+                    successMovieTicketDramaDialog5.showTip = showTip
                     callback.invoke(successMovieTicketDramaDialog5)
                 }
 
                 override fun onDModeCallBack() {
-                    successMovieTicketDramaDialog6.setShowTip(showTip)
+                    successMovieTicketDramaDialog6.showTip = showTip
                     callback.invoke(successMovieTicketDramaDialog6)
                 }
 
                 override fun onEModeCallBack() {
-                    successMovieTicketDramaDialog6.setShowTip(showTip)
+                    successMovieTicketDramaDialog6.showTip = showTip
                     callback.invoke(successMovieTicketDramaDialog6)
                 }
 
@@ -493,7 +493,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         track50Data.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         track50Data.viewTime = (totalAddTicketTimes ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = track50Data
-        DramaTracker.trackUnlockDramaDialogShow(track50Data)
+        DramaTracker.sendTrack50(track50Data)
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().matchesToken()) {
             if (UserUtil.instance.isStatus1105(dataCenter.requestCount)) {
                 unlockDramaDialog.show(dramaItem, episode, 8)
@@ -509,7 +509,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         val dataCenter = DataCenter.getInstance()
         val totalAddTicketTimes =
             dataCenter.dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes ?: 1
-        return UserUtil.instance.isWithdrawGuideTest8(dataCenter.requestCount) && totalAddTicketTimes == 1
+        return UserUtil.instance.isStatus8(dataCenter.requestCount) && totalAddTicketTimes == 1
     }
 
     /**
@@ -589,7 +589,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
 
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
-            dramaBalanceView.showBalance()
+            dramaBalanceView.refresh()
             EventBus.getDefault().post(DramaEvent(1))
 
             val episode = isWithdrawGuideTest3CurrentEpisode
@@ -613,7 +613,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
             initDramaPlayFragment()
             //更新余额和回调状态
             if (from == 1) {
-                dramaBalanceView.showBalance()
+                dramaBalanceView.refresh()
                 EventBus.getDefault().post(DramaEvent(1))
 
                 val episode = isWithdrawGuideTest3CurrentEpisode
@@ -640,7 +640,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
-        DramaTracker.trackPlayEnd(
+        DramaTracker.trackQuit52(
             dramaItem,
             moduleName,
             moduleOrder,
@@ -674,7 +674,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         episode: Episode
     ) {
         hideLoading()
-        DataCenter.getInstance().runAfterLoad {
+        DataCenter.getInstance().requestIndexIfStale {
             dramaRewardArrived(episode, userInfo2)
         }
     }
@@ -741,7 +741,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         EventBus.getDefault().post(DramaEvent(0))
         hideLoading()
         unlockDramaDialog.openRunnable = Runnable {
-            DataCenter.getInstance().refreshUserInfo {
+            DataCenter.getInstance().requestIndexIfStale {
                 checkUseMovieTicket(episode)
             }
         }
@@ -750,7 +750,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
             UnlockBuyDoneListener(this, episode).run()
         }
         unlockDramaDialog.closeRunnable = Runnable {
-            DataCenter.getInstance().refreshUserInfo {
+            DataCenter.getInstance().requestIndexIfStale {
                 dramaRewardArrivedFail(episode)
             }
         }
