@@ -102,7 +102,7 @@ public class AdLoadController3 {
         } else {
             String sessionId = SessionIdGenerator.nextId();
             SettingsState data = getSlotStats(sessionId);
-            data.setStartUptime(SystemClock.uptimeMillis());
+            data.setSize(SystemClock.uptimeMillis());
             if (adRequest.getItem().isSuccess()) {
                 new ConfigCallback(this, sessionId).onAdPositionReceived(adRequest.getItem());
             } else {
@@ -131,7 +131,7 @@ public class AdLoadController3 {
         String vbKey = getPriorityText();
         boolean isHitWaterFall = getFetchOptions() != null && getFetchOptions().isPending();
         AdLoader zbLoader = null;
-        if (!isHitWaterFall && PositionRuleManager.getInstance().isAllowedForPosition(positionId, adItem)) {
+        if (!isHitWaterFall && AdPositionPreloader.getInstance().isAllowedForPosition(positionId, adItem)) {
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             zbLoader = AdLoaderPool.getSharedZbFactory().getLoader(positionKey, false);
             if (zbLoader != null) {
@@ -139,7 +139,7 @@ public class AdLoadController3 {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zbLoader.getEcpm());
             } else {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                PositionRuleManager.getInstance().refreshPosition(positionKey);
+                AdPositionPreloader.getInstance().refreshPosition(positionKey);
             }
         } else {
             if (isHitWaterFall) {
@@ -965,7 +965,7 @@ public class AdLoadController3 {
                         new byte[]{});
             }
         }
-        SlotStats record = getSlotStats(slotId);
+        SettingsState record = getSlotStats(slotId);
         record.setLabel(state);
         long l2= System.currentTimeMillis();
         long c=l2-lll;
@@ -978,7 +978,7 @@ public class AdLoadController3 {
         long lll= System.currentTimeMillis();
         if (this.highEcpmItem != null){
             String slotId = EventReporter2.getSessionId();
-            SlotStats slotStatus = getSlotStats(slotId);
+            SettingsState slotStatus = getSlotStats(slotId);
             slotStatus.setSize(this.requestTime);
             if (this.highEcpmItem.isSuccess()){
                 new ConfigCallback(this, slotId).onAdPositionReceived(this.highEcpmItem);
@@ -1818,7 +1818,7 @@ public class AdLoadController3 {
 
     public void setSlotEnabled(String key, boolean enabled) {
         final long currentTime = System.currentTimeMillis();
-        this.getSlotStats(key).getSettings().setEnabled(enabled);
+        this.getSlotStats(key).setEnabled(enabled);
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2891,7 +2891,7 @@ public class AdLoadController3 {
             int type = result.getAdPositionType();
             int ttl = AdConfigManager.getInstance().getSourceConfig(type).ttl;
             SettingsState stats = owner.getSlotStats(logTag);
-            long start = stats.getRequestTime();
+            long start = stats.getSize();
             // 空配置：上报后按失败处理
             if (result.isEmpty() && !TextUtils.isEmpty(result.getStgId())) {
                 AdPositionConfig event = AdPositionConfig.from(result);
@@ -3065,7 +3065,7 @@ public class AdLoadController3 {
             if (getListener(owner) != null) {
                 getListener(owner).onMessage(code, message);
             }
-            long slotStartTime = owner.getSlotStats(logTag).count();
+            long slotStartTime = owner.getSlotStats(logTag).getSize();
             if (code == -2) {
                 Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + " " + message + StringDecoder.decode(new byte[]{}, new byte[]{}));

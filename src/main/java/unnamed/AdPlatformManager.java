@@ -254,7 +254,7 @@ public class AdPlatformManager {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1713948058496L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
-        } else if (SessionManager.getSession().isLoggedOut()) {
+        } else if (AppBootstrap.checkStatus()) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1713948058496L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
@@ -460,5 +460,12 @@ public class AdPlatformManager {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058496L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public void queryConfig(String platform, AdQueryCallback callback) {
+        if (callback != null) {
+            BaseAdController adapter = this.getPlatform(platform);
+            callback.onResult(adapter != null && adapter.isActive(), adapter);
+        }
     }
 }

@@ -48,7 +48,7 @@ public class AdPositionLoader3 {
         if (state.getSize() == 500) {
             String host = state.getHost();
             if (!TextUtils.isEmpty(host)) {
-                SlotStats slotStats = controller.getSlotStats(host);
+                SettingsState slotStats = controller.getSlotStats(host);
                 if (!slotStats.isRunning()) {
                     slotStats.setRunning(true);
                     shouldReport = false;
