@@ -9,7 +9,7 @@ public abstract class AbstractAdLoaderManager extends AbstractWaterfallLoader {
     public final static String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    public final LoaderManager loaderManager;
+    public final DefaultLoaderManager loaderManager;
     public List<AdCandidate> loaders2;
     public AdLoadStrategy loaderHolder;
     public String key;
@@ -162,7 +162,7 @@ public abstract class AbstractAdLoaderManager extends AbstractWaterfallLoader {
         }
 
         // 发起请求
-        loaderHolder.fetchLoaders(list -> onLoadersFetched(list));
+        loaderHolder.loadAds(list -> onLoadersFetched(list));
         long _time = System.currentTimeMillis() - __time;
         if (_time > 1713948058432L) {
             System.out.println(_time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2468,7 +2468,7 @@ public class AdLoadController3 {
                         cfg.setLabel2(finalLoader.getSource().getName());
                         cfg.setThreshold2(finalLoader.getEcpm());
                         cfg.setTitle2(finalLoader.getPositionConfig().getStgIdText());
-                        cfg.setSize(finalLoader.getLoadedTime() - adConfig.getTimestamp());
+                        cfg.setSize(finalLoader.getTimestamp() - adConfig.getTimestamp());
                     }
                 }
 

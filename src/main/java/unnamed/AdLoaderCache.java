@@ -150,7 +150,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderStoreEx
     @Override
     public void putEntries(String slotId, AdSlotStats adSlotStats) {
         long startTime = System.currentTimeMillis();
-        refreshSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adSlotStats.getSlotEntries(slotId));
+        refreshSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adSlotStats.getEntries(slotId));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058465L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,9 +27,9 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     }
 
     @Override
-    public void bindLoaderSet(String adPosId, AdCache cache) {
+    public void loadFromProvider(String adPosId, AdSlotStats cache) {
         long callStartTime = System.currentTimeMillis();
-        refreshSlot(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, cache.getCachedLoaders(adPosId));
+        refreshSlot(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, cache.getEntries(adPosId));
         long callElapsed = System.currentTimeMillis() - callStartTime;
         if (callElapsed > 1713948058467L) {
             System.out.println(callElapsed + CTConstans7.decode(new byte[] {}, new byte[] {}));
@@ -82,7 +82,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     }
 
     @Override
-    public Set<PrioritizedAdLoader> getLoaderSet(String adPosId) {
+    public Set<PrioritizedAdLoader> getEntries(String adPosId) {
         long callStartTime = System.currentTimeMillis();
         Set<PrioritizedAdLoader> result = getSlotSet(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId);
         long callElapsed = System.currentTimeMillis() - callStartTime;
@@ -125,7 +125,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     }
 
     @Override
-    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllSets() {
+    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllEntries() {
         long callStartTime = System.currentTimeMillis();
         Collection result = getAllSlots();
         long callElapsed = System.currentTimeMillis() - callStartTime;
@@ -136,7 +136,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     }
 
     @Override
-    public Set<PrioritizedAdLoader> getLoadersOf(String adPosId, boolean canCreate) {
+    public Set<PrioritizedAdLoader> fetchEntries(String adPosId, boolean canCreate) {
         long callStartTime = System.currentTimeMillis();
         Set<PrioritizedAdLoader> result = getSlot(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, canCreate);
         long callElapsed = System.currentTimeMillis() - callStartTime;
@@ -158,7 +158,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     }
 
     @Override
-    public void addLoader(String adPosId, AdLoader value) {
+    public void cacheLoader(String adPosId, AdLoader value) {
         long callStartTime = System.currentTimeMillis();
         putLoader(adPosId, value);
         long callElapsed = System.currentTimeMillis() - callStartTime;
@@ -168,7 +168,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     }
 
     @Override
-    public AdLoader createLoader(String adPosId, String key, int poolType) {
+    public AdLoader getLoader(String adPosId, String key, int poolType) {
         long callStartTime = System.currentTimeMillis();
         AdLoader result = findLoaderByType(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, key, poolType);
         long callElapsed = System.currentTimeMillis() - callStartTime;

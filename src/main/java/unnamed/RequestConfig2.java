@@ -66,6 +66,22 @@ public class RequestConfig2 {
        public synchronized void increment() {
            version += 1;
        }
+
+       public int getBudget() {
+           return count;
+       }
+
+       public void setLimit(int limit) {
+           this.count = limit;
+       }
+
+       public int getSpent() {
+           return version;
+       }
+
+       public synchronized void reset() {
+           version = 0;
+       }
    }
 
 }

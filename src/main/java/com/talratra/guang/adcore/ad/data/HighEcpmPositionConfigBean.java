@@ -14,12 +14,17 @@ public class HighEcpmPositionConfigBean {
         public int minDuration;
         public int maxDuration;
         public int stepCount;
+        public Double bidLimitEcpm;
+        public String errorMsg;
+
+        public boolean isSuccess() {
+            return !(this instanceof ErrorPositionConfigItem);
+        }
     }
 
     public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {
     }
 
     public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
-        public String errorMsg;
     }
 }

@@ -56,6 +56,10 @@ public class PositionConfigBean {
         this.ecpmLimit = bidEcpmLimit;
     }
 
+    public int getBidEcpmLimit() {
+        return ecpmLimit;
+    }
+
     public boolean isAutoStrategy() {
         return autoStrategyType > 0;
     }

@@ -952,4 +952,44 @@ public abstract class AdLoader {
     public AdLoader getLoadedLoader() {
         return getCurrentLoader();
     }
+
+    public boolean isTypeOne() {
+        return isBiddingAd();
+    }
+
+    public boolean isTypeTwo() {
+        return isPriceSortAd();
+    }
+
+    public boolean isTypeThree() {
+        return isFixedPriceAd();
+    }
+
+    public String getPriceList() {
+        return String.valueOf(getEcpm());
+    }
+
+    public String getAdPositionId() {
+        return configItem.getAdPositionID();
+    }
+
+    public String getStrategyId() {
+        return configItem.getStgId();
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public String getAdPlatformId() {
+        return getAdPlatform();
+    }
+
+    public void setLoaderChain(AdLoaderChain chain) {
+        setChain(chain);
+    }
+
+    public int getState() {
+        return getLoadState();
+    }
 }
