@@ -1323,6 +1323,30 @@ public class AdLoadController3 {
         return hasFlag(64);
     }
 
+    public boolean isFillRequest() {
+        return hasFlag(4);
+    }
+
+    public boolean isTypeRequest() {
+        return isBanner();
+    }
+
+    public boolean isTypeCacheRequest() {
+        return isInterstitial();
+    }
+
+    public boolean isBackupRequest() {
+        return isPaused();
+    }
+
+    public boolean isRetryRequest() {
+        return hasFlag(512);
+    }
+
+    public boolean isPreloadRequest() {
+        return hasFlag(2048);
+    }
+
     public boolean isPaused() {
         return paused;
     }
