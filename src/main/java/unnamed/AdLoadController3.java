@@ -1347,6 +1347,11 @@ public class AdLoadController3 {
         return hasFlag(2048);
     }
 
+    public boolean containsLoader(AdLoader loader) {
+        return loader != null && (loader == cachedLoader || loader == cachedLoader2
+                || (listener != null && listener.loaders != null && listener.loaders.contains(loader)));
+    }
+
     public boolean isPaused() {
         return paused;
     }

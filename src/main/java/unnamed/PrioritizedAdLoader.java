@@ -137,7 +137,7 @@ public class PrioritizedAdLoader implements Comparable {
         boolean isReady = isReady(this.loader);
         int loadingWaitMinutes;
         if (isReady && AdConfigManager.getInstance().shouldSkip()) {
-            loadingWaitMinutes = AdConfigCache.getCachedSourceConfig() != null ? AdConfigCache.getCachedSourceConfig().expireMinutes : this.loader.getExpireMinutes();
+            loadingWaitMinutes = AdConfigCache.getCachedSourceConfig() != null ? AdConfigCache.getCachedSourceConfig().bidCacheTime : this.loader.getExpireMinutes();
         } else {
             loadingWaitMinutes = this.loader.getExpireMinutes();
         }
@@ -166,7 +166,7 @@ public class PrioritizedAdLoader implements Comparable {
             return noLoadingNeeded;
         }
 
-        if (controller == null || controller.isLoadSucceeded() || controller.isLoadFailed() || controller.isShowing() || controller.isShown() || controller.isClosed() || controller.isDestroyed()) {
+        if (controller == null || controller.isLoaded() || controller.isLoadFailed() || controller.isShowing() || controller.isShown() || controller.isClosed() || controller.isDestroyed()) {
             boolean handled = this.loader.getOwnerController() != null &&
                     this.loader.getOwnerController().containsLoader(this.loader);
             Logger5.debug(logTag, StringCipher.decode(new byte[]{}, new byte[]{})
@@ -242,9 +242,9 @@ public class PrioritizedAdLoader implements Comparable {
                 + loader.getLoadState() + StringCipher.decode(new byte[]{}, new byte[]{})
                 + loader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{})
                 + loader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{})
-                + loader.getAdSource().getSourceType() + StringCipher.decode(new byte[]{}, new byte[]{})
+                + loader.getSourceType() + StringCipher.decode(new byte[]{}, new byte[]{})
                 + loader.getEcpm() + '}' + StringCipher.decode(new byte[]{}, new byte[]{})
-                + (loader.getController() == null ? "" : loader.getController().getDebugInfo())
+                + (loader.getController() == null ? "" : loader.getController().getLogText())
                 + StringCipher.decode(new byte[]{}, new byte[]{});
         long cost = System.currentTimeMillis() - begin;
         if (cost > 1713948058470L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
