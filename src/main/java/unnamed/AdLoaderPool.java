@@ -275,7 +275,7 @@ public abstract class AdLoaderPool {
             return;
         }
         AdPositionConfig info = loader.getStatistics();
-        String finalCode = loader.getController() != null ? loader.getController().getSlotKey() : null;
+        String finalCode = loader.getController() != null ? AdLoadController3.getSlotKey(loader.getController()) : null;
         if (!TextUtils.isEmpty(finalCode)) {
             info.setPoolDescription(describeSlot(finalCode));
         }
@@ -322,7 +322,7 @@ public abstract class AdLoaderPool {
                 AdLoader target = score.loader;
                 if (!target.isPooled()) {
                     live.add(score);
-                } else if (score.isExpired()) {
+                } else if (score.shouldRefresh()) {
                     boolean check = filter.remove(score);
                     Logger5.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
                             StringCipher.decode(new byte[]{}, new byte[]{}) + target.getName()
@@ -368,8 +368,8 @@ public abstract class AdLoaderPool {
                         continue;
                     }
                     AdLoader target = score.loader;
-                    boolean locked = loader.getController() != null && loader.getController().holds(target);
-                    boolean lockedBySecondary = target.getSecondaryController() != null && target.getSecondaryController().holds(target);
+                    boolean locked = loader.getController() != null && loader.getController().containsLoader(target);
+                    boolean lockedBySecondary = target.getSecondaryController() != null && target.getSecondaryController().containsLoader(target);
                     if (!locked && !lockedBySecondary && target.getLoadCount() <= 0) {
                         boolean ok = filter.remove(score);
                         Logger5.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
@@ -395,7 +395,7 @@ public abstract class AdLoaderPool {
                 filter.clear();
                 filter.addAll(live);
             }
-            if (DebugUtils5.isDebugMode()) {
+            if (AppBootstrap.isDebugMode()) {
                 for (PrioritizedAdLoader score : filter) {
                     AdLoader target = score.loader;
                     Logger5.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
@@ -455,7 +455,7 @@ public abstract class AdLoaderPool {
                     StringCipher.decode(new byte[]{}, new byte[]{}));
             if (loader != null && loader.getShowCount() == 0) {
                 Logger5.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getLabel()
+                        StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getPlatformName()
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getName() + " " + loader.getUnitId()
                         + " " + loader.getLevel() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (loader.getController() != null) {
@@ -465,18 +465,18 @@ public abstract class AdLoaderPool {
                             StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
                 Logger5.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getLabel()
+                        StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getPlatformName()
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getName() + " " + loader.getUnitId()
                         + " " + loader.getLevel() + StringCipher.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger5.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getLabel()
+                        StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getPlatformName()
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getName() + " " + loader.getUnitId()
                         + " " + loader.getLevel() + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             Logger5.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getLabel()
+                    StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getPlatformName()
                     + StringCipher.decode(new byte[]{}, new byte[]{})
                     + loader.getName() + " " + loader.getUnitId() + " " + loader.getLevel()
                     + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -608,7 +608,7 @@ public abstract class AdLoaderPool {
             return null;
         }
         for (PrioritizedAdLoader slot : entries) {
-            if (!slot.isExpired()) {
+            if (!slot.shouldRefresh()) {
                 AdLoader target = slot.loader;
                 if (target != null && !target.isFailed() && name.equals(target.getRequestId()) && matchesState(target, keyIndex)) {
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -635,13 +635,13 @@ public abstract class AdLoaderPool {
      */
     public AdLoader acquireLoader(AdSlotConfig schema) {
         long startTime = System.currentTimeMillis();
-        final String code = schema.getCode();
-        final boolean disabled = schema.isTemporary();
-        final String name = schema.getName();
-        final String key = schema.getKey();
-        final AdLoader slot = schema.getCurrentLoader();
+        final String code = schema.getTag();
+        final boolean disabled = schema.isEnabled();
+        final String name = schema.getLabel();
+        final String key = schema.getSlotId();
+        final AdLoader slot = schema.getLoader();
         final boolean bold = schema.isPreload();
-        final boolean subsequent = schema.isSubsequent();
+        final boolean subsequent = schema.isAutoShow();
         if (!slots.containsKey(code)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058466L) {
@@ -673,19 +673,19 @@ public abstract class AdLoaderPool {
                 adType = target.getAdType();
                 if (!mapped || (!TextUtils.isEmpty(target.getName()) && target.getName().equals(name)
                         || !TextUtils.isEmpty(target.getKey()) && target.getKey().equals(key))) {
-                    if (item.isExpired()) {
-                        if (DebugUtils5.isDebugMode()) {
+                    if (item.shouldRefresh()) {
+                        if (AppBootstrap.isDebugMode()) {
                             if (disabled) {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + target.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (target.getController() != null ? target.getController().getPositionCode() : "")
+                                        + (target.getController() != null ? target.getController().getPositionId() : "")
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + target.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (target.getController() != null ? target.getController().getPositionCode() : "")
+                                        + (target.getController() != null ? target.getController().getPositionId() : "")
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             }
                         }
@@ -701,7 +701,7 @@ public abstract class AdLoaderPool {
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + target.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + target.getLevel()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (target.getController() != null ? target.getController().getPositionCode() : "")
+                                        + (target.getController() != null ? target.getController().getPositionId() : "")
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                                 continue;
                             }
@@ -722,22 +722,22 @@ public abstract class AdLoaderPool {
                             if (before && advance != slot) {
                                 EventReporter2.reportActivity(slot.getStatistics(), 1);
                             }
-                            if (DebugUtils5.isDebugMode()) {
+                            if (AppBootstrap.isDebugMode()) {
                                 if (disabled) {
                                     Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                             + StringCipher.decode(new byte[]{}, new byte[]{}) + advance.getUnitId()
                                             + StringCipher.decode(new byte[]{}, new byte[]{})
-                                            + (advance.getController() != null ? advance.getController().getPositionCode() : "")
+                                            + (advance.getController() != null ? advance.getController().getPositionId() : "")
                                             + StringCipher.decode(new byte[]{}, new byte[]{}));
                                 } else {
                                     Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                             + StringCipher.decode(new byte[]{}, new byte[]{}) + advance.getUnitId()
                                             + StringCipher.decode(new byte[]{}, new byte[]{})
-                                            + (advance.getController() != null ? advance.getController().getPositionCode() : "")
+                                            + (advance.getController() != null ? advance.getController().getPositionId() : "")
                                             + StringCipher.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
-                            if (DebugUtils5.isDebugMode()) {
+                            if (AppBootstrap.isDebugMode()) {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + scores.toString());
                             }
@@ -752,18 +752,18 @@ public abstract class AdLoaderPool {
                             }
                             return advance;
                         }
-                        if (DebugUtils5.isDebugMode()) {
+                        if (AppBootstrap.isDebugMode()) {
                             if (disabled) {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + target.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (target.getController() != null ? target.getController().getPositionCode() : "")
+                                        + (target.getController() != null ? target.getController().getPositionId() : "")
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + target.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (target.getController() != null ? target.getController().getPositionCode() : "")
+                                        + (target.getController() != null ? target.getController().getPositionId() : "")
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             }
                         }
@@ -792,24 +792,24 @@ public abstract class AdLoaderPool {
     private PrioritizedAdLoader pickBestLoader(AdSlotConfig schema, PrioritizedAdLoader basis, ConcurrentSkipListSet<PrioritizedAdLoader> con) {
         long startTime = System.currentTimeMillis();
         PrioritizedAdLoader result = basis;
-        String code = schema.getCode();
-        String name = schema.getName();
-        String key = schema.getKey();
-        boolean subsequent = schema.isSubsequent();
+        String code = schema.getTag();
+        String name = schema.getLabel();
+        String key = schema.getSlotId();
+        boolean subsequent = schema.isAutoShow();
         boolean preload = schema.isPreload();
         if (!TextUtils.isEmpty(name) || !TextUtils.isEmpty(key)) {
             List<PrioritizedAdLoader> kinds = new ArrayList<>();
             double factor = basis.loader.getLevel();
             for (PrioritizedAdLoader item : con) {
                 AdLoader loader = item.loader;
-                if (loader == null || item.isExpired() || loader.isFailed() || item == basis) {
+                if (loader == null || item.shouldRefresh() || loader.isFailed() || item == basis) {
                     continue;
                 }
                 if (!subsequent && shouldSkipUnshown() && isReadyAndIdle(loader)) {
                     Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                             + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                             + StringCipher.decode(new byte[]{}, new byte[]{})
-                            + (loader.getController() == null ? "" : loader.getController().getPositionCode())
+                            + (loader.getController() == null ? "" : loader.getController().getPositionId())
                             + StringCipher.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
@@ -900,7 +900,7 @@ public abstract class AdLoaderPool {
             log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
             log.append(prioritizedAdLoader.loader.getUnitId());
             log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-            log.append(prioritizedAdLoader.loader.getSourceInfo().getLabel());
+            log.append(prioritizedAdLoader.loader.getSourceInfo().getPlatformName());
             log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
             log.append(prioritizedAdLoader.loader.getEcpm());
             log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -992,11 +992,11 @@ public abstract class AdLoaderPool {
             return;
         }
         if (!loader.isLoadSuccess()) {
-            if (DebugUtils5.isDebugMode()) {
+            if (AppBootstrap.isDebugMode()) {
                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + key
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                        + (loader.getController() != null ? loader.getController().getPositionCode() : "")
+                        + (loader.getController() != null ? loader.getController().getPositionId() : "")
                         + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1007,11 +1007,11 @@ public abstract class AdLoaderPool {
             return;
         }
         if (loader.isFailed()) {
-            if (DebugUtils5.isDebugMode()) {
+            if (AppBootstrap.isDebugMode()) {
                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + key
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                        + (loader.getController() != null ? loader.getController().getPositionCode() : "")
+                        + (loader.getController() != null ? loader.getController().getPositionId() : "")
                         + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1046,12 +1046,12 @@ public abstract class AdLoaderPool {
             slots.put(key, filter);
         }
         filter.add(PrioritizedAdLoader.createNow(clone));
-        if (DebugUtils5.isDebugMode()) {
+        if (AppBootstrap.isDebugMode()) {
             Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + key
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + clone.getUnitId()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + clone.getLevel()
                     + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + (clone.getController() != null ? clone.getController().getPositionCode() : "")
+                    + (clone.getController() != null ? clone.getController().getPositionId() : "")
                     + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         if (receive) {
@@ -1059,7 +1059,7 @@ public abstract class AdLoaderPool {
         }
         assignPositions(filter, io != null && io.isOneBasedIndex() && loader.getParent() != null ? 1 : 0);
         slots.put(key, filter);
-        if (DebugUtils5.isDebugMode()) {
+        if (AppBootstrap.isDebugMode()) {
             Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + key
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + filter.toString());
         }
@@ -1113,7 +1113,7 @@ public abstract class AdLoaderPool {
         for (PrioritizedAdLoader score : filter) {
             AdLoader target = score.loader;
             key = target.getAdType();
-            if (score.isExpired()) {
+            if (score.shouldRefresh()) {
                 reportLoaderEvent(target, 1);
                 PrioritizedAdLoader remove = findFallbackEntry(score);
                 boolean removed = filter.remove(score);
@@ -1149,13 +1149,13 @@ public abstract class AdLoaderPool {
         AdLoadController3 controller = slot.loader.getController();
         String key = "";
         String type = controller != null
-                ? StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getController().getGroupId()
+                ? StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getController().getCountText()
                 : "";
         String name = slot.loader.getController() != null
                 ? StringCipher.decode(new byte[]{}, new byte[]{})
-                + slot.loader.getController().getSubGroupId() : "";
+                + slot.loader.getController().getPriorityText() : "";
         if (slot.loader.getController() != null) {
-            key = slot.loader.getController().getPositionCode();
+            key = slot.loader.getController().getPositionId();
         }
         PrioritizedAdLoader result = null;
         try {
@@ -1246,11 +1246,11 @@ public abstract class AdLoaderPool {
 
     public AdLoader[] acquireLoaderPair(AdSlotConfig schema) {
         long startTime = System.currentTimeMillis();
-        final String code = schema.getCode();
-        final boolean disabled = schema.isTemporary();
-        final String name = schema.getName();
-        final String key = schema.getKey();
-        final AdLoader slot = schema.getCurrentLoader();
+        final String code = schema.getTag();
+        final boolean disabled = schema.isEnabled();
+        final String name = schema.getLabel();
+        final String key = schema.getSlotId();
+        final AdLoader slot = schema.getLoader();
         final boolean bold = schema.isPreload();
         AdLoader[] platform = new AdLoader[2];
         if (!slots.containsKey(code)) {
@@ -1287,37 +1287,37 @@ public abstract class AdLoaderPool {
                 AdLoader loader = item.loader;
                 if (!mapped || (!TextUtils.isEmpty(loader.getName()) && loader.getName().equals(name)
                         || !TextUtils.isEmpty(loader.getKey()) && loader.getKey().equals(key))) {
-                    if (item.isExpired()) {
-                        if (DebugUtils5.isDebugMode()) {
+                    if (item.shouldRefresh()) {
+                        if (AppBootstrap.isDebugMode()) {
                             if (disabled) {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (loader.getController() == null ? "" : loader.getController().getPositionCode())
+                                        + (loader.getController() == null ? "" : loader.getController().getPositionId())
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (loader.getController() == null ? "" : loader.getController().getPositionCode())
+                                        + (loader.getController() == null ? "" : loader.getController().getPositionId())
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         section.remove();
                         handleEviction(loader, null);
                     } else if (loader.isFailed()) {
-                        if (DebugUtils5.isDebugMode()) {
+                        if (AppBootstrap.isDebugMode()) {
                             if (disabled) {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (loader.getController() == null ? "" : loader.getController().getPositionCode())
+                                        + (loader.getController() == null ? "" : loader.getController().getPositionId())
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (loader.getController() == null ? "" : loader.getController().getPositionCode())
+                                        + (loader.getController() == null ? "" : loader.getController().getPositionId())
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             }
                         }
@@ -1337,22 +1337,22 @@ public abstract class AdLoaderPool {
                             EventReporter2.reportActivity(loader.getStatistics(), 1);
                         }
                     } else {
-                        if (DebugUtils5.isDebugMode()) {
+                        if (AppBootstrap.isDebugMode()) {
                             if (disabled) {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (loader.getController() == null ? "" : loader.getController().getPositionCode())
+                                        + (loader.getController() == null ? "" : loader.getController().getPositionId())
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{})
-                                        + (loader.getController() == null ? "" : loader.getController().getPositionCode())
+                                        + (loader.getController() == null ? "" : loader.getController().getPositionId())
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                        if (DebugUtils5.isDebugMode()) {
+                        if (AppBootstrap.isDebugMode()) {
                             Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + code
                                     + StringCipher.decode(new byte[]{}, new byte[]{}) + scores.toString());
                         }
@@ -1491,7 +1491,7 @@ public abstract class AdLoaderPool {
         }
         if (slots.containsKey(type)) {
             ConcurrentSkipListSet<PrioritizedAdLoader> scores = slots.get(type);
-            if (DebugUtils5.isDebugMode()) {
+            if (AppBootstrap.isDebugMode()) {
                 Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + type
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + scores.toString());
             }
@@ -1503,15 +1503,15 @@ public abstract class AdLoaderPool {
                     Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + type
                             + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                             + StringCipher.decode(new byte[]{}, new byte[]{})
-                            + (loader.getController() == null ? "" : loader.getController().getPositionCode())
+                            + (loader.getController() == null ? "" : loader.getController().getPositionId())
                             + StringCipher.decode(new byte[]{}, new byte[]{}));
-                    if (DebugUtils5.isDebugMode()) {
+                    if (AppBootstrap.isDebugMode()) {
                         Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + type
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + scores.toString());
                     }
                 } else {
                     removeFromSlot(type, scores, remover);
-                    if (DebugUtils5.isDebugMode()) {
+                    if (AppBootstrap.isDebugMode()) {
                         Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + type
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + slots.get(type).toString());
                     }
@@ -1640,7 +1640,7 @@ public abstract class AdLoaderPool {
             ConcurrentSkipListSet<PrioritizedAdLoader> scores = slots.get(type);
             if (scores != null) {
                 scores.clear();
-                if (DebugUtils5.isDebugMode()) {
+                if (AppBootstrap.isDebugMode()) {
                     Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + type
                             + StringCipher.decode(new byte[]{}, new byte[]{}) + scores.toString());
                 }
