@@ -1082,7 +1082,7 @@ public class AdLoadController3 {
         if (positionBean != null) {
             report.setCpAdPosId(positionBean.getCpAdPosId());
             report.setVAdPosId(positionBean.getVAdPosId());
-            report.setVadPosName(positionBean.getVadPosName());
+            report.setVadPosNameAlt(positionBean.getVadPosName());
             report.setAdPosName(positionBean.getAdPosName());
             report.setAdPositionType(positionBean.getAdPositionType());
             report.setAdPositionTypeName(positionBean.getAdPositionTypeName());
@@ -2501,7 +2501,7 @@ public class AdLoadController3 {
                     }
                 }
 
-                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAddress()  + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAdStyle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getRatio2());
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAddress()  + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getStyle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getRatio2());
                 AdRecord record = getConfigResult();
                 fillReportStatus(cfg, record);
                 if(hasFlag(4)){
@@ -2555,7 +2555,7 @@ public class AdLoadController3 {
                 }
                 // 存储价格
                 final AdPositionConfig loaderConfig = finalLoader.getPositionConfig();
-                BidCache.getInstance().saveBid(true, loaderConfig.getPositionId(), finalLoader.getSourceType(), loaderConfig.getAdStyle(), finalLoader.getSourceId(),  finalLoader.getBidType(),
+                BidCache.getInstance().saveBid(true, loaderConfig.getPositionId(), finalLoader.getSourceType(), loaderConfig.getStyle(), finalLoader.getSourceId(),  finalLoader.getBidType(),
                         loaderConfig.getSessionId(), loaderConfig.getHeader(),  false, System.currentTimeMillis());
             } else {
                 fillReportStatus(positionConfig, getConfigResult());
@@ -2579,12 +2579,12 @@ public class AdLoadController3 {
                 positionConfig.setMeta(style);
                 positionConfig.setDeadline2(SystemClock.uptimeMillis());
 
-                EventReporter2.reportLoadCost(positionConfig, loadTimeMs, start, positionConfig.getRemainingMillis2());
+                EventReporter2.reportLoadCost(positionConfig, loadTimeMs, start, positionConfig.getRemainingMillis());
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId  + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getRemainingMillis2());
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId  + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getRemainingMillis());
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                adCacheManager.setCacheTime(positionConfig.getRemainingMillis2());
+                adCacheManager.setCacheTime(positionConfig.getRemainingMillis());
 
                 settings.setRunning(true);
                 if (settings.isEnabled()) {
@@ -2923,7 +2923,7 @@ public class AdLoadController3 {
             long start = stats.getSize();
             // 空配置：上报后按失败处理
             if (result.isEmpty() && !TextUtils.isEmpty(result.getStgId())) {
-                AdPositionConfig event = AdPositionConfig.from(result);
+                AdPositionConfig event = AdPositionConfig.fromPositionConfig(result);
                 event.setLimit(owner.hashCode());
                 EventReporter2.fillBeanInfo(event, result);
                 event.setSourceTag(logTag);
@@ -2967,7 +2967,7 @@ public class AdLoadController3 {
             }
             long uptimeMillis = SystemClock.uptimeMillis();
             stats.setCreatedAt(uptimeMillis);
-            AdPositionConfig event = AdPositionConfig.from(result);
+            AdPositionConfig event = AdPositionConfig.fromPositionConfig(result);
             event.setSourceTag(logTag);
             event.setSlotId(AdLoadController3.getSlotId(owner));
             event.setFillTargetNum(result.getFillAdTargetNum());
@@ -2999,7 +2999,7 @@ public class AdLoadController3 {
             EventReporter2.fillBeanInfo(event, result);
             stats.setProfile(event);
 
-            event = AdPositionConfig.from(result);
+            event = AdPositionConfig.fromPositionConfig(result);
             EventReporter2.fillBeanInfo(event, result);
             event.setSourceTag(logTag);
             event.setLimit(owner.hashCode());

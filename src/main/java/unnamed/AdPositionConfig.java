@@ -21,6 +21,25 @@ public class AdPositionConfig extends MediaItem {
     private String title3;
     private String rangeText;
     private String name3;
+    private String adPositionId;
+    private String adPositionTypeName;
+    private String vAdPosId;
+    private String positionKey;
+    private String sourceTag;
+    private String loadType;
+    private String key2;
+    private String summary2;
+    private String poolDescription;
+    private String errorMessage;
+    private int errorCode;
+    private int controllerHash;
+    private int fillTargetNum;
+    private int index3;
+    private long biddingStartTime;
+    private double scale3;
+    private double threshold2;
+    private double winnerEcpm;
+    private boolean optional;
 
     public static final int STATE_ONE = 1;
     public static final int STATE_THREE = 3;
