@@ -1149,7 +1149,7 @@ public class AdLoadController3 {
             status.setAdPosType(0x03);
         } else if (isBanner()) {
             status.setAdPosType(0x04);
-        } else if (isLoaded() || isFailed()) {
+        } else if (isLoaded() || isLoadFailed()) {
             if (isPaused()) {
                 status.setAdPosType(0x01);
             } else {
@@ -1288,7 +1288,7 @@ public class AdLoadController3 {
             listener.destroy();
         }
         long elapsedTime = SystemClock.uptimeMillis() - expireTime;
-        boolean isPreload = isLoaded() || hasFlag(4) || isFailed() || isBanner() || isInterstitial();
+        boolean isPreload = isLoaded() || hasFlag(4) || isLoadFailed() || isBanner() || isInterstitial();
         AdPositionLoader4.LoadParams params = new AdPositionLoader4.LoadParams();
         params.requestId = requestId;
         params.sceneId = sceneId;
@@ -1538,7 +1538,7 @@ public class AdLoadController3 {
     @Deprecated
     public void show() {
         final long currentTime = System.currentTimeMillis();
-        if (DebugConfig.isDebugMode()) {
+        if (AppBootstrap.isDebugMode()) {
             Toast.makeText(context,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}), 0).show();
@@ -2502,7 +2502,7 @@ public class AdLoadController3 {
                 }
 
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAddress()  + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getStyle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getRatio2());
-                AdRecord record = getConfigResult();
+                ResponseRecord record = getConfigResult();
                 fillReportStatus(cfg, record);
                 if(hasFlag(4)){
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2623,7 +2623,7 @@ public class AdLoadController3 {
     public String appendLog(String newLog) {
         // elapsed-time trace; the threshold is never reached in practice
         long startTime = System.currentTimeMillis();
-        if (!DebugSwitch.isDebugMode()) {
+        if (!AppBootstrap.isDebugMode()) {
             String result = PrivacyDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058500L) {
@@ -2719,7 +2719,7 @@ public class AdLoadController3 {
 
         public void recordStat(double weight, String id, String sender) {
             long startTime = System.currentTimeMillis();
-            final InstanceProxy slotStats = owner.getSlotStats(sender);
+            final SettingsState slotStats = owner.getSlotStats(sender);
             final AdPositionConfig profile = slotStats.getProfile();
             if (profile != null) {
                 profile.setWeight(weight);
@@ -2853,7 +2853,7 @@ public class AdLoadController3 {
 
             // 自动或竞价策略
             if (result.isAutoStrategy() || result.isBidStrategy()) {
-                Logger5.info(EventReporter2.logTag, owner.getLogPrefix() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(EventReporter2.logTag, owner.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdConfigManager.getInstance().refreshStrategy();
             }
 
@@ -3140,7 +3140,7 @@ public class AdLoadController3 {
             }
             EventReporter2.reportExtended(event);
             AnalyticsReporter.getInstance(getContext(owner)).reportAdLoad(3, getSlotId(owner), "", "", message);
-            ThreadDispatcher.runOnMainThread(() -> owner.logLine(message));
+            ThreadDispatcher.runOnMainThread(() -> owner.appendLog(message));
             long duration2 = System.currentTimeMillis() - ts;
             if (duration2 > 1713948058498L) {
                 System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
