@@ -6,6 +6,10 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdWaterfall extends AdLoaderChain {
 
+    private AdLoader currentLoader;
+    private AdLoader primaryLoader;
+    private boolean loading;
+
     public AdWaterfall(RequestConfig2 context) {
         super(context);
         String threshold = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -62,11 +66,11 @@ public class AdWaterfall extends AdLoaderChain {
             if (next != null) {
                 string = StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            AdReporter.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getTag(), debugEnabled);
-            AdReporter.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + string, debugEnabled);
+            Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getTag(), ordered);
+            Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + string, ordered);
             ThreadUtils2.runOnMainThread(() -> {
                 long timeStart1 = System.currentTimeMillis();
-                AdReporter.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
+                Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -125,7 +129,7 @@ public class AdWaterfall extends AdLoaderChain {
         } else {
             AdLoader loader = loadNextLoader(false);
             if (loader != null) {
-                AdReporter.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag(), debugEnabled);
+                Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag(), ordered);
                 pushLoaderToHead(loader);
                 AdLoader head = peekLoader();
                 long timeEnd = System.currentTimeMillis();
@@ -155,7 +159,7 @@ public class AdWaterfall extends AdLoaderChain {
             }
             return;
         }
-        AdReporter.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getTag());
+        Logger5.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getTag());
         ThreadUtils2.post(() -> {
             long timeStart1 = System.currentTimeMillis();
             onLoaderPrepare(currentLoader);
@@ -196,7 +200,7 @@ public class AdWaterfall extends AdLoaderChain {
             return result;
         }
         boolean pending = (next.isPending() || next.isFailed() || next.getIndex());
-        if (!pending || (!next.isReady() && !AdValidator.needsRefresh(next))) {
+        if (!pending || (!next.isReady() && !PrioritizedAdLoader.needsRefresh(next))) {
             result = true;
             long timeEnd = System.currentTimeMillis();
             long timeConsuming = timeEnd - timeStart;
@@ -207,7 +211,7 @@ public class AdWaterfall extends AdLoaderChain {
         }
         AdLoader next2 = loadNextLoader(next.getIndex());
         if (next2 != null) {
-            AdReporter.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next2.getTag(), debugEnabled);
+            Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next2.getTag(), ordered);
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(next);
             pushLoaderToHead(next2);
@@ -230,13 +234,13 @@ public class AdWaterfall extends AdLoaderChain {
     @Override
     public void showAd(Activity activity, int entranceType) {
         long timeStart = System.currentTimeMillis();
-        AdReporter.logInfo(logTag,
+        Logger5.logInfo(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                debugEnabled);
+                ordered);
         if (!loading) {
-            AdReporter.logInfo(logTag,
+            Logger5.logInfo(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    debugEnabled);
+                    ordered);
             dispatchMessage(new ResultInfo(-500,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
             long timeEnd = System.currentTimeMillis();
@@ -257,9 +261,9 @@ public class AdWaterfall extends AdLoaderChain {
                 }
                 return;
             }
-            AdReporter.logInfo(logTag,
+            Logger5.logInfo(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    debugEnabled);
+                    ordered);
             dispatchMessage(new ResultInfo(509,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
             long timeEnd = System.currentTimeMillis();
@@ -270,13 +274,13 @@ public class AdWaterfall extends AdLoaderChain {
             return;
         }
         instance.attachChain(this);
-        AdReporter.logInfo(logTag,
+        Logger5.logInfo(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                debugEnabled);
+                ordered);
         boolean ready = instance.isReady();
-        boolean refresh = AdValidator.needsRefresh(instance);
+        boolean refresh = PrioritizedAdLoader.needsRefresh(instance);
         if (!ready && !refresh) {
-            AdReporter.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getTag());
+            Logger5.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getTag());
             AdLoader parent;
             boolean hasConfig = AdCacheManager3.hasConfig(instance);
             if (!configEnabled) {
@@ -290,7 +294,7 @@ public class AdWaterfall extends AdLoaderChain {
                         cacheLoader(channelName, instance);
                         getAdapter().reportResult(channelName);
                     }
-                    AdReporter.debug(logTag,
+                    Logger5.debug(logTag,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + nextLoader.getLabel()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -298,10 +302,10 @@ public class AdWaterfall extends AdLoaderChain {
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdCacheManager3.isStillValid(instance)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AdReporter.warn(logTag,
+                    Logger5.warn(logTag,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (instance.isPending()) {
-                        AdReporter.debug(logTag,
+                        Logger5.debug(logTag,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         instance.clearCache();
                     }
@@ -317,7 +321,7 @@ public class AdWaterfall extends AdLoaderChain {
                     }
                     return;
                 } else {
-                    AdReporter.debug(logTag,
+                    Logger5.debug(logTag,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     parent = instance;
                 }
@@ -339,7 +343,7 @@ public class AdWaterfall extends AdLoaderChain {
                     if (AdCacheManager3.isStillValid(instance)) {
                         AdStatsReporter.reportActivity(instance.getReport(), 1);
                     }
-                    AdReporter.debug(logTag,
+                    Logger5.debug(logTag,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + parent.getLabel()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -347,10 +351,10 @@ public class AdWaterfall extends AdLoaderChain {
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdCacheManager3.isStillValid(instance)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AdReporter.warn(logTag,
+                    Logger5.warn(logTag,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (instance.isPending()) {
-                        AdReporter.debug(logTag,
+                        Logger5.debug(logTag,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         instance.clearCache();
                     }
@@ -366,7 +370,7 @@ public class AdWaterfall extends AdLoaderChain {
                     }
                     return;
                 } else {
-                    AdReporter.debug(logTag,
+                    Logger5.debug(logTag,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     parent = instance;
                 }
@@ -384,27 +388,27 @@ public class AdWaterfall extends AdLoaderChain {
             }
         } else {
             final String label = ready ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdReporter.logInfo(logTag,
+            Logger5.logInfo(logTag,
                     logPrefix + label + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + instance.getTag(),
-                    debugEnabled);
+                    ordered);
             detachLoader(instance);
             AdLoader nextLoader3 = pickLoader(instance.getIndex(), true);
             if (nextLoader3 == instance) {
                 nextLoader3 = null;
             }
             if (nextLoader3 != null) {
-                AdReporter.logInfo(logTag,
+                Logger5.logInfo(logTag,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader3.getTag(),
-                        debugEnabled);
+                        ordered);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(instance, false);
                 pushLoaderToHead(nextLoader3);
                 showAd(activity, entranceType);
             } else {
-                AdReporter.logInfo(logTag,
+                Logger5.logInfo(logTag,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        debugEnabled);
+                        ordered);
                 boolean isStateFlag8 = getAdapter() != null && getAdapter().isStateFlag8();
                 if (isStateFlag8 && listener != null) {
                     instance.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -438,7 +442,7 @@ public class AdWaterfall extends AdLoaderChain {
             }
             return;
         }
-        AdReporter.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
+        Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
         doLoad(adLoader);
         long timeEnd = System.currentTimeMillis();
         long timeConsuming = timeEnd - timeStart;
@@ -450,7 +454,7 @@ public class AdWaterfall extends AdLoaderChain {
     @Override
     public void onLoaderStart(AdLoader instance) {
         long timeStart = System.currentTimeMillis();
-        AdReporter.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
+        Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
         doLoad(instance);
         long timeEnd = System.currentTimeMillis();
         long timeConsuming = timeEnd - timeStart;

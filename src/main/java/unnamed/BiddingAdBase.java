@@ -46,7 +46,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
     private void onStartSuccess(String response) {
         long begin = System.currentTimeMillis();
 
-        AdLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long end = System.currentTimeMillis();
         if (end - begin > 1713948057938L) {
@@ -77,7 +77,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
     private void onNoticeSuccess(String response) {
         long begin = System.currentTimeMillis();
 
-        AdLog.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AdLog.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long end = System.currentTimeMillis();
@@ -89,7 +89,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
     private void onNoticeError(VolleyError error) {
         long begin = System.currentTimeMillis();
 
-        AdLog.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AdLog.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long end = System.currentTimeMillis();
@@ -101,7 +101,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
     private void onReportError(VolleyError error) {
         long begin = System.currentTimeMillis();
 
-        AdLog.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AdLog.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long end = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
     private void onStartError(VolleyError error) {
         long begin = System.currentTimeMillis();
 
-        AdLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long end = System.currentTimeMillis();
         if (end - begin > 1713948057938L) {
@@ -141,7 +141,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
     private void onBidReportSuccess(String response) {
         long begin = System.currentTimeMillis();
 
-        AdLog.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AdLog.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long end = System.currentTimeMillis();
@@ -157,12 +157,12 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
         double price = bidEcpm / 1000.0 / 100.0;
         if (!AdConfigManager.getInstance().shouldSkip()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
-            AdLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogInfo()
+            AdLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogInfo()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getStateInfo()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AdLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogInfo()
+            AdLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogInfo()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getStateInfo()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -207,7 +207,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice))
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), biddingType);
-                    AdLog.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdLog.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(secondPrice)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingType);
 
@@ -236,12 +236,12 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
         long begin = System.currentTimeMillis();
 
         if (AdConfigManager.getInstance().isSplashEnabled()) {
-            AdLog.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+            AdLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            AdLog.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+            AdLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -316,9 +316,9 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
         if (extras != null) {
             Object value4 = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object value5 = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AdLog.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + value4);
-            AdLog.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AdLog.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + value5);
             if (value4 instanceof String) {
                 AdConfigStore.putFirst((String) value4);
@@ -358,7 +358,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
             for (String unParseNoticeUrl : paramList) {
                 String parseNoticeUrl = unParseNoticeUrl
                         .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLog.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AdLog.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + parseNoticeUrl);
                 VolleyRequestFactory2 volleyRequest = VolleyRequestFactory2.newBuilder(AppBootstrap.getApplication())
                         .setUrl(parseNoticeUrl).setSuccessListener(this::onNoticeSuccess).setErrorListener(this::onReportError).build();
