@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdWaterfallLoader extends AbstractWaterfallLoader {
+
+    private boolean fromCache;
     public AdWaterfallLoader(RequestConfig2 config) {
         super(config);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -23,7 +25,7 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
             // Swap the head loader for a matching one and check again
             AdLoader replacement = findLoaderByKey(loader.getKey());
             if (replacement != null) {
-                Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getStatus(), loggingEnabled);
+                Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getStatus(), ordered);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loader);
                 pushLoaderToHead(replacement);
@@ -44,10 +46,10 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
     @Override
     public void showAd(Activity activity, int adIndex) {
         long startTime = System.currentTimeMillis();
-        Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loggingEnabled);
+        Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
         AdLoader loader = peekLoader();
         if (loader == null) {
-            AdLoader[] loaders = AdLoadSelector.loadAdLoaders(adUnitId, this.loadController, null, true, false);
+            AdLoader[] loaders = AdLoadSelector.loadAdLoaders(adUnitId, this.adapter, null, true, false);
             if (loaders.length > 0) {
                 loader = loaders[0];
             }
@@ -58,23 +60,23 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
                 Logger5.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        AdLoader backupLoader = pendingLoaders.size() > 0 ? pendingLoaders.get(0) : null;
+        AdLoader backupLoader = loaders.size() > 0 ? loaders.get(0) : null;
         if (loader != null) {
-            loader.bindTo(this);
-            Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loggingEnabled);
+            loader.attachChain(this);
+            Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
             boolean loading = loader.isLoading();
             boolean needsRefresh = PrioritizedAdLoader.needsRefresh(loader);
             if (loading || needsRefresh) {
                 String reason = loading ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger5.logInfo(logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus(), loggingEnabled);
+                Logger5.logInfo(logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus(), ordered);
                 if (backupLoader != null) {
-                    Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupLoader.getStatus(), loggingEnabled);
+                    Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupLoader.getStatus(), ordered);
                 } else {
                     detachLoader(loader);
                     backupLoader = findLoader(loader.getKey(), true);
                     if (backupLoader == loader) backupLoader = null;
                     if (backupLoader != null)
-                        Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupLoader.getStatus(), loggingEnabled);
+                        Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupLoader.getStatus(), ordered);
                 }
                 if (backupLoader != null) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +84,7 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
                     pushLoaderToHead(backupLoader);
                     showAd(activity, adIndex);
                 } else {
-                    Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loggingEnabled);
+                    Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
                     loader.discard(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     dispatchMessage(new ResultInfo(0x1F7, reason));
                 }
@@ -108,7 +110,7 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
                     pushLoaderToHead(nextLoader);
                     if (!loader.isReady()) {
                         cacheLoader(channelName, loader);
-                        getController().reportResult(channelName);
+                        getAdapter().reportResult(channelName);
                     }
                     Logger5.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -119,12 +121,12 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
                         EventReporter2.reportActivity(loader.getReportData(), 0x1);
                         if (!loader.isReady()) {
                             cacheLoader(channelName, loader);
-                            getController().reportResult(channelName);
+                            getAdapter().reportResult(channelName);
                         } else {
                             Logger5.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.discard();
                         }
-                        if (callback != null) callback.onFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (listener != null) listener.onAdError(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713948058443L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
@@ -144,7 +146,7 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
                     pushLoaderToHead(nextLoader);
                     if (!loader.isReady()) {
                         cacheLoader(channelName, loader);
-                        getController().reportResult(channelName);
+                        getAdapter().reportResult(channelName);
                     }
                     if (AdCacheManager3.isStillValid(loader))
                         EventReporter2.reportActivity(loader.getReportData(), 0x1);
@@ -157,12 +159,12 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
                         EventReporter2.reportActivity(loader.getReportData(), 0x1);
                         if (!loader.isReady()) {
                             cacheLoader(channelName, loader);
-                            getController().reportResult(channelName);
+                            getAdapter().reportResult(channelName);
                         } else {
                             Logger5.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.discard();
                         }
-                        if (callback != null) callback.onFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (listener != null) listener.onAdError(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713948058443L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
@@ -170,22 +172,22 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
                     Logger5.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nextLoader = loader;
                 }
-                if (loadController != null && !loadController.isBelowBidLimit(null, nextLoader))
+                if (adapter != null && !adapter.isBelowBidLimit(null, nextLoader))
                     AdLoadHelper.loadAd(nextLoader, loader, fallbackLoader);
             }
-            if (loadController != null && !loadController.isBelowBidLimit(null, nextLoader)) {
-                AdLoader newLoader = nextLoader.cloneWith(slotKey, getController(), requestInfo, positionConfig, callback);
-                newLoader.bindTo(this);
+            if (adapter != null && !adapter.isBelowBidLimit(null, nextLoader)) {
+                AdLoader newLoader = nextLoader.duplicate(context, getAdapter(), eventSink, placementId, listener);
+                newLoader.attachChain(this);
                 newLoader.startLoading(activity, adIndex);
             } else {
-                notifyLoaded(nextLoader);
+                notifyLoaderSelected(nextLoader);
             }
         } else {
-            Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), loggingEnabled);
+            Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
             fromCache = false;
             int code;
             String message;
-            if (getController().isLimitReached(positionConfig)) {
+            if (getAdapter().isLimitReached(placementId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

@@ -8,9 +8,11 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdLoadController3;
+import unnamed.AdCallback;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionConfig;
+import unnamed.AdPositionLoader4;
 import unnamed.BaseAdController;
 import unnamed.PanelState;
 import unnamed.TextWrapper;
@@ -991,5 +993,16 @@ public abstract class AdLoader {
 
     public int getState() {
         return getLoadState();
+    }
+
+    public AdLoader duplicate(Context context, AdLoadController3 controller, PanelState panelState, String positionId,
+                              AdCallback listener) {
+        AdLoader copy = AdPositionLoader4.createAdLoader(context, source, configItem, listener, panelState, positionId);
+        if (copy != null) {
+            copy.setConfig(positionConfigBean);
+            copy.setEcpm(ecpm);
+            copy.bindSession(controller, requestId);
+        }
+        return copy;
     }
 }
