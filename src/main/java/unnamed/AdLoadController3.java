@@ -1197,7 +1197,7 @@ public class AdLoadController3 {
             if (autoRetry && (currentLoader != null)) {
                 fallbackEnabled = true;
                 cachedLoader = currentLoader;
-                showAd3(activity, delayMs);
+                showAd2(activity, delayMs);
                 long costMillis = System.currentTimeMillis() - startMillis;
                 if (costMillis > 1713948058500L) {
                     System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3175,4 +3175,166 @@ public class AdLoadController3 {
     private final AtomicBoolean finished = new AtomicBoolean();
 
     private final String requestId;
+
+    private String sourceName;
+
+    private void clearFlags(int flags) {
+        this.flags = (~flags & this.flags);
+    }
+
+    public String getAdSlot() {
+        return this.adId;
+    }
+
+    public String getStateText() {
+        return String.valueOf(adPositionType);
+    }
+
+    public void setLoader(AdLoader paramAdLoader) {
+        resetFlags();
+        addFlags(8);
+        cachedLoader2 = paramAdLoader;
+        loadAd();
+    }
+
+    public boolean canHandle(AdLoader paramAdLoader) {
+        return listener != null && listener.isHeadLoader(paramAdLoader);
+    }
+
+    public String getTag() {
+        return this.logTag;
+    }
+
+    public boolean isChainReady() {
+        AdLoaderChain adLoaderChain = listener;
+        while (adLoaderChain != null) {
+            if (!adLoaderChain.isAllLoadersReady()) {
+                return false;
+            }
+            adLoaderChain = adLoaderChain.getParent();
+        }
+        return true;
+    }
+
+    public BaseAdController getAdInfo() {
+        AdLoader loader = getCurrentLoader();
+        return loader != null ? loader.getAdController() : null;
+    }
+
+    public void setAdConfig(AdReporter3 paramDeviceRecord) {
+        resetFlags();
+        addFlags(4);
+        adConfig = paramDeviceRecord;
+        loadAd();
+    }
+
+    public void showAd(final Activity activity, final int position) {
+        if (this.isInProgress() || this.flags == 0) {
+            return;
+        }
+        PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(this.positionId);
+        if (positionConfig == null) {
+            this.adConfig2 = new AdListener2() {
+                @Override
+                public void onAdPositionReceived(PositionConfigBean bean2) {
+                    AdLoadController3.callShowAdInternal(AdLoadController3.this, activity, position, bean2);
+                }
+
+                @Override
+                public void onMessage(int n, String text) {
+                    if (getListener2(AdLoadController3.this) != null) {
+                        ResultInfo info = new ResultInfo();
+                        info.setCode(n);
+                        info.setMessage(text);
+                        getListener2(AdLoadController3.this).requestAd(info);
+                    }
+                }
+            };
+            if (this.autoRetry) {
+                Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
+                this.adConfig2.onMessage(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
+            }
+            return;
+        }
+        Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
+        showAdInternal(activity, position, positionConfig);
+    }
+
+    public String getSourceName() {
+        return this.sourceName;
+    }
+
+    public void initListener(AdListener adListener) {
+        this.listener2 = new CompositeAdListener(adListener, callbacks) {
+            @Override
+            public void requestAd(ResultInfo resultInfo) {
+                AdStatLogger.logAdEvent(getPositionId(), resultInfo);
+                handleResult(AdLoadController3.this, resultInfo);
+                super.requestAd(resultInfo);
+            }
+
+            private void forceLoadAd() {
+                AdPositionLoader3 recorder = getStatsRecorder(AdLoadController3.this);
+                AdLoadController3 task = AdLoadController3.this;
+                recorder.forceLoad(task, task.getCurrentLoader());
+            }
+
+            @Override
+            public void show() {
+                AdStatLogger.logDetail(getPositionId());
+                ThreadDispatcher.runOnMainThread(() -> forceLoadAd());
+                super.show();
+            }
+
+            @Override
+            public void onAdClosed() {
+                setPaused(AdLoadController3.this, true);
+                super.onAdClosed();
+            }
+
+            @Override
+            public void onAdFailed(String reason) {
+                Logger5.debug(getLogTag(AdLoadController3.this), AdLoadController3.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (AdLoadController3.this.isStarted()) {
+                    AdStatLogger.logPositionStage(getPositionId(), reason);
+                }
+                clearState(AdLoadController3.this);
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(reason)) {
+                    AdLoadController3.this.loadFailed = true;
+                }
+                super.onAdFailed(reason);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                AdLoader adLoader = AdLoadController3.this.getCurrentLoader();
+                Logger5.debug(getLogTag(AdLoadController3.this), AdLoadController3.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader == null ? -1 : adLoader.getCurrentLoader()));
+                if (AdLoadController3.this.isBelowBidLimit(null, adLoader)) {
+                    onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+                if (AdLoadController3.this.isStarted()) {
+                    AdStatLogger.logLoaderInfo(getPositionId(), AdLoadController3.this.getCurrentLoader());
+                }
+                clearState(AdLoadController3.this);
+                super.onAdLoaded();
+                if (AdLoadController3.this.isInProgress() && adLoader != null) {
+                    if (adLoader.isShown() || adLoader.isDestroyed() || adLoader.getCacheDuration() == 0) {
+                        return;
+                    }
+                    if (AdLoadController3.this.isBanner()) {
+                        AdCacheManager.getPrimaryCache().cacheLoader(AdLoadController3.this.positionKey, adLoader);
+                    } else {
+                        AdCacheManager.getSecondaryCache().storeLoader(AdLoadController3.this.positionKey, adLoader);
+                    }
+                }
+            }
+        };
+    }
+
+    public void addCallback(AdListener adListener) {
+        this.callbacks.add(adListener);
+    }
 }

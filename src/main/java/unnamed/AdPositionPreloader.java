@@ -407,8 +407,8 @@ public final class AdPositionPreloader {
             return;
         }
         final TextWrapper wrapper = new TextWrapper(posId);
-        final AdConfig config = new AdConfig();
-        final AdLoadTask loadTask = new AdLoadTask(AppBootstrap.getApplication(), wrapper, config);
+        final PanelState config = new PanelState();
+        final AdLoadController3 loadTask = new AdLoadController3(AppBootstrap.getApplication(), wrapper, config);
         loadTask.initListener(new AdLoadListener() {
 
             @Override
@@ -471,7 +471,7 @@ public final class AdPositionPreloader {
             }
             return;
         }
-        final AdLoadTask loadTask = new AdLoadTask(AppBootstrap.getApplication(), wrapper, null);
+        final AdLoadController3 loadTask = new AdLoadController3(AppBootstrap.getApplication(), wrapper, null);
         loadTask.initListener(new AdLoadListener() {
             @Override
             public void onAdLoaded() {

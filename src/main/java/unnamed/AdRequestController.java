@@ -14,7 +14,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     public static final int POST_DELAY_MS = 5000;
     private String logPrefix;
     private final String logTag;
-    private final AdLoadTask adSlot;
+    private final AdLoadController3 adSlot;
     private volatile boolean adFilled;
     private volatile boolean delayPassed;
     private final Runnable delayRunnable;
@@ -127,7 +127,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
 
     private void reportBestPrice(double bestPrice, String adFrom, String bidConfig) {
         long startMillis = System.currentTimeMillis();
-        new AdLoadTask.StatsRecorder(this.adSlot).recordStat(bestPrice, adFrom, bidConfig);
+        new AdLoadController3.StatsRecorder(this.adSlot).recordStat(bestPrice, adFrom, bidConfig);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058452L) {
             System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
             return;
         }
         Map<String, Double> adScores = collectPrices();
-        new AdLoadTask.StatsRecorder(this.state.adSlot).clear();
+        new AdLoadController3.StatsRecorder(this.state.adSlot).clear();
         this.state.handler.postDelayed(this.delayRunnable, 5000L);
         dispatchRequest(adScores, this);
         long elapsed = System.currentTimeMillis() - startMillis;
