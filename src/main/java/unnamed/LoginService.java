@@ -33,7 +33,7 @@ public class LoginService implements AlipayAuthService, WeChatAuthService, WeCha
             activityByContext = ActivityTracker2.getInstance().getTopActivity();
             if (activityByContext == null) return;
         }
-        if (!AppHelper.isStorageGranted()) {
+        if (!AppHelper.isPermissionGrantedForContext(activityByContext)) {
             alipayAuthCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }

@@ -132,4 +132,14 @@ class ComponentManager private constructor() {
     }
 
     fun getWebBusinessService(): com.syvetor.basis.componentprovider.web.IWebBusinessService = webBusiness
+
+    private val accountServiceImpl by lazy { AccountService(accountProvider) }
+    private val pushService = object : com.syvetor.basis.componentprovider.push.IPushService {}
+    private val sdkServiceImpl by lazy { SdkService(thirdAdService) }
+
+    fun getAccountService(): AccountService = accountServiceImpl
+
+    fun getPushService(): com.syvetor.basis.componentprovider.push.IPushService = pushService
+
+    fun getSdkService(): SdkService = sdkServiceImpl
 }
