@@ -90,7 +90,7 @@ public class AppBootstrap {
         }
 
         AnalyticsReporter m = AnalyticsReporter.getInstance(application);
-        m.reportDeviceInfo();
+        m.updateCommonParams();
         if (isMainProcess) {
             if (appConfig != null && appConfig.isTrackingEnabled()) {
                 application.registerActivityLifecycleCallbacks(new ActivityTracker());
@@ -109,7 +109,7 @@ public class AppBootstrap {
 
         AdConfigManager.getInstance().init();
 
-        PrivacyConfigLoader.load(appConfig.getPrivacyConfig());
+        PrivacyConfigLoader.cachePrivacyConfig(appConfig.getPrivacyConfig());
 
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058504L) {
@@ -149,7 +149,7 @@ public class AppBootstrap {
 
     public static boolean isPolicyAccepted() {
         long A = System.currentTimeMillis();
-        boolean result = PrivacyPolicyManager.getInstance().isPolicyAccepted();
+        boolean result = PrivacyPolicyManager.getInstance().isPrivacyAccepted();
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public class AppBootstrap {
                 JSONObject header = new JSONObject();
                 header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 JSONObject config = new JSONObject();
-                config.put(StringDecoder.decode(new byte[]{}, new byte[]{}), VersionUtils.getSdkVersionTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppName());
+                config.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UrlBuilder.getSdkVersionTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppName());
                 config.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                 header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config);
                 ActivityLauncher2.launch(activity, header.toString());
@@ -369,7 +369,7 @@ public class AppBootstrap {
             }
             return false;
         } else {
-            boolean result = LogoutStatusManager.getInstance(application).checkStatus();
+            boolean result = LogoutStatusManager.getInstance(application).isLogoutTipShown();
             long elapsed = System.currentTimeMillis() - A;
             if (elapsed > 1713948058505L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class AppBootstrap {
 
     public static long readLong(String a) {
         long A = System.currentTimeMillis();
-        long result = PermissionHelper.getInstance().readLong(a);
+        long result = PermissionHelper.getInstance().getLastTime(a);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,14 +412,14 @@ public class AppBootstrap {
             AppContext.setApplication(application);
             ConfigManager.getInstance().loadFromPrefs();
             if (!StatusGuard.INSTANCE.isAllowedState()) {
-                DeviceInfo3.init(AppBootstrap.application);
+                DeviceInfo3.initUserAgent(AppBootstrap.application);
             }
 
             if (!initialized) {
                 initializing = true;
                 initSdk();
             }
-            AdStatLogger.setPolicyAccepted(PrivacyPolicyManager.getInstance().isPolicyAccepted());
+            AdStatLogger.setPolicyAccepted(PrivacyPolicyManager.getInstance().isPrivacyAccepted());
 
             if (isMainProcess(AppBootstrap.application)) {
                 if (config.isDeviceIdEnabled() && !StatusGuard.INSTANCE.passesCheck()) {
@@ -474,7 +474,7 @@ public class AppBootstrap {
 
     public static void setSessionTag(String tag) {
         long A = System.currentTimeMillis();
-        AnalyticsReporter.getInstance(application).setSessionTag(tag);
+        AnalyticsReporter.setPendingExtra(tag);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -515,7 +515,7 @@ public class AppBootstrap {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getAppVersionName());
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
-                String hashed = !TextUtils.isEmpty(deviceId) ? HashUtil.hash(deviceId) : "";
+                String hashed = !TextUtils.isEmpty(deviceId) ? Md5Util.md5(deviceId) : "";
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hashed);
                 String encoded = !TextUtils.isEmpty(deviceId) ? Convert.encode(deviceId) : "";
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encoded);
@@ -573,7 +573,7 @@ public class AppBootstrap {
 
     public static String buildSignedPayload(Context context) {
         long A = System.currentTimeMillis();
-        JSONObject requestBody = VersionUtils.buildDeviceInfo(context);
+        JSONObject requestBody = UrlBuilder.buildDeviceInfo(context);
         try {
             long timestamp = System.currentTimeMillis();
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
@@ -693,7 +693,7 @@ public class AppBootstrap {
 
     public static String formatValue(String regex) {
         long A = System.currentTimeMillis();
-        String result = StringFormatter.format(regex);
+        String result = String.format(regex);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -704,7 +704,7 @@ public class AppBootstrap {
     public static void setListener(UserInfoCallback listener) {
         long A = System.currentTimeMillis();
         userListener = listener;
-        ServiceLocator2.get(WxLoginPayApi.class).setCallback(listener);
+        ServiceLocator2.get(WxLoginPayApi.class).addAuthListener(asWxListener(listener));
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -730,9 +730,26 @@ public class AppBootstrap {
         }
     }
 
+    private static WxApiListener asWxListener(UserInfoCallback callback) {
+        return new WxApiListener() {
+            @Override
+            public void onPluginEvent(Bookmark doc) {
+            }
+
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+                callback.onUserInfo(userInfo);
+            }
+
+            @Override
+            public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+            }
+        };
+    }
+
     private static void fetchUserInfo() {
         long A = System.currentTimeMillis();
-        if (PrivacyPolicyManager.getInstance().isPolicyAccepted()) {
+        if (PrivacyPolicyManager.getInstance().isPrivacyAccepted()) {
             long elapsed = System.currentTimeMillis() - A;
             if (elapsed > 1713948058504L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -785,7 +802,7 @@ public class AppBootstrap {
 
     public static void openUrl(Context context, String url) {
         long A = System.currentTimeMillis();
-        ActivityLauncher2.launch(context, url);
+        AdCheckChain.check(context, url);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -885,7 +902,7 @@ public class AppBootstrap {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            EventReporter5.getInstance().sendAnalytics(jsonObject);
+            EventReporter5.getInstance().sendData(jsonObject);
             long elapsed = System.currentTimeMillis() - A;
             if (elapsed > 1713948058505L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1050,7 +1067,7 @@ public class AppBootstrap {
             }
 
             if (TextUtils.isEmpty(channel)) {
-                channel = ApkChannelReader.readChannel(context);
+                channel = ApkChannelReader.getChannelId(context);
             }
         }
 
@@ -1088,7 +1105,7 @@ public class AppBootstrap {
 
     public static void registerActivity(Activity context) {
         long A = System.currentTimeMillis();
-        PrivacyPolicyManager.getInstance().registerActivity(context);
+        PrivacyPolicyManager.getInstance().fetchPolicy(context);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1229,7 +1246,7 @@ public class AppBootstrap {
 
     public static void bindActivity(Activity activity) {
         long A = System.currentTimeMillis();
-        PrivacyPolicyManager.getInstance().bindActivity(activity);
+        PrivacyPolicyManager.getInstance().showRevokeDialog(activity);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1257,8 +1274,8 @@ public class AppBootstrap {
             }
             throw exception;
         } else {
-            XgDeviceIdHelper service = XgDeviceIdHelper.getInstance(application);
-            service.init(application, new Runnable() {
+            DeviceIdManager service = DeviceIdManager.getInstance(application);
+            service.loadDeviceId(application, new Runnable() {
                 @Override
                 public void run() {
                     long A1 = System.currentTimeMillis();
@@ -1367,7 +1384,7 @@ public class AppBootstrap {
 
     public static AdInfo2 setAdSource(String source) {
         long A = System.currentTimeMillis();
-        store.setSource(source);
+        store.setType(source);
         AdInfo2 result = store;
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
@@ -1510,7 +1527,7 @@ public class AppBootstrap {
     public static String getDeviceId(Context context) {
         long A = System.currentTimeMillis();
         if (TextUtils.isEmpty(channelName)) {
-            channelName = AppUtils3.getDeviceId(context);
+            channelName = UrlBuilder.getDeviceId(context);
         }
         String result = channelName;
         long elapsed = System.currentTimeMillis() - A;
@@ -1523,7 +1540,7 @@ public class AppBootstrap {
     public static void setupApplication(Application application, boolean a, boolean b) {
         long A = System.currentTimeMillis();
         AppBootstrap.application = application;
-        PrivacyPolicyManager.getInstance().setup(a, b);
+        PrivacyPolicyManager.getInstance().setPrivacyAccepted(a, b);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1592,7 +1609,7 @@ public class AppBootstrap {
 
     public static String getDeviceIdentity(Context context) {
         long A = System.currentTimeMillis();
-        String identity = getAdInfo().getIdentity();
+        String identity = getAdInfo().getId();
         if (TextUtils.isEmpty(identity)) {
             identity = DeviceInfo3.getUniqueId(context);
         }
@@ -1657,13 +1674,13 @@ public class AppBootstrap {
             } else {
                 enableHiddenApi();
                 ConfigManager.getInstance().loadFromPrefs();
-                DeviceInfo3.init(AppBootstrap.application);
+                DeviceInfo3.initUserAgent(AppBootstrap.application);
                 if (!initializing) {
                     initSdk();
                 }
 
                 SdkBootstrap.getInstance().init(AppBootstrap.application, config);
-                AdStatLogger.init(config);
+                AdStatLogger.logSessionState(config);
                 SdkConfigLoader.load();
                 AdConfigManager.getInstance().fetchConfig();
                 AdConfigManager.getInstance().refresh();
@@ -1746,7 +1763,7 @@ public class AppBootstrap {
 
     public static void registerCallback(Context context, UserInfoCallback callback) {
         long A = System.currentTimeMillis();
-        ServiceLocator2.get(WxLoginPayApi.class).requestLogin(context, 1, callback);
+        ServiceLocator2.get(WxLoginPayApi.class).requestLogin(context, 1, asWxListener(callback));
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1795,7 +1812,7 @@ public class AppBootstrap {
 
     public static void saveSessionValue(String key, long value) {
         long A = System.currentTimeMillis();
-        AnalyticsReporter.getInstance(application).saveValue(key, value);
+        AnalyticsReporter.getInstance(application).reportEventWithLong(key, value);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,6 +6,13 @@ import android.content.Context;
 public class AppInitializer extends BaseApplicationHolder implements SdkConfigKeys {
     private ConsentManager delegate;
 
+    public static void init(Application application) {
+        ClassMappingRegistry.registerAllMappings();
+        ClassMappingRegistry2.registerAll();
+        ModuleRegistry2.init(application);
+        ServiceLocator2.init(application);
+    }
+
     @Override
     public void setApplication(Application application) {
         long t_start = System.currentTimeMillis();

@@ -117,7 +117,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
     @Override
     public void trackEvent(String eventName, JSONObject params) {
         long startTime = System.currentTimeMillis();
-        EventReporter2.trackEvent(eventName, params);
+        AppBootstrap.trackEvent(eventName, params);
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1713948058577L) {
@@ -140,7 +140,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
     @Override
     public void initSdk(Context context, String str) {
         long startTime = System.currentTimeMillis();
-        ActivityLauncher2.handleConfig(context, str);
+        AdCheckChain.check(context, str);
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1713948058577L) {

@@ -156,6 +156,10 @@ public class PermissionHelper {
         return prefs.getLong(key);
     }
 
+    public void removeValue(String key) {
+        new PreferenceStore(AppBootstrap.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).remove(key);
+    }
+
     // 更新上次请求授权的时间
     public void updateLastTime(String key) {
         long now = System.currentTimeMillis();

@@ -17,6 +17,8 @@ import org.json.JSONObject;
 
 public class UrlBuilder {
 
+    public static boolean debugMode;
+
     public static final int LEGACY_FLAG_NONE = 0;
 
     @Deprecated
