@@ -272,7 +272,7 @@ public class AccessController {
             }
             return;
         }
-        if (RequestDispatcher.getInstance().isLoggedIn()) {
+        if (ConfigManager.getInstance().loggedIn) {
             Logger5.info(TAG,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onResult(false);

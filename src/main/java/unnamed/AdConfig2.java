@@ -458,8 +458,62 @@ public class AdConfig2 {
         this.trackIdList = trackIdList;
     }
 
+    public String getUserToken() {
+        return userToken;
+    }
+
     public void setUserToken(String userToken) {
         this.userToken = userToken;
+    }
+
+    private AdStrategy strategy;
+    private Class<?> entryClass;
+    private String deviceModel;
+    private String region;
+    private boolean uploadEnabled;
+    private String serverUrl;
+    private int sampleRate;
+
+    public Class<?> getEntryClass() {
+        return entryClass;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public boolean isUploadEnabled() {
+        return uploadEnabled;
+    }
+
+    public String getServerUrl() {
+        return serverUrl;
+    }
+
+    public int getSampleRate() {
+        return sampleRate;
+    }
+    private String wxAppId;
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
+    public void setWxAppId(String wxAppId) {
+        this.wxAppId = wxAppId;
+    }
+    private QueryIdCallback queryIdCallback;
+
+    public QueryIdCallback getStrategy() {
+        return queryIdCallback;
+    }
+
+    public AdStrategy getUserId() {
+        return strategy;
     }
 
     public interface InitCallback {

@@ -22,4 +22,16 @@ public class AdInfo2 {
     private String name;
 
     private String value;
+
+    private String source;
+
+    private String identity;
+
+    private String userId;
+
+    private String accessToken;
+
+    private String buildId;
+
+    private String oaid;
 }

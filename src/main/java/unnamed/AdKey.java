@@ -12,4 +12,6 @@ import lombok.ToString;
 public class AdKey {
 
     private String code;
+
+    private String aliUserId;
 }

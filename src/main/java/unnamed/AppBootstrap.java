@@ -200,7 +200,7 @@ public class AppBootstrap {
                 config.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UrlBuilder.getSdkVersionTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppName());
                 config.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                 header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config);
-                ActivityLauncher2.launch(activity, header.toString());
+                AdCheckChain.check(activity, header.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -419,7 +419,7 @@ public class AppBootstrap {
                 initializing = true;
                 initSdk();
             }
-            AdStatLogger.setPolicyAccepted(PrivacyPolicyManager.getInstance().isPrivacyAccepted());
+            AdStatLogger.logPrivacyState(PrivacyPolicyManager.getInstance().isPrivacyAccepted());
 
             if (isMainProcess(AppBootstrap.application)) {
                 if (config.isDeviceIdEnabled() && !StatusGuard.INSTANCE.passesCheck()) {
@@ -1384,7 +1384,7 @@ public class AppBootstrap {
 
     public static AdInfo2 setAdSource(String source) {
         long A = System.currentTimeMillis();
-        store.setType(source);
+        store.setSource(source);
         AdInfo2 result = store;
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
@@ -1433,6 +1433,18 @@ public class AppBootstrap {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mode;
+    }
+
+    public static AdInfo2 getCacheStore() {
+        return store;
+    }
+
+    public static void setOaid(String oaid) {
+        store.setOaid(oaid);
+    }
+
+    public static Context getContext() {
+        return getApplication();
     }
 
     public static Application getApplication() {
@@ -1609,7 +1621,7 @@ public class AppBootstrap {
 
     public static String getDeviceIdentity(Context context) {
         long A = System.currentTimeMillis();
-        String identity = getAdInfo().getId();
+        String identity = getAdInfo().getIdentity();
         if (TextUtils.isEmpty(identity)) {
             identity = DeviceInfo3.getUniqueId(context);
         }

@@ -109,7 +109,7 @@ public class ConfigManager {
             storageLoaded = true;
         }
         if (!TextUtils.isEmpty(token) && AppBootstrap.getConfig() != null) {
-            AppBootstrap.getConfig().setToken(token);
+            AppBootstrap.getConfig().setUserToken(token);
         }
         long duration = System.currentTimeMillis() - st;
         if (duration > 1713948058543L) {
@@ -163,7 +163,7 @@ public class ConfigManager {
                             @Override
                             public void onResult(boolean allow) {
                                 long st = System.currentTimeMillis();
-                                ConfigManager.getFullConfig(ConfigManager.this).strategyEnabled = allow;
+                                ConfigManager.getFullConfig(ConfigManager.this).enabledOverride = allow;
                                 ThreadDispatcher.runOnMainThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -393,8 +393,8 @@ public class ConfigManager {
         PrivacyPolicyManager privacyMgr = PrivacyPolicyManager.getInstance();
         if (privacyMgr.isPrivacyAccepted()) {
             addUserCallback(callback);
-            ConfigService service = AppBootstrap.getConfig();
-            if (!service.isFetchSuppressed()) {
+            AdConfig2 service = AppBootstrap.getConfig();
+            if (!service.isCacheOnlyFlag()) {
                 if (!started && !StatusGuard.INSTANCE.passesCheck()) {
                     pendingLoad = true;
                 } else {
@@ -486,7 +486,7 @@ public class ConfigManager {
         }
         loadingUser = true;
         ReportClient client = new ReportClient(AppBootstrap.getApplication().getApplicationContext());
-        client.postRequest(new Callbacks.SuccessListener() {
+        client.uploadDeviceInfo(new Callbacks.SuccessListener() {
             private void onCacheLoaded(RequestConfig config, String cached) {
                 long st = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(cached)) {
@@ -860,7 +860,7 @@ public class ConfigManager {
         apiRequest.postRequest(adId, new Callbacks.SuccessListener() {
             public void handleResponse(JSONObject jSONObject) {
                 long st = System.currentTimeMillis();
-                AdStatLogger.logConditional(adId, true);
+                AdStatLogger.logStatus(adId, true);
                 if (callback != null) {
                     callback.onResult(true, "");
                 }
@@ -883,7 +883,7 @@ public class ConfigManager {
             @Override
             public void onError(VolleyError volleyError) {
                 long st = System.currentTimeMillis();
-                AdStatLogger.logConditional(adId, false);
+                AdStatLogger.logStatus(adId, false);
                 if (callback != null) {
                     callback.onResult(false, volleyError.getMessage());
                 }
@@ -915,7 +915,7 @@ public class ConfigManager {
             AdStatLogger.logCodedEvent(code, message, true, false);
         } else {
             ReportClient client = new ReportClient(mainApp);
-            client.reportWithExtra(code, message);
+            client.reportTaskResult(code, message);
         }
         long duration = System.currentTimeMillis() - st;
         if (duration > 1713948058543L) {
@@ -934,7 +934,7 @@ public class ConfigManager {
             return;
         }
         ReportClient client = new ReportClient(mainApp);
-        client.reportSimple(code);
+        client.reportTask(code);
         long duration = System.currentTimeMillis() - st;
         if (duration > 1713948058543L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -993,7 +993,7 @@ public class ConfigManager {
         this.stateCode = status;
         if (newLoggedIn && (!loggedIn || needsRecheck)) {
             if (!AppBootstrap.isInitializing()) {
-                LoginSessionManager.getInstance().onLogin();
+                SdkBootstrap.getInstance().onLogin();
                 needsRecheck = false;
             } else {
                 needsRecheck = true;
@@ -1002,7 +1002,7 @@ public class ConfigManager {
         loggedIn = newLoggedIn;
         this.forceFlag = force;
         if (!TextUtils.isEmpty(newToken) && AppBootstrap.getConfig() != null) {
-            AppBootstrap.getConfig().setToken(newToken);
+            AppBootstrap.getConfig().setUserToken(newToken);
         }
         if (persist) {
             if (!TextUtils.isEmpty(newToken)) {
@@ -1024,14 +1024,14 @@ public class ConfigManager {
     private void applyConfig(FullConfig config, Boolean allow) {
         long st = System.currentTimeMillis();
         getInstance().markCached();
-        ConfigStore.getInstance().update(config);
+        AccessController.getInstance().handleResponse(config);
         updateConfig(config.message, config.defaultEnabled, config.statusCode, config.succeeded, true, allow);
         saveCacheFlag();
         UserService userService = ModuleRegistry2.get(UserService.class);
         if (userService != null) {
             AccountInfo accountInfo = config.accountInfo;
             if (accountInfo != null) {
-                userService.updateAccount(accountInfo.accountId);
+                userService.setToken(accountInfo.accountId);
             }
         }
         FullConfigCallback callback = this.pendingCallback;
@@ -1050,7 +1050,7 @@ public class ConfigManager {
 
     private void applyLoadedConfig(FullConfig config, Boolean allow) {
         long st = System.currentTimeMillis();
-        ConfigStore.getInstance().update(config);
+        AccessController.getInstance().handleResponse(config);
         saveCacheFlag();
         String message = config.message;
         boolean enabled = config.defaultEnabled;
@@ -1059,7 +1059,7 @@ public class ConfigManager {
         if (userService != null) {
             AccountInfo accountInfo = config.accountInfo;
             if (accountInfo != null) {
-                userService.updateAccount(accountInfo.accountId);
+                userService.setToken(accountInfo.accountId);
             }
         }
         notifyUserCallbacks(config);
@@ -1080,7 +1080,9 @@ public class ConfigManager {
             return;
         }
         if (AppBootstrap.getConfig() != null) {
-            ServiceStarter.with(AppBootstrap.getConfig()).start();
+            if (AppBootstrap.getConfig().getInitCallback() != null) {
+                AppBootstrap.getConfig().getInitCallback().onInit();
+            }
         }
         long duration = System.currentTimeMillis() - st;
         if (duration > 1713948058543L) {

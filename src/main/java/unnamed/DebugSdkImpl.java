@@ -288,7 +288,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
         if (strategyConfig == null) {
             Logger5.debug(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
-            filterList = strategyConfig.filterList;
+            filterList = strategyConfig.filterEventList;
             Logger5.debug(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + joinList(filterList));
         }
         long endTime = System.currentTimeMillis();
@@ -316,7 +316,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
     @Override
     public JSONObject getDebugInfo() {
         long startTime = System.currentTimeMillis();
-        JSONObject result = AppBootstrap.buildDeviceInfo();
+        JSONObject result = UrlBuilder.buildDeviceInfo(AppBootstrap.getApplication());
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1713948058577L) {
@@ -353,7 +353,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
     @Override
     public String getAppTag() {
         long startTime = System.currentTimeMillis();
-        String result = AppBootstrap.getAppTag();
+        String result = AppBootstrap.getPlatformTag();
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1713948058577L) {
@@ -470,4 +470,120 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
         return result;
     }
 
+
+    @Override
+    public String getTimezone() {
+        return java.util.TimeZone.getDefault().getID();
+    }
+
+    @Override
+    public int getMode() {
+        return AppBootstrap.getLaunchMode();
+    }
+
+    @Override
+    public int getType() {
+        return AppBootstrap.getPlatformType();
+    }
+
+    @Override
+    public int getStatusCode() {
+        return AppBootstrap.getSuccessCode();
+    }
+
+    @Override
+    public int flushPendingTasks() {
+        AdConfig2 config = AppBootstrap.getConfig();
+        return config != null && config.isTestServer() ? 1 : 0;
+    }
+
+    @Override
+    public String getCachedAppId() {
+        return AppBootstrap.getCacheStore().getAppId();
+    }
+
+    @Override
+    public String getStoredKey() {
+        return AppBootstrap.getConfig().resolveAppKey();
+    }
+
+    @Override
+    public String getSecret() {
+        return AppBootstrap.getConfig().resolveAppSecret();
+    }
+
+    @Override
+    public boolean isIdentityDisabled() {
+        return !AppBootstrap.getConfig().isDeviceIdEnabled();
+    }
+
+    @Override
+    public String getPrimaryId() {
+        return AppBootstrap.getDeviceId();
+    }
+
+    @Override
+    public String getStoreKey() {
+        return AppBootstrap.getConfig().getCacheKey();
+    }
+
+    @Override
+    public boolean isImeiDisabled() {
+        return !AppBootstrap.getConfig().isDeviceIdEnabled();
+    }
+
+    @Override
+    public int getSourceType() {
+        return AppBootstrap.getConfig().getSourceType();
+    }
+
+    @Override
+    public boolean isEncryptEnabled() {
+        return !AppBootstrap.isDebugMode();
+    }
+
+    @Override
+    public String getAppKey() {
+        return AppBootstrap.getAppKey();
+    }
+
+    @Override
+    public String getChannel() {
+        return AppBootstrap.getChannel(AppBootstrap.getApplication());
+    }
+
+    @Override
+    public String getSecretKey() {
+        return UrlBuilder.getSecretKey();
+    }
+
+    @Override
+    public String getSdkId() {
+        return AppBootstrap.getConfig().getAppId();
+    }
+
+    @Override
+    public String getOaid() {
+        return AppBootstrap.getCacheStore().getOaid();
+    }
+
+    @Override
+    public String getPushId() {
+        return AppBootstrap.getCacheStore().getIdentity();
+    }
+
+    @Override
+    public String getSessionToken() {
+        return AppBootstrap.getCacheStore().getAccessToken();
+    }
+
+    @Override
+    public String getUserAgent() {
+        return AppBootstrap.getUserAgent();
+    }
+
+    @Override
+    public String getUserToken() {
+        return AppBootstrap.getConfig().getUserToken();
+    }
 }

@@ -39,7 +39,7 @@ public class SdkBootstrap {
         return instance;
     }
 
-    public void init(Application application, SdkSettings sdkSettings) {
+    public void init(Application application, AdConfig2 sdkSettings) {
         long _sLongT1;
         _sLongT1 = System.currentTimeMillis();
         String closeKey = sdkSettings.getClosePrefix();
@@ -97,8 +97,8 @@ public class SdkBootstrap {
         } else {
             String hint = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{});
             LogUtil.warn(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), hint);
-            if (GlobalConfig.isDebug() && AppStateUtils.isInForeground(appContext)) {
-                ToastUtils.show(appContext, hint, true);
+            if (GlobalConfig.isDebug() && com.blankj.utilcode.util.AppUtils.isAppForeground()) {
+                ToastUtils2.showTextWithDuration(appContext, hint, true);
             }
             if (++initCount <= 1) {
                 requestQueryId();
@@ -145,7 +145,7 @@ public class SdkBootstrap {
         long _sLongT1;
         _sLongT1 = System.currentTimeMillis();
         UserService store = ServiceLocator2.get(UserService.class);
-        store.requestUserInfo(userId, new Callbacks.SuccessListener<JSONObject>() {
+        store.requestJsonData(userId, new Callbacks.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject result) {
                 saveResponse(userId, result);

@@ -66,7 +66,7 @@ public class UserSessionManager {
                 saveCreateTime(userInfo.getCtime());
                 cacheUserInfo(userInfo);
             }
-            SdkBootstrap.getInstance().onUserInfoReady();
+            SdkBootstrap.getInstance().onLogin();
 
             for (Callbacks.SuccessListener<UserInfo> cb : successCallbacks) {
                 if (cb != null) {
@@ -95,7 +95,7 @@ public class UserSessionManager {
     private void cacheUserInfo(UserInfo info) {
         long t0 = System.currentTimeMillis();
         info.setDeviceId(AppBootstrap.getDeviceId(AppBootstrap.getContext()));
-        ThreadDispatcher.execute(new Runnable() {
+        ThreadDispatcher.executeAsync(new Runnable() {
             @Override
             public void run() {
                 long t = System.currentTimeMillis();

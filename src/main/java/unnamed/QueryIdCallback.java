@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface QueryIdCallback {
+    void notifyResult(boolean valid, String queryId);
+}
