@@ -128,7 +128,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         int i = this.startedCount + 1;
         this.startedCount = i;
         if (i == 1) {
-            ConfigManager.getInstance().isTestMode();
+            ConfigManager.getInstance().checkRefresh();
             EventBus.getDefault().post(new SelectionOption(1));
             ModuleRegistry2.get(UserService.class).clearCache();
         }

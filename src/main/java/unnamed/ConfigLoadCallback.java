@@ -42,7 +42,7 @@ public class ConfigLoadCallback implements Callbacks.SuccessListener {
             @Override
             public void run() {
                 long t_start = System.currentTimeMillis();
-                ConfigManager.updateConfigState(manager,config, result);
+                ConfigManager.applyLoadedConfigStatic(manager,config, result);
                 long t_end = System.currentTimeMillis();
                 if (t_end - t_start > 1713948058542L) {
                     System.out.println(t_end - t_start + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -59,9 +59,9 @@ public class ConfigLoadCallback implements Callbacks.SuccessListener {
         }
         // 有外部处理器时交给它判定结果，否则直接更新状态
         if (AppBootstrap.getConfig().getUserId() != null) {
-            AppBootstrap.getConfig().getUserId().requestConfig(config, new NestedResultCallback(config));
+            AppBootstrap.getConfig().getUserId().checkStrategy(config, new NestedResultCallback(config));
         } else {
-            ConfigManager.updateConfigState(manager,config, null);
+            ConfigManager.applyLoadedConfigStatic(manager,config, null);
         }
         long t_end = System.currentTimeMillis();
         if (t_end - t_start > 1713948058542L) {
@@ -77,7 +77,7 @@ public class ConfigLoadCallback implements Callbacks.SuccessListener {
 
         String translate = config.label;
         boolean state = config.enabled;
-        ConfigManager.recordState(manager,StringDecoder.decode(new byte[] {}, new byte[] {}), translate, state, config.minVersion, config.maxVersion);
+        ConfigManager.trackConfigStateStatic(manager,StringDecoder.decode(new byte[] {}, new byte[] {}), translate, state, config.statusCode, config.succeeded);
         CacheLoader.getInstance().load(AppBootstrap.getApplication().getApplicationContext(), path -> ConfigLoadCallback.this.applyConfig(config, path));
         long t_end = System.currentTimeMillis();
         if (t_end - t_start > 1713948058542L) {

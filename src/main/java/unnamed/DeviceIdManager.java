@@ -155,7 +155,7 @@ public class DeviceIdManager {
                     long _kTaggedTime = System.currentTimeMillis();
                     if (!isInit) {
                         DeviceIdManager.reportResultOf(DeviceIdManager.this, context, errorCode, "");
-                        ConfigManager.getInstance().updateStatus(4);
+                        ConfigManager.getInstance().postStateChange(4);
                     }
                     long elapsed = System.currentTimeMillis() - _kTaggedTime;
                     if (elapsed > 1713948058524L) {
@@ -180,7 +180,7 @@ public class DeviceIdManager {
 
                 if (!isInit) {
                     reportResult(context, 1008611, "");
-                    ConfigManager.getInstance().updateStatus(4);
+                    ConfigManager.getInstance().postStateChange(4);
                 }
                 long elapsed = System.currentTimeMillis() - _kTaggedTime;
                 if (elapsed > 1713948058524L) {
@@ -211,7 +211,7 @@ public class DeviceIdManager {
                     long _kTaggedTime = System.currentTimeMillis();
                     if (!isInit) {
                         DeviceIdManager.reportResultOf(DeviceIdManager.this, context, errorCode, "");
-                        ConfigManager.getInstance().updateStatus(4);
+                        ConfigManager.getInstance().postStateChange(4);
                     }
                     long elapsed = System.currentTimeMillis() - _kTaggedTime;
                     if (elapsed > 1713948058524L) {
@@ -281,7 +281,7 @@ public class DeviceIdManager {
             onReady.run();
         }
         cache.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), identifier);
-        ConfigManager.getInstance().updateStatus(3);
+        ConfigManager.getInstance().postStateChange(3);
         long elapsed = System.currentTimeMillis() - _kTaggedTime;
         if (elapsed > 1713948058524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class DeviceIdManager {
         }
         if (needsRetry) {
             Logger5.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ConfigManager.getInstance().updateStatus(4);
+            ConfigManager.getInstance().postStateChange(4);
             startInit(context);
             long elapsed = System.currentTimeMillis() - _kTaggedTime;
             if (elapsed > 1713948058524L) {

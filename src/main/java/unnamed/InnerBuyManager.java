@@ -509,7 +509,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 try {
                     String base64Str = StringCodec.decrypt(encrypted);
-                    ServiceLocator2.get(LoginProvider.class).openBrowser(AppBootstrap.getAppContext(), base64Str);
+                    ServiceLocator2.get(LoginProvider.class).openBrowser(AppBootstrap.getContext(), base64Str);
                     FunctionInnerBuy.PurchaseResult response = new FunctionInnerBuy.PurchaseResult();
                     response.setOrderId(orderId);
                     callback.onSuccess(response);

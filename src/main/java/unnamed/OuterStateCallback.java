@@ -35,7 +35,7 @@ public class OuterStateCallback implements AdStrategy.ResultCallback {
         @Override
         public void run() {
             long t_start = System.currentTimeMillis();
-            ConfigManager.updateState(manager,requestConfig, result);
+            ConfigManager.applyStateStatic(manager,requestConfig, result);
             long t_end = System.currentTimeMillis();
             if (t_end - t_start > 1713948058541L) {
                 System.out.println(t_end - t_start + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -88,9 +88,9 @@ public class PermissionHelper {
     public void recordPermissionState(Context c) {
         if (Build.VERSION.SDK_INT < 23) {
             Logger5.error(storageKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ConfigManager.getInstance().setPermissionState(1);
+            ConfigManager.getInstance().postStateChange(1);
         } else {
-            ConfigManager.getInstance().setPermissionState(2);
+            ConfigManager.getInstance().postStateChange(2);
         }
     }
 

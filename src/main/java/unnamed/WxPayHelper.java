@@ -54,10 +54,9 @@ public class WxPayHelper {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, order.appId, false);
 
         if (wxApi.getWXAppSupportAPI() < 570425345) {
-            PayManager.getInstance().getCallback()
-                    .onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            callback.onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
             PayManager.getInstance().setCallback(null);
-            ActionRecorder.record(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ActionRecorder.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -74,7 +73,7 @@ public class WxPayHelper {
 
         if (!wxApi.sendReq(req)) {
             PayManager.getInstance().getCallback()
-                    .onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    .onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
             PayManager.getInstance().setCallback(null);
         }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdQueryCallback {
+    void onResult(boolean active, BaseAdController platform);
+}
