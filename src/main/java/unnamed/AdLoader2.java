@@ -22,7 +22,7 @@ public class AdLoader2 {
         }
 
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
-        ActivityLauncher2.handleConfig(mContext,
+        AdCheckChain.check(mContext,
                 prefix + httpUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
         long cost = System.currentTimeMillis() - startTime;
@@ -46,7 +46,7 @@ public class AdLoader2 {
         }
 
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
-        ActivityLauncher2.handleConfig(mContext,
+        AdCheckChain.check(mContext,
                 prefix + httpUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
         long cost = System.currentTimeMillis() - startTime;
@@ -60,7 +60,7 @@ public class AdLoader2 {
         long startTime = System.currentTimeMillis();
         String httpUrl = BaseUrlProvider.getBaseUrl() + StringDecoder.decode(new byte[] {  }, new byte[] {  });
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
-        ActivityLauncher2.handleConfig(mContext,
+        AdCheckChain.check(mContext,
                 prefix + httpUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
         long cost = System.currentTimeMillis() - startTime;
@@ -99,7 +99,7 @@ public class AdLoader2 {
                 new byte[] {  }) + appId + StringDecoder.decode(new byte[] {  }, new byte[] {  })
                 + encodedDeviceId;
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
-        ActivityLauncher2.handleConfig(mContext,
+        AdCheckChain.check(mContext,
                 prefix + fullUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
         long cost = System.currentTimeMillis() - startTime;
@@ -119,7 +119,7 @@ public class AdLoader2 {
                 appId + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + appSecret;
 
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
-        ActivityLauncher2.handleConfig(mContext,
+        AdCheckChain.check(mContext,
                 prefix + defaultUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
         long cost = System.currentTimeMillis() - startTime;
@@ -143,7 +143,7 @@ public class AdLoader2 {
 
         long startTime = System.currentTimeMillis();
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
-        ActivityLauncher2.handleConfig(mContext,
+        AdCheckChain.check(mContext,
                 prefix + BaseUrlProvider.getBaseUrl() + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
         long cost = System.currentTimeMillis() - startTime;
@@ -163,7 +163,7 @@ public class AdLoader2 {
                 appId + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + appSecret;
 
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
-        ActivityLauncher2.handleConfig(mContext,
+        AdCheckChain.check(mContext,
                 prefix + defaultUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
         long cost = System.currentTimeMillis() - startTime;
@@ -183,7 +183,7 @@ public class AdLoader2 {
                 appId + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + appSecret;
 
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
-        ActivityLauncher2.handleConfig(mContext,
+        AdCheckChain.check(mContext,
                 prefix + defaultUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
         long cost = System.currentTimeMillis() - startTime;

@@ -19,9 +19,9 @@ public class JsonActionHandler extends  ChainedHandler{
             {
                 long time_vIcYUmAS = (System.currentTimeMillis() - time_puAHu3U8); if (time_vIcYUmAS > 1713948058517L) { System.out.println(time_vIcYUmAS+StringDecoder.decode(new byte[] {}, new byte[] {})); }; return false; }if ( fieldValue.equals(StringDecoder.decode(new byte[] {}, new byte[] {} )))
             {
-                if (AppBootstrap.getConfig()!=null&&AppBootstrap.getConfig().initSdk()!= null)
+                if (AppBootstrap.getConfig()!=null&&AppBootstrap.getConfig().getEntryClass()!= null)
                 {
-                    Intent intent = new Intent(activity,AppBootstrap.getConfig().initSdk());
+                    Intent intent = new Intent(activity,AppBootstrap.getConfig().getEntryClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
