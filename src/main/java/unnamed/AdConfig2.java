@@ -467,6 +467,61 @@ public class AdConfig2 {
     }
 
     private AdStrategy strategy;
+    private boolean ready;
+    private String configKey;
+    private String groupPackages = "";
+    private boolean logEnabled;
+    private boolean releaseSession;
+    private boolean locationAllowed;
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public String getConfigKey() {
+        return configKey;
+    }
+
+    public void setConfigKey(String configKey) {
+        this.configKey = configKey;
+    }
+
+    public String getGroupPackages() {
+        return groupPackages;
+    }
+
+    public void setGroupPackages(String groupPackages) {
+        this.groupPackages = groupPackages;
+    }
+
+    public boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    public void setLogEnabled(boolean logEnabled) {
+        this.logEnabled = logEnabled;
+    }
+
+    public boolean releaseSession() {
+        return releaseSession;
+    }
+
+    public void setReleaseSession(boolean releaseSession) {
+        this.releaseSession = releaseSession;
+    }
+
+    public boolean isLocationAllowed() {
+        return locationAllowed;
+    }
+
+    public void setLocationAllowed(boolean locationAllowed) {
+        this.locationAllowed = locationAllowed;
+    }
+
     private Class<?> entryClass;
     private String deviceModel;
     private String region;

@@ -27,8 +27,8 @@ public class DeviceIdManager {
     public DeviceIdManager(Context context) {
         cache = new PreferenceStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         deviceId = cache.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        reported = cache.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        needsRetry = cache.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        reported = cache.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        needsRetry = cache.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     private void startInit(Context context) {
@@ -95,7 +95,7 @@ public class DeviceIdManager {
         EventReporter5.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         cache.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
-        if (errorCode == 500 && DeviceInfo3.isNetworkAvailable(context)) {
+        if (errorCode == 500 && DeviceInfo3.isNetworkConnected(context)) {
             needsRetry = true;
             cache.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         }
