@@ -138,4 +138,14 @@ class ComponentManager private constructor() {
     private val newsContentProvider = NewsContentProvider()
 
     fun getContentProvider(): NewsContentProvider = newsContentProvider
+
+    private val accountServiceImpl by lazy { AccountService(accountProvider) }
+    private val pushService = object : com.syvetor.basis.componentprovider.push.IPushService {}
+    private val sdkServiceImpl by lazy { SdkService(thirdAdService) }
+
+    fun getAccountService(): AccountService = accountServiceImpl
+
+    fun getPushService(): com.syvetor.basis.componentprovider.push.IPushService = pushService
+
+    fun getSdkService(): SdkService = sdkServiceImpl
 }
