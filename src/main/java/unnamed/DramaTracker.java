@@ -210,7 +210,7 @@ public class DramaTracker {
         }
         targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(item.getDramaId()));
         targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getVideoUrl());
-        targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getDramaType());
+        targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.gzType);
         if (item.gzdpDrama != null) {
             targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getDescription());
         }
@@ -226,7 +226,7 @@ public class DramaTracker {
             targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         DataCenter.Companion companion = DataCenter.Companion;
-        UserInfo2 userBaseInfo = companion.getInstance().getUserInfo();
+        UserInfo2 userBaseInfo = companion.getInstance().getDramaIndexByCache();
         if (userBaseInfo != null) {
             int ticketCount = userBaseInfo.currMovieTicket;
             targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ticketCount);
@@ -245,9 +245,9 @@ public class DramaTracker {
 
             targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userBaseInfo.userLevel); //用户等级
 
-            targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getTrackStatus());
+            targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getGzdpStatus());
 
-            targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getTrackExtra());
+            targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.extraKey);
 
 
             String rawTitle = item.rawTitle;

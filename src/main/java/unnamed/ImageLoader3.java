@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -73,9 +77,9 @@ public class ImageLoader3 {
 
                         ZipInputStream zipStream = new ZipInputStream(inputStream);
 
-                        l1iillI1.ii1iiI(zipStream, null).lIii1i(new ResultCallback<IIiIliili>() {
+                        LottieCompositionFactory.fromZipStream(zipStream, null).addListener(new LottieListener<LottieComposition>() {
                             @Override
-                            public void onResult(IIiIliili composition) {
+                            public void onResult(LottieComposition composition) {
 
                                 animator.setComposition(composition);
                                 animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -170,7 +174,7 @@ public class ImageLoader3 {
 
         try {
 
-            animator.setComposition((IIiIliili) l1iillI1.l11i(AppHelper.getApplication(), config).illIIl());
+            animator.setComposition(LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), config).getValue());
             animator.playAnimation();
 
         } catch (Exception e) {
@@ -258,7 +262,7 @@ public class ImageLoader3 {
      */
     public static void preloadAnimation(String url) {
         // 仅缓存不播放。
-        l1iillI1.iil11l(AppHelper.getApplication(), url);
+        LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
     }
 
     /**
@@ -272,7 +276,7 @@ public class ImageLoader3 {
             // 判断资源类型
             if (url.toLowerCase().endsWith(jsonSuffix)) {
                 // 加载Lottie动画但不播放
-                l1iillI1.iil11l(AppHelper.getApplication(), url);
+                LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
 
             } else {
                 // 使用Glide预加载图片资源
@@ -337,7 +341,7 @@ public class ImageLoader3 {
      * @param errorListener 监听器错误
      */
     public static void setupLottieAnimation(LottieAnimationView animationView, String animationUrl,
-                                            CompositionListener successListener, ResultCallback<Throwable> errorListener) {
+                                            LottieOnCompositionLoadedListener successListener, LottieListener<Throwable> errorListener) {
 
         if (!TextUtils.isEmpty(animationUrl) && animationView != null) {
 

@@ -380,6 +380,12 @@ public class UserInfo2 {
         public int totalFinishViewEpisode;
         @JSONField(name = "dramaSourceType")
         public int dramaSourceType;
+        @JSONField(name = "sourceType")
+        public int sourceType;
+        @JSONField(name = "sourceName")
+        public String sourceName;
+        @JSONField(name = "statValue")
+        public String statValue;
     }
 
     public static class ConfigInfo {

@@ -44,7 +44,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
             if (checkViewFullVisible()) {
                 if (checkViewFullVisible()) {
-                    DramaTracker.trackModuleShow(dramaItem, moduleName, moduleOrder)
+                    DramaTracker.trackEvent1(dramaItem, moduleName, moduleOrder)
                 }
                 callOnBindTrackModuleShow = false
             }

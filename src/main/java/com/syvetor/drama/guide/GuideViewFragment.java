@@ -97,7 +97,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
         }
         guideView.show();
         // 引导弹框
-        DramaPopupReporter.reportGuideShow();
+        DramaPopupReporter.reportPopupEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     /**

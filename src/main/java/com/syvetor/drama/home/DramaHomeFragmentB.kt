@@ -464,7 +464,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
             itemView.tag = position
             itemView.setOnClickListener { view ->
                 val order = position + 1
-                DramaTracker.trackClick(data, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order)
+                DramaTracker.trackEvent2(data, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order)
                 if (view != null) {
                     DramaPlayActivity.start(data.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order, "", itemView.context)
                 }

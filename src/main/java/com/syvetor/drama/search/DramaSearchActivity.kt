@@ -179,7 +179,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                     (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.clearData()
                     inputEt.post { switchShow(SHOW_TYPE_RECOMMEND) }
                 } else {
-                    AnalyticsEvents.searchThree()
+                    AnalyticsEvents.trackTypeTwo()
                     presenter.searchTips(s.toString())
                 }
             }

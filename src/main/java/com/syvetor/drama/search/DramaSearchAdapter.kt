@@ -171,7 +171,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             ) + totalNoText
 
             itemView.setOnClickListener {
-                DramaTracker.reportClick(item, adapterModuleName, position + 1)
+                DramaTracker.trackEvent2(item, adapterModuleName, position + 1)
 
                 it?.let {
                     DramaPlayActivity.startDramaPlay(

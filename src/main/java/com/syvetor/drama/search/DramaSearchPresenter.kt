@@ -1,5 +1,6 @@
 package com.syvetor.drama.search
 
+import android.text.TextUtils
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.DramaUtil
 import io.reactivex.Observable
@@ -12,7 +13,6 @@ import unnamed.BasePresenter
 import unnamed.DramaItem2
 import unnamed.DramaSearchView
 import unnamed.StringDecoder
-import unnamed.StringsUtil
 import unnamed.ThreadUtils2
 
 /**
@@ -39,12 +39,12 @@ class DramaSearchPresenter(private var callback: DramaSearchView? = null) : Base
      * 搜索短剧
      */
     fun searchDrama(key: String, from: String) {
-        if (StringsUtil.isEmpty(key)) {
+        if (TextUtils.isEmpty(key)) {
             callback?.searchDramaResultCallback(emptyList())
         } else {
             AnalyticsEvents.trackTypeThree(key, from)
             DataCenter.fetchInstance().searchDrama(key) { info ->
-                AnalyticsEvents.trackSearch(key, from, info.size)
+                AnalyticsEvents.trackTypeFour(key, from, info.size)
                 callback?.searchDramaResultCallback(info)
             }
         }
@@ -68,7 +68,7 @@ class DramaSearchPresenter(private var callback: DramaSearchView? = null) : Base
      */
     fun searchTips(key: String) {
         tipDisposable?.dispose()
-        if (StringsUtil.isEmpty(key)) {
+        if (TextUtils.isEmpty(key)) {
             callback?.searchDramaTipCallback(emptyList())
         } else {
             val from = StringDecoder.decode(
@@ -86,7 +86,7 @@ class DramaSearchPresenter(private var callback: DramaSearchView? = null) : Base
                         byteArrayOf(),
                         byteArrayOf()
                     )
-                    AnalyticsEvents.trackSearch(key, from, result.size)
+                    AnalyticsEvents.trackTypeFour(key, from, result.size)
                     callback?.searchDramaTipCallback(result)
                 }
         }

@@ -53,7 +53,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         getCloseView()?.setOnClickListener {
             val item = DramaItem2()
             item.dramaSourceType = 2
-            DramaTracker.trackClick(
+            DramaTracker.trackPopEvent51(
                 item,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 0,
@@ -114,7 +114,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         super.onAttachedToWindow()
         val item = DramaItem2()
         item.dramaSourceType = 2
-        DramaTracker.trackShow(
+        DramaTracker.trackPopEvent50(
             item,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             0,

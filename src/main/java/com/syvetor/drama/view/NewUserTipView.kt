@@ -164,7 +164,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             stopCountdown()
             listener?.onClickBtn()
             val ii = episodeList.getOrNull(currentIndex)
-            DramaTracker.trackDramaExpose(
+            DramaTracker.trackPopEvent51(
                 ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -250,11 +250,11 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         listener?.onShown(this)
         val ii = episodeList.getOrNull(currentIndex)
         ComponentManager.getInstance().getMainService().execute {
-            DramaTracker.trackDramaShow(
+            DramaTracker.trackPopEvent50(
                 ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            DramaPopupReporter.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ii)
+            DramaPopupReporter.reportPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ii)
             checkBtnTimeOut()
         }
     }
@@ -301,7 +301,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                     }
                     val ii = episodeList.getOrNull(position)
                     if (!pageSelectEnabled){
-                        DramaTracker.trackDramaExpose(
+                        DramaTracker.trackPopEvent51(
                             ii,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1,
@@ -314,7 +314,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         pageSelectEnabled=false
                     }
                     ComponentManager.getInstance().getMainService().execute {
-                        DramaTracker.trackDramaSelect(ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        DramaTracker.trackEvent1(ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1)
                     }
                 }
@@ -329,7 +329,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         stopCountdown()
                         listener?.onClickBtn()
                         val ii:DramaItem2? = episodeList.getOrNull(position)
-                        DramaTracker.trackDramaView(
+                        DramaTracker.trackEvent2(
                             ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1
                         )
@@ -565,7 +565,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun autoClickPlay() {
         listener?.onAutoPlay()
         val ii = episodeList.getOrNull(currentIndex)
-        DramaTracker.trackDramaExpose(
+        DramaTracker.trackPopEvent51(
             ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             currentIndex + 1, "",
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
