@@ -22,7 +22,7 @@ class AHighEcpmDramaA(
     private val checkEcpmHandler by lazy { Handler(Looper.getMainLooper()) }
 
     private var adLoader = AdController3(AdParams().apply {
-        this.setContext(AppHelper.application)
+        this.setContext(AppHelper.getApplication())
         this.setAdUnitId(adUnitId)
         this.setAutoLoad(true)
         this.setListener(object : AdListener4() {

@@ -108,7 +108,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
             }
 
             DataCenter.getInstance().getEpisodeBalanceAward { episodeBanlance ->
-                getMoneyDescTv?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(dramaItem.price * episodeBanlance).toInt()}"
+                getMoneyDescTv?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(dramaItem.totalEpisodes * episodeBanlance).toInt()}"
             }
 
             checkNewUserAnimator(position)

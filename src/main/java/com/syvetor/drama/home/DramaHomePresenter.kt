@@ -7,6 +7,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import org.json.JSONObject
 import unnamed.AppHelper
+import unnamed.AuthApi
 import unnamed.AuthCallback
 import unnamed.AuthParams
 import unnamed.BasePresenter
@@ -60,7 +61,7 @@ class DramaHomePresenter : BasePresenter {
             }
         }
 
-        ComponentManager.instance.authService.fetchRemoteConfig(object : ConfigCallback {
+        ComponentManager.instance.authService.fetchConfig(object : ConfigCallback {
             override fun onSuccess(info: RemoteConfig?) {
                 info ?: return
                 val jsonObject = JSONObject().apply {
@@ -74,7 +75,7 @@ class DramaHomePresenter : BasePresenter {
             override fun onFailure(reason: String?) {
             }
 
-        }, useCache)
+        })
     }
 
     // Reports an empty binding each time; a present binding only once until it is cleared.
@@ -113,7 +114,7 @@ class DramaHomePresenter : BasePresenter {
     }
 
     private fun requestUserInfo(context: Context, params: AuthParams) {
-        ComponentManager.instance.authService.requestAuth(params, {
+        AuthApi.getInstance().requestFullAuth(params, {
             loadUserInfo(false)
         }, {
             ToastUtils2.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -126,7 +127,7 @@ class DramaHomePresenter : BasePresenter {
             ToastUtils2.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
-        ComponentManager.instance.authService.authorize(AppHelper.app(), object : AuthCallback {
+        ComponentManager.instance.authService.authWithThirdParty(AppHelper.app(), object : AuthCallback {
             override fun onSuccess(params: AuthParams?) {
                 if (params == null) {
                     ToastUtils2.showToast(AppHelper.app(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -8,7 +8,7 @@ import unnamed.EventTracker3
  */
 object CheckSensorsTrackLambda : ((String) -> Unit) {
     override operator fun invoke(it_path: String) {
-        if(it_path == DramaRouterPath.sensorsTrackPath){
+        if(it_path == DramaRouterPath.getCashDetailPath()){
             EventTracker3.trackActivity()
         }
     }

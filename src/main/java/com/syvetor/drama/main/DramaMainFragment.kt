@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityUiHelper
 import unnamed.AdErrorInfo
-import unnamed.AdPositionConfig
+import unnamed.DramaTextProvider
 import unnamed.DramaDataProvider
 import unnamed.DramaHolderEvent
 import unnamed.DramaMainView
@@ -271,9 +271,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val adapter1 = viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter
         val fragment: Fragment? = adapter1?.getFragment(position)
         if ((fragment?.javaClass?.simpleName ?: "") == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.requestFuLiPage {
-
-            }
+            DramaRouterPath.requestFuLiPage(CheckSensorsTrackLambda)
         }
     }
 
@@ -327,31 +325,27 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it)
                 val tv = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                doubleItSuccessRedEnvelopeViewDialog?.setGoTvText(tv)
+                doubleItSuccessRedEnvelopeViewDialog?.goTvText = tv
                 val bean = ProgressRedPacketBean()
                 bean.amount = receiveRedpackBean?.amount ?: 0.0
-                doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(
-                    bean
-                )
-                doubleItSuccessRedEnvelopeViewDialog?.setCloseRunnable {
+                doubleItSuccessRedEnvelopeViewDialog?.progressRedpackBean = bean
+                doubleItSuccessRedEnvelopeViewDialog?.closeRunnable = { rect ->
                     StatTracker.trackEvent(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
                         ), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                     )
-                    DataCenter.getInstance().fetchDoubleItRedpackInfo {
-                    }
+                    DataCenter.getInstance().fetchBalanceInfo(DoubleItSuccessLambda1(this, bean, rect ?: IntArray(2)))
                 }
-                doubleItSuccessRedEnvelopeViewDialog?.setGoRunnable {
+                doubleItSuccessRedEnvelopeViewDialog?.goRunnable = { rect ->
                     StatTracker.trackEvent(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
                         ), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                     )
-                    DataCenter.getInstance().fetchDoubleItRedpackInfo {
-                    }
+                    DataCenter.getInstance().fetchBalanceInfo(DoubleItSuccessLambda2(this, bean, rect ?: IntArray(2)))
                 }
             }
         }
@@ -383,8 +377,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             activity?.let {
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(it)
-                    newUserRedPocketDialog?.setEnableBackPressedCancel(true)
-                    newUserRedPocketDialog?.setOpenRunnable {
+                    newUserRedPocketDialog?.enableBackPressedCancel = true
+                    newUserRedPocketDialog?.openRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StatTracker.trackEvent(
@@ -395,7 +389,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         )
                         showAdLoadingAnimatorView()
                     }
-                    newUserRedPocketDialog?.setOpenTimeOutRunnable {
+                    newUserRedPocketDialog?.openTimeOutRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StatTracker.trackEvent(
@@ -406,7 +400,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         )
                         showAdLoadingAnimatorView()
                     }
-                    newUserRedPocketDialog?.setBackPressedRunnable {
+                    newUserRedPocketDialog?.backPressedRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StatTracker.trackEvent(
@@ -758,8 +752,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         val lebel = StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
-                        ) + AdPositionConfig.getPrimaryLabel()
-                        CPOnSPage.preload(it, AdPositionConfig.getPrimaryLabel())
+                        ) + DramaTextProvider.getPrimaryLabel()
+                        CPOnSPage.preload(it, DramaTextProvider.getPrimaryLabel())
                     }
                 }
             }
@@ -829,7 +823,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 MainHandler.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
             } else {
                 getNewUserRedPocketSuccessDialog().setStrongMode(false)
-                DataCenter.getInstance().fetchWithdrawState {
+                DataCenter.getInstance().fetchCurrentBalanceWithdrawInfo { info ->
+                    val it = info != null
                     if (it) {
                         getNewUserRedPocketSuccessDialog().setGoText(
                             StringDecoder.decode(
@@ -868,7 +863,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            if (UserGroupTestManager.getInstance().isInnerBuyGroupB()) {
+            if (UserGroupTestManager.getInstance().matchesAny()) {
                 innerBuyFragment = ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), source)
@@ -925,7 +920,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 ), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
             )
             activity?.let {
-                CPOnSPage.launch(it, AdPositionConfig.getPrimaryLabel(), object : SimpleAdListener() {
+                CPOnSPage.launch(it, DramaTextProvider.getPrimaryLabel(), object : SimpleAdListener() {
                     override fun onAdShowFailed(b: AdErrorInfo?) {
                         super.onAdShowFailed(b)
                         showNewUserTip(true)

@@ -19,6 +19,7 @@ import unnamed.BasePresenter
 import unnamed.CommonConfigCache
 import unnamed.CountedText
 import unnamed.DramaMainView
+import unnamed.DramaTextProvider
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
@@ -250,7 +251,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun receiveAward(showTip: Boolean = false) {
-        DataCenter.instance.receiveAward({
+        DataCenter.instance.loadUserInfo({
             if (showTip) checkNewUserTip()
         }, {
             if (showTip) view?.showNewUserTip(false)
@@ -258,7 +259,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun requestTab() {
-        DataCenter.instance.fetchDefaultTab { tab ->
+        DataCenter.instance.fetchHomeConfig { tab ->
             OperateModeUtil.getInstance().getOperateMode {
                 view?.selectTab(tab)
             }
@@ -367,42 +368,14 @@ class DramaMainPresenter : BasePresenter {
                     1 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        DataCenter.instance.getWithdrawGuide { guide ->
-                            if (guide == null) {
-                                return@getWithdrawGuide
-                            }
-                            adRequestStartTime = System.currentTimeMillis()
-                            showRedPocketDialog(true)
-                            loadAndShowNewUserInnerScreenAd(
-                                activity,
-                                guide.innerScreenAdId.orEmpty(),
-                                { shown ->
-                                    if (!shown) {
-                                        // 无法获取广告 有可能没有这里直接显示新人弹窗就行了  退回领取模式
-                                        showRedPocketDialog(false)
-                                    } else {
-                                        // 当前直接显示结果广告
-                                        tryLaunchResultPage()
-                                    }
-                                },
-                            ) {
-                                startNewUserInnerScreenAdTimber {
-                                    showRedPocketDialog(false)
-                                    loadRedPocketAd(
-                                        activity,
-                                        guide.newUserAdComfirmDialogId.orEmpty(),
-                                        true
-                                    )
-                                }
-                            }
-                        }
+                        UserUtil.needShowNewUserRedPocket(StartMainFlowHandler(this, activity))
                     }
 
                     2 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         if (!CommonConfigCache.isConfigLoaded()) {
-                            DataCenter.instance.loadCommonConfig {
+                            DataCenter.instance.fetchIntValue {
                                 checkNewUserTip()
                             }
                         } else {
@@ -423,14 +396,7 @@ class DramaMainPresenter : BasePresenter {
                             if (!isNew) {
                                 return@needShowNewUserRedPocket
                             }
-                            DataCenter.instance.getWithdrawGuide { guide ->
-                                if (guide != null) {
-                                    loadRedPocketAd(
-                                        activity,
-                                        guide.newUserAdComfirmDialogId.orEmpty()
-                                    )
-                                }
-                            }
+                            loadRedPocketAd(activity, DramaTextProvider.getTertiaryLabel())
                         }
                     }
 

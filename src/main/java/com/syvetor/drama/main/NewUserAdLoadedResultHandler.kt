@@ -36,14 +36,14 @@ class NewUserAdLoadedResultHandler(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val adUnitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.adParams2.adUnitId
                     callback?.invoke(true)
-                    controller.startMainFlow(act)
+                    controller.show(act)
                 }, leftDelay)
 
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val adUnitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adParams2.adUnitId
                 showAdCallback?.invoke(true)
-                dramaA.startMainFlow(activity)
+                dramaA.show(activity)
             }
         } else {
             if (leftDelay > 0) {

@@ -5,10 +5,10 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.ActivityTracker
+import com.umeng.analytics.MobclickAgent
 import unnamed.DurationLoader
 import unnamed.StringDecoder
-import unnamed.TabAdScene
+import unnamed.DramaTextProvider
 import unnamed.ThreadUtils2
 
 /**
@@ -40,19 +40,19 @@ class NewUserFlowHandler(private val activity: Activity) : (Boolean, Int) -> Uni
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val adDataKey =
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TabAdScene.DEFAULT_REQUEST
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaTextProvider.getPrimaryLabel()
                     ACompareLoadCenter.lazyInstance().preload(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         activity
                     )
                     CPOnSPage.launch(
                         activity,
-                        TabAdScene.DEFAULT_REQUEST,
+                        DramaTextProvider.getPrimaryLabel(),
                         null
                     )
                     ThreadUtils2.postDelayed(
                         {
-                            ActivityTracker.track(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            MobclickAgent.onEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                         },
                         30000
@@ -60,7 +60,7 @@ class NewUserFlowHandler(private val activity: Activity) : (Boolean, Int) -> Uni
                 } else {
                     ThreadUtils2.postDelayed(
                         {
-                            ActivityTracker.track(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            MobclickAgent.onEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                         },
                         3000
@@ -72,7 +72,7 @@ class NewUserFlowHandler(private val activity: Activity) : (Boolean, Int) -> Uni
             UserUtil.isStatus7(status) -> {
                 ThreadUtils2.postDelayed(
                     {
-                        ActivityTracker.track(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        MobclickAgent.onEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                     },
                     3000

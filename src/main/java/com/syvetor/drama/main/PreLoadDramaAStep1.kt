@@ -5,7 +5,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.ActivityEvents
+import com.umeng.analytics.MobclickAgent
 import unnamed.DramaTextProvider
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
@@ -27,7 +27,7 @@ class PreLoadDramaAStep1(private val activity:Activity, private val withdrawGuid
         if(UserUtil.isStatus1102(withdrawGuideTest) || UserUtil.isStatus1103(withdrawGuideTest) || UserUtil.isStatus1104(withdrawGuideTest)) {
             //延迟预加载tab切换广告
             ThreadUtils2.runDelayed({
-                ActivityEvents.post(activity, StringDecoder.getString(byteArrayOf(), byteArrayOf()))
+                MobclickAgent.onEvent(activity, StringDecoder.getString(byteArrayOf(), byteArrayOf()))
                 TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 30000L)
         }

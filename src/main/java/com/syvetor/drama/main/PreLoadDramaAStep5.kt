@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
-import unnamed.ActivityEvents
+import com.umeng.analytics.MobclickAgent
 import unnamed.DramaTextProvider
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
@@ -25,13 +25,13 @@ class PreLoadDramaAStep5(private val activity:Activity):(Boolean, Int)->Unit {
 
             //延迟预加载tab切换广告
             ThreadUtils2.runDelayed({
-                ActivityEvents.post(activity, StringDecoder.getString(byteArrayOf(), byteArrayOf()))
+                MobclickAgent.onEvent(activity, StringDecoder.getString(byteArrayOf(), byteArrayOf()))
                 TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 30000L)
         } else {
             //延迟预加载tab切换广告
             ThreadUtils2.runDelayed({
-                ActivityEvents.post(activity, StringDecoder.getString(byteArrayOf(), byteArrayOf()))
+                MobclickAgent.onEvent(activity, StringDecoder.getString(byteArrayOf(), byteArrayOf()))
                 TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 3000L)
         }

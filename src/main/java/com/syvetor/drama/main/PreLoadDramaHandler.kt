@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.ActivityTracker
+import com.umeng.analytics.MobclickAgent
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
@@ -23,7 +23,7 @@ class PreLoadDramaHandler(private val activity: Activity) : (Int) -> Unit {
                 if (UserUtil.isStatus2001(status)) {
                     ThreadUtils2.postDelayed(
                         {
-                            ActivityTracker.track(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            MobclickAgent.onEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                         },
                         3000

@@ -5,7 +5,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaTextProvider
-import unnamed.PopupSessionCollector
+import unnamed.DramaPopupReporter
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
@@ -82,7 +82,7 @@ internal class StartMainFlowHandler(
                     )
 
                     presenter.startNewUserInnerScreenAdTimber {
-                        PopupSessionCollector.reportSessionEvent()
+                        DramaPopupReporter.reportSessionEvent()
                         presenter.view?.dismissNewUserRedPocketLoadingView()
                         presenter.view?.showNewUserRedPocketDialog(true)
                         presenter.loadRedPocketAd(activity, DramaTextProvider.getTertiaryLabel(), true)

@@ -82,7 +82,7 @@ class UserStatusCallback(
                                 presenter.loadAndShowNewUserInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), { success ->
                                     if (success) {
                                         presenter.view?.dismissNewUserRedPocketLoadingView()
-                                        presenter.loadRedPocketAd(activity, DramaTextProvider.provide())
+                                        presenter.loadRedPocketAd(activity, DramaTextProvider.getTertiaryLabel())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -92,7 +92,7 @@ class UserStatusCallback(
                                     } else {
                                         presenter.view?.dismissNewUserRedPocketLoadingView()
                                         presenter.view?.showNewUserRedPocketDialog(true)
-                                        presenter.loadRedPocketAd(activity, DramaTextProvider.provide(), true)
+                                        presenter.loadRedPocketAd(activity, DramaTextProvider.getTertiaryLabel(), true)
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -110,7 +110,7 @@ class UserStatusCallback(
                                     DramaPopupReporter.reportSessionEvent()
                                     presenter.view?.dismissNewUserRedPocketLoadingView()
                                     presenter.view?.showNewUserRedPocketDialog(true)
-                                    presenter.loadRedPocketAd(activity, DramaTextProvider.provide(), true)
+                                    presenter.loadRedPocketAd(activity, DramaTextProvider.getTertiaryLabel(), true)
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -81,7 +81,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         fun onBind(config: UserInfo2.ConfigInfo.RecommendDrama, episode: DramaItem2?) {
             if (episode != null) {
                 ImageLoader3.loadImage(itemView.context, coverRiv
-                    , episode?.getCoverUrl()?:"")
+                    , episode?.getDramaSourceId()?:"")
             }
             val desc =
                 if (!TextUtils.isEmpty(config?.recommendation)) config?.recommendation ?: "" else if (!TextUtils.isEmpty(
@@ -222,7 +222,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
             DataCenter.getInstance().fetchDramaSourceType { sourceType ->
                 if (sourceType==1){
-                    DataCenter.getInstance().getEpisodeByIdentify(idList) { episodes ->
+                    DataCenter.getInstance().requestDramaDetail(idList) { episodes ->
                         checkShowToast()
                         freeGetBtnCl?.isClickable = true
                         freeGetTv?.visibility = View.VISIBLE
@@ -231,13 +231,13 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         showEpisodes(sourceType, recommendList)
                     }
                 }else{
-                    DataCenter.getInstance().getEpisodeByText(textList) { episodes ->
+                    DataCenter.getInstance().requestDramaDetailZP(textList) { episodes ->
                         checkShowToast()
                         freeGetBtnCl?.isClickable = true
                         freeGetTv?.visibility = View.VISIBLE
                         episodeList.clear()
                         episodeList.addAll(episodes)
-                        showEpisodes(sourceType, recommendList)
+                        showEpisodes(sourceType ?: 0, recommendList)
                     }
                 }
             }
@@ -542,7 +542,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (delay!=null){
                     toastView.showToast(toast!!,1000L,delay * 1000L)
                     ThreadUtils2.postDelayed(Runnable {
-                        if (closeDialog == null) closeDialog = DramaCloseDialogView(context, config?.selectDramaAdCloseType)
+                        if (closeDialog == null) closeDialog = DramaCloseDialogView(context, config?.selectDramaAdCloseType ?: 0)
                         closeDialog?.setCloseListener(listener)
                     },delay * 1000L)
                 }else{

@@ -61,5 +61,5 @@ class DramaCommonWebView private constructor() {
 
     fun showWithdrawGuide(type: Int, finish: Int, dramaId: Long) = floatWindow.reportState(finish, type, dramaId.toString())
 
-    fun openWithdraw(type: Int, finish: Int, dramaId: Long) = floatWindow.reportState(finish, type, dramaId.toString())
+    fun openWithdraw(type: Int, finish: Int, dramaId: String) = floatWindow.reportState(finish, type, dramaId)
 }

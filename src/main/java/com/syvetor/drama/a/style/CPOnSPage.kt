@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.syvetor.basis.base.activity.BaseTransparentActivity
 import com.syvetor.drama.R
 import com.syvetor.drama.util.UserGroupTestManager
+import unnamed.DismissibleActivity
 import unnamed.AdController3
 import unnamed.AdListener4
 import unnamed.AdParams
@@ -22,7 +23,7 @@ import unnamed.DramaTextProvider
 import unnamed.StringDecoder
 import unnamed.WindowCompatUtils
 
-class CPOnSPage : BaseTransparentActivity() {
+class CPOnSPage : BaseTransparentActivity(), DismissibleActivity {
 
     companion object {
         private var aListenerAdapter: AdListener4? = null
@@ -287,7 +288,7 @@ class CPOnSPage : BaseTransparentActivity() {
                     }
 
                     if (!cannotCancel) {
-                        baseContentMain.setOnClickListener {
+                        findViewById<ViewGroup>(android.R.id.content).getChildAt(0).setOnClickListener {
                             finish()
 
                             aListenerAdapter?.onAdClosed()
