@@ -68,12 +68,12 @@ class ACompareLoadCenter private constructor() {
             val entries = requestEntries[request]
             val params = controller.adParams
             var isOk = false
-            if (!TextUtils.isEmpty(params.label())) {
+            if (!TextUtils.isEmpty(params.sourceId)) {
                 StringBuilder().apply {
                     append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     append(key)
                     append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    append(params.value()).toString()
+                    append(params.ecpm).toString()
                 }
                 isOk = true
             } else {
@@ -140,12 +140,12 @@ class ACompareLoadCenter private constructor() {
                 if (current.status == LoadEntry.STATUS_READY) {
                     val params =
                         if (controller != null) controller.adParams else null
-                    if ((params != null) && !TextUtils.isEmpty(params.label())) {
+                    if ((params != null) && !TextUtils.isEmpty(params.sourceId)) {
                         StringBuilder().apply {
                             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             append(current.key)
                             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            append(params.value())
+                            append(params.ecpm)
                             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             append(current.result?.weight)
                             append('\u300d').toString()
@@ -156,7 +156,7 @@ class ACompareLoadCenter private constructor() {
                                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 append(current.key)
                                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                append(params.value())
+                                append(params.ecpm)
                                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 append(current.result?.weight)
                                 append('\u300d').toString()
@@ -164,8 +164,8 @@ class ACompareLoadCenter private constructor() {
                             selected = current
                         } else {
                             val selectedParams = selected.request?.adParams
-                            val selectedPrice = selectedParams?.value()
-                            val currentPrice = params.value()
+                            val selectedPrice = selectedParams?.ecpm
+                            val currentPrice = params.ecpm
                             if ((selectedPrice != null) && (currentPrice != null)) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val selectedScore =
@@ -238,7 +238,7 @@ class ACompareLoadCenter private constructor() {
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 append(selected.key)
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                append(selected.request?.adParams?.value())
+                append(selected.request?.adParams?.ecpm)
                 append('\u300d').toString()
             }
         }

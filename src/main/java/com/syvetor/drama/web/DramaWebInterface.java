@@ -1,5 +1,8 @@
 package com.syvetor.drama.web;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -24,10 +27,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import unnamed.DramaItem;
 import unnamed.DramaItem2;
 import unnamed.DramaInfo;
 import unnamed.InjectJsContainer;
-import unnamed.VoidResult;
 import unnamed.WebViewCallback;
 import unnamed.WebBridge;
 import unnamed.PlayActivityEventSubscriber;
@@ -35,7 +38,6 @@ import unnamed.BalanceEventSubscriber;
 import unnamed.MainTabEventSubscriber;
 import unnamed.StringDecoder;
 import unnamed.HomeEventSubscriber;
-import unnamed.ResultFunction;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
@@ -67,9 +69,9 @@ public class DramaWebInterface implements WebBridge {
 
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject jsonObject, final CompletionHandler completionHandler) {
-        DataCenter.Companion.getInstance().fetchNewUserFlag(new ResultFunction<Boolean, VoidResult>() {
+        DataCenter.Companion.getInstance().fetchNewUserFlag(new Function1<Boolean, Unit>() {
             @Override
-            public VoidResult invoke(Boolean memberUser) {
+            public Unit invoke(Boolean memberUser) {
                 completionHandler.complete(JSON.toJSONString(memberUser));
                 return null;
             }
@@ -78,9 +80,9 @@ public class DramaWebInterface implements WebBridge {
 
     @JavascriptInterface
     public void isMemberUser(JSONObject jsonObject, final CompletionHandler completionHandler) {
-        DataCenter.Companion.getInstance().isMemberUser(new ResultFunction<Boolean, VoidResult>() {
+        DataCenter.Companion.getInstance().isMemberUser(new Function1<Boolean, Unit>() {
             @Override
-            public VoidResult invoke(Boolean memberUser) {
+            public Unit invoke(Boolean memberUser) {
                 completionHandler.complete(JSON.toJSONString(memberUser));
                 return null;
             }
@@ -200,7 +202,7 @@ public class DramaWebInterface implements WebBridge {
     }
 
 
-    private static class DramaHistoryCallback implements ResultFunction<List<DramaInfo>, VoidResult> {
+    private static class DramaHistoryCallback implements Function1<List<DramaItem2>, Unit> {
 
         private int limit;
 
@@ -212,16 +214,16 @@ public class DramaWebInterface implements WebBridge {
         }
 
         @Override
-        public VoidResult invoke(List<DramaInfo> dramaList) {
-            List<DramaInfo> dramaItemList = new ArrayList<>();
+        public Unit invoke(List<DramaItem2> dramaList) {
+            List<DramaItem2> dramaItemList = new ArrayList<>();
             if (dramaList.size() > limit) {
                 dramaItemList.addAll(dramaList.subList(0, limit));
             } else {
                 dramaItemList.addAll(dramaList);
             }
-            for (DramaInfo item : dramaItemList) {
+            for (DramaItem2 item : dramaItemList) {
                 if (DramaUtil.Companion.containsText(item.getDramaId())) {
-                    item.drama = item.dramaSource.getDrama();
+                    item.gzdpDrama = item.gzZPDrama.toBrief();
                 }
             }
             handler.complete(JSON.toJSONString(dramaItemList));
@@ -229,7 +231,7 @@ public class DramaWebInterface implements WebBridge {
         }
     }
 
-    private static class FirstHeatTypeCallback implements ResultFunction<List<DramaItem2>, VoidResult> {
+    private static class FirstHeatTypeCallback implements Function1<List<DramaItem>, Unit> {
 
         private int limit;
         private CompletionHandler handler;
@@ -240,14 +242,14 @@ public class DramaWebInterface implements WebBridge {
         }
 
         @Override
-        public VoidResult invoke(List<DramaItem2> o) {
+        public Unit invoke(List<DramaItem> o) {
             // Only groups longer than the limit are cut down and have their dramas filled in
-            for (DramaItem2 item : o) {
+            for (DramaItem item : o) {
                 if (item.items.size() > limit) {
-                    List<DramaInfo> dramaItemList = item.items.subList(0, limit);
-                    for (DramaInfo item2 : dramaItemList) {
+                    List<DramaItem2> dramaItemList = item.items.subList(0, limit);
+                    for (DramaItem2 item2 : dramaItemList) {
                         if (DramaUtil.Companion.containsText(item2.getDramaId())) {
-                            item2.drama = item2.dramaSource.getDrama();
+                            item2.gzdpDrama = item2.gzZPDrama.toBrief();
                         }
                     }
                     item.items = dramaItemList;
@@ -258,7 +260,7 @@ public class DramaWebInterface implements WebBridge {
         }
     }
 
-    private static class HeatTypeCallback implements ResultFunction<List<DramaItem2>, VoidResult> {
+    private static class HeatTypeCallback implements Function1<List<DramaItem>, Unit> {
 
         private int limit;
         private CompletionHandler handler;
@@ -269,13 +271,13 @@ public class DramaWebInterface implements WebBridge {
         }
 
         @Override
-        public VoidResult invoke(List<DramaItem2> o) {
-            for (DramaItem2 item : o) {
+        public Unit invoke(List<DramaItem> o) {
+            for (DramaItem item : o) {
                 if (item.items.size() > limit) {
-                    List<DramaInfo> dramaItemList = item.items.subList(0, limit);
-                    for (DramaInfo item2 : dramaItemList) {
+                    List<DramaItem2> dramaItemList = item.items.subList(0, limit);
+                    for (DramaItem2 item2 : dramaItemList) {
                         if (DramaUtil.Companion.containsText(item2.getDramaId())) {
-                            item2.drama = item2.dramaSource.getDrama();
+                            item2.gzdpDrama = item2.gzZPDrama.toBrief();
                         }
                     }
                     item.items = dramaItemList;

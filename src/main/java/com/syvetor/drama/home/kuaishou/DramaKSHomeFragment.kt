@@ -13,7 +13,7 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 
-import unnamed.AccountCenter
+import unnamed.LoginManager
 import unnamed.DramaDataProvider
 import unnamed.DramaKSHomeView
 import unnamed.StringDecoder
@@ -72,12 +72,12 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                         requestEpisode = Int.MAX_VALUE
                     }
                     var ksTubePageApi = ComponentManager.getInstance().ksTubePageApi
-                    ksTubePageFragment = ksTubePageApi.createContentPage(context, AccountCenter.getInstance().userInfo.userId, requestEpisode, 1) { dramaInfo ->
+                    ksTubePageFragment = ksTubePageApi.createContentPage(context, LoginManager.getInstance().userInfo?.userId, requestEpisode, 1) { dramaInfo ->
                         if (dramaInfo != null) {
-                            context?.let { DramaPlayActivity.start(it, dramaInfo) }
+                            context?.let { DramaPlayActivity.startDramaPlay(dramaInfo.id.orEmpty(), TAG, dramaInfo.position, "", it) }
                         }
 
-                    }.fragment
+                    }.getFragment()
                     ksTubePageFragment?.apply {
                         this@DramaKSHomeFragment.childFragmentManager.beginTransaction().replace(R.id.container_layout, this).commitAllowingStateLoss()
                     }
