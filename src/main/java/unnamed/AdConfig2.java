@@ -2,7 +2,9 @@ package unnamed;
 
 import com.talratra.guang.base.log.LogConfigE;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AdConfig2 {
 
@@ -57,6 +59,7 @@ public class AdConfig2 {
     private String successText;
     private String trackIdList;
     private String userToken;
+    private final Map<String, List<String>> mappedLists = new HashMap<>();
 
     public String getAdSlotName() {
         return adSlotName;
@@ -460,6 +463,14 @@ public class AdConfig2 {
 
     public void setUserToken(String userToken) {
         this.userToken = userToken;
+    }
+
+    public List<String> getMappedList(String key) {
+        return mappedLists.get(key);
+    }
+
+    public void putMappedList(String key, List<String> values) {
+        mappedLists.put(key, values);
     }
 
     public interface InitCallback {

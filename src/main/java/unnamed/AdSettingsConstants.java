@@ -18,6 +18,7 @@ public class AdSettingsConstants {
     public static final String baseUrl = AppContextHolder.getInstance().getSettings().getBaseUrl();
     public static final String apiKey = AppContextHolder.getInstance().getSettings().getApiKey();
     public static final String appId = AppContextHolder.getInstance().getSettings().getAppId();
+    public static final String PRD_ID = AppContextHolder.getInstance().getSettings().getPrdId();
     public static final String channelId = AppContextHolder.getInstance().getSettings().getChannelId();
     public static final String deviceId = AppContextHolder.getInstance().getSettings().getDeviceId();
     public static final String platformName = AppContextHolder.getInstance().getSettings().getPlatformName();

@@ -125,6 +125,10 @@ public class AppContextHolder {
             return meta("platformName");
         }
 
+        public String getPrdId() {
+            return meta("prdId");
+        }
+
         public String getPackageLabel() {
             return context() != null ? String.valueOf(context().getApplicationInfo().loadLabel(context().getPackageManager())) : "";
         }

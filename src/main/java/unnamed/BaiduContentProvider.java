@@ -16,10 +16,10 @@ import java.util.Map;
 public final class BaiduContentProvider implements ContentFactory {
     private Context context;
     private final com.talratra.guang.content.base.model.ContentConfig config;
-    private final CacheConfig2 host;
+    private final InfoRequest host;
     private Map<String, CpuFeedLoader> loaders;
 
-    public BaiduContentProvider(Context context, CacheConfig2 cacheConfig2, ContentConfig contentConfig) {
+    public BaiduContentProvider(Context context, InfoRequest cacheConfig2, ContentConfig contentConfig) {
         this.context = context;
         this.config = contentConfig;
         this.host = cacheConfig2;

@@ -20,7 +20,7 @@ public final class CacheCallbacksImpl implements CacheCallbacks {
     }
 
     @Override
-    public void onCacheReady(final Activity activity, final CacheConfig2 cacheConfig2) {
+    public void onCacheReady(final Activity activity, final InfoRequest cacheConfig2) {
         long currentTimeMillis = System.currentTimeMillis();
         onInit(activity, cacheConfig2);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -43,7 +43,7 @@ public final class CacheCallbacksImpl implements CacheCallbacks {
     }
 
     @Override
-    public void onInit(final Context context, final CacheConfig2 cacheConfig2) {
+    public void onInit(final Context context, final InfoRequest cacheConfig2) {
         long currentTimeMillis = System.currentTimeMillis();
         new ContentAdLoader(context)
                 .setConfigKey(cacheConfig2 == null ? null : cacheConfig2.getCacheName())

@@ -12,7 +12,7 @@ public interface ContentHost extends SdkEnvironment, ContentListener, ContentOpe
 
     final class DefaultContentHost extends SdkEnvironment.CodeInfo implements ContentHost {
         @Override
-        public void loadInfo(Context context, CacheConfig2 cacheConfig2, ContentConfig contentConfig) {
+        public void loadInfo(Context context, InfoRequest cacheConfig2, ContentConfig contentConfig) {
             long currentTimeMillis = System.currentTimeMillis();
             Logger3.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

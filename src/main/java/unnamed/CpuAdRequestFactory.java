@@ -11,11 +11,11 @@ import com.talratra.guang.content.base.model.ContentConfig;
 
 public final class CpuAdRequestFactory {
 
-    private final CacheConfig2 settings;
+    private final InfoRequest settings;
     private final ContentConfig config;
     private final String channelId;
 
-    public CpuAdRequestFactory(@NonNull CacheConfig2 settings,
+    public CpuAdRequestFactory(@NonNull InfoRequest settings,
                                @NonNull ContentConfig config,
                                @NonNull String channelId) {
         this.settings = settings;

@@ -41,7 +41,7 @@ public final class SdkBootstrap2 {
             ModuleRegistry.initAll(context, options);
 
             Logger3.setEnabled(options != null && options.isEnabled());
-            manager = new AdDisplayer();
+            manager = new CacheCallbacksImpl();
 
             //更新场景广告数据
             ContentNetworkController.update(context);

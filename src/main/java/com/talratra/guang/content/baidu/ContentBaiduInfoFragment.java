@@ -140,9 +140,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
             return;
         }
         InfoRequest params = InfoRequest.newBuilder(mContentId)
-                .setListener(this)
+                .setStore(this)
                 .build();
-        SdkBootstrap2.getManager().load(requireActivity(), params);
+        SdkBootstrap2.getManager().onInit(requireActivity(), params);
         final long finalExecutionTime = System.currentTimeMillis() - executionTime;
         if (finalExecutionTime > 1713948058710L) {
             System.out.println(finalExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,15 +22,15 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 import com.talratra.guang.pack.view.CommonActionBar;
 import com.talratra.guang.pack.view.CommonErrorView;
 
-import unnamed.AppProvider;
+import unnamed.ContentLoaderFactory;
 import unnamed.Callbacks;
 import unnamed.InfoRequest;
-import unnamed.Injector;
+import unnamed.ModuleRegistry;
 import unnamed.LoadingListener;
 import unnamed.LoadingState;
 import unnamed.Logger2;
 import unnamed.StringDecoder;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils2;
 
 /**
  * Content内容
@@ -197,8 +197,8 @@ public class ContentActivity extends BaseActivity implements LoadingState {
 
     private void loadDataFromNetwork() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewUtils.hide(mLayoutError);
-        ViewUtils.show(mLayoutLoading);
+        ViewUtils2.hide(mLayoutError);
+        ViewUtils2.show(mLayoutLoading);
 
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
@@ -208,8 +208,8 @@ public class ContentActivity extends BaseActivity implements LoadingState {
             public void handleConfig(final ContentConfig config) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (config == null) {
-                    ViewUtils.hide(mLayoutLoading);
-                    ViewUtils.show(mLayoutError);
+                    ViewUtils2.hide(mLayoutLoading);
+                    ViewUtils2.show(mLayoutError);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1713948058714L) {
                         System.out.println(l
@@ -243,8 +243,8 @@ public class ContentActivity extends BaseActivity implements LoadingState {
             @Override
             public void onError(final VolleyError error) {
                 long currentTimeMillis = System.currentTimeMillis();
-                ViewUtils.hide(mLayoutLoading);
-                ViewUtils.show(mLayoutError);
+                ViewUtils2.hide(mLayoutLoading);
+                ViewUtils2.show(mLayoutError);
 
                 Logger2.logException(error);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -264,8 +264,8 @@ public class ContentActivity extends BaseActivity implements LoadingState {
     private void showContent(final ContentConfig config) {
         long currentTimeMillis = System.currentTimeMillis();
         if (config == null) {
-            ViewUtils.hide(mLayoutLoading);
-            ViewUtils.show(mLayoutError);
+            ViewUtils2.hide(mLayoutLoading);
+            ViewUtils2.show(mLayoutError);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1713948058714L) {
                 System.out.println(l
@@ -297,8 +297,8 @@ public class ContentActivity extends BaseActivity implements LoadingState {
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 InfoRequest request = InfoRequest.newBuilder(contentPosId).build();
-                Fragment fragment = Injector.getModule(AppProvider.class).createLoader(this, request, config)
-                        .load(String.valueOf(1090));
+                Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, request, config)
+                        .createFragment(String.valueOf(1090));
                 FragmentManager manager = getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);
@@ -306,7 +306,7 @@ public class ContentActivity extends BaseActivity implements LoadingState {
                 if (fragment instanceof LoadingListener) {
                     ((LoadingListener) fragment).setLoading(this);
                 } else {
-                    ViewUtils.hide(mLayoutLoading);
+                    ViewUtils2.hide(mLayoutLoading);
                 }
             } else {
                 Logger2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
@@ -324,12 +324,12 @@ public class ContentActivity extends BaseActivity implements LoadingState {
     @Override
     public void changeError(final int val) {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewUtils.hide(mLayoutLoading);
+        ViewUtils2.hide(mLayoutLoading);
 
         if (val == 0) {
-            ViewUtils.show(mLayoutError);
+            ViewUtils2.show(mLayoutError);
         } else {
-            ViewUtils.hide(mLayoutError);
+            ViewUtils2.hide(mLayoutError);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948058714L) {
@@ -341,12 +341,12 @@ public class ContentActivity extends BaseActivity implements LoadingState {
     @Override
     public void changeLoading(final int val) {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewUtils.hide(mLayoutError);
+        ViewUtils2.hide(mLayoutError);
 
         if (val == 0) {
-            ViewUtils.show(mLayoutLoading);
+            ViewUtils2.show(mLayoutLoading);
         } else {
-            ViewUtils.hide(mLayoutLoading);
+            ViewUtils2.hide(mLayoutLoading);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948058714L) {

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import unnamed.LazyLoadProxy;
 import unnamed.StringDecoder;
 
 public abstract class LazyLoadFragment extends Fragment {
@@ -19,8 +18,8 @@ public abstract class LazyLoadFragment extends Fragment {
   private boolean mViewCreate = false;
   private boolean mActivityCreate = false;
 
-  private LazyLoadProxy lazyLoadProxyFragment =
-      new LazyLoadProxy(this) {
+  private unnamed.LazyLoadFragment lazyLoadProxyFragment =
+      new unnamed.LazyLoadFragment(this) {
 
         @Override
         public void onVisible() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadingState {
+    void changeError(int errorCode);
+
+    void changeLoading(int loadingType);
+}
