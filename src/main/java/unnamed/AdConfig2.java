@@ -29,6 +29,7 @@ public class AdConfig2 {
     private RevokeListener revokeListener;
     private int sourceType;
     private List<String> trackIds;
+    private final Map<String, List<String>> mappedLists = new HashMap<>();
     private boolean cacheOnlyFlag;
     private boolean debug;
     private boolean deviceIdEnabled;
@@ -59,7 +60,6 @@ public class AdConfig2 {
     private String successText;
     private String trackIdList;
     private String userToken;
-    private final Map<String, List<String>> mappedLists = new HashMap<>();
 
     public String getAdSlotName() {
         return adSlotName;
@@ -227,6 +227,14 @@ public class AdConfig2 {
 
     public void setTrackIds(List<String> trackIds) {
         this.trackIds = trackIds;
+    }
+
+    public List<String> getMappedList(String key) {
+        return mappedLists.get(key);
+    }
+
+    public void putMappedList(String key, List<String> values) {
+        mappedLists.put(key, values);
     }
 
     public boolean isCacheOnlyFlag() {
@@ -463,14 +471,6 @@ public class AdConfig2 {
 
     public void setUserToken(String userToken) {
         this.userToken = userToken;
-    }
-
-    public List<String> getMappedList(String key) {
-        return mappedLists.get(key);
-    }
-
-    public void putMappedList(String key, List<String> values) {
-        mappedLists.put(key, values);
     }
 
     public interface InitCallback {
