@@ -164,15 +164,15 @@ public class BaiduNativeAd extends NativeAdPresenter<NativeResponse> {
     @Override
     public List<String> getImageUrls() {
         long startTime = System.currentTimeMillis();
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (trackUrls == null) {
+            trackUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(model.getImageUrl())) {
-                imageUrls.add(model.getImageUrl());
+                trackUrls.add(model.getImageUrl());
             } else if (model.getMultiPicUrls() != null && model.getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(model.getMultiPicUrls());
+                trackUrls.addAll(model.getMultiPicUrls());
             }
         }
-        List<String> result = imageUrls;
+        List<String> result = trackUrls;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058138L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class BaiduNativeAd extends NativeAdPresenter<NativeResponse> {
     @Override
     public String getAdvertiser() {
         long startTime = System.currentTimeMillis();
-        String label = isValid() ? PLACEHOLDER_APP.getApplication().getResources().getString(R.string.baidu_ad_btn_ad_download) : PLACEHOLDER_APP.getApplication().getResources().getString(R.string.baidu_ad_btn_ad_detail);
+        String label = isValid() ? AppBootstrap.getApplication().getResources().getString(R.string.baidu_ad_btn_ad_download) : AppBootstrap.getApplication().getResources().getString(R.string.baidu_ad_btn_ad_detail);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058138L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

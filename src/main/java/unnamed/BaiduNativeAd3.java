@@ -95,15 +95,15 @@ public class BaiduNativeAd3 extends NativeAdPresenter<NativeResponse> {
 
     @Override
     public List<String> getImageUrls() {
-        if(imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if(trackUrls == null) {
+            trackUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(model.getImageUrl())) {
-                imageUrls.add(model.getImageUrl());
+                trackUrls.add(model.getImageUrl());
             } else if (((NativeResponse) model).getMultiPicUrls() != null && ((NativeResponse) model).getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(((NativeResponse) model).getMultiPicUrls());
+                trackUrls.addAll(((NativeResponse) model).getMultiPicUrls());
             }
         }
-        return imageUrls;
+        return trackUrls;
     }
 
 

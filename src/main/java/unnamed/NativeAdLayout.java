@@ -24,7 +24,7 @@ public class NativeAdLayout extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView9() {
+    public TextView getDescView() {
         return (TextView) rootView.findViewById(R.id.tv_ad_desc);
     }
 
@@ -43,19 +43,19 @@ public class NativeAdLayout extends CloseableAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         return (TextView) rootView.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public void render(boolean enable) {
-        super.render(enable);
+    public void setShown(boolean enable) {
+        super.setShown(enable);
         ViewUtils2.show(marqueeView);
     }
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getContainerView() {
         return rootView.findViewById(R.id.tv_ad_btn);
     }
 
@@ -80,7 +80,7 @@ public class NativeAdLayout extends CloseableAdView {
     }
 
     @Override
-    public ImageView getChoiceView() {
+    public ImageView getLogoView() {
         return null;
     }
 }

@@ -59,7 +59,7 @@ public class NativeAdStyle18View extends CloseableAdView {
     }
 
     @Override
-    public ImageView getPlaceholderView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long wastedTime = endTime - startTime;
@@ -86,7 +86,7 @@ public class NativeAdStyle18View extends CloseableAdView {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView findViewById = rootView.findViewById(R.id.tv_ad_icon_name);
         long endTime = System.currentTimeMillis();
@@ -127,7 +127,7 @@ public class NativeAdStyle18View extends CloseableAdView {
     }
 
     @Override
-    public View getExtraView() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long wastedTime = endTime - startTime;
@@ -154,7 +154,7 @@ public class NativeAdStyle18View extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public <T extends ViewGroup> T getRootView() {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = rootView;
         long endTime = System.currentTimeMillis();
@@ -164,6 +164,6 @@ public class NativeAdStyle18View extends CloseableAdView {
                     new byte[]{},
                     new byte[]{}));
         }
-        return viewGroup;
+        return (T) viewGroup;
     }
 }

@@ -32,13 +32,13 @@ public class NewsAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getCtaView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getClickButton() {
+    public View getContainerView() {
         return rootView;
     }
 
@@ -48,7 +48,7 @@ public class NewsAdViewHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getCoverImageView() {
+    public ImageView getMainImageView() {
         return null;
     }
 
@@ -66,6 +66,6 @@ public class NewsAdViewHolder extends CloseableAdView {
     @Override
     public void initBanner() {
         BannerImageRender binder = new BannerImageRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        bindAdContainer(binder);
+        setImageRender(binder);
     }
 }

@@ -56,7 +56,7 @@ public class NewsStyle15Render extends CloseableAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startMs = System.currentTimeMillis();
         TextView button = rootView.findViewById(R.id.tv_btn);
         long endMs = System.currentTimeMillis();
@@ -70,9 +70,9 @@ public class NewsStyle15Render extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getContainerView() {
         long startMs = System.currentTimeMillis();
-        TextView clickView = getButtonView();
+        TextView clickView = getCtaView();
         long endMs = System.currentTimeMillis();
         long costMs = endMs - startMs;
         if (costMs > 1713948058598L) {
@@ -120,7 +120,6 @@ public class NewsStyle15Render extends CloseableAdView {
         return title;
     }
 
-    @Override
     public View getSecondaryView() {
         long startMs = System.currentTimeMillis();
         long endMs = System.currentTimeMillis();
@@ -133,7 +132,7 @@ public class NewsStyle15Render extends CloseableAdView {
     }
 
     @Override
-    public ImageView getSecondaryImageView() {
+    public ImageView getLogoView() {
         long startMs = System.currentTimeMillis();
         long endMs = System.currentTimeMillis();
         long costMs = endMs - startMs;

@@ -337,7 +337,7 @@ public class SplashStyleAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView temp = rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -349,7 +349,7 @@ public class SplashStyleAdView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getAdLayout() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
         View temp = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long elapsed = System.currentTimeMillis() - startTime;
