@@ -49,11 +49,11 @@ public final class ApiRequest2 extends JsonRequestSender {
                 if (costTime > 1713948063688L) System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            String json = FileUtils3.bytesToString(body.bytes());
+            String json = DirectoryUtils.bytesToString(body.bytes());
             try {
                 JSONObject result = new JSONObject(json);
                 int code = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (code == successCode) {
+                if (code == ApiJsonRequest2.CODE_OK) {
                     JSONObject data = result.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (successListener != null) {
                         successListener.onSuccess(data);
@@ -108,7 +108,7 @@ public final class ApiRequest2 extends JsonRequestSender {
             try {
                 header = buildSignedBody(false);
             } catch (Exception e) {
-                Logger3.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                Logger3.logErrorThrowableWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             }
             if (header == null || header.isEmpty()) {
                 headers = Headers.of();

@@ -38,7 +38,7 @@ public final class BaiduContentProvider implements ContentFactory {
             return;
         }
         new CpuFeedLoader(this.context, new CpuAdRequestFactory(this.host, this.config, id), contentLoadCallback).startLoading();
-        ContentStatTracker.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(this.config).track();
+        ReportKit.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(this.config).send();
         j = java.lang.System.currentTimeMillis() - j;
         if (j > 1713948063709L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public final class BaiduContentProvider implements ContentFactory {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
         fragment.setArguments(bundle);
         fragment.loadInfo(this.host);
-        ContentStatTracker.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(this.config).track();
+        ReportKit.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(this.config).send();
         if (this.host.getEnabled()) {
             AppActivity.canLpShowWhenLocked(true);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public interface CacheCallbacks extends CacheLifecycle {
 
-    void onPrepare(Activity activity, CacheConfig cacheConfig);
+    void onPrepare(Activity activity, NovelRequest cacheConfig);
 
     @Deprecated
     void onCacheReady(Activity activity, InfoRequest cacheConfig);
@@ -20,7 +20,7 @@ public interface CacheCallbacks extends CacheLifecycle {
      */
     class DefaultCallbacks implements CacheCallbacks {
         @Override
-        public void onPrepare(Activity activity, CacheConfig cacheConfig) {
+        public void onPrepare(Activity activity, NovelRequest cacheConfig) {
             long start = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713948058715L){

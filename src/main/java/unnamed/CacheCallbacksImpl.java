@@ -7,7 +7,7 @@ public final class CacheCallbacksImpl implements CacheCallbacks {
     private CacheLifecycle delegate;
 
     @Override
-    public void onPrepare(final Activity activity, final CacheConfig cacheConfig) {
+    public void onPrepare(final Activity activity, final NovelRequest cacheConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         new ContentAdLoader(activity).setActivity(activity)
                 .setConfigKey(cacheConfig == null ? null : cacheConfig.getName())
@@ -47,7 +47,7 @@ public final class CacheCallbacksImpl implements CacheCallbacks {
         long currentTimeMillis = System.currentTimeMillis();
         new ContentAdLoader(context)
                 .setConfigKey(cacheConfig2 == null ? null : cacheConfig2.getCacheName())
-                .setCacheConfig(cacheConfig2)
+                .setPendingRequest(cacheConfig2)
                 .load();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713948058715L) {

@@ -46,6 +46,11 @@ public class ContentAdLoader implements Callbacks.SuccessCallback,
         return this;
     }
 
+    public ContentAdLoader setContentRequest(ContentRequest request) {
+        this.pendingRequest = request;
+        return this;
+    }
+
     public ContentAdLoader setConfigKey(String configKey) {
         this.configKey = configKey;
         return this;
@@ -53,9 +58,9 @@ public class ContentAdLoader implements Callbacks.SuccessCallback,
 
     public void load() {
         networkController.getContentConfig(this.configKey)
-                .setSuccessCallback(this)
+                .setListener(this)
                 .setErrorListener(this)
-                .execute();
+                .request();
     }
 
     public void handleConfig(final ContentConfig config) {
@@ -65,53 +70,55 @@ public class ContentAdLoader implements Callbacks.SuccessCallback,
             NovelRequest request = (NovelRequest) pendingRequest;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 // 执行小满的请求
-                FeatureLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
+                Logger3.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry.getModule(XiaomanNovelLoader.class)
                         .load(activity, request, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
-                FeatureLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
+                Logger3.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry.getModule(CsjNovelLoader.class).load(activity, request, config);
             } else {
                 // 先处理没有平台的情况
                 String error = StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                         + platform + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                FeatureLog.logInfo(error);
+                Logger3.logInfo(error);
                 onError(new VolleyError(error));
             }
         } else if (pendingRequest instanceof VideoRequest) {
             VideoRequest request = (VideoRequest) pendingRequest;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
-                FeatureLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
+                Logger3.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry.getModule(CsjAdLoader.class).load(activity, request, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
-                FeatureLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
+                Logger3.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry.getModule(KsAdLoader.class).load(activity, request, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
-                FeatureLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
+                Logger3.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry.getModule(KsAdLoader.class).load(activity, request, config);
             } else {
                 // 先处理没有平台的情况
                 String error = StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                         + platform + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                FeatureLog.logInfo(error);
+                Logger3.logInfo(error);
                 onError(new VolleyError(error));
             }
         } else if (pendingRequest instanceof InfoRequest) {
             InfoRequest request = (InfoRequest) pendingRequest;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
-                FeatureLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry.getModule(AppProvider.class)
+                Logger3.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
+                ModuleRegistry.getModule(ContentLoaderFactory.class)
                         .loadInfo(appContext, request, config);
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
-                FeatureLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
+                Logger3.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry.getModule(CsjAdLoader.class).loadInfo(appContext, request, config);
             } else {
                 // 先处理没有平台的情况
                 String error = StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                         + platform + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                FeatureLog.logInfo(error);
+                Logger3.logInfo(error);
                 onError(new VolleyError(error));
             }
+        } else if (pendingRequest instanceof ContentRequest) {
+            ModuleRegistry.getModule(ContentLoader.class).showContent(activity, (ContentRequest) pendingRequest, config);
         }
     }
 
@@ -124,7 +131,7 @@ public class ContentAdLoader implements Callbacks.SuccessCallback,
     public void onError(VolleyError error) {
         String errorMessage = error == null
                 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : error.getMessage();
-        LoadCallback extras = null;
+        LoadErrorCallback extras = null;
         if (pendingRequest instanceof NovelRequest) {
             extras = ((NovelRequest) pendingRequest).getExtras();
         } else if (pendingRequest instanceof VideoRequest) {

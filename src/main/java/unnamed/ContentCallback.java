@@ -9,7 +9,7 @@ public interface ContentCallback extends SdkEnvironment, ContentLifecycle {
     final class ContentCallbackImpl extends SdkEnvironment.CodeInfo implements ContentCallback {
 
         @Override
-        public void onContentReady(Activity activity, ContentRequest contentRequest, ContentConfig contentConfig) {
+        public void showContent(Activity activity, ContentRequest contentRequest, ContentConfig contentConfig) {
             LogUtils.logInfo(li1ilIl.li1llI1ll(new byte[]{},
                     new byte[]{}));
         }

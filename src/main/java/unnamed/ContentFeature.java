@@ -8,7 +8,7 @@ public interface ContentFeature extends SdkEnvironment, ContentOpener {
 
     final class ContentPageImpl extends SdkEnvironment.CodeInfo implements ContentFeature {
         @Override
-        public void openContent(Activity activity, CacheConfig cacheConfig, ContentConfig contentConfig) {
+        public void openContent(Activity activity, NovelRequest cacheConfig, ContentConfig contentConfig) {
             long currentTimeMillis = System.currentTimeMillis();
             Logger3.logInfo(StringDecoder.decode(new byte[]{},
                     new byte[]{}));

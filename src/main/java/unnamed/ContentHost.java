@@ -23,7 +23,7 @@ public interface ContentHost extends SdkEnvironment, ContentListener, ContentOpe
         }
 
         @Override
-        public void openContent(Activity activity, CacheConfig cacheConfig, ContentConfig contentConfig) {
+        public void openContent(Activity activity, NovelRequest cacheConfig, ContentConfig contentConfig) {
             long currentTimeMillis = System.currentTimeMillis();
             Logger3.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

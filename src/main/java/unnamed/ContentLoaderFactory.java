@@ -29,7 +29,7 @@ public interface ContentLoaderFactory extends
         public void loadInfo(Context context, InfoRequest request, ContentConfig config) {
             long startTime = System.currentTimeMillis();
 
-            ContentLogUtils.log(StringDecoder.decode(new byte[]{},
+            Logger3.logInfo(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948063683L) {

@@ -35,7 +35,7 @@ public final class CpuFeedLoader {
      */
     public CpuFeedLoader(Context context, CpuAdRequestFactory factory, ContentLoadCallback callback) {
         if (factory == null) {
-            ContentLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId);
+            Logger3.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId);
             return;
         }
         // 初始化工具
@@ -46,7 +46,7 @@ public final class CpuFeedLoader {
         this.retryDelayMs = factory.getPageSize();
         if (TextUtils.isEmpty(sourceId)) {
             if (null != callback) callback.onLoadedContentError(StringCipher.decode(new byte[]{}, new byte[]{}));
-            ContentLogger.logErrorWithTag(StringCipher.decode(new byte[]{}, new byte[]{}),
+            Logger3.logErrorWithTag(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -55,8 +55,8 @@ public final class CpuFeedLoader {
             @Override
             public void onAdError(String message, int finalErrorCode) {
                 handler.removeCallbacksAndMessages(null);
-                ContentLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId);
-                ContentLogger.logErrorWithTag(StringCipher.decode(new byte[]{}, new byte[]{}),
+                Logger3.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId);
+                Logger3.logErrorWithTag(StringCipher.decode(new byte[]{}, new byte[]{}),
                         StringCipher.decode(new byte[]{}, new byte[]{}) + finalErrorCode
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + message);
                 if (callback != null) {
@@ -72,7 +72,7 @@ public final class CpuFeedLoader {
             @Override
             public void onAdLoaded(List<IBasicCPUData> list) {
                 handler.removeCallbacksAndMessages(null);
-                ContentLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId);
+                Logger3.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId);
                 if (list == null || list.isEmpty()) {
                     if (null != callback) {
                         callback.onLoadedContentError(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public final class CpuFeedLoader {
      */
     public void startLoading() {
         if (cpuManager == null) {
-            ContentLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId);
+            Logger3.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId);
             return;
         }
         cpuManager.loadAd(++loadCount, slotId, true);
@@ -129,7 +129,7 @@ public final class CpuFeedLoader {
      * 按当前页码重新请求
      */
     private void retryLoad() {
-        ContentLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId);
+        Logger3.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId);
         cpuManager.loadAd(loadCount, slotId, true);
     }
 }

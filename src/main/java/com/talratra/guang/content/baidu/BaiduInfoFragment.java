@@ -70,7 +70,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
         if (config == null) {
             // No config in the arguments: fetch it before building the ad view
             new ContentNetworkController(mContentView.getContext()).getContentConfig(param.getCacheName())
-                    .success(new Callbacks.SuccessListener<ContentConfig>() {
+                    .setListener(new Callbacks.SuccessListener<ContentConfig>() {
                         @Override
                         public void onResponse(ContentConfig config) {
                             long _mm = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                             long _ffm = System.currentTimeMillis();
                             if ((_ffm - _mm) > 1713948063709L) System.out.println((_ffm - _mm) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                    }).error(new Callbacks.ErrorListener() {
+                    }).setErrorListener(new Callbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     long _mm = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                     long _ffm = System.currentTimeMillis();
                     if ((_ffm - _mm) > 1713948063708L) System.out.println((_ffm - _mm) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).execute();
+            }).request();
         } else {
             loadInfoView(param, config);
         }

@@ -203,7 +203,7 @@ public class ContentActivity extends BaseActivity implements LoadingState {
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
 
-        controller.getContentConfig(mContentId).setSuccessCallback(new Callbacks.SuccessCallback() {
+        controller.getContentConfig(mContentId).setListener(new Callbacks.SuccessCallback() {
 
             public void handleConfig(final ContentConfig config) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -238,7 +238,7 @@ public class ContentActivity extends BaseActivity implements LoadingState {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorCallback(new Callbacks.ErrorListener() {
+        }).setErrorListener(new Callbacks.ErrorListener() {
 
             @Override
             public void onError(final VolleyError error) {
@@ -253,7 +253,7 @@ public class ContentActivity extends BaseActivity implements LoadingState {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).execute();
+        }).request();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948058714L) {
             System.out.println(l

@@ -1,5 +1,7 @@
 package com.talratra.guang.content.base.info;
 
 public enum InfoTextSize {
-    NORMAL
+    SMALL,
+    NORMAL,
+    LARGE
 }

@@ -112,7 +112,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         }
 
         this.mUrl = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        UserInfoRequest request = this.newContentRequest().url(this.mUrl).params(params).errorListener(new Callbacks.ErrorListener() {
+        UserInfoRequest request = this.newContentRequest().setTag(this.mUrl).setJsonObject(params).setListener(new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long errorStartTime = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).sendPlain();
+        }).typed();
         this.parse(request, new JsonParser2() {
 
             public ContentConfig parseConfig(JSONObject response) {
@@ -165,7 +165,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             }
 
             @Override
-            public Object parse(Object o) {
+            public Object convert(Object o) {
                 long parseStartTime = System.currentTimeMillis();
                 ContentConfig config = this.parseConfig((JSONObject) o);
                 long elapsed = System.currentTimeMillis() - parseStartTime;
@@ -185,8 +185,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
     public UserInfoRequest<Map<String, ContentPlatformKey>> getContentKeyConfig() {
         long startTime = System.currentTimeMillis();
         final String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        UserInfoRequest request = this.newContentRequest().url(url).method(1)
-                .addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants2.maxIntText).sendPlain();
+        UserInfoRequest request = this.newContentRequest().setTag(url).setLevel(1)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants2.maxIntText).typed();
         this.parse(request, new JsonParser2() {
             public Map<String, ContentPlatformKey> parseKeys(JSONObject response) {
                 long parseStartTime = System.currentTimeMillis();
@@ -267,7 +267,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             }
 
             @Override
-            public Object parse(Object o) {
+            public Object convert(Object o) {
                 long parseStartTime = System.currentTimeMillis();
                 Map<String, ContentPlatformKey> keys = this.parseKeys((JSONObject) o);
                 long elapsed = System.currentTimeMillis() - parseStartTime;

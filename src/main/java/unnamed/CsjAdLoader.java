@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.content.base.model.ContentConfig;
+
+public interface CsjAdLoader extends SdkEnvironment, ContentListener {
+    void load(Activity activity, VideoRequest request, ContentConfig config);
+}
