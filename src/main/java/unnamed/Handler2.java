@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public interface Handler2 {
+
     void setNext(Handler2 next);
 
     Handler2 getNext();

@@ -42,7 +42,7 @@ public final class ReportFieldFiller {
         long startAt = System.currentTimeMillis();
         Context context = AppBootstrap.getApplication();
         eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppVersionName());
-        eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), ServiceLocator2.get(AdSdkContract.class).getSdkVersion());
+        eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), ServiceLocator2.get(DeviceInfo4.class).getSDKVersionCode());
         eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), 3001);
         eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}));
         eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}));
