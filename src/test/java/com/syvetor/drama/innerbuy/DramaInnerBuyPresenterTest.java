@@ -47,11 +47,11 @@ public class DramaInnerBuyPresenterTest {
         List<UserInfo2.MemberInfo.MemberGoods> shown = new ArrayList<>();
         new DramaInnerBuyPresenter(new InnerBuyView() {
             @Override
-            public void carouselDramasCallback(List<DramaItem2> dramaItemList, int centerPosition) {
+            public void carouselDramasCallback(List<? extends DramaItem2> dramaItemList, int centerPosition) {
             }
 
             @Override
-            public void goodsListCallback(List<UserInfo2.MemberInfo.MemberGoods> goodsList) {
+            public void goodsListCallback(List<? extends UserInfo2.MemberInfo.MemberGoods> goodsList) {
                 shown.addAll(goodsList);
             }
 
