@@ -132,4 +132,6 @@ class ComponentManager private constructor() {
     }
 
     fun getWebBusinessService(): com.syvetor.basis.componentprovider.web.IWebBusinessService = webBusiness
+
+    val ksTubePageApi: unnamed.KsTubePageApi by lazy { unnamed.KsTubePageApi() }
 }

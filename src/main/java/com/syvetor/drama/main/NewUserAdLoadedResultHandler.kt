@@ -34,14 +34,14 @@ class NewUserAdLoadedResultHandler(
                 val act = activity
                 ThreadUtils2.postDelayed({
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val adUnitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.adParams2.adUnitId
+                    val adUnitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.adParams2.positionId
                     callback?.invoke(true)
                     controller.show(act)
                 }, leftDelay)
 
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val adUnitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adParams2.adUnitId
+                val adUnitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adParams2.positionId
                 showAdCallback?.invoke(true)
                 dramaA.show(activity)
             }

@@ -18,11 +18,11 @@ class NewUserFlowHandler(private val activity: Activity) : (Boolean, Int) -> Uni
     override fun invoke(newUserFlag: Boolean, status: Int) {
         when {
 
-            DurationLoader.getInstance().canPlay(status) ->{
+            DurationLoader.sharedInstance.canPlay(status) ->{
                 if (newUserFlag) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DurationLoader.getInstance().init(
+                    DurationLoader.sharedInstance.init(
                         activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
