@@ -102,7 +102,7 @@ public class AdLoadController3 {
         } else {
             String sessionId = SessionIdGenerator.nextId();
             SettingsState data = getSlotStats(sessionId);
-            data.setStartUptime(SystemClock.uptimeMillis());
+            data.setSize(SystemClock.uptimeMillis());
             if (adRequest.getItem().isSuccess()) {
                 new ConfigCallback(this, sessionId).onAdPositionReceived(adRequest.getItem());
             } else {
@@ -131,7 +131,7 @@ public class AdLoadController3 {
         String vbKey = getPriorityText();
         boolean isHitWaterFall = getFetchOptions() != null && getFetchOptions().isPending();
         AdLoader zbLoader = null;
-        if (!isHitWaterFall && PositionRuleManager.getInstance().isAllowedForPosition(positionId, adItem)) {
+        if (!isHitWaterFall && AdPositionPreloader.getInstance().isAllowedForPosition(positionId, adItem)) {
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             zbLoader = AdLoaderPool.getSharedZbFactory().getLoader(positionKey, false);
             if (zbLoader != null) {
@@ -139,7 +139,7 @@ public class AdLoadController3 {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zbLoader.getEcpm());
             } else {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                PositionRuleManager.getInstance().refreshPosition(positionKey);
+                AdPositionPreloader.getInstance().refreshPosition(positionKey);
             }
         } else {
             if (isHitWaterFall) {
@@ -965,7 +965,7 @@ public class AdLoadController3 {
                         new byte[]{});
             }
         }
-        SlotStats record = getSlotStats(slotId);
+        SettingsState record = getSlotStats(slotId);
         record.setLabel(state);
         long l2= System.currentTimeMillis();
         long c=l2-lll;
@@ -978,7 +978,7 @@ public class AdLoadController3 {
         long lll= System.currentTimeMillis();
         if (this.highEcpmItem != null){
             String slotId = EventReporter2.getSessionId();
-            SlotStats slotStatus = getSlotStats(slotId);
+            SettingsState slotStatus = getSlotStats(slotId);
             slotStatus.setSize(this.requestTime);
             if (this.highEcpmItem.isSuccess()){
                 new ConfigCallback(this, slotId).onAdPositionReceived(this.highEcpmItem);
@@ -1082,7 +1082,7 @@ public class AdLoadController3 {
         if (positionBean != null) {
             report.setCpAdPosId(positionBean.getCpAdPosId());
             report.setVAdPosId(positionBean.getVAdPosId());
-            report.setVadPosName(positionBean.getVadPosName());
+            report.setVadPosNameAlt(positionBean.getVadPosName());
             report.setAdPosName(positionBean.getAdPosName());
             report.setAdPositionType(positionBean.getAdPositionType());
             report.setAdPositionTypeName(positionBean.getAdPositionTypeName());
@@ -1149,7 +1149,7 @@ public class AdLoadController3 {
             status.setAdPosType(0x03);
         } else if (isBanner()) {
             status.setAdPosType(0x04);
-        } else if (isLoaded() || isFailed()) {
+        } else if (isLoaded() || isLoadFailed()) {
             if (isPaused()) {
                 status.setAdPosType(0x01);
             } else {
@@ -1197,7 +1197,7 @@ public class AdLoadController3 {
             if (autoRetry && (currentLoader != null)) {
                 fallbackEnabled = true;
                 cachedLoader = currentLoader;
-                showAd3(activity, delayMs);
+                showAd2(activity, delayMs);
                 long costMillis = System.currentTimeMillis() - startMillis;
                 if (costMillis > 1713948058500L) {
                     System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1288,7 +1288,7 @@ public class AdLoadController3 {
             listener.destroy();
         }
         long elapsedTime = SystemClock.uptimeMillis() - expireTime;
-        boolean isPreload = isLoaded() || hasFlag(4) || isFailed() || isBanner() || isInterstitial();
+        boolean isPreload = isLoaded() || hasFlag(4) || isLoadFailed() || isBanner() || isInterstitial();
         AdPositionLoader4.LoadParams params = new AdPositionLoader4.LoadParams();
         params.requestId = requestId;
         params.sceneId = sceneId;
@@ -1321,6 +1321,35 @@ public class AdLoadController3 {
 
     public boolean isBanner() {
         return hasFlag(64);
+    }
+
+    public boolean isFillRequest() {
+        return hasFlag(4);
+    }
+
+    public boolean isTypeRequest() {
+        return isBanner();
+    }
+
+    public boolean isTypeCacheRequest() {
+        return isInterstitial();
+    }
+
+    public boolean isBackupRequest() {
+        return isPaused();
+    }
+
+    public boolean isRetryRequest() {
+        return hasFlag(512);
+    }
+
+    public boolean isPreloadRequest() {
+        return hasFlag(2048);
+    }
+
+    public boolean containsLoader(AdLoader loader) {
+        return loader != null && (loader == cachedLoader || loader == cachedLoader2
+                || (listener != null && listener.loaders != null && listener.loaders.contains(loader)));
     }
 
     public boolean isPaused() {
@@ -1509,7 +1538,7 @@ public class AdLoadController3 {
     @Deprecated
     public void show() {
         final long currentTime = System.currentTimeMillis();
-        if (DebugConfig.isDebugMode()) {
+        if (AppBootstrap.isDebugMode()) {
             Toast.makeText(context,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}), 0).show();
@@ -1818,7 +1847,7 @@ public class AdLoadController3 {
 
     public void setSlotEnabled(String key, boolean enabled) {
         final long currentTime = System.currentTimeMillis();
-        this.getSlotStats(key).getSettings().setEnabled(enabled);
+        this.getSlotStats(key).setEnabled(enabled);
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2468,12 +2497,12 @@ public class AdLoadController3 {
                         cfg.setLabel2(finalLoader.getSource().getName());
                         cfg.setThreshold2(finalLoader.getEcpm());
                         cfg.setTitle2(finalLoader.getPositionConfig().getStgIdText());
-                        cfg.setSize(finalLoader.getLoadedTime() - adConfig.getTimestamp());
+                        cfg.setSize(finalLoader.getTimestamp() - adConfig.getTimestamp());
                     }
                 }
 
-                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAddress()  + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAdStyle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getRatio2());
-                AdRecord record = getConfigResult();
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAddress()  + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getStyle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getRatio2());
+                ResponseRecord record = getConfigResult();
                 fillReportStatus(cfg, record);
                 if(hasFlag(4)){
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2526,7 +2555,7 @@ public class AdLoadController3 {
                 }
                 // 存储价格
                 final AdPositionConfig loaderConfig = finalLoader.getPositionConfig();
-                BidCache.getInstance().saveBid(true, loaderConfig.getPositionId(), finalLoader.getSourceType(), loaderConfig.getAdStyle(), finalLoader.getSourceId(),  finalLoader.getBidType(),
+                BidCache.getInstance().saveBid(true, loaderConfig.getPositionId(), finalLoader.getSourceType(), loaderConfig.getStyle(), finalLoader.getSourceId(),  finalLoader.getBidType(),
                         loaderConfig.getSessionId(), loaderConfig.getHeader(),  false, System.currentTimeMillis());
             } else {
                 fillReportStatus(positionConfig, getConfigResult());
@@ -2550,12 +2579,12 @@ public class AdLoadController3 {
                 positionConfig.setMeta(style);
                 positionConfig.setDeadline2(SystemClock.uptimeMillis());
 
-                EventReporter2.reportLoadCost(positionConfig, loadTimeMs, start, positionConfig.getRemainingMillis2());
+                EventReporter2.reportLoadCost(positionConfig, loadTimeMs, start, positionConfig.getRemainingMillis());
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId  + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getRemainingMillis2());
+                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId  + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getRemainingMillis());
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                adCacheManager.setCacheTime(positionConfig.getRemainingMillis2());
+                adCacheManager.setCacheTime(positionConfig.getRemainingMillis());
 
                 settings.setRunning(true);
                 if (settings.isEnabled()) {
@@ -2594,7 +2623,7 @@ public class AdLoadController3 {
     public String appendLog(String newLog) {
         // elapsed-time trace; the threshold is never reached in practice
         long startTime = System.currentTimeMillis();
-        if (!DebugSwitch.isDebugMode()) {
+        if (!AppBootstrap.isDebugMode()) {
             String result = PrivacyDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058500L) {
@@ -2690,7 +2719,7 @@ public class AdLoadController3 {
 
         public void recordStat(double weight, String id, String sender) {
             long startTime = System.currentTimeMillis();
-            final InstanceProxy slotStats = owner.getSlotStats(sender);
+            final SettingsState slotStats = owner.getSlotStats(sender);
             final AdPositionConfig profile = slotStats.getProfile();
             if (profile != null) {
                 profile.setWeight(weight);
@@ -2824,7 +2853,7 @@ public class AdLoadController3 {
 
             // 自动或竞价策略
             if (result.isAutoStrategy() || result.isBidStrategy()) {
-                Logger5.info(EventReporter2.logTag, owner.getLogPrefix() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(EventReporter2.logTag, owner.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdConfigManager.getInstance().refreshStrategy();
             }
 
@@ -2891,10 +2920,10 @@ public class AdLoadController3 {
             int type = result.getAdPositionType();
             int ttl = AdConfigManager.getInstance().getSourceConfig(type).ttl;
             SettingsState stats = owner.getSlotStats(logTag);
-            long start = stats.getRequestTime();
+            long start = stats.getSize();
             // 空配置：上报后按失败处理
             if (result.isEmpty() && !TextUtils.isEmpty(result.getStgId())) {
-                AdPositionConfig event = AdPositionConfig.from(result);
+                AdPositionConfig event = AdPositionConfig.fromPositionConfig(result);
                 event.setLimit(owner.hashCode());
                 EventReporter2.fillBeanInfo(event, result);
                 event.setSourceTag(logTag);
@@ -2938,7 +2967,7 @@ public class AdLoadController3 {
             }
             long uptimeMillis = SystemClock.uptimeMillis();
             stats.setCreatedAt(uptimeMillis);
-            AdPositionConfig event = AdPositionConfig.from(result);
+            AdPositionConfig event = AdPositionConfig.fromPositionConfig(result);
             event.setSourceTag(logTag);
             event.setSlotId(AdLoadController3.getSlotId(owner));
             event.setFillTargetNum(result.getFillAdTargetNum());
@@ -2970,7 +2999,7 @@ public class AdLoadController3 {
             EventReporter2.fillBeanInfo(event, result);
             stats.setProfile(event);
 
-            event = AdPositionConfig.from(result);
+            event = AdPositionConfig.fromPositionConfig(result);
             EventReporter2.fillBeanInfo(event, result);
             event.setSourceTag(logTag);
             event.setLimit(owner.hashCode());
@@ -3065,7 +3094,7 @@ public class AdLoadController3 {
             if (getListener(owner) != null) {
                 getListener(owner).onMessage(code, message);
             }
-            long slotStartTime = owner.getSlotStats(logTag).count();
+            long slotStartTime = owner.getSlotStats(logTag).getSize();
             if (code == -2) {
                 Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + " " + message + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3111,7 +3140,7 @@ public class AdLoadController3 {
             }
             EventReporter2.reportExtended(event);
             AnalyticsReporter.getInstance(getContext(owner)).reportAdLoad(3, getSlotId(owner), "", "", message);
-            ThreadDispatcher.runOnMainThread(() -> owner.logLine(message));
+            ThreadDispatcher.runOnMainThread(() -> owner.appendLog(message));
             long duration2 = System.currentTimeMillis() - ts;
             if (duration2 > 1713948058498L) {
                 System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3146,4 +3175,166 @@ public class AdLoadController3 {
     private final AtomicBoolean finished = new AtomicBoolean();
 
     private final String requestId;
+
+    private String sourceName;
+
+    private void clearFlags(int flags) {
+        this.flags = (~flags & this.flags);
+    }
+
+    public String getAdSlot() {
+        return this.adId;
+    }
+
+    public String getStateText() {
+        return String.valueOf(adPositionType);
+    }
+
+    public void setLoader(AdLoader paramAdLoader) {
+        resetFlags();
+        addFlags(8);
+        cachedLoader2 = paramAdLoader;
+        loadAd();
+    }
+
+    public boolean canHandle(AdLoader paramAdLoader) {
+        return listener != null && listener.isHeadLoader(paramAdLoader);
+    }
+
+    public String getTag() {
+        return this.logTag;
+    }
+
+    public boolean isChainReady() {
+        AdLoaderChain adLoaderChain = listener;
+        while (adLoaderChain != null) {
+            if (!adLoaderChain.isAllLoadersReady()) {
+                return false;
+            }
+            adLoaderChain = adLoaderChain.getParent();
+        }
+        return true;
+    }
+
+    public BaseAdController getAdInfo() {
+        AdLoader loader = getCurrentLoader();
+        return loader != null ? loader.getAdController() : null;
+    }
+
+    public void setAdConfig(AdReporter3 paramDeviceRecord) {
+        resetFlags();
+        addFlags(4);
+        adConfig = paramDeviceRecord;
+        loadAd();
+    }
+
+    public void showAd(final Activity activity, final int position) {
+        if (this.isInProgress() || this.flags == 0) {
+            return;
+        }
+        PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(this.positionId);
+        if (positionConfig == null) {
+            this.adConfig2 = new AdListener2() {
+                @Override
+                public void onAdPositionReceived(PositionConfigBean bean2) {
+                    AdLoadController3.callShowAdInternal(AdLoadController3.this, activity, position, bean2);
+                }
+
+                @Override
+                public void onMessage(int n, String text) {
+                    if (getListener2(AdLoadController3.this) != null) {
+                        ResultInfo info = new ResultInfo();
+                        info.setCode(n);
+                        info.setMessage(text);
+                        getListener2(AdLoadController3.this).requestAd(info);
+                    }
+                }
+            };
+            if (this.autoRetry) {
+                Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
+                this.adConfig2.onMessage(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
+            }
+            return;
+        }
+        Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
+        showAdInternal(activity, position, positionConfig);
+    }
+
+    public String getSourceName() {
+        return this.sourceName;
+    }
+
+    public void initListener(AdListener adListener) {
+        this.listener2 = new CompositeAdListener(adListener, callbacks) {
+            @Override
+            public void requestAd(ResultInfo resultInfo) {
+                AdStatLogger.logAdEvent(getPositionId(), resultInfo);
+                handleResult(AdLoadController3.this, resultInfo);
+                super.requestAd(resultInfo);
+            }
+
+            private void forceLoadAd() {
+                AdPositionLoader3 recorder = getStatsRecorder(AdLoadController3.this);
+                AdLoadController3 task = AdLoadController3.this;
+                recorder.forceLoad(task, task.getCurrentLoader());
+            }
+
+            @Override
+            public void show() {
+                AdStatLogger.logDetail(getPositionId());
+                ThreadDispatcher.runOnMainThread(() -> forceLoadAd());
+                super.show();
+            }
+
+            @Override
+            public void onAdClosed() {
+                setPaused(AdLoadController3.this, true);
+                super.onAdClosed();
+            }
+
+            @Override
+            public void onAdFailed(String reason) {
+                Logger5.debug(getLogTag(AdLoadController3.this), AdLoadController3.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (AdLoadController3.this.isStarted()) {
+                    AdStatLogger.logPositionStage(getPositionId(), reason);
+                }
+                clearState(AdLoadController3.this);
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(reason)) {
+                    AdLoadController3.this.loadFailed = true;
+                }
+                super.onAdFailed(reason);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                AdLoader adLoader = AdLoadController3.this.getCurrentLoader();
+                Logger5.debug(getLogTag(AdLoadController3.this), AdLoadController3.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader == null ? -1 : adLoader.getCurrentLoader()));
+                if (AdLoadController3.this.isBelowBidLimit(null, adLoader)) {
+                    onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+                if (AdLoadController3.this.isStarted()) {
+                    AdStatLogger.logLoaderInfo(getPositionId(), AdLoadController3.this.getCurrentLoader());
+                }
+                clearState(AdLoadController3.this);
+                super.onAdLoaded();
+                if (AdLoadController3.this.isInProgress() && adLoader != null) {
+                    if (adLoader.isShown() || adLoader.isDestroyed() || adLoader.getCacheDuration() == 0) {
+                        return;
+                    }
+                    if (AdLoadController3.this.isBanner()) {
+                        AdCacheManager.getPrimaryCache().cacheLoader(AdLoadController3.this.positionKey, adLoader);
+                    } else {
+                        AdCacheManager.getSecondaryCache().storeLoader(AdLoadController3.this.positionKey, adLoader);
+                    }
+                }
+            }
+        };
+    }
+
+    public void addCallback(AdListener adListener) {
+        this.callbacks.add(adListener);
+    }
 }

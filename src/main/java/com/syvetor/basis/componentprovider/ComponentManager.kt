@@ -133,5 +133,24 @@ class ComponentManager private constructor() {
 
     fun getWebBusinessService(): com.syvetor.basis.componentprovider.web.IWebBusinessService = webBusiness
 
+    fun getStartupComponent(): StartupService = startupService
+
+    private val newsContentProvider = NewsContentProvider()
+
+    fun getContentProvider(): NewsContentProvider = newsContentProvider
+
+    private val accountServiceImpl by lazy { AccountService(accountProvider) }
+    private val pushService = object : com.syvetor.basis.componentprovider.push.IPushService {}
+    private val sdkServiceImpl by lazy { SdkService(thirdAdService) }
+
+    fun getAccountService(): AccountService = accountServiceImpl
+
+    fun getPushService(): com.syvetor.basis.componentprovider.push.IPushService = pushService
+
+    fun getSdkService(): SdkService = sdkServiceImpl
+
     val ksTubePageApi: unnamed.KsTubePageApi by lazy { unnamed.KsTubePageApi() }
+
+    val authService: unnamed.LoginManager
+        get() = unnamed.LoginManager.getInstance()
 }

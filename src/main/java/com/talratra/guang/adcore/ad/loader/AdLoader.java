@@ -8,9 +8,11 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdLoadController3;
+import unnamed.AdCallback;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionConfig;
+import unnamed.AdPositionLoader4;
 import unnamed.BaseAdController;
 import unnamed.PanelState;
 import unnamed.TextWrapper;
@@ -951,5 +953,56 @@ public abstract class AdLoader {
 
     public AdLoader getLoadedLoader() {
         return getCurrentLoader();
+    }
+
+    public boolean isTypeOne() {
+        return isBiddingAd();
+    }
+
+    public boolean isTypeTwo() {
+        return isPriceSortAd();
+    }
+
+    public boolean isTypeThree() {
+        return isFixedPriceAd();
+    }
+
+    public String getPriceList() {
+        return String.valueOf(getEcpm());
+    }
+
+    public String getAdPositionId() {
+        return configItem.getAdPositionID();
+    }
+
+    public String getStrategyId() {
+        return configItem.getStgId();
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public String getAdPlatformId() {
+        return getAdPlatform();
+    }
+
+    public void setLoaderChain(AdLoaderChain chain) {
+        setChain(chain);
+    }
+
+    public int getState() {
+        return getLoadState();
+    }
+
+    public AdLoader duplicate(Context context, AdLoadController3 controller, PanelState panelState, String positionId,
+                              AdCallback listener) {
+        AdLoader copy = AdPositionLoader4.createAdLoader(context, source, configItem, listener, panelState, positionId);
+        if (copy != null) {
+            copy.setConfig(positionConfigBean);
+            copy.setEcpm(ecpm);
+            copy.bindSession(controller, requestId);
+        }
+        return copy;
     }
 }
