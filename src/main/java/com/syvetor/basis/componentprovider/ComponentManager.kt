@@ -148,4 +148,9 @@ class ComponentManager private constructor() {
     fun getPushService(): com.syvetor.basis.componentprovider.push.IPushService = pushService
 
     fun getSdkService(): SdkService = sdkServiceImpl
+
+    val ksTubePageApi: unnamed.KsTubePageApi by lazy { unnamed.KsTubePageApi() }
+
+    val authService: unnamed.LoginManager
+        get() = unnamed.LoginManager.getInstance()
 }
