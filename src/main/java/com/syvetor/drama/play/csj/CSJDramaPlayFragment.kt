@@ -121,7 +121,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     var gzDPWidget: DpWidgetDramaItem? = null
 
     val hasUnLockList = mutableListOf<DramaItem2.Episode>()
-    private val dp16 = DimenUtils.getPx(R.dimen.gz_dp_16)
+    internal val dp16 = DimenUtils.getPx(R.dimen.gz_dp_16)
 
     private var startPlayTimeByRecord: Long = 0
     private var startPlayTime: Long = 0
@@ -131,11 +131,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayViewCallback? = null
 
     private var callContinueEntrance: Boolean = false
-    private val ivArrow: ImageView? by lazy {
+    internal val ivArrow: ImageView? by lazy {
         view?.findViewById<ImageView>(R.id.iv_arrow)
     }
-    private val topDramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
-    private val dp62 = DimenUtils.getPx(R.dimen.gz_dp_62)
+    internal val topDramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    internal val dp62 = DimenUtils.getPx(R.dimen.gz_dp_62)
 
     override fun layoutResID(): Int {
         return R.layout.gz_drama_play_csj_fragment
@@ -161,7 +161,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         needPauseVideo = false
     }
 
-    override fun closeOnClick() {
+    fun closeOnClick() {
         dramaPlayCallBack?.closeOnClick()
     }
 
@@ -170,11 +170,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         gzDPWidget?.currentDramaIndex = episode.episodeIndex
         if (showAdIfNeededCallback != null) {
             if (userInfo != null) {
-                DramaTracker.trackDramaReward(
-                    userInfo.currentDramaItem, moduleName, moduleOrder, searchKeywords, userInfo
+                DramaTracker.trackBalance6(
+                    userInfo.currentDrama, moduleName, moduleOrder, searchKeywords, userInfo
                 )
             } else {
-                DramaTracker.trackDramaReward(dramaItem, moduleName, moduleOrder, searchKeywords, null)
+                DramaTracker.trackBalance6(dramaItem, moduleName, moduleOrder, searchKeywords, null)
             }
             showAdIfNeededCallback?.onDramaRewardArrived()
             showAdIfNeededCallback = null
@@ -184,11 +184,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     }
 
     override fun lazyFetchData() {
-        LogFileWriter.write(
+        LogFileWriter.writeLog(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        LogFileWriter.write(
+        LogFileWriter.writeLog(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -373,7 +373,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 cumulativeViewsMiss = 0
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
-                    val timeMiss: Long = AppStatsCache.getSavedExposureTime(item)
+                    val timeMiss: Long = AppStatsCache.getExposureTime(item)
                     if (timeMiss > 0 && !UserGroupTestManager.getInstance().isExcluded()) {
                         gzDPWidget?.let {
                             it.seekTo(it.currentDramaIndex - 1, timeMiss - 3000)
@@ -490,7 +490,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     @SuppressLint("")
     override fun requestDramaDetailResult(dramaItem: DramaItem2?) {
-        LogFileWriter.write(
+        LogFileWriter.writeLog(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (dramaItem == null)
         )
@@ -509,7 +509,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         dramaPlayCallBack?.onDramaLockedClick(dramaItem)
         this.dramaItem = dramaItem
         dramaItem.rawTitle = dramaItem.rawTitle
-        LogFileWriter.write(
+        LogFileWriter.writeLog(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (selectEpisode == null)
         )
@@ -574,7 +574,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             this.dramaItem?.extraKey = dramaItem.extraKey
         }
         dataCenter.setUserConfig(this.dramaItem)
-        DramaNotificationManagement.getInstance().show()
+        DramaNotificationManagement.getInstance().showNotification()
     }
 
     private var passivePause = false

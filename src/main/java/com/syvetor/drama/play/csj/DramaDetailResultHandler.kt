@@ -19,7 +19,7 @@ class DramaDetailResultHandler(
         if (UserGroupTestManager.getInstance().matchesToken()) {
             targetEpisode?.let {
                 fragment.gzDPWidget?.setCurrentDramaIndex(it.episodeIndex)
-                if (it.isLocked) {
+                if (it.locked) {
                     fragment.dramaPlayCallBack?.onEpisodeWatched(it)
                 } else {
                     fragment.dramaPlayCallBack?.onDialogDismiss()
@@ -27,7 +27,7 @@ class DramaDetailResultHandler(
             }
         } else {
             targetEpisode?.let {
-                if (!it.isLocked) {
+                if (!it.locked) {
                     fragment.gzDPWidget?.setCurrentDramaIndex(it.episodeIndex)
                     fragment.dramaPlayCallBack?.onDialogDismiss()
                 } else {

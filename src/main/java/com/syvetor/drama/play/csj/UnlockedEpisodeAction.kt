@@ -14,7 +14,7 @@ class UnlockedEpisodeAction(
 
         dramaItem.cachedIndex?.let { cachedIndex ->
             dramaItem.getEpisode(cachedIndex)?.let { item ->
-                item.isLocked = false
+                item.locked = false
             }
         }
 

@@ -26,8 +26,8 @@ class ViewFinishScheduler(
                     dramaItem, drama.id.toString(), current, 2,
                     drama.title, drama.type, 1,
                     { _: Int ->
-                        dramaItem.episodes[current - 1].isFinished = true
-                        DramaTracker.trackEpisodeFinished(
+                        dramaItem.episodes[current - 1].finished = true
+                        DramaTracker.trackViewTime4(
                             dramaItem, fragment.moduleName, fragment.moduleOrder,
                             fragment.searchKeywords, watchTime
                         )

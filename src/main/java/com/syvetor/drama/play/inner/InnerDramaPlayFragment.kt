@@ -79,7 +79,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
     }
 
-    private val innerDramaPlayView by lazy {
+    internal val innerDramaPlayView by lazy {
         view?.findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view)
     }
     private val dramaTitle by lazy {
@@ -109,7 +109,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         view?.findViewById<TextView>(R.id.select_episode2)
     }
 
-    private val ivArrow by lazy {
+    internal val ivArrow by lazy {
         view?.findViewById<ImageView>(R.id.iv_arrow)
     }
 
@@ -124,16 +124,16 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private val dramaEpisodeMoreMoney by lazy {
         view?.findViewById<TextView>(R.id.drama_episode_more_money)
     }
-    private val topDramaEpisode by lazy {
+    internal val topDramaEpisode by lazy {
         view?.findViewById<TextView>(R.id.top_drama_episode)
     }
 
-    private val dp16 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_16)
-    private val dp62 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_62)
+    internal val dp16 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_16)
+    internal val dp62 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_62)
 
     internal val hasUnLockList: MutableList<DramaItem2.Episode?> = ArrayList()
 
-    private val resumePauseHandler by lazy {
+    internal val resumePauseHandler by lazy {
         Handler(Looper.getMainLooper())
     }
 
@@ -495,9 +495,9 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
         showAdIfNeededCallback?.let {
             if (userInfo != null) {
-                DramaTracker.trackRewardArrived(userInfo.currentDramaItem, moduleName, moduleOrder, searchKeywords, userInfo)
+                DramaTracker.trackBalance6(userInfo.currentDrama, moduleName, moduleOrder, searchKeywords, userInfo)
             } else {
-                DramaTracker.trackRewardArrived(dramaItem, moduleName, moduleOrder, searchKeywords, null)
+                DramaTracker.trackBalance6(dramaItem, moduleName, moduleOrder, searchKeywords, null)
             }
             it.run()
             showAdIfNeededCallback = null
@@ -513,7 +513,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         innerDramaPlayView?.switchEpisode(cachedIndex)
     }
 
-    private fun resumeVideo() {
+    internal fun resumeVideo() {
         passiveResume = true
         if (isResumed) {
             innerDramaPlayView?.resumePlayback()

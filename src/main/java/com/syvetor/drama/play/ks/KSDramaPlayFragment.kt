@@ -202,8 +202,8 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                                         fragment.dramaItem!!,
                                                         mInfo.tubeId.toString(),
                                                         mInfo.playCount, 2, mInfo.tubeName, "",
-                                                        2, call = {
-                                                            DramaTracker.trackViewDuration(
+                                                        2, onSuccess = {
+                                                            DramaTracker.trackViewTime4(
                                                                 fragment.dramaItem,
                                                                 fragment.moduleName,
                                                                 fragment.moduleOrder,
@@ -211,7 +211,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                                                 timeSeconds
                                                             )
                                                         },
-                                                        error = { })
+                                                        onError = { })
                                                 }
                                                 ThreadUtils2.postDelayed(
                                                     viewDramaFinishRunnable,
@@ -335,9 +335,9 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
         rewardCallback?.run {
 
             userInfo?.run {
-                DramaTracker.trackReward(this.currentDramaItem, moduleName, moduleOrder,
+                DramaTracker.trackBalance6(this.currentDrama, moduleName, moduleOrder,
                     searchKeywords, this)
-            } ?: DramaTracker.trackReward(dramaItem, moduleName, moduleOrder, searchKeywords, null)
+            } ?: DramaTracker.trackBalance6(dramaItem, moduleName, moduleOrder, searchKeywords, null)
 
             dramaItem?.let {
                 val dramaInfo = it.gzKSDrama
