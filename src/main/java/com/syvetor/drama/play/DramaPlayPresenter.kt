@@ -422,7 +422,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    DataCenter.getInstance().requestIndex(taskType, taskId, 1) { }
+                    DataCenter.getInstance().requestDramaUrl(taskType, taskId, 1) { }
                 }
 
                 override fun onAdShowed() {
