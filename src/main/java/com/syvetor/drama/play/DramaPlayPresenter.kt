@@ -539,7 +539,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
             ) {
                 return@getAllOperateMode
             }
-            DataCenter.getInstance().getPendingCallbacks(QueryEarnProgressRedEnvelopeHandler(this))
+            DataCenter.getInstance().requestIndexIfStale { QueryEarnProgressRedEnvelopeHandler(this)(DataCenter.getInstance().getDramaIndexByCache()) }
         }
     }
 

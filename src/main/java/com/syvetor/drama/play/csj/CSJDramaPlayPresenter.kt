@@ -22,11 +22,11 @@ class CSJDramaPlayPresenter(var listener: DramaDetailListener?) : BasePresenter 
 
     fun requestDramaDetail(dramaId: String) {
         DataCenter.getInstance().requestDramaDetail(dramaId) { dramaDetail ->
-            LogFileWriter.d(
+            LogFileWriter.writeLog(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            LogFileWriter.d(
+            LogFileWriter.writeLog(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (listener == null)
             )
