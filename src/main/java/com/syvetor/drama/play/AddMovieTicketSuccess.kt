@@ -15,10 +15,10 @@ internal class AddMovieTicketSuccess(
         if (OperateModeUtil.getInstance().isRealModeSix() || OperateModeUtil.getInstance()
                 .isRealModeSeven()
         ) {
-            presenter.checkAllWithdrawThresholdStatic(curBalance)
-            presenter.checkAllWithdrawThreshold(curBalance)
+            presenter.checkWhetherReachAllWithdrawThreshold(curBalance)
+            presenter.checkWhetherReachWithdrawThreshold(curBalance)
         } else if (OperateModeUtil.getInstance().isOperateModeFive()) {
-            presenter.checkAllWithdrawThresholdStatic(curBalance)
+            presenter.checkWhetherReachAllWithdrawThreshold(curBalance)
         }
         userInfo.currentDrama = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)

@@ -435,7 +435,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         needDealWithdrawGuideEvent = true
     }
 
-    private fun successMovieTicketDramaDialog(
+    internal fun successMovieTicketDramaDialog(
         showTip: Boolean = false,
         callback: (PermissionRequestDialog) -> Unit
     ) {

@@ -137,7 +137,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     /**
      * 预加载解锁成功广告
      */
-    fun preloadUnLockSuccessAd(activity: Activity) {
+    fun preloadUnLockSuccessAd(activity: Activity? = activityHost?.getActivity()) {
         isNeedShowUnLockSuccessSplashScreenAd { if (it) ACompareLoadCenter.getInstance().startLoads(loadCenter) }
     }
 
@@ -197,11 +197,11 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         }
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(d: Double) {
+    fun checkWhetherReachAllWithdrawThreshold(d: Double) {
         WithdrawUtil.isReachAllMoneyWithdrawThreshold(d) { _, _, _ -> }
     }
 
-    private fun checkWhetherReachWithdrawThreshold(d: Double) {
+    fun checkWhetherReachWithdrawThreshold(d: Double) {
         WithdrawUtil.isReachWithdrawThreshold(d) { _, _, _ -> }
     }
 
@@ -596,5 +596,9 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
      */
     override fun destroy() {
         activityHost = null
+    }
+
+    companion object {
+        fun getCancelToastRunnable(presenter: DramaPlayPresenter) = Runnable { presenter.cancelToastRunnable() }
     }
 }

@@ -14,10 +14,10 @@ class ReceiveAwardSuccessHandler(
     override fun invoke(bean: ReceiveAwardBean) {
         DramaPopupReporter.reportRedpacketPrice(bean.price)
         if (OperateModeUtil.getInstance().isRealModeSix || OperateModeUtil.getInstance().isRealModeSeven) {
-            presenter.checkAllWithdrawThreshold(beforeAwardBalance)
-            presenter.handleRealModeAwardBalance(beforeAwardBalance)
+            presenter.checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
+            presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
         } else if (OperateModeUtil.getInstance().isOperateModeFive) {
-            presenter.checkAllWithdrawThreshold(beforeAwardBalance)
+            presenter.checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
         }
         bean.dramaItem = dramaItem
         presenter.activityHost?.receiveAward1Success(episodeIndex, bean)

@@ -31,7 +31,7 @@ internal class UnlockUserStatsHandler(
 
             val dramaItem = activity.dramaItem ?: return@isWithdrawGuideTestGroup
             activity.showLoadingWithAni()
-            (activity.presenter as DramaPlayPresenter).requestUnlockMovieSkit(
+            (activity.presenter as DramaPlayPresenter).watchUnlockAd(
                 dramaItem, dramaItem.progress, unLockEpisode
             ) { ok: Boolean ->
                 if (ok) {
