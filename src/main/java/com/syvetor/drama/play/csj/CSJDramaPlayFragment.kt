@@ -258,20 +258,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
             } else {
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw(object :
-                    UserGroupTestManager.Callback<Boolean?> {
-                    override fun onCall(isRedo: Boolean?) {
-                        if (PackageUtil.checkIfContainAgeRange4(activity)) {
-                            RewardDialog.show(
-                                activity!!,
-                                0,
-                                false,
-                                EntranceType.DRAMA_AGE_RANGE4,
-                                null
-                            )
-                        }
-                    }
-                })
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(TopMarginUpdater(this))
             }
         }
         ivArrow?.setOnClickListener {
@@ -310,7 +297,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                             extraInfo[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         item.cachedIndex?.let {
                             // 进度更新, 刷新通知栏
-                            DramaNotificationManagement.getInstance().refresh()
+                            DramaNotificationManagement.getInstance().subscribeActiveStatus()
                         }
                     } catch (e: Exception) {
                     }
@@ -425,7 +412,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onPlayFinish(extraInfo: Map<String, Any?>?) {
                 super.onPlayFinish(extraInfo)
                 val progress = item.cachedIndex
-                if (progress == item.lastEpisodeIndex) {
+                if (progress == item.totalEpisodes) {
                     dramaPlayCallBack?.onMovieTicketUseClick(item)
                 }
             }

@@ -219,7 +219,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
             } else {
                 DataCenter.getInstance()
-                    .checkLotteryAndLevelWithdraw { showWithdraw: Boolean ->
+                    .checkLotteryAndLevelWithdraw { showWithdraw: Boolean, _: Int ->
                         if (showWithdraw) {
                             ivArrow?.let { arrow ->
                                 arrow.post {
@@ -241,7 +241,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
                 dramaEpisode?.text = "${episodeNo}"
                 topDramaEpisode?.text = "${episodeNo}"
-                DramaNotificationManagement.getInstance().hide()
+                DramaNotificationManagement.getInstance().dismissNotification()
                 dramaItem.gzZPDrama?.current = episodeNo
                 dramaPlayCallBack?.onRewardStatusChanged(episodeNo)
                 callContinueEntrance = true
@@ -470,7 +470,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
         DataCenter.getInstance().setUserConfig(this@InnerDramaPlayFragment.dramaItem)
 
-        DramaNotificationManagement.getInstance().show()
+        DramaNotificationManagement.getInstance().showNotification()
         innerDramaPlayView?.setEpisodes(
             (1..dramaItem.gzZPDrama.maxEpisodeNo).map {
                 VideoEpisode().apply {

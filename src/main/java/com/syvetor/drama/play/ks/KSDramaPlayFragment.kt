@@ -82,7 +82,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                         refreshDramaItem(dramaItem) {
                             DataCenter.fetchInstance().setUserConfig(this@KSDramaPlayFragment.dramaItem)
                             //触发取消通知栏任务
-                            DramaNotificationManagement.getInstance().cancelNotification()
+                            DramaNotificationManagement.getInstance().dismissNotification()
                         }
                     }
 
@@ -144,7 +144,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                     fragment.moduleOrder, fragment.searchKeywords)
                             }
 
-                            DramaNotificationManagement.getInstance().resetNotification()
+                            DramaNotificationManagement.getInstance().subscribeActiveStatus()
 
                             //取消播放完成任务
                             if (viewDramaFinishRunnable != null) {
