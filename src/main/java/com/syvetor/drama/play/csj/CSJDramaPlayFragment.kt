@@ -121,7 +121,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     var gzDPWidget: DpWidgetDramaItem? = null
 
     val hasUnLockList = mutableListOf<DramaItem2.Episode>()
-    private val dp16 = DimenUtils.getPx(R.dimen.gz_dp_16)
+    internal val dp16 = DimenUtils.getPx(R.dimen.gz_dp_16)
 
     private var startPlayTimeByRecord: Long = 0
     private var startPlayTime: Long = 0
@@ -131,11 +131,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayViewCallback? = null
 
     private var callContinueEntrance: Boolean = false
-    private val ivArrow: ImageView? by lazy {
+    internal val ivArrow: ImageView? by lazy {
         view?.findViewById<ImageView>(R.id.iv_arrow)
     }
-    private val topDramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
-    private val dp62 = DimenUtils.getPx(R.dimen.gz_dp_62)
+    internal val topDramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    internal val dp62 = DimenUtils.getPx(R.dimen.gz_dp_62)
 
     override fun layoutResID(): Int {
         return R.layout.gz_drama_play_csj_fragment
@@ -161,7 +161,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         needPauseVideo = false
     }
 
-    override fun closeOnClick() {
+    fun closeOnClick() {
         dramaPlayCallBack?.closeOnClick()
     }
 
@@ -170,11 +170,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         gzDPWidget?.currentDramaIndex = episode.episodeIndex
         if (showAdIfNeededCallback != null) {
             if (userInfo != null) {
-                DramaTracker.trackDramaReward(
-                    userInfo.currentDramaItem, moduleName, moduleOrder, searchKeywords, userInfo
+                DramaTracker.trackBalance6(
+                    userInfo.currentDrama, moduleName, moduleOrder, searchKeywords, userInfo
                 )
             } else {
-                DramaTracker.trackDramaReward(dramaItem, moduleName, moduleOrder, searchKeywords, null)
+                DramaTracker.trackBalance6(dramaItem, moduleName, moduleOrder, searchKeywords, null)
             }
             showAdIfNeededCallback?.onDramaRewardArrived()
             showAdIfNeededCallback = null
@@ -184,11 +184,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     }
 
     override fun lazyFetchData() {
-        LogFileWriter.write(
+        LogFileWriter.writeLog(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        LogFileWriter.write(
+        LogFileWriter.writeLog(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -258,20 +258,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
             } else {
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw(object :
-                    UserGroupTestManager.Callback<Boolean?> {
-                    override fun onCall(isRedo: Boolean?) {
-                        if (PackageUtil.checkIfContainAgeRange4(activity)) {
-                            RewardDialog.show(
-                                activity!!,
-                                0,
-                                false,
-                                EntranceType.DRAMA_AGE_RANGE4,
-                                null
-                            )
-                        }
-                    }
-                })
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(TopMarginUpdater(this))
             }
         }
         ivArrow?.setOnClickListener {
@@ -310,7 +297,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                             extraInfo[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         item.cachedIndex?.let {
                             // 进度更新, 刷新通知栏
-                            DramaNotificationManagement.getInstance().refresh()
+                            DramaNotificationManagement.getInstance().subscribeActiveStatus()
                         }
                     } catch (e: Exception) {
                     }
@@ -373,7 +360,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 cumulativeViewsMiss = 0
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
-                    val timeMiss: Long = AppStatsCache.getSavedExposureTime(item)
+                    val timeMiss: Long = AppStatsCache.getExposureTime(item)
                     if (timeMiss > 0 && !UserGroupTestManager.getInstance().isExcluded()) {
                         gzDPWidget?.let {
                             it.seekTo(it.currentDramaIndex - 1, timeMiss - 3000)
@@ -425,7 +412,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onPlayFinish(extraInfo: Map<String, Any?>?) {
                 super.onPlayFinish(extraInfo)
                 val progress = item.cachedIndex
-                if (progress == item.lastEpisodeIndex) {
+                if (progress == item.totalEpisodes) {
                     dramaPlayCallBack?.onMovieTicketUseClick(item)
                 }
             }
@@ -490,7 +477,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     @SuppressLint("")
     override fun requestDramaDetailResult(dramaItem: DramaItem2?) {
-        LogFileWriter.write(
+        LogFileWriter.writeLog(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (dramaItem == null)
         )
@@ -509,7 +496,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         dramaPlayCallBack?.onDramaLockedClick(dramaItem)
         this.dramaItem = dramaItem
         dramaItem.rawTitle = dramaItem.rawTitle
-        LogFileWriter.write(
+        LogFileWriter.writeLog(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (selectEpisode == null)
         )
@@ -574,7 +561,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             this.dramaItem?.extraKey = dramaItem.extraKey
         }
         dataCenter.setUserConfig(this.dramaItem)
-        DramaNotificationManagement.getInstance().show()
+        DramaNotificationManagement.getInstance().showNotification()
     }
 
     private var passivePause = false

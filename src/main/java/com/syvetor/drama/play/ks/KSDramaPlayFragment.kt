@@ -82,7 +82,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                         refreshDramaItem(dramaItem) {
                             DataCenter.fetchInstance().setUserConfig(this@KSDramaPlayFragment.dramaItem)
                             //触发取消通知栏任务
-                            DramaNotificationManagement.getInstance().cancelNotification()
+                            DramaNotificationManagement.getInstance().dismissNotification()
                         }
                     }
 
@@ -144,7 +144,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                     fragment.moduleOrder, fragment.searchKeywords)
                             }
 
-                            DramaNotificationManagement.getInstance().resetNotification()
+                            DramaNotificationManagement.getInstance().subscribeActiveStatus()
 
                             //取消播放完成任务
                             if (viewDramaFinishRunnable != null) {
@@ -202,8 +202,8 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                                         fragment.dramaItem!!,
                                                         mInfo.tubeId.toString(),
                                                         mInfo.playCount, 2, mInfo.tubeName, "",
-                                                        2, call = {
-                                                            DramaTracker.trackViewDuration(
+                                                        2, onSuccess = {
+                                                            DramaTracker.trackViewTime4(
                                                                 fragment.dramaItem,
                                                                 fragment.moduleName,
                                                                 fragment.moduleOrder,
@@ -211,7 +211,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                                                 timeSeconds
                                                             )
                                                         },
-                                                        error = { })
+                                                        onError = { })
                                                 }
                                                 ThreadUtils2.postDelayed(
                                                     viewDramaFinishRunnable,
@@ -335,9 +335,9 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
         rewardCallback?.run {
 
             userInfo?.run {
-                DramaTracker.trackReward(this.currentDramaItem, moduleName, moduleOrder,
+                DramaTracker.trackBalance6(this.currentDrama, moduleName, moduleOrder,
                     searchKeywords, this)
-            } ?: DramaTracker.trackReward(dramaItem, moduleName, moduleOrder, searchKeywords, null)
+            } ?: DramaTracker.trackBalance6(dramaItem, moduleName, moduleOrder, searchKeywords, null)
 
             dramaItem?.let {
                 val dramaInfo = it.gzKSDrama
