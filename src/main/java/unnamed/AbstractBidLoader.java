@@ -96,7 +96,7 @@ public abstract class AbstractBidLoader extends AdLoader {
         setEcpm(ecpm);
         prepareBidding();
         statistics.setBiddingStartTime(SystemClock.uptimeMillis());
-        Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+        Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         requestBidding();
 
             } finally {
@@ -114,7 +114,7 @@ public abstract class AbstractBidLoader extends AdLoader {
         long st = System.currentTimeMillis();
             try {
 			
-        Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+        Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPlatformName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetLoadState();
         onPrepare();
@@ -148,10 +148,10 @@ public abstract class AbstractBidLoader extends AdLoader {
             removeLoadState(8);
             this.upperLoader = upperLoader;
             bidPrice = computeBidPrice();
-            Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() 
+            Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPlatformName() 
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onUpperLoaded();
-            Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) 
+            Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) 
                     + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             if (!TextUtils.isEmpty(winNoticeUrl)) {
                 EventReporter2.reportRecord(statistics, true, bidPrice);
@@ -189,10 +189,10 @@ public abstract class AbstractBidLoader extends AdLoader {
             secondPrice = convertPrice(lowerLoader.getEcpm());
             Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPlatformName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLowerLoaded();
-            Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) 
+            Logger5.debug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) 
                     + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
 
             if (!AdConfigManager.getInstance().shouldSkip()) {

@@ -48,7 +48,7 @@ public class BaiduExpressAd extends BaseAdLoader {
     public void loadAd() {
         RequestParameters requestParams = buildRequestParameters().build();
         // 设置 APPSID
-        nativeManager.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppBootstrap.getConfig().getAppId());
         nativeManager.loadExpressAd(requestParams, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int statusCode, String message) {
@@ -117,7 +117,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                             BaiduExpressAd.getExposeCallback(BaiduExpressAd.this).onAdShow();
                         }
                         if (getExpressResponse(BaiduExpressAd.this) != null) {
-                            Logger5.debug(getExposeReportTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getExpressResponse(BaiduExpressAd.this).getECPMLevel());
+                            Logger5.debug(getExposeReportTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                             getExpressResponse(BaiduExpressAd.this).biddingSuccess(getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                         }
                     }
@@ -147,7 +147,7 @@ public class BaiduExpressAd extends BaseAdLoader {
             return;
         }
         View expressAdView = expressResponse.getExpressAdView();
-        if (AdContainer.getContainer() == null || expressAdView == null) {
+        if (panelState.getContainer() == null || expressAdView == null) {
             reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -161,7 +161,7 @@ public class BaiduExpressAd extends BaseAdLoader {
         }
         // 绑定广告交互的 Activity
         expressResponse.bindInteractionActivity(activity);
-        AdContainer.getContainer().addView(expressAdView, layoutParams);
+        panelState.getContainer().addView(expressAdView, layoutParams);
     }
 
     @Override
@@ -170,12 +170,12 @@ public class BaiduExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader winAd) {
-        super.onBiddingFail(winAd);
+    public void onBiddingLoss(AdLoader winAd) {
+        super.onBiddingLoss(winAd);
         if (expressResponse != null) {
             String ecpm = describeRatio();
             HashMap<String, Object> adData = buildStatsMap(winAd);
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adData.toString());
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adData.toString());
             expressResponse.biddingFail(ecpm, adData);
         }
     }
@@ -198,7 +198,7 @@ public class BaiduExpressAd extends BaseAdLoader {
     }
 
     public static void reportEcpm(BaiduExpressAd baiduExpressAd, Double ecpm) {
-        baiduExpressAd.setCurrentEcpm(ecpm);
+        baiduExpressAd.setEcpm(ecpm);
     }
 
     public static void setNoAdMessage(BaiduExpressAd baiduExpressAd, String noAdMessage) {

@@ -22,8 +22,8 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
             final PositionConfigBean.PositionConfigItem item,
             AdListener adListener,
             PanelState outerPanelState,
-            String adSlotId) {
-        super(context, controller, item, adListener, outerPanelState, adSlotId);
+            String placementId) {
+        super(context, controller, item, adListener, outerPanelState, placementId);
     }
 
     @Override
@@ -38,14 +38,14 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
 
     @Override
     public void loadAd() {
-        expressAd = new ExpressInterstitialAd(context, adSlotId);
-        expressAd.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        expressAd = new ExpressInterstitialAd(context, placementId);
+        expressAd.setAppSid(AppBootstrap.getConfig().getAppId());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onNoAd(int errorCode, String message) {
                 Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyAdFailed(errorCode, message);
-                finishAfterFailure();
+                setLoadFailMessage(errorCode + " " + message);
+                loadNext();
             }
 
             @Override
@@ -60,7 +60,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
             public void onADExposed() {
                 Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdShow();
                 }
             }
 
@@ -81,8 +81,8 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
             @Override
             public void onAdFailed(int code, String s) {
                 Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyAdFailed(code, s);
-                finishAfterFailure();
+                setLoadFailMessage(code + " " + s);
+                loadNext();
             }
 
             /**
@@ -140,7 +140,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
             public void onVideoDownloadSuccess() {
                 if (isLoaded()) {
                     // 上报ecpm
-                    reportEcpm(parseRatio(expressAd.getECPMLevel()));
+                    setEcpm(parseRatio(expressAd.getECPMLevel()));
                 }
 
                 if (adListener != null) {
@@ -173,19 +173,19 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
 
     @Override
     public Object fetchSource() throws Throwable {
-        return ReflectUtils.reflect(ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).
+        return ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).
                 field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
-    public void reportBiddingFail(AdLoader loser) {
-        super.reportBiddingFail(loser);
+    public void onBiddingLoss(AdLoader loser) {
+        super.onBiddingLoss(loser);
         if (expressAd != null) {
             String ecpm = describeRatio();
             HashMap stats = buildStatsMap(loser);
             Logger5.debug(tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getPlatformName() +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlatformName() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString());
             expressAd.biddingFail(ecpm, stats);

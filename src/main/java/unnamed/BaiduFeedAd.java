@@ -21,12 +21,12 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public BaiduFeedAd(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem item, AdListener listener, PanelState panelState, String source) {
         super(context, controller, item, listener, panelState, source);
-        this.nativeManager = new BaiduNativeManager(context, adPlacementId);
+        this.nativeManager = new BaiduNativeManager(context, placementId);
     }
 
     public static void afterNoAdFailure(BaiduFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.handleFailure();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058129L) {
             System.out.println(elapsed
@@ -36,7 +36,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void recordNativeFailure(BaiduFeedAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.recordFailure(message);
+        ad.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058129L) {
             System.out.println(elapsed
@@ -57,7 +57,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static NativeAdPresenter setCurrentAd(BaiduFeedAd ad, NativeAdPresenter presenter) {
         long start = System.currentTimeMillis();
-        ad.currentAd = presenter;
+        ad.presenter = presenter;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058129L) {
             System.out.println(elapsed
@@ -79,7 +79,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getPlacementId(BaiduFeedAd ad) {
         long start = System.currentTimeMillis();
-        String placementId = ad.adPlacementId;
+        String placementId = ad.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058129L) {
             System.out.println(elapsed
@@ -112,7 +112,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void recordEmptyLoadError(BaiduFeedAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.recordFailure(message);
+        ad.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058129L) {
             System.out.println(elapsed
@@ -177,7 +177,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void afterNativeFailure(BaiduFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.handleFailure();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058129L) {
             System.out.println(elapsed
@@ -209,7 +209,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void reportEcpm(BaiduFeedAd ad, Double ecpm) {
         long start = System.currentTimeMillis();
-        ad.applyEcpm(ecpm);
+        ad.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058129L) {
             System.out.println(elapsed
@@ -219,7 +219,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void recordNoAdError(BaiduFeedAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.recordFailure(message);
+        ad.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058129L) {
             System.out.println(elapsed
@@ -273,7 +273,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void afterEmptyLoad(BaiduFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.handleFailure();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058129L) {
             System.out.println(elapsed
@@ -309,7 +309,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     public void loadAd() {
         long start = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppBootstrap.getConfig().getAppId());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -350,7 +350,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     BaiduFeedAd.setNativeResponse(BaiduFeedAd.this, list.get(0));
                     if (BaiduFeedAd.this.isBidding()) {
                         BaiduFeedAd ad = BaiduFeedAd.this;
-                        double ecpm = ad.parseEcpm(BaiduFeedAd.getNativeResponse(ad).getECPMLevel());
+                        double ecpm = ad.parseRatio(BaiduFeedAd.getNativeResponse(ad).getECPMLevel());
                         BaiduFeedAd.reportEcpm(BaiduFeedAd.this, ecpm);
                     }
                     BaiduFeedAd ad = BaiduFeedAd.this;
@@ -426,21 +426,21 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        NativeAdPresenter presenter = currentAd;
+        NativeAdPresenter presenter = presenter;
         if (presenter != null) {
             if (presenter instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) presenter).setContext(activity);
             }
-            currentAd.setListener(new DelegatingAdListener(listener, null) {
+            presenter.setListener(new CompositeAdListener(listener, null) {
                 @Override
-                public void onAdExposed() {
+                public void onAdShow() {
                     long start = System.currentTimeMillis();
-                    super.onAdExposed();
+                    super.onAdShow();
                     // In bidding mode the win is reported to Baidu once the ad is exposed
                     if (BaiduFeedAd.this.isBidding() && BaiduFeedAd.getNativeResponse(BaiduFeedAd.this) != null) {
                         Logger5.debug(BaiduFeedAd.getBiddingTag(BaiduFeedAd.this),
                                 StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + BaiduFeedAd.this.getController().getPlatformName()
+                                new byte[]{}) + BaiduFeedAd.this.getSource().getPlatformName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduFeedAd.getPlacementId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
@@ -454,8 +454,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 }
             });
         }
-        adState = 2;
-        displayAd();
+        play();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058129L) {
             System.out.println(elapsed
@@ -478,16 +477,16 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader loader) {
+    public void onBiddingLoss(AdLoader loader) {
         long start = System.currentTimeMillis();
-        super.onBiddingFailed(loader);
+        super.onBiddingLoss(loader);
         if (nativeResponse != null) {
             String ratio = describeRatio();
             HashMap stats = buildStatsMap(loader);
             Logger5.debug(tag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getController().getPlatformName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlacementId
+                    new byte[]{}) + getSource().getPlatformName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + ratio + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + stats.toString());

@@ -22,10 +22,10 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public BaiduFeedAd2(Context context,
                         BaseAdController controller,
                         PositionConfigBean.PositionConfigItem configItem,
-                        AdListener loadListener,
+                        AdListener adListener,
                         PanelState panelState,
                         String logTag) {
-        super(context, controller, configItem, loadListener, panelState, logTag);
+        super(context, controller, configItem, adListener, panelState, logTag);
         nativeManager = new BaiduNativeManager(context, placementId);
     }
 
@@ -40,39 +40,39 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppBootstrap.getConfig().getAppId());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int code, String s) {
                 String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                setFailReason(msg);
-                finishAfterFail();
+                setLoadFailMessage(msg);
+                loadNext();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    finishAfterFail();
+                    setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     return;
                 }
                 NativeResponse response = list.get(0);
                 nativeResponse = response;
                 if (isLoaded()) {
                     double ratio = parseRatio(nativeResponse.getECPMLevel());
-                    reportEcpmLevel(ratio);
+                    setEcpm(ratio);
                 }
                 NativeAdPresenter presenter = new BaiduNativeAd(
                         context,
                         nativeResponse,
-                        loadListener);
-                adDelegate = presenter;
-                if (loadListener != null) {
-                    loadListener.onAdLoaded();
+                        adListener);
+                presenter = presenter;
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -80,8 +80,8 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             public void onNoAd(int status, String message) {
                 String errMsg = status + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                setFailReason(errMsg);
-                finishAfterFail();
+                setLoadFailMessage(errMsg);
+                loadNext();
             }
 
             @Override
@@ -102,18 +102,18 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
-        if (adDelegate != null) {
-            if (adDelegate instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adDelegate).setContext(activity);
+    public void onResume(Activity activity) {
+        if (presenter != null) {
+            if (presenter instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) presenter).setContext(activity);
             }
-            adDelegate.setListener(new CompositeAdListener(loadListener, null) {
+            presenter.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void show() {
-                    super.show();
+                public void onAdShow() {
+                    super.onAdShow();
                     if (BaiduFeedAd2.this.isLoaded() && BaiduFeedAd2.this.nativeResponse != null) {
                         Logger5.debug(BaiduFeedAd2.this.logTag,
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getController().getPlatformName()
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getPlatformName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.placementId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd2.this.nativeResponse.biddingSuccess(BaiduFeedAd2.this.nativeResponse.getECPMLevel());
@@ -133,12 +133,12 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader processor) {
-        super.onBiddingFailed(processor);
+    public void onBiddingLoss(AdLoader processor) {
+        super.onBiddingLoss(processor);
         if (nativeResponse != null) {
             String ratio = describeRatio();
             HashMap<String, Object> stats = buildStatsMap(processor);
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getPlatformName()
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlatformName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString());

@@ -58,7 +58,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         RequestParameters.Builder builder = buildRequestParameters();
         RequestParameters parameters = builder.build();
 
-        nativeManager.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppBootstrap.getConfig().getAppId());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -168,11 +168,11 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             }
             presenter.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void show() {
+                public void onAdShow() {
                     long startTime = System.currentTimeMillis();
-                    super.show();
+                    super.onAdShow();
                     if (BaiduFeedAdLoader.this.isLoaded() && getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                        Logger5.debug(getAdTagShow(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                        Logger5.debug(getAdTagShow(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSource().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -182,8 +182,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 }
             });
         }
-        adStatus = 2;
-        finishShow();
+        play();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,13 +201,13 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader otherAd) {
+    public void onBiddingLoss(AdLoader otherAd) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(otherAd);
+        super.onBiddingLoss(otherAd);
         if (nativeResponse != null) {
             String describeRatio = describeRatio();
             HashMap adStatsMap = buildStatsMap(otherAd);
-            Logger5.debug(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeRatio + StringDecoder.decode(new byte[]{}, new byte[]{}) + adStatsMap.toString());
+            Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeRatio + StringDecoder.decode(new byte[]{}, new byte[]{}) + adStatsMap.toString());
             nativeResponse.biddingFail(describeRatio, adStatsMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -239,7 +238,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void setNoAdReason(BaiduFeedAdLoader s, String message) {
         long startTime = System.currentTimeMillis();
-        s.recordReason(message);
+        s.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +267,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdTagLpClosed(BaiduFeedAdLoader s) {
         long startTime = System.currentTimeMillis();
-        String tag = s.adTag;
+        String tag = s.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +277,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdTagFeed(BaiduFeedAdLoader s) {
         long startTime = System.currentTimeMillis();
-        String tag = s.adTag;
+        String tag = s.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +297,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdTagNoAd(BaiduFeedAdLoader s) {
         long startTime = System.currentTimeMillis();
-        String tag = s.adTag;
+        String tag = s.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,7 +307,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void setLoadFailReason(BaiduFeedAdLoader s, String failReason) {
         long startTime = System.currentTimeMillis();
-        s.recordReason(failReason);
+        s.setLoadFailMessage(failReason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +316,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdTagVideo(BaiduFeedAdLoader s) {
         long startTime = System.currentTimeMillis();
-        String tag = s.adTag;
+        String tag = s.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +336,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdTagFail(BaiduFeedAdLoader s) {
         long startTime = System.currentTimeMillis();
-        String tag = s.adTag;
+        String tag = s.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -377,7 +376,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void setFailReason(BaiduFeedAdLoader s, String message) {
         long startTime = System.currentTimeMillis();
-        s.recordReason(message);
+        s.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +385,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdTagLoad(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.adTag;
+        String tag = baiduFeedAdLoader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058140L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +395,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdTagVideoFail(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.adTag;
+        String tag = baiduFeedAdLoader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -406,7 +405,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void setEcpm(BaiduFeedAdLoader s, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        s.recordEcpm(ecpm);
+        s.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,7 +424,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdTagShow(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.adTag;
+        String tag = baiduFeedAdLoader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -435,7 +434,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void onNoAdHandled(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.onLoadFailed();
+        baiduFeedAdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -444,7 +443,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void onNativeFailHandled(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.onLoadFailed();
+        baiduFeedAdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,7 +452,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdTagVideoOk(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.adTag;
+        String tag = baiduFeedAdLoader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +462,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void onNativeLoadFailed(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.onLoadFailed();
+        baiduFeedAdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,7 +27,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
     public BaiduFeedAdLoader2(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, PanelState panelState, String positionKey) {
         super(context, controller, positionConfig, listener, panelState, positionKey);
-        nativeManager = new BaiduNativeManager(context, appId, true);
+        nativeManager = new BaiduNativeManager(context, placementId, true);
     }
 
     @Override
@@ -63,14 +63,14 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void requestFeedAd() {
+    public void loadAd() {
         long time = System.currentTimeMillis();
         //广告加载类，请求Feed流广告
         int screenWidth = ScreenUtils.getAppScreenWidth();
         RequestParameters requestParameters = buildRequestParameters()
                 .setWidth(screenWidth)
                 .setHeight((int) (screenWidth / 1.7777778f)).build();
-        nativeManager.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        nativeManager.setAppSid(AppBootstrap.getConfig().getAppId());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -90,8 +90,8 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 // 加载广告成功，回调对象
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adResponses == null || adResponses.size() == 0) {
-                    fail(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    finish();
+                    setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     final long duration = System.currentTimeMillis() - time;
                     if (duration > 1713948058133L) {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,9 +102,9 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 nativeResponse = adResponses.get(0);
                 if (isLoaded()) {
                     double ratio = parseRatio(nativeResponse.getECPMLevel());
-                    reportEcpmPrice(ratio);
+                    setEcpm(ratio);
                 }
-                adWrapper = new BaiduNativeAd3(context, nativeResponse,
+                presenter = new BaiduNativeAd3(context, nativeResponse,
                         listener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 if (listener != null) {
@@ -122,8 +122,8 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 long time = System.currentTimeMillis();
                 msg = (errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                fail(msg);
-                finish();
+                setLoadFailMessage(msg);
+                loadNext();
                 final long duration = System.currentTimeMillis() - time;
                 if (duration > 1713948058133L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,8 +135,8 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 long time = System.currentTimeMillis();
                 msg = (errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                fail(msg);
-                finish();
+                setLoadFailMessage(msg);
+                loadNext();
                 final long duration = System.currentTimeMillis() - time;
                 if (duration > 1713948058133L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,8 +175,8 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         if (panelState == null || panelState.getContainer() == null) {
             Logger5.error(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            fail(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            finish();
+            setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadNext();
             final long duration = System.currentTimeMillis() - time;
             if (duration > 1713948058143L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,20 +184,20 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             return;
         }
 
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adWrapper).setContext(activity);
+        if (presenter != null) {
+            if (presenter instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) presenter).setContext(activity);
             }
-            adWrapper.setListener(new CompositeAdListener(listener, null) {
+            presenter.setListener(new CompositeAdListener(listener, null) {
                 @Override
-                public void show() {
+                public void onAdShow() {
                     long time = System.currentTimeMillis();
-                    super.show();
+                    super.onAdShow();
 
                     if (BaiduFeedAdLoader2.this.isLoaded() && BaiduFeedAdLoader2.this.nativeResponse != null) {
                         Logger5.debug(BaiduFeedAdLoader2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                BaiduFeedAdLoader2.this.getController().getPlatformName() +
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.appId +
+                                BaiduFeedAdLoader2.this.getSource().getPlatformName() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.placementId +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.nativeResponse.getECPMLevel());
                         BaiduFeedAdLoader2.this.nativeResponse
                                 .biddingSuccess(BaiduFeedAdLoader2.this.nativeResponse.getECPMLevel());
@@ -210,7 +210,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             });
         }
 
-        present();
+        play();
         final long duration = System.currentTimeMillis() - time;
         if (duration > 1713948058143L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,16 +233,16 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
      * 竞价失败，上报
      */
     @Override
-    public void reportBiddingFailure(AdLoader loader) {
+    public void onBiddingLoss(AdLoader loader) {
         long time = System.currentTimeMillis();
-        super.reportBiddingFailure(loader);
+        super.onBiddingLoss(loader);
         if (nativeResponse != null) {
             String ratio = describeRatio();
             HashMap param = buildStatsMap(loader);
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    getController().getPlatformName() +
+                    getSource().getPlatformName() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    appId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + param.toString());
             nativeResponse.biddingFail(ratio, param);
         }

@@ -37,7 +37,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
         super(context, controller, configItem, listener, panelState, logTag);
         
         // 初始化百度原生广告管理器
-        baiduNativeManager = new BaiduNativeManager(context, appSid);
+        baiduNativeManager = new BaiduNativeManager(context, placementId);
     }
     
     /**
@@ -78,7 +78,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
         RequestParameters requestParameters = buildRequestParameters().build();
         
         // 设置应用ID
-        baiduNativeManager.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        baiduNativeManager.setAppSid(AppBootstrap.getConfig().getAppId());
         
         // 加载原生广告
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
@@ -89,8 +89,8 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
                 
                 if (list == null || list.size() == 0) {
                     // 广告加载失败
-                    recordLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    onLoadFailed();
+                    setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - startTime1;
                     if (elapsed > 1713948058140L) {
                         System.out.println((elapsed)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
                 // 设置HeaderBidding价格
                 if (isLoaded()) {
                     double adPriceMills = parseRatio(nativeResponse.getECPMLevel());
-                    setHeaderBiddingPrice(adPriceMills);
+                    setEcpm(adPriceMills);
                 }
                 
                 // 创建广告Presenter
@@ -128,9 +128,9 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
                 Logger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 
                 // 处理广告加载错误
-                recordLoadError(errorMessage);
+                setLoadFailMessage(errorMessage);
                 
-                onLoadFailed();
+                loadNext();
                 long elapsed = System.currentTimeMillis() - startTime1;
                 if (elapsed > 1713948058140L) {
                     System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,9 +144,9 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
                 Logger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 
                 // 处理无广告
-                recordLoadError(errorMessage);
+                setLoadFailMessage(errorMessage);
                 
-                onLoadFailed();
+                loadNext();
                 long elapsed = System.currentTimeMillis() - startTime1;
                 if (elapsed > 1713948058140L) {
                     System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,12 +207,12 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
             // 设置新的监听器以处理展示事件
             presenter.setListener(new CompositeAdListener(listener, null) {
                 @Override
-                public void show() {
+                public void onAdShow() {
                     long startTime1 = System.currentTimeMillis();
-                    super.show();
+                    super.onAdShow();
                     if (BaiduNativeAdLoader.this.isLoaded() && BaiduNativeAdLoader.this.nativeResponse != null) {
                         // 记录竞价成功
-                        Logger.debug(BaiduNativeAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.this.getAdInfo().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.this.nativeResponse.getECPMLevel());
+                        Logger.debug(BaiduNativeAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.this.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.this.nativeResponse.getECPMLevel());
                         BaiduNativeAdLoader.this.nativeResponse.biddingSuccess(BaiduNativeAdLoader.this.nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime1;
@@ -222,7 +222,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
                 }
             });
         }
-        performShow(activity);
+        play();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058128L) {
             System.out.println((elapsed)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,15 +247,15 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
      * 上报竞价失败
      */
     @Override
-    public void reportBiddingFailure(AdLoader lowestPriceLoader) {
+    public void onBiddingLoss(AdLoader lowestPriceLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(lowestPriceLoader);
+        super.onBiddingLoss(lowestPriceLoader);
 
         if (nativeResponse != null) {
             final String ecpmrelrice = describeRatio();
 
             final HashMap maillingInfo = buildStatsMap(lowestPriceLoader);
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) +ecpmrelrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + maillingInfo.toString() );
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +ecpmrelrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + maillingInfo.toString() );
 
             nativeResponse.biddingFail(ecpmrelrice, maillingInfo);
         }

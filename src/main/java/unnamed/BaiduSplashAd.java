@@ -152,7 +152,7 @@ public class BaiduSplashAd extends BaseAdLoader {
                 }
                 if (BaiduSplashAd.getSplashAd(BaiduSplashAd.this) != null) {
                     Logger5.debug(BaiduSplashAd.getBiddingTag(BaiduSplashAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            BaiduSplashAd.this.getController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAd.getPlacementId(BaiduSplashAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAd.getSplashAd(BaiduSplashAd.this).getECPMLevel());
+                            BaiduSplashAd.this.getSource().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAd.getPlacementId(BaiduSplashAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAd.getSplashAd(BaiduSplashAd.this).getECPMLevel());
                     BaiduSplashAd.getSplashAd(BaiduSplashAd.this).biddingSuccess(BaiduSplashAd.getSplashAd(BaiduSplashAd.this).getECPMLevel());
                 }
                 long _cost = System.currentTimeMillis() - _start;
@@ -199,7 +199,7 @@ public class BaiduSplashAd extends BaseAdLoader {
             }
         });
         // 设置AppSID
-        this.splashAd.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        this.splashAd.setAppSid(AppBootstrap.getConfig().getAppId());
         // 开始加载广告
         this.splashAd.load();
         long _cost = System.currentTimeMillis() - _start;
@@ -211,9 +211,9 @@ public class BaiduSplashAd extends BaseAdLoader {
     @Override
     public void show(Activity activity) {
         long _start = System.currentTimeMillis();
-        if (AdContainer.getContainer() == null) {
+        if (panelState.getContainer() == null) {
             Logger5.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long _cost = System.currentTimeMillis() - _start;
             if (_cost > 1713948058128L) {
                 System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ public class BaiduSplashAd extends BaseAdLoader {
             return;
         }
         // 显示开屏广告
-        this.splashAd.show(AdContainer.getContainer());
+        this.splashAd.show(panelState.getContainer());
         long _cost = System.currentTimeMillis() - _start;
         if (_cost > 1713948058128L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,14 +246,14 @@ public class BaiduSplashAd extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader adLoader) {
+    public void onBiddingLoss(AdLoader adLoader) {
         long _start = System.currentTimeMillis();
-        super.notifyBiddingFail(adLoader);
+        super.onBiddingLoss(adLoader);
         // 通知百度SDK本次竞价失败
         if (splashAd != null) {
             final String ratio = describeRatio();
             final HashMap statsMap = buildStatsMap(adLoader);
-            Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + statsMap.toString());
+            Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + statsMap.toString());
             splashAd.biddingFail(ratio, statsMap);
         }
         long _cost = System.currentTimeMillis() - _start;
@@ -413,7 +413,7 @@ public class BaiduSplashAd extends BaseAdLoader {
 
     public static void markFailed(BaiduSplashAd obj) {
         long _start = System.currentTimeMillis();
-        obj.notifyLoadFailed();
+        obj.loadNext();
         long _cost = System.currentTimeMillis() - _start;
         if (_cost > 1713948058128L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,7 +452,7 @@ public class BaiduSplashAd extends BaseAdLoader {
 
     public static void markError(BaiduSplashAd obj, String message) {
         long _start = System.currentTimeMillis();
-        obj.saveError(message);
+        obj.setLoadFailMessage(message);
         long _cost = System.currentTimeMillis() - _start;
         if (_cost > 1713948058128L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -406,7 +406,7 @@ public class BannerAd extends RewardAdSource {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getSourceInfo().getSourceType() +
+                    new byte[]{}) + getSourceInfo().getPlatformName() +
                     StringDecoder.decode(new byte[]{},
                             new byte[]{})
                     +

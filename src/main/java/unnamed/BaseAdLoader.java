@@ -19,6 +19,8 @@ public abstract class BaseAdLoader extends AdLoader {
     private static final double PARSE_ERROR_RATIO = -2;
 
     private double ratio = ZERO_RATIO;
+    private String loadFailMessage;
+    public NativeAdPresenter<?> presenter;
 
     public BaseAdLoader(
             Context context,
@@ -43,7 +45,7 @@ public abstract class BaseAdLoader extends AdLoader {
             Integer score = (int) (loader.getEcpm() * 100);
             statsMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), score);
 
-            String adProviderVal = loader.getSource().getSourceType();
+            String adProviderVal = loader.getSource().getPlatformName();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adProviderVal)) {
                 Integer val = 1;
                 statsMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), val);
@@ -154,7 +156,7 @@ public abstract class BaseAdLoader extends AdLoader {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> arrayMap = BidCache.getInstance().buildReportMap(adType, isLoaded());
 
-        Logger5.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (arrayMap != null ? arrayMap.toString() : ""));
+        Logger5.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (arrayMap != null ? arrayMap.toString() : ""));
 
         if (arrayMap != null) {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), arrayMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
@@ -180,9 +182,9 @@ public abstract class BaseAdLoader extends AdLoader {
         if (adListener != null) {
             if (adListener instanceof AdCallback) {
                 AdCallback adCallback = (AdCallback) adListener;
-                adCallback.onAdFailed(new ResultInfo(errCode, errMsg));
+                adCallback.onAdError(new ResultInfo(errCode, errMsg));
             } else {
-                adListener.onAdFailed();
+                adListener.onAdFailed(errMsg);
             }
         }
 
@@ -195,7 +197,6 @@ public abstract class BaseAdLoader extends AdLoader {
     /**
      * 用反射读取源对象的字段，保存到配置中。
      */
-    @Override
     public void logReflectedFields() {
         final long startTime = System.currentTimeMillis();
 
@@ -203,7 +204,7 @@ public abstract class BaseAdLoader extends AdLoader {
         try {
             source = fetchSource();
         } catch (Throwable e) {
-            Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         String rewardAdGroupId = null;
@@ -233,7 +234,7 @@ public abstract class BaseAdLoader extends AdLoader {
             splashAdMaterialId = sm instanceof String ? (String) sm : null;
             drawRecordName = drn instanceof String ? (String) drn : null;
 
-            Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAdGroupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAdMaterialId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAdGroupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAdMaterialId + StringDecoder.decode(new byte[]{}, new byte[]{}) + drawRecordName + StringDecoder.decode(new byte[]{}, new byte[]{}) + drv);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAdGroupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAdMaterialId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAdGroupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAdMaterialId + StringDecoder.decode(new byte[]{}, new byte[]{}) + drawRecordName + StringDecoder.decode(new byte[]{}, new byte[]{}) + drv);
         }
 
         AdConfigStore.setSplashAdGroupId(splashAdGroupId);
@@ -309,5 +310,13 @@ public abstract class BaseAdLoader extends AdLoader {
         }
 
         return true;
+    }
+
+    public void setLoadFailMessage(String message) {
+        loadFailMessage = message;
+    }
+
+    public void loadNext() {
+        onLoadFailed(loadFailMessage);
     }
 }

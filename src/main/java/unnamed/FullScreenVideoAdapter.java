@@ -172,7 +172,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
             }
         }, false);
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenVideoAd.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        fullScreenVideoAd.setAppSid(AppBootstrap.getConfig().getAppId());
         fullScreenVideoAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948058133L) {

@@ -134,7 +134,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             int mode = MODE_FIRST;
             String platform = "";
             if (lowerLoader != null) {
-                platform = lowerLoader.getAdSource().getSourceType();
+                platform = lowerLoader.getAdSource().getPlatformName();
             }
             if (platform.equals(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
                 mode = MODE_FIRST;

@@ -129,7 +129,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
                 resetLoadState();
             }
         }, false);
-        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
 

@@ -211,7 +211,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getVipExpireTime());
+        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
