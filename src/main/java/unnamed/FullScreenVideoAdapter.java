@@ -50,7 +50,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAd = new FullScreenVideoAd(context, slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        fullScreenVideoAd = new FullScreenVideoAd(context, placementId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -59,7 +59,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
                     adListener.onAdShow();
                 }
                 if (fullScreenVideoAd != null) {
-                    Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdContext().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullScreenVideoAd.getECPMLevel());
+                    Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullScreenVideoAd.getECPMLevel());
                     fullScreenVideoAd.biddingSuccess(fullScreenVideoAd.getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -95,8 +95,8 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
             public void onAdFailed(String error) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger5.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
-                recordLoadError(error);
-                handleLoadFailure();
+                setLoadFailMessage(error);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713948058140L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,8 +124,8 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger5.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                recordLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                handleLoadFailure();
+                setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713948058140L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoFinish();
+                    adListener.onAdVideoComplete();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713948058140L) {
@@ -202,13 +202,13 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader adLoader) {
+    public void onBiddingLoss(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFailure(adLoader);
+        super.onBiddingLoss(adLoader);
         if (fullScreenVideoAd != null) {
             String describeRatio = describeRatio();
             HashMap buildStatsMap = buildStatsMap(adLoader);
-            Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdContext().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeRatio + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatsMap.toString());
+            Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeRatio + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatsMap.toString());
             fullScreenVideoAd.biddingFail(describeRatio, buildStatsMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -32,7 +32,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         // 百度激励广告
         rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
 
@@ -40,7 +40,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             public void onAdShow() {
                 Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdShow();
                 }
                 if (rewardVideoAd != null) {
                     Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlatform().getPlatformName()
@@ -62,7 +62,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             public void onAdClose(float v) {
                 Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onRewardVideoClosed();
+                    adListener.onAdClosed();
                     adListener.onAdClosed();
                 }
             }
@@ -70,7 +70,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             @Override
             public void onAdFailed(String s) {
                 Logger5.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                handleLoadError(s);
+                setLoadFailMessage(s);
                 resetLoadState();
             }
 
@@ -80,7 +80,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
                 if (isLoaded()) {
                     //填入竞价结果, 可用于竞胜
                     double d = parseRatio(rewardVideoAd.getECPMLevel());
-                    reportEcpm(d);
+                    setEcpm(d);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -104,7 +104,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             public void playCompletion() {
                 Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoFinish();
+                    adListener.onAdVideoComplete();
                 }
             }
 
@@ -115,9 +115,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
                 if (adListener != null) {
                     if (b) {
                         Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adListener.onRewardFinish();
+                        adListener.onAdReward();
                     } else {
-                        ((ErrorAdListener) adListener).onAdError(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdCallback) adListener).onAdError(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
             }
@@ -125,7 +125,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 Logger5.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                handleLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 resetLoadState();
             }
         }, false);
@@ -160,8 +160,8 @@ public class RewardVideoAdLoader extends BaseAdLoader {
 
 
     @Override
-    public void reportBiddingFail(AdLoader winLoader) {
-        super.reportBiddingFail(winLoader);
+    public void onBiddingLoss(AdLoader winLoader) {
+        super.onBiddingLoss(winLoader);
         if (rewardVideoAd != null) {
             String ecpm = describeRatio();
             HashMap result = buildStatsMap(winLoader);

@@ -118,7 +118,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                     getShowListener(RewardVideoLoader.this).onAdShow();
                 }
                 if (getRewardVideoAd(RewardVideoLoader.this) != null) {
-                    Logger5.debug(getShowLogTag(RewardVideoLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoLoader.this.getRequestContext().getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoLoader.this).getECPMLevel());
+                    Logger5.debug(getShowLogTag(RewardVideoLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoLoader.this.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoLoader.this).getECPMLevel());
                     getRewardVideoAd(RewardVideoLoader.this).biddingSuccess(getRewardVideoAd(RewardVideoLoader.this).getECPMLevel());
                 }
 
@@ -225,13 +225,13 @@ public class RewardVideoLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader nextLoader) {
+    public void onBiddingLoss(AdLoader nextLoader) {
         long l = System.currentTimeMillis();
-        super.onBiddingFailed(nextLoader);
+        super.onBiddingLoss(nextLoader);
         if (rewardVideoAd != null) {
             String priceMsg = describeRatio();
             HashMap records = buildStatsMap(nextLoader);
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestContext().getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + records.toString());
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + records.toString());
             rewardVideoAd.biddingFail(priceMsg, records);
         }
 
@@ -287,7 +287,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void reportDownloadError(RewardVideoLoader rewardVideoLoader, String msg) {
         long l = System.currentTimeMillis();
-        rewardVideoLoader.recordError(msg);
+        rewardVideoLoader.setLoadFailMessage(msg);
 
         long re = System.currentTimeMillis() - l;
         if (re > 1713948058135L){
@@ -308,7 +308,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void notifyDownloadFailed(RewardVideoLoader rewardVideoLoader) {
         long l = System.currentTimeMillis();
-        rewardVideoLoader.notifyFailed();
+        rewardVideoLoader.loadNext();
 
         long re = System.currentTimeMillis() - l;
         if (re > 1713948058135L){
@@ -340,7 +340,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void notifyLoadFailed(RewardVideoLoader rewardVideoLoader) {
         long l = System.currentTimeMillis();
-        rewardVideoLoader.notifyFailed();
+        rewardVideoLoader.loadNext();
 
         long re = System.currentTimeMillis() - l;
         if (re > 1713948058135L){
@@ -536,7 +536,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void reportLoadError(RewardVideoLoader rewardVideoLoader, String msg) {
         long l = System.currentTimeMillis();
-        rewardVideoLoader.recordError(msg);
+        rewardVideoLoader.setLoadFailMessage(msg);
 
         long re = System.currentTimeMillis() - l;
         if (re > 1713948058135L){
