@@ -469,8 +469,117 @@ public class AdConfig2 {
         this.trackIdList = trackIdList;
     }
 
+    public String getUserToken() {
+        return userToken;
+    }
+
     public void setUserToken(String userToken) {
         this.userToken = userToken;
+    }
+
+    private AdStrategy strategy;
+    private boolean ready;
+    private String configKey;
+    private String groupPackages = "";
+    private boolean logEnabled;
+    private boolean releaseSession;
+    private boolean locationAllowed;
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public String getConfigKey() {
+        return configKey;
+    }
+
+    public void setConfigKey(String configKey) {
+        this.configKey = configKey;
+    }
+
+    public String getGroupPackages() {
+        return groupPackages;
+    }
+
+    public void setGroupPackages(String groupPackages) {
+        this.groupPackages = groupPackages;
+    }
+
+    public boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    public void setLogEnabled(boolean logEnabled) {
+        this.logEnabled = logEnabled;
+    }
+
+    public boolean releaseSession() {
+        return releaseSession;
+    }
+
+    public void setReleaseSession(boolean releaseSession) {
+        this.releaseSession = releaseSession;
+    }
+
+    public boolean isLocationAllowed() {
+        return locationAllowed;
+    }
+
+    public void setLocationAllowed(boolean locationAllowed) {
+        this.locationAllowed = locationAllowed;
+    }
+
+    private Class<?> entryClass;
+    private String deviceModel;
+    private String region;
+    private boolean uploadEnabled;
+    private String serverUrl;
+    private int sampleRate;
+
+    public Class<?> getEntryClass() {
+        return entryClass;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public boolean isUploadEnabled() {
+        return uploadEnabled;
+    }
+
+    public String getServerUrl() {
+        return serverUrl;
+    }
+
+    public int getSampleRate() {
+        return sampleRate;
+    }
+    private String wxAppId;
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
+    public void setWxAppId(String wxAppId) {
+        this.wxAppId = wxAppId;
+    }
+    private QueryIdCallback queryIdCallback;
+
+    public QueryIdCallback getStrategy() {
+        return queryIdCallback;
+    }
+
+    public AdStrategy getUserId() {
+        return strategy;
     }
 
     public interface InitCallback {

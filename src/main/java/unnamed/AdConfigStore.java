@@ -10,7 +10,7 @@ public final class AdConfigStore {
     private AdConfigStore() {
     }
 
-    private static void put(String key, String value) {
+    private static void store(String key, String value) {
         if (value == null) {
             VALUES.remove(key);
         } else {
@@ -19,78 +19,78 @@ public final class AdConfigStore {
     }
 
     public static void putClassName(String value) {
-        put("putClassName", value);
+        store("className", value);
     }
 
     public static void putField1(String value) {
-        put("putField1", value);
+        store("field1", value);
     }
 
     public static void putField2(String value) {
-        put("putField2", value);
+        store("field2", value);
     }
 
     public static void putField3(String value) {
-        put("putField3", value);
+        store("field3", value);
     }
 
     public static void putField4(String value) {
-        put("putField4", value);
+        store("field4", value);
     }
 
     public static void putField5(String value) {
-        put("putField5", value);
+        store("field5", value);
     }
 
     public static void putFirst(String value) {
-        put("putFirst", value);
+        store("first", value);
     }
 
     public static void putSecond(String value) {
-        put("putSecond", value);
+        store("second", value);
     }
 
     public static void saveReportMap(String value) {
-        put("saveReportMap", value);
+        store("reportMap", value);
     }
 
     public static void setAdDescription(String value) {
-        put("setAdDescription", value);
+        store("adDescription", value);
     }
 
     public static void setAppName(String value) {
-        put("setAppName", value);
+        store("appName", value);
     }
 
     public static void setAppPackageName(String value) {
-        put("setAppPackageName", value);
+        store("appPackageName", value);
     }
 
     public static void setCorporationName(String value) {
-        put("setCorporationName", value);
+        store("corporationName", value);
     }
 
     public static void setDrawRecordName(String value) {
-        put("setDrawRecordName", value);
+        store("drawRecordName", value);
     }
 
     public static void setExtraValue(String value) {
-        put("setExtraValue", value);
+        store("extraValue", value);
     }
 
     public static void setRewardAdGroupId(String value) {
-        put("setRewardAdGroupId", value);
+        store("rewardAdGroupId", value);
     }
 
     public static void setRewardAdMaterialId(String value) {
-        put("setRewardAdMaterialId", value);
+        store("rewardAdMaterialId", value);
     }
 
     public static void setSplashAdGroupId(String value) {
-        put("setSplashAdGroupId", value);
+        store("splashAdGroupId", value);
     }
 
     public static void setSplashAdMaterialId(String value) {
-        put("setSplashAdMaterialId", value);
+        store("splashAdMaterialId", value);
     }
 }

@@ -88,9 +88,9 @@ public class PermissionHelper {
     public void recordPermissionState(Context c) {
         if (Build.VERSION.SDK_INT < 23) {
             Logger5.error(storageKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ConfigManager.getInstance().setPermissionState(1);
+            ConfigManager.getInstance().postStateChange(1);
         } else {
-            ConfigManager.getInstance().setPermissionState(2);
+            ConfigManager.getInstance().postStateChange(2);
         }
     }
 
@@ -154,6 +154,10 @@ public class PermissionHelper {
     public long getLastTime(String key) {
         PreferenceStore prefs = new PreferenceStore(AppBootstrap.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return prefs.getLong(key);
+    }
+
+    public void removeValue(String key) {
+        new PreferenceStore(AppBootstrap.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).remove(key);
     }
 
     // 更新上次请求授权的时间

@@ -94,6 +94,8 @@ class DataCenter private constructor() {
 
     fun getRequestCount(): Int = pageSize
 
+    val inspireVideoLocal = unnamed.InspireVideoLocal()
+
     init {
         val entry = JSONObject()
         entry.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -2206,7 +2208,13 @@ class DataCenter private constructor() {
         }
     }
 
+    class StatusLiveData {
+        fun observe(observer: (Int) -> Unit) = getInstance().fetchIntValue(observer)
+    }
+
     companion object {
+        val statusLiveData = StatusLiveData()
+
         @JvmField
         val CACHE_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private val CACHE_KEY2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -6,13 +6,13 @@ import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
-import unnamed.DramaInfo.Episode
+import unnamed.DramaItem2.Episode
 import unnamed.DramaPopupReporter
 import unnamed.DramaTracker
 import unnamed.UserInfo4
 import unnamed.PermissionRequestDialog
 import unnamed.StringDecoder
-import unnamed.UserStatisticsResult.UserStatistics
+import unnamed.UserInfo2.UserStatistics
 
 internal class MovieTicketSuccessBalanceCallback(
     private val userStatisticalData: UserStatistics,
@@ -69,21 +69,21 @@ internal class MovieTicketSuccessBalanceCallback(
             )
         )
         EventBus.getDefault().post(DramaEvent(0))
-        DramaTracker.trackDramaPlay(
+        DramaTracker.trackPopEvent50(
             activity.dramaItem,
             activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             if (hasContainsToken) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         successDialog.show()
         if (canShowMovieTicketSuccessDialog.element) {
-            activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
             DramaPopupReporter.reportPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
         } else if (credit) {
             if (movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
             }
             DramaPopupReporter.reportPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
