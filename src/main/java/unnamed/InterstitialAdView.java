@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class InterstitialAdView extends NativeAdStyleView {
+public class InterstitialAdView extends BaseBannerView {
     private final TextView bottomButton;
 
     public InterstitialAdView(Context context, ViewGroup adContent) {
@@ -40,7 +40,7 @@ public class InterstitialAdView extends NativeAdStyleView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getContainerView() {
         long start = System.currentTimeMillis();
         View result = bottomButton;
         long elapsed = System.currentTimeMillis() - start;
@@ -53,7 +53,7 @@ public class InterstitialAdView extends NativeAdStyleView {
     @Override
     public void bindTextView() {
         long start = System.currentTimeMillis();
-        setCountdownHandler(new CountdownTextHolder(getCountdownText()));
+        setListener(new CountdownTextHolder(getCountdownTextView()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058595L) {
             System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class InterstitialAdView extends NativeAdStyleView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getCtaView() {
         long start = System.currentTimeMillis();
         TextView result = bottomButton;
         long elapsed = System.currentTimeMillis() - start;
@@ -72,7 +72,7 @@ public class InterstitialAdView extends NativeAdStyleView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getSubtitleView() {
         long start = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - start;
@@ -114,7 +114,7 @@ public class InterstitialAdView extends NativeAdStyleView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownTextView() {
         long start = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - start;
@@ -125,7 +125,7 @@ public class InterstitialAdView extends NativeAdStyleView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long start = System.currentTimeMillis();
         ImageView result = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
@@ -135,7 +135,6 @@ public class InterstitialAdView extends NativeAdStyleView {
         return result;
     }
 
-    @Override
     public TextView getSkipView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
@@ -168,7 +167,7 @@ public class InterstitialAdView extends NativeAdStyleView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -178,13 +177,13 @@ public class InterstitialAdView extends NativeAdStyleView {
         return result;
     }
 
-    public static class CountdownTextHolder extends CountdownHandler {
+    public static class CountdownTextHolder extends WeakTextViewAware {
         public CountdownTextHolder(TextView countdownTextView) {
             super(countdownTextView);
         }
 
         @Override
-        public void updateCountdown(int secondsLeft) {
+        public void update(int secondsLeft) {
             long start = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {
@@ -202,7 +201,7 @@ public class InterstitialAdView extends NativeAdStyleView {
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> nativeDataRef) {
+    public void setNativeDate(NativeAdPresenter<?> nativeDataRef) {
         long start = System.currentTimeMillis();
         super.setNativeDate(nativeDataRef);
         String buttonText = nativeDataRef.getButtonText();

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class SplashAdView extends AdLayoutBase {
+public class SplashAdView extends BaseBannerView {
 
     private final TextView bottomButton;
     public SplashAdView(Context context, ViewGroup container) {
@@ -33,7 +33,7 @@ public class SplashAdView extends AdLayoutBase {
         translate.start();
     }
     @Override
-    public TextView getSubTitle() {
+    public TextView getSubtitleView() {
         return rootView.findViewById(R.id.sub_title);
     }
 
@@ -48,7 +48,7 @@ public class SplashAdView extends AdLayoutBase {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getCtaView() {
         return bottomButton;
     }
 
@@ -59,12 +59,12 @@ public class SplashAdView extends AdLayoutBase {
 
     @NonNull
     @Override
-    public View getActionView() {
-        return getBottomButton();
+    public View getContainerView() {
+        return getCtaView();
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
@@ -84,7 +84,7 @@ public class SplashAdView extends AdLayoutBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
