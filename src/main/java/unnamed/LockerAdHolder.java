@@ -17,7 +17,7 @@ public class LockerAdHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getDesView() {
+    public TextView getDescView() {
         long ms_tag = System.currentTimeMillis();
         TextView tv = rootView.findViewById(R.id.des);
         long ms = System.currentTimeMillis()-ms_tag;
@@ -60,7 +60,7 @@ public class LockerAdHolder extends CloseableAdView {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getCtaView() {
         long ms_tag = System.currentTimeMillis();
         TextView tv = rootView.findViewById(R.id.btn);
         long ms = System.currentTimeMillis()-ms_tag;
@@ -72,9 +72,9 @@ public class LockerAdHolder extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getContainerView() {
         long ms_tag = System.currentTimeMillis();
-        View tvBtn = getButton();
+        View tvBtn = getCtaView();
         long ms = System.currentTimeMillis()-ms_tag;
         if(ms>1713948058604L){
             System.out.println(ms+StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class LockerAdHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long ms_tag = System.currentTimeMillis();
         ImageView adTag = rootView.findViewById(R.id.ad_tag);
         long ms = System.currentTimeMillis()-ms_tag;
@@ -127,7 +127,7 @@ public class LockerAdHolder extends CloseableAdView {
     }
 
     @Override
-    public ImageView getSubImageView() {
+    public ImageView getLogoView() {
         long ms_tag = System.currentTimeMillis();
         long ms = System.currentTimeMillis()-ms_tag;
         if(ms>1713948058604L){

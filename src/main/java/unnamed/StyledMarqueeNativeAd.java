@@ -131,7 +131,7 @@ public class StyledMarqueeNativeAd extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getAdClickView() {
+    public View getContainerView() {
         final long startTime = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.tv_ad_btn);
@@ -144,7 +144,7 @@ public class StyledMarqueeNativeAd extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         final long startTime = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.iv_tag);
@@ -157,7 +157,7 @@ public class StyledMarqueeNativeAd extends CloseableAdView {
     }
 
     @Override
-    public TextView getDescView2() {
+    public TextView getNewsTitleView() {
         final long startTime = System.currentTimeMillis();
         try {
             return null;
@@ -170,7 +170,7 @@ public class StyledMarqueeNativeAd extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         final long startTime = System.currentTimeMillis();
         try {
             return R.layout.yg_sdk_native_ad_style_10;
@@ -196,7 +196,7 @@ public class StyledMarqueeNativeAd extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         final long startTime = System.currentTimeMillis();
         try {
             return null;
