@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class InteractionStyle7 extends BaseInteractionStyle {
+public class InteractionStyle7 extends BaseBannerView {
     private TextView adButton;
 
     public InteractionStyle7(Context context, ViewGroup viewGroup) {
@@ -42,7 +42,7 @@ public class InteractionStyle7 extends BaseInteractionStyle {
     }
 
     @Override
-    public TextView getAdDescription() {
+    public TextView getNewsTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.ad_des);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -85,7 +85,7 @@ public class InteractionStyle7 extends BaseInteractionStyle {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getContainerView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = this.adButton;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -96,7 +96,7 @@ public class InteractionStyle7 extends BaseInteractionStyle {
     }
 
     @Override
-    public ImageView getNativeTagView() {
+    public ImageView getTagImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) this.rootView.findViewById(R.id.native_interction_ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -120,7 +120,7 @@ public class InteractionStyle7 extends BaseInteractionStyle {
     @Override
     public void bindTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        setListener(new CountdownText(getCountdownView()));
+        setListener(new CountdownText(getCountdownTextView()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713948058594L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class InteractionStyle7 extends BaseInteractionStyle {
     }
 
     @Override
-    public TextView getDownloadView() {
+    public TextView getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713948058594L) {
@@ -138,7 +138,7 @@ public class InteractionStyle7 extends BaseInteractionStyle {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.countdown_tv);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -169,13 +169,13 @@ public class InteractionStyle7 extends BaseInteractionStyle {
         return null;
     }
 
-    public static class CountdownText extends BaseCountdownText {
+    public static class CountdownText extends WeakTextViewAware {
         public CountdownText(TextView textView) {
             super(textView);
         }
 
         @Override
-        public void setCountdown(int i) {
+        public void update(int i) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {
