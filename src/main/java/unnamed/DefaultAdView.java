@@ -72,7 +72,7 @@ public class DefaultAdView extends CloseableAdView {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
 
         TextView textView = rootView.findViewById(R.id.default_btn);
@@ -88,10 +88,10 @@ public class DefaultAdView extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getTitleImageView() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
 
-        TextView view = getClickButton();
+        TextView view = getCtaView();
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -158,7 +158,7 @@ public class DefaultAdView extends CloseableAdView {
     }
 
     @Override
-    public ImageView getAdLabelView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
 
         ImageView result = null;

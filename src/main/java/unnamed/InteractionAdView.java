@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
@@ -23,7 +25,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long startTime = System.currentTimeMillis();
 
         TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
@@ -78,7 +80,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
 
         TextView textView = rootView.findViewById(R.id.naive_interction_ad_click_btn);
@@ -94,7 +96,7 @@ public class InteractionAdView extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getTitleImageView() {
+    public View getContainerView() {
         long startTime = System.currentTimeMillis();
 
         View view = rootView.findViewById(R.id.interction_title_img);
@@ -108,7 +110,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long startTime = System.currentTimeMillis();
 
         ImageView adTagView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
@@ -150,7 +152,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
 
         TextView textView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
@@ -164,7 +166,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
 
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
@@ -178,7 +180,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdLabelView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
 
         ImageView result = null;
@@ -194,7 +196,7 @@ public class InteractionAdView extends BaseBannerView {
     public static class MultiImageAdBinder extends BaseResponseHandler {
         private LinearLayout imageContainer;
         private ViewGroup bannerContainer;
-        private ImageLoadConfig imageLoader = ImageLoaderHelper.getConfig();
+        private DisplayImageOptions imageLoader = ImageLoaderHelper.getConfig();
 
         public MultiImageAdBinder(ViewGroup bannerContainer, LinearLayout imageContainer) {
             this.bannerContainer = bannerContainer;
@@ -225,14 +227,14 @@ public class InteractionAdView extends BaseBannerView {
                     imageView.setBackgroundColor(imageContainer.getContext().getResources().getColor(R.color.yg_sdk_naive_interction_ad_img_bg));
                     imageContainer.addView(imageView);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                    int width = Dimens.dpToPx(104.0f);
-                    int gap = Dimens.dpToPx(2.5f);
-                    int rightGap = Dimens.dpToPx(2.0f);
+                    int width = DisplayUtils2.dpToPxRound(104.0f);
+                    int gap = DisplayUtils2.dpToPxRound(2.5f);
+                    int rightGap = DisplayUtils2.dpToPxRound(2.0f);
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     params.width = width;
                     params.setMargins(gap, 0, rightGap, 0);
                     imageView.setLayoutParams(params);
-                    ImageLoader2.getInstance().display(url, imageView, imageLoader);
+                    ImageLoader2.getInstance().loadImage(url, imageView, imageLoader);
                 }
             }
 
@@ -250,7 +252,7 @@ public class InteractionAdView extends BaseBannerView {
 
             BannerImageRender bannerRender = new BannerImageRender(bannerContainer);
             bannerRender.setImageStyle(1);
-            bannerRender.bindData(presenter);
+            bannerRender.onDataBound(presenter);
 
             ViewUtils2.show(bannerContainer);
 
@@ -263,7 +265,7 @@ public class InteractionAdView extends BaseBannerView {
 
         // More than one image fills the small image strip, otherwise a single banner image is shown.
         @Override
-        public void bindData(NativeAdPresenter<?> presenter) {
+        public void onSuccess(NativeAdPresenter<?> presenter) {
             long startTime = System.currentTimeMillis();
 
             if (presenter != null) {

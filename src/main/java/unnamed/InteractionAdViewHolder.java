@@ -32,17 +32,17 @@ public class InteractionAdViewHolder extends BaseBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         return rootView.findViewById(R.id.naive_interction_subTitle_tv);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_13;
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getCtaView() {
         return rootView.findViewById(R.id.tv_action_text);
     }
 
@@ -52,7 +52,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     }
 
     @Override
-    public ImageView getCoverImageView() {
+    public ImageView getMainImageView() {
         return null;
     }
 
@@ -63,17 +63,17 @@ public class InteractionAdViewHolder extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getClickButton() {
+    public View getContainerView() {
         return rootView.findViewById(R.id.naive_interction_ad_click_btn);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.naive_interction_ad_close_btn);
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         return rootView.findViewById(R.id.native_interction_ad_tag);
     }
 

@@ -59,7 +59,7 @@ public class InteractionStyle4View extends BaseBannerView {
 
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long times = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.btn);
         times = System.currentTimeMillis() - times;
@@ -86,7 +86,7 @@ public class InteractionStyle4View extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getContainerView() {
         long times = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.btn);
         times = System.currentTimeMillis() - times;
@@ -98,7 +98,7 @@ public class InteractionStyle4View extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagImageView() {
         long times = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
         times = System.currentTimeMillis() - times;
@@ -110,7 +110,7 @@ public class InteractionStyle4View extends BaseBannerView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long times = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_4;
         times = System.currentTimeMillis() - times;
@@ -135,7 +135,7 @@ public class InteractionStyle4View extends BaseBannerView {
 
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long times = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
         times = System.currentTimeMillis() - times;
@@ -159,7 +159,7 @@ public class InteractionStyle4View extends BaseBannerView {
     }
 
     @Override
-    public ImageView getBannerImage() {
+    public ImageView getMainImageView() {
         long times = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.banner_2);
         times = System.currentTimeMillis() - times;
@@ -175,9 +175,9 @@ public class InteractionStyle4View extends BaseBannerView {
     public void setNativeDate(NativeAdPresenter<?> presenter) {
         long times = System.currentTimeMillis();
         super.setNativeDate(presenter);
-        ImageView imageView = getBannerImage();
+        ImageView imageView = getMainImageView();
         if (imageView != null) {
-            new ImageLoadListener2(imageView).loadImage(presenter);
+            new ImageLoadListener2(imageView).onDataBound(presenter);
         }
         times = System.currentTimeMillis() - times;
         if (times > 1713948058593L) {
