@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class HomeListAdHolder extends BannerAdBase {
+public class HomeListAdHolder extends CloseableAdView {
 
     public HomeListAdHolder(Context context, ViewGroup parent) {
         super(context, parent);
@@ -31,7 +31,7 @@ public class HomeListAdHolder extends BannerAdBase {
     @Override
     public void initBanner() {
         long start = System.currentTimeMillis();
-        setListener(new AdContainerBinder(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058604L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class HomeListAdHolder extends BannerAdBase {
 
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058604L) {
@@ -62,7 +62,7 @@ public class HomeListAdHolder extends BannerAdBase {
 
 
     @Override
-    public ImageView getThumbnailView() {
+    public ImageView getMainImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058604L) {
@@ -73,7 +73,7 @@ public class HomeListAdHolder extends BannerAdBase {
 
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -120,7 +120,7 @@ public class HomeListAdHolder extends BannerAdBase {
 
 
     @Override
-    public ImageView getAvatarView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948058604L) {
@@ -132,7 +132,7 @@ public class HomeListAdHolder extends BannerAdBase {
 
     @Override
     @NonNull
-    public View getRootView2() {
+    public View getContainerView() {
         long start = System.currentTimeMillis();
         ViewGroup root = this.rootView;
         long elapsed = System.currentTimeMillis() - start;

@@ -82,12 +82,12 @@ public class VideoDrawStyleRender extends CloseableAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startMs = System.currentTimeMillis();
         TextView btnView = (TextView) rootView.findViewById(R.id.ad_btn);
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-            bg.setCornerRadius(DensityUtil.dp2px(22.0F));
+            bg.setCornerRadius(DensityUtils.dpToPx(22.0F));
             bg.setShape(GradientDrawable.RECTANGLE);
             btnView.setBackground(bg);
         }
@@ -104,7 +104,7 @@ public class VideoDrawStyleRender extends CloseableAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long startMs = System.currentTimeMillis();
         ImageView tagView = rootView.findViewById(R.id.ad_tag);
         long endMs = System.currentTimeMillis();
@@ -118,7 +118,7 @@ public class VideoDrawStyleRender extends CloseableAdView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getContainerView() {
         long startMs = System.currentTimeMillis();
         View clickView = rootView.findViewById(R.id.click_view);
         long endMs = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public class VideoDrawStyleRender extends CloseableAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startMs = System.currentTimeMillis();
         int res = R.layout.yg_sdk_video_draw_style_layout;
         long endMs = System.currentTimeMillis();
@@ -194,7 +194,6 @@ public class VideoDrawStyleRender extends CloseableAdView {
         return titleView;
     }
 
-    @Override
     public View getSecondaryView() {
         long startMs = System.currentTimeMillis();
         long endMs = System.currentTimeMillis();
@@ -207,7 +206,7 @@ public class VideoDrawStyleRender extends CloseableAdView {
     }
 
     @Override
-    public ImageView getSecondaryImageView() {
+    public ImageView getLogoView() {
         long startMs = System.currentTimeMillis();
         long endMs = System.currentTimeMillis();
         long costMs = endMs - startMs;
