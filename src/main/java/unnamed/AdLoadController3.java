@@ -1252,7 +1252,7 @@ public class AdLoadController3 {
                 ResultInfo resultInfo = new ResultInfo();
                 resultInfo.setCode(701);
                 resultInfo.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                listener2.requestAd(resultInfo);
+                listener2.onAdError(resultInfo);
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1713948058500L) {
@@ -3246,7 +3246,7 @@ public class AdLoadController3 {
                         ResultInfo info = new ResultInfo();
                         info.setCode(n);
                         info.setMessage(text);
-                        getListener2(AdLoadController3.this).requestAd(info);
+                        getListener2(AdLoadController3.this).onAdError(info);
                     }
                 }
             };
@@ -3269,10 +3269,10 @@ public class AdLoadController3 {
     public void initListener(AdListener adListener) {
         this.listener2 = new CompositeAdListener(adListener, callbacks) {
             @Override
-            public void requestAd(ResultInfo resultInfo) {
+            public void onAdError(ResultInfo resultInfo) {
                 AdStatLogger.logAdEvent(getPositionId(), resultInfo);
                 handleResult(AdLoadController3.this, resultInfo);
-                super.requestAd(resultInfo);
+                super.onAdError(resultInfo);
             }
 
             private void forceLoadAd() {
@@ -3282,10 +3282,10 @@ public class AdLoadController3 {
             }
 
             @Override
-            public void show() {
+            public void onAdShow() {
                 AdStatLogger.logDetail(getPositionId());
                 ThreadDispatcher.runOnMainThread(() -> forceLoadAd());
-                super.show();
+                super.onAdShow();
             }
 
             @Override
@@ -3325,9 +3325,9 @@ public class AdLoadController3 {
                         return;
                     }
                     if (AdLoadController3.this.isBanner()) {
-                        AdCacheManager.getPrimaryCache().cacheLoader(AdLoadController3.this.positionKey, adLoader);
+                        AdLoaderPool.getSharedManager().cacheLoader(AdLoadController3.this.positionKey, adLoader);
                     } else {
-                        AdCacheManager.getSecondaryCache().storeLoader(AdLoadController3.this.positionKey, adLoader);
+                        AdLoaderPool.getSharedCacheListener().storeLoader(AdLoadController3.this.positionKey, adLoader);
                     }
                 }
             }

@@ -48,7 +48,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdCacheListe
                         int loaderId = loader.getId();
                         if (loader.isReady() && loader.getEcpm() >= bidFloor) {
                             Logger5.debug(logTag, loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidFloor);
-                            AdLoaderPool.getSharedCache().cacheLoader(String.valueOf(loaderId), prioritizedAdLoader.loader);
+                            AdLoaderPool.getSharedManager().cacheLoader(String.valueOf(loaderId), prioritizedAdLoader.loader);
                             toRemovePrioritizedLoaders.add(prioritizedAdLoader);
                             continue;
                         }
