@@ -183,7 +183,7 @@ public class AdCacheManager {
 
             long startTime = System.currentTimeMillis();
 
-           Collection<? extends SortedSet<PrioritizedAdLoader>> khPools = AdLoaderPool.getSharedVbFactory().getAllPools();
+           Collection<? extends SortedSet<PrioritizedAdLoader>> khPools = AdLoaderPool.getSharedStore().getAllEntries();
             if (khPools.size() == 0) {
                 Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -243,7 +243,7 @@ public class AdCacheManager {
 
             long startTime = System.currentTimeMillis();
 
-           Collection<? extends SortedSet<PrioritizedAdLoader>> zbPools = AdLoaderPool.getSharedZbFactory().getAllPools();
+           Collection<? extends SortedSet<PrioritizedAdLoader>> zbPools = AdLoaderPool.getSharedManager().getAllEntries();
             if (zbPools.size() == 0) {
                 Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -133,7 +133,7 @@ public class AdLoadController3 {
         AdLoader zbLoader = null;
         if (!isHitWaterFall && AdPositionPreloader.getInstance().isAllowedForPosition(positionId, adItem)) {
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            zbLoader = AdLoaderPool.getSharedZbFactory().getLoader(positionKey, false);
+            zbLoader = AdLoaderPool.getSharedManager().getAdLoader(positionKey, false);
             if (zbLoader != null) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zbLoader.getSourceId());
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zbLoader.getEcpm());
@@ -148,9 +148,9 @@ public class AdLoadController3 {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        AdLoader vbLoader = AdLoaderPool.getSharedVbFactory().getLoaderWithFallback(vbKey, getPositionId(), getAdSlot(), false);
+        AdLoader vbLoader = AdLoaderPool.getSharedStore().getLoader(vbKey, getPositionId(), getAdSlot(), false);
 
-        boolean isFallback = AdLoaderPool.getSharedVbFactory().hasLoader(slotKey, vbKey);
+        boolean isFallback = AdLoaderPool.getSharedStore().containsLoader(slotKey, vbKey);
         if (vbLoader != null) {
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + vbLoader.getSourceId());
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + vbLoader.getEcpm());
@@ -160,7 +160,7 @@ public class AdLoadController3 {
         AdLoader yb = null;
         if (adItem.isEnableCache()) {
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            yb = AdLoaderPool.getSharedYbFactory().getCachedLoader(slotKey);
+            yb = AdLoaderPool.getSharedCacheListener().loadAd(slotKey);
             if (yb != null) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + yb.getSourceId());
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + yb.getEcpm());
@@ -1872,19 +1872,19 @@ public class AdLoadController3 {
         String f3 = this.getStateText();
         List<AdLoader> loaderList = new ArrayList<>();
         if (includeShared) {
-            AdLoader loader = AdLoaderPool.getCountFactory().getCountLoader(s3, strict);
+            AdLoader loader = AdLoaderPool.getSharedManager().getAdLoader(s3, strict);
             loaderList.add(loader);
         }
 
-        AdLoader priorityLoader = AdLoaderPool.getPriorityFactory().getPriorityLoader(f2, this.getPositionId(), this.getAdSlot(), strict);
+        AdLoader priorityLoader = AdLoaderPool.getSharedStore().getLoader(f2, this.getPositionId(), this.getAdSlot(), strict);
         loaderList.add(priorityLoader);
 
-        AdLoader slotLoader = AdLoaderPool.getSlotFactory().getSlotLoader(f, strict);
+        AdLoader slotLoader = AdLoaderPool.getSharedCacheListener().createLoader(f, strict);
         loaderList.add(slotLoader);
 
         PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId);
         if (ConfigPoolManager.getInstance().isPositionEnabled(this.positionId, positionConfig)) {
-            AdLoader stateLoader = AdLoaderPool.getStateFactory().getStateLoader(f3);
+            AdLoader stateLoader = AdLoaderPool.getSharedRegistryStore().getLoader(f3);
             loaderList.add(stateLoader);
         }
 

@@ -47,7 +47,7 @@ public class AdLoadSelector {
         } else {
             Logger5.debug(adType, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            loader1 = AdLoaderPool.getSharedZbFactory().getBestZbLoader(bestMediatorTag, loader, enterBackReLoad, true);
+            loader1 = AdLoaderPool.getSharedManager().obtainLoader(bestMediatorTag, loader, enterBackReLoad, true);
             if (loader1 != null) {
                 Logger5.debug(adType, StringDecoder.decode(
                         new byte[]{}, new byte[]{}) + loader1.getSourceName());
@@ -65,7 +65,7 @@ public class AdLoadSelector {
             Logger5.debug(adType, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
-            loader2 = AdLoaderPool.getSharedVbFactory().getBestVbLoader(zbPoolGroupId, groupId, mediatorGroup.getAdSlot(), loader, enterBackReLoad, true);
+            loader2 = AdLoaderPool.getSharedStore().getOrCreateLoader(zbPoolGroupId, groupId, mediatorGroup.getAdSlot(), loader, enterBackReLoad, true);
             if (loader2 != null) {
                 Logger5.debug(adType, StringDecoder.decode(
                         new byte[]{}, new byte[]{}) + loader2.getSourceName());
@@ -93,7 +93,7 @@ public class AdLoadSelector {
             Logger5.debug(adType, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
-            loader3 = AdLoaderPool.getSharedYbFactory().getBestYbLoader(controllerId, loader, enterBackReLoad, true);
+            loader3 = AdLoaderPool.getSharedCacheListener().createAdLoader(controllerId, loader, enterBackReLoad, true);
             if (loader3 != null) {
                 Logger5.debug(adType, StringDecoder.decode(
                         new byte[]{},
@@ -118,7 +118,7 @@ public class AdLoadSelector {
             Logger5.debug(adType, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
-            loader4 = AdLoaderPool.getSharedWbFactory().getBestWbLoader(wbAdGroupId, loader, enterBackReLoad);
+            loader4 = AdLoaderPool.getSharedRegistryStore().getOrCreateLoader(wbAdGroupId, loader, enterBackReLoad);
             if (loader4 != null) {
                 Logger5.debug(adType, StringDecoder.decode(
                         new byte[]{},
@@ -283,7 +283,7 @@ public class AdLoadSelector {
             Logger5.debug(adType, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
-            loadersloader = AdLoaderPool.getSharedZbFactory().getBestZbLoaders(
+            loadersloader = AdLoaderPool.getSharedManager().getLoaders(
                     bestLoader, loader, enterBackReload);
             if (loadersloader != null && loadersloader[0] != null) {
                 AdLoader loader1 = loadersloader[0];
@@ -301,7 +301,7 @@ public class AdLoadSelector {
         if (AdConfigManager.isCacheEnabled()) {
             Logger5.debug(adType, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            loadersb = AdLoaderPool.getSharedVbFactory().getBestVbLoaders(
+            loadersb = AdLoaderPool.getSharedStore().getLoaders(
                     zbAdGroupId, groupId, control.getAdSlot(), loader, enterBackReload);
             if (loadersb != null && loadersb[0] != null) {
                 AdLoader loader1 = loadersb[0];
@@ -325,7 +325,7 @@ public class AdLoadSelector {
         } else {
             Logger5.debug(adType, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            loadersc = AdLoaderPool.getSharedYbFactory().getBestYbLoaders(controllerId, loader, enterBackReload);
+            loadersc = AdLoaderPool.getSharedCacheListener().createLoaders(controllerId, loader, enterBackReload);
             if (loadersc != null && loadersc[0] != null) {
                 AdLoader loader1 = loadersc[0];
                 Logger5.debug(adType, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getSourceName());
@@ -342,7 +342,7 @@ public class AdLoadSelector {
         } else {
             Logger5.debug(adType, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            loadersd = AdLoaderPool.getSharedWbFactory().getBestWbLoaders(wbAdGroupId, loader, enterBackReload);
+            loadersd = AdLoaderPool.getSharedRegistryStore().getLoaders(wbAdGroupId, loader, enterBackReload);
             if (loadersd != null && loadersd[0] != null) {
                 AdLoader loader1 = loadersd[0];
                 Logger5.debug(adType, StringDecoder.decode(
@@ -534,16 +534,16 @@ public class AdLoadSelector {
 
         // 收集各个池的缓存
         if (isEnableYb) {
-            addCachedSources(adList, AdLoaderPool.getSharedYbFactory().getCachedLoaders(controllerId, true));
+            addCachedSources(adList, AdLoaderPool.getSharedCacheListener().getLoaderSet(controllerId, true));
         }
         if (isEnableZb) {
-            addCachedSources(adList, AdLoaderPool.getSharedZbFactory().getCachedLoaders(zbAdGroupId, true));
+            addCachedSources(adList, AdLoaderPool.getSharedManager().fetchEntries(zbAdGroupId, true));
         }
         if (isEnableWb) {
-            addCachedSources(adList, AdLoaderPool.getSharedWbFactory().getCachedLoaders(wbAdGroupId, true));
+            addCachedSources(adList, AdLoaderPool.getSharedRegistryStore().fetchEntries(wbAdGroupId, true));
         }
         if (isEnableVb) {
-            addCachedSources(adList, AdLoaderPool.getSharedVbFactory().getCachedLoaders(bestLoader, true));
+            addCachedSources(adList, AdLoaderPool.getSharedStore().getFilteredEntries(bestLoader, true));
         }
 
         // 排序

@@ -754,12 +754,12 @@ public abstract class AdLoaderChain {
             if (cost7 > 1713948058430L) System.out.println(cost7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
-        AdLoader curAdLoader = AdLoaderPool.getSharedVbFactory().peekLoader(adapter2.getPriorityText(), adapter2.getPositionId(), adapter2.getAdSlot(), false);
+        AdLoader curAdLoader = AdLoaderPool.getSharedStore().getLoader(adapter2.getPriorityText(), adapter2.getPositionId(), adapter2.getAdSlot(), false);
         if (curAdLoader != null) {
             if (curAdLoader.getController() != adapter2) {
                 LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (emptyLoader == null) {
-                    AdLoader variantLoader2 = AdLoaderPool.getSharedVbFactory().pollLoader(adapter2.getPriorityText(), adapter2.getPositionId(), adapter2.getAdSlot());
+                    AdLoader variantLoader2 = AdLoaderPool.getSharedStore().findLoader(adapter2.getPriorityText(), adapter2.getPositionId(), adapter2.getAdSlot());
                     if (variantLoader2 != null) {
                         LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -771,7 +771,7 @@ public abstract class AdLoaderChain {
                     }
                 } else if (emptyLoader.getPriority() < curAdLoader.getPriority()) {
                     LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader variantLoader2 = AdLoaderPool.getSharedVbFactory().pollLoader(adapter2.getPriorityText(), adapter2.getPositionId(), adapter2.getAdSlot());
+                    AdLoader variantLoader2 = AdLoaderPool.getSharedStore().findLoader(adapter2.getPriorityText(), adapter2.getPositionId(), adapter2.getAdSlot());
                     if (variantLoader2 != null) {
                         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         detachLoader(emptyLoader);
@@ -794,7 +794,7 @@ public abstract class AdLoaderChain {
             boolean canShow = ConfigPoolManager.getInstance().canShowAd(adapter2.getPositionId(), AdConfigCache.getPositionConfig(adapter2.getPositionId()));
             if (emptyLoader == null && canShow) {
                 LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader variantLoader = AdLoaderPool.getSharedWbFactory().pollLoaderByState(adapter2.getStateText());
+                AdLoader variantLoader = AdLoaderPool.getSharedRegistryStore().getLoader(adapter2.getStateText());
                 if (variantLoader != null) {
                     LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + variantLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + variantLoader.getCodeId());
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,7 +64,7 @@ public abstract class AdLoaderPool {
     public static class Providers {
         private static final AdLoaderManager3 manager = new AdLoaderCache2();
         private static final AdCacheListener cacheListener = new AdLoaderManager2();
-        private static final AdLoaderStore store = new AdLoaderCache();
+        private static final AdLoaderStoreExtended store = new AdLoaderCache();
         private static final AdLoaderStore2 registryStore = new LoaderRegistry();
 
         private Providers() {}

@@ -86,20 +86,20 @@ public class AdPreloadManager {
             ArrayMap<String, AdLoader> adLoaders = new ArrayMap<>();
 
             // 获取每个缓存池的列表
-            Collection<? extends SortedSet<PrioritizedAdLoader>> slotPoolSets = AdLoaderPool.getSharedSlotFactory().getSlotSets();
+            Collection<? extends SortedSet<PrioritizedAdLoader>> slotPoolSets = AdLoaderPool.getSharedCacheListener().getAllLoaderSets();
             // 过滤
             filterAdLoaders(slotPoolSets, abnormalParams, adLoaders,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            Collection<? extends SortedSet<PrioritizedAdLoader>> replacePoolSets = AdLoaderPool.getSharedReplaceFactory().getSlotSets();
+            Collection<? extends SortedSet<PrioritizedAdLoader>> replacePoolSets = AdLoaderPool.getSharedManager().getAllEntries();
             filterAdLoaders(replacePoolSets, abnormalParams, adLoaders,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            Collection<? extends SortedSet<PrioritizedAdLoader>> priorityPoolSets = AdLoaderPool.getSharedPriorityFactory().getSlotSets();
+            Collection<? extends SortedSet<PrioritizedAdLoader>> priorityPoolSets = AdLoaderPool.getSharedStore().getAllEntries();
             filterAdLoaders(priorityPoolSets, abnormalParams, adLoaders,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            Collection<? extends SortedSet<PrioritizedAdLoader>> statePoolSets = AdLoaderPool.getSharedStateFactory().getSlotSets();
+            Collection<? extends SortedSet<PrioritizedAdLoader>> statePoolSets = AdLoaderPool.getSharedRegistryStore().getAllEntries();
             filterAdLoaders(statePoolSets, abnormalParams, adLoaders,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -294,7 +294,7 @@ public class AdPreloadManager {
         }
 
         // 已在缓存池中的广告位不再预加载
-        if (AdLoaderPool.getSharedSlotFactory().findLoader(controller.getSlotId()) != null) {
+        if (AdLoaderPool.getSharedCacheListener().loadAd(controller.getSlotId()) != null) {
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
@@ -308,7 +308,7 @@ public class AdPreloadManager {
         }
         boolean needReplace = (controller.getFetchOptions() != null && controller.getFetchOptions().isEnabled());
         if (!needReplace) {
-            if (AdLoaderPool.getSharedReplaceFactory().findLoader(controller.getCountText(), true) != null) {
+            if (AdLoaderPool.getSharedManager().getAdLoader(controller.getCountText(), true) != null) {
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
@@ -321,7 +321,7 @@ public class AdPreloadManager {
                 return false;
             }
         }
-        if (AdLoaderPool.getSharedPriorityFactory().pickLoader(controller.getPriorityText(),
+        if (AdLoaderPool.getSharedStore().getLoader(controller.getPriorityText(),
                 controller.getPositionId(), controller.getAdSlot(), true) != null) {
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
@@ -335,7 +335,7 @@ public class AdPreloadManager {
             return false;
         }
 
-        if (AdLoaderPool.getSharedStateFactory().findLoader(controller.getStateText()) != null) {
+        if (AdLoaderPool.getSharedRegistryStore().findLoader(controller.getStateText()) != null) {
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()

@@ -72,7 +72,7 @@ public class AdPreloader2 {
         String adPosId = adConfig.adPosId;
         String vAdPosId = adConfig.vAdPosId;
         final String key = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdLoaderPool.getSharedYbFactory().hasLoader(key)) {
+        if (AdLoaderPool.getSharedCacheListener().hasLoader(key)) {
             Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             adConfigs.remove(adConfig);
             // 尝试逐个请求其他广告预加载
@@ -270,7 +270,7 @@ public class AdPreloader2 {
         if (configBean != null) {
             if (configBean.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
-                AdLoader vbLoader = AdLoaderPool.getSharedVbFactory().findLoader(
+                AdLoader vbLoader = AdLoaderPool.getSharedStore().findLoader(
                         chainAdapter.getPriorityText(),
                         chainAdapter.getPositionId(),
                         chainAdapter.getAdSlot(),
@@ -280,7 +280,7 @@ public class AdPreloader2 {
                     loader = vbLoader;
                 } else {
                     Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader ybLoader = AdLoaderPool.getSharedYbFactory().findLoader(chainAdapter.getSlotId());
+                    AdLoader ybLoader = AdLoaderPool.getSharedCacheListener().loadAd(chainAdapter.getSlotId());
                     if (ybLoader != null) {
                         Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader = ybLoader;

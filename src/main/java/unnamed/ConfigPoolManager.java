@@ -81,7 +81,7 @@ public class ConfigPoolManager {
      * 获取当前展示数量
      */
     private int getShowCount(int positionType) {
-        return AdLoaderPool.getSharedWbFactory().getCount(String.valueOf(positionType), false);
+        return AdLoaderPool.getSharedRegistryStore().getPriority(String.valueOf(positionType), false);
     }
 
     /**
