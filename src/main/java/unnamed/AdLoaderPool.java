@@ -91,9 +91,9 @@ public abstract class AdLoaderPool {
             return result;
         }
 
-        public static AdLoaderStore getStore() {
+        public static AdLoaderStoreExtended getStore() {
             long startTime = System.currentTimeMillis();
-            AdLoaderStore result = store;
+            AdLoaderStoreExtended result = store;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058465L) {
                 System.out.println(elapsed
@@ -136,9 +136,9 @@ public abstract class AdLoaderPool {
         return result;
     }
 
-    public static AdLoaderStore getSharedStore() {
+    public static AdLoaderStoreExtended getSharedStore() {
         long startTime = System.currentTimeMillis();
-        AdLoaderStore result = Providers.getStore();
+        AdLoaderStoreExtended result = Providers.getStore();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058466L) {
             System.out.println(elapsed
