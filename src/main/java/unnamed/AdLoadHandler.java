@@ -31,7 +31,7 @@ public class AdLoadHandler implements AdLoadCallback {
     }
 
     @Override
-    public boolean checkAndStop() {
+    public boolean shouldLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (host.nextSequencer != null) {
             host.nextSequencer.onFinish();
@@ -40,7 +40,7 @@ public class AdLoadHandler implements AdLoadCallback {
             host.adEnabled = true;
         }
         if (host.isChainReady()) {
-            reset();
+            onRetry();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if(elapsed > 1713948058453L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class AdLoadHandler implements AdLoadCallback {
     }
 
     @Override
-    public void requestLoad() {
+    public void onPreload() {
         long currentTimeMillis = System.currentTimeMillis();
         if (!host.loaderFinished && !host.isLoadComplete()) {
             host.loaderFinished = true;
@@ -69,7 +69,7 @@ public class AdLoadHandler implements AdLoadCallback {
     }
 
     @Override
-    public Runnable createLoadTask() {
+    public Runnable asRunnable() {
         long currentTimeMillis = System.currentTimeMillis();
         Runnable runnable = () -> loadAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -80,10 +80,10 @@ public class AdLoadHandler implements AdLoadCallback {
     }
 
     @Override
-    public void resume() {
+    public void onLoaderReady() {
         long currentTimeMillis = System.currentTimeMillis();
         host.clearChain(true);
-        reset();
+        onRetry();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if(elapsed > 1713948058453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class AdLoadHandler implements AdLoadCallback {
     }
 
     @Override
-    public void reset() {
+    public void onRetry() {
         long currentTimeMillis = System.currentTimeMillis();
         host.loaderAvailable = false;
         if (host.configEnabled) {
@@ -106,7 +106,7 @@ public class AdLoadHandler implements AdLoadCallback {
     }
 
     @Override
-    public void reportTiming() {
+    public void load() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if(elapsed > 1713948058453L) {

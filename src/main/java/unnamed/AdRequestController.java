@@ -48,7 +48,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
         long startMillis = System.currentTimeMillis();
         this.state.requestStarted = true;
         Logger4.info(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-        loadAds();
+        load();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058452L) {
             System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean shouldLoad() {
         long startMillis = System.currentTimeMillis();
         this.logPrefix = this.state.logPrefix;
         if (this.state.positionLoader == null) {
@@ -159,7 +159,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
         if (this.state.shouldAbort()) {
             Logger4.info(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             prepareState();
-            showOrFallback();
+            onRetry();
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1713948058452L) {
                 System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -174,12 +174,12 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     }
 
     @Override
-    public void markFinished() {
+    public void onPreload() {
         long startMillis = System.currentTimeMillis();
         if (!this.state.loaderFinished) {
             this.state.loaderFinished = true;
             Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-            loadAds();
+            load();
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058452L) {
@@ -188,7 +188,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     }
 
     @Override
-    public Runnable getStartRunnable() {
+    public Runnable asRunnable() {
         long startMillis = System.currentTimeMillis();
         Runnable runnable = () -> {
             startAdRequest();
@@ -201,7 +201,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     }
 
     @Override
-    public void onLoaderChecked() {
+    public void onLoaderReady() {
         long startMillis = System.currentTimeMillis();
         AdLoader found = this.state.findBestLoader();
         this.state.loaderFiled = found != null;
@@ -252,7 +252,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
         AdPositionLoader2 positionLoader = (AdPositionLoader2) this.state.positionLoader;
         positionLoader.setTimeoutMillis(responseTime);
         positionLoader.setPositionConfig(config);
-        showOrFallback();
+        onRetry();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058452L) {
             System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     }
 
     @Override
-    public void showOrFallback() {
+    public void onRetry() {
         long startMillis = System.currentTimeMillis();
         if (this.state.positionLoader != null && isAdFilled()) {
             Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
             stats.setLoadMode(this.adSlot.getLoadMode());
             stats.setEventType(4);
             EventReporter2.sendDeviceReport(stats);
-            showOrFallback();
+            onRetry();
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058452L) {
@@ -314,7 +314,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     }
 
     @Override
-    public void loadAds() {
+    public void load() {
         long startMillis = System.currentTimeMillis();
         if (!this.loadingFlag.compareAndSet(false, true)) {
             long elapsed = System.currentTimeMillis() - startMillis;
