@@ -316,7 +316,7 @@ public class AdLoadController3 {
         if (this.cachedLoader != null && this.listener != null) {
             this.cachedLoader.setLoaderChain(this.listener);
             if (this.cachedLoader.getSourceInfo() != null) {
-                this.cachedLoader.setSourceId(this.cachedLoader.getSourceInfo().getSourceId());
+                this.cachedLoader.setSourceId(this.cachedLoader.getSourceInfo().getPlatformName());
             } else {
                 Logger5.info(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
@@ -2494,7 +2494,7 @@ public class AdLoadController3 {
                     cfg.setAddress(finalLoader.getSourceId());
                     if(hasFlag(4)){
                         cfg.setIidText(finalLoader.getSourceId());
-                        cfg.setLabel2(finalLoader.getSource().getName());
+                        cfg.setLabel2(finalLoader.getSource().getPlatformName());
                         cfg.setThreshold2(finalLoader.getEcpm());
                         cfg.setTitle2(finalLoader.getPositionConfig().getStgIdText());
                         cfg.setSize(finalLoader.getTimestamp() - adConfig.getTimestamp());

@@ -9,6 +9,10 @@ public abstract class BaseAdController {
     public  boolean enabled = true;
 
     public abstract String getPlatformName();
+
+    public String getSourceType() {
+        return getPlatformName();
+    }
     public void reportAdEvent(boolean value) {
         long startTime = System.currentTimeMillis();
         Logger5.warn(null, getPlatformName() + StringDecoder.decode(new byte[]{},new byte[]{}));
