@@ -58,7 +58,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
         if (adapter != null) {
             AdLoader loader = peekLoader();
             if (loader != null) {
-                adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getName());
+                adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName());
                 adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + mode);
                 adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
                 adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adapter.isInitialized());
@@ -517,7 +517,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
             Logger5.logInfo(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     ordered);
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getDescription())

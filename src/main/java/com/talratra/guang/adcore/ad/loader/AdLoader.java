@@ -9,6 +9,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdLoadController3;
 import unnamed.AdCallback;
+import unnamed.AdConfig;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionConfig;
@@ -1004,5 +1005,17 @@ public abstract class AdLoader {
             copy.bindSession(controller, requestId);
         }
         return copy;
+    }
+
+    public AdConfig getAdConfig() {
+        AdConfig config = new AdConfig();
+        config.setSourceType(getSourceType());
+        config.setSourceName(getSourceName());
+        config.setUnitId(getUnitId());
+        config.setPlacementId(getPlacementId());
+        config.setPrice(getEcpm());
+        config.setPriority(getPriority());
+        config.setActive(isAvailable());
+        return config;
     }
 }
