@@ -56,12 +56,12 @@ public class AdConfigManager2 {
             reference.setLocalCacheConfig(false);
             boolean isSticker = reference.isUsePreStg();
             if (isSticker) {
-                LOG.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName());
+                Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName());
                 PositionConfigBean tempConfig = AdConfigCache.loadPositionConfig(report.getName());
                 // 有本地缓存的策略时优先使用
                 if (tempConfig != null) {
                     if (AppBootstrap.isDebugMode()) {
-                        LOG.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(tempConfig));
+                        Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(tempConfig));
                     }
                     tempConfig.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     reference = tempConfig;
@@ -74,7 +74,7 @@ public class AdConfigManager2 {
                 long startTime = System.currentTimeMillis();
                 if (bean != null) {
                     if (isBeanUsable(AdConfigManager2.this, report, bean)) {
-                        LOG.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdConfigCache.savePositionConfig(report.getName(), bean);
                     } else {
                         AdConfigCache.cachePosition(report.getName(), bean);
@@ -193,11 +193,11 @@ public class AdConfigManager2 {
         boolean isReady = !isSticker
                 && !needRequest
                 && !isFromCache;
-        if (LOG.isEnabled() && !isReady) {
+        if (Logger5.isEnabled() && !isReady) {
             if (isSticker) {
-                LOG.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (needRequest) {
-                LOG.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long usedTime = System.currentTimeMillis() - startTime;
@@ -261,16 +261,16 @@ public class AdConfigManager2 {
             if (!report.isActiveWithoutScores()) {
                 cacheConfig = AdConfigCache.loadPositionConfig(report.getName());
                 if (cacheConfig == null) {
-                    LOG.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
+                    Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
                     cacheConfig = AdPolicyManager.getInstance().queryAdState(report.getName(), 0).getPositionConfig();
                     if (cacheConfig == null) {
-                        LOG.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    LOG.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                LOG.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                Logger5.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
             }
         }
 
@@ -377,11 +377,11 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         Callbacks.SuccessListener< PositionConfigBean > listener = bean -> fetchPositionConfig(report, bean);
         Callbacks.ErrorListener errorListener = error -> handleLoadError(report, error);
-        LOG.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         PositionConfigHolder policyDatum = AdPolicyManager.getInstance().checkAdState(report.getName(), report.isFlagged());
         PositionConfigBean config;
         if (policyDatum.enabled && (config = policyDatum.getPositionConfig()) != null) {
-            LOG.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.setUsePresetCache(true);
             listener.onSuccess(config);
@@ -402,7 +402,7 @@ public class AdConfigManager2 {
                 long startTime = System.currentTimeMillis();
                 JSONArray jsonArray = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (jsonArray == null) {
-                    callback.onError(null);
+                    callback.onFailure(null);
                 } else {
                     callback.onSuccess(JSON.parseArray(jsonArray.toString(), AdProdID2PosAdIDBean.class));
                 }
@@ -415,7 +415,7 @@ public class AdConfigManager2 {
             @Override
             public void onError(VolleyError error) {
                 long startTime = System.currentTimeMillis();
-                callback.onError(null);
+                callback.onFailure(null);
                 long usedTime = System.currentTimeMillis() - startTime;
                 if (usedTime > 1713948058329L) {
                     System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -439,7 +439,7 @@ public class AdConfigManager2 {
             @Override
             public void onError(VolleyError error) {
                 long startTime = System.currentTimeMillis();
-                callback.onError(error.getMessage());
+                callback.onFailure(error.getMessage());
                 long usedTime = System.currentTimeMillis() - startTime;
                 if (usedTime > 1713948058329L) {
                     System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -467,7 +467,7 @@ public class AdConfigManager2 {
                     }
                     return;
                 }
-                callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long usedTime = System.currentTimeMillis() - startTime;
                 if (usedTime > 1713948058329L) {
                     System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -477,7 +477,7 @@ public class AdConfigManager2 {
             @Override
             public void onError(VolleyError error) {
                 long startTime = System.currentTimeMillis();
-                callback.onError(error.getMessage());
+                callback.onFailure(error.getMessage());
                 long usedTime = System.currentTimeMillis() - startTime;
                 if (usedTime > 1713948058329L) {
                     System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

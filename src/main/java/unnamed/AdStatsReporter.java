@@ -82,4 +82,20 @@ public class AdStatsReporter {
             }
         }
     }
+
+    public static void sendSkipEvent(AdPositionConfig event, int reason) {
+        EventReporter2.reportActivity(event, reason);
+    }
+
+    public static void sendErrorEvent(AdPositionConfig event, int code, String message) {
+        if (event != null) {
+            event.setErrorCode(code);
+            event.setErrorMessage(message);
+        }
+        EventReporter2.report(event);
+    }
+
+    public static void reportActivity(AdPositionConfig event, int state) {
+        EventReporter2.reportActivity(event, state);
+    }
 }
