@@ -1489,7 +1489,7 @@ public class AdLoadController3 {
         final long currentTime = System.currentTimeMillis();
         AdLoaderChain next = this.listener;
         if (next instanceof AbstractWaterfallLoader) {
-            next = ((AbstractWaterfallLoader) next).getParentController();
+            next = ((AbstractWaterfallLoader) next).getParent();
         }
         int a = 0;
         while (next != null) {

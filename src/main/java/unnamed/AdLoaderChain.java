@@ -886,6 +886,10 @@ public abstract class AdLoaderChain {
         return empty;
     }
 
+    public void setOverTime(int overTime) {
+        this.expireTime = overTime;
+    }
+
     public void setParent(AdLoaderChain chain) {
         long t0 = System.currentTimeMillis();
         if (chain.getClass() != getClass()) {

@@ -56,11 +56,11 @@ public class AdPositionLoader3 {
             }
         }
 
-        state.setDepth(computeErrorCode(controller.getAdConfig()));
+        state.setDepth(computeErrorCode(AdLoadController3.getChain(controller)));
         if (shouldReport) {
             loading.set(false);
             loaded.set(false);
-            applyResult(controller.getAdConfig());
+            applyResult(AdLoadController3.getChain(controller));
         } else {
             Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -227,7 +227,7 @@ public class AdPositionLoader3 {
         AdLoaderChain result;
         // A mode-0 controller stands for its parent controller
         if (ctx.getMode() == 0 && ctx instanceof AbstractWaterfallLoader) {
-            result = ((AbstractWaterfallLoader) ctx).getParentController();
+            result = ((AbstractWaterfallLoader) ctx).getParent();
         } else {
             result = ctx;
         }
@@ -636,8 +636,8 @@ public class AdPositionLoader3 {
         PanelState fetchOptions = controller.getFetchOptions();
 
         String placementId = "";
-        if (controller.getAdConfig() != null) {
-            placementId = controller.getAdConfig().getPlacementId();
+        if (AdLoadController3.getChain(controller) != null) {
+            placementId = AdLoadController3.getChain(controller).getPlacementId();
         }
 
         String label = extractSessionId(fetchOptions);
@@ -702,7 +702,7 @@ public class AdPositionLoader3 {
             this.state.setIndex(-2);
         } else {
             long computeStart = System.currentTimeMillis();
-            int errorCode = computeErrorCode(controller.getAdConfig());
+            int errorCode = computeErrorCode(AdLoadController3.getChain(controller));
             this.state.setIndex(errorCode);
             long computeElapsed = System.currentTimeMillis() - computeStart;
             Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.state.getIndex()

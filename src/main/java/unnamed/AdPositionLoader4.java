@@ -322,7 +322,7 @@ public class AdPositionLoader4 {
 
         if (top != null) {
             if (paramLoader != null) {
-                top.setParentController(paramLoader);
+                top.setParent(paramLoader);
             }
             long end = System.currentTimeMillis();
             if (end - begin > 1713948058446L) {
@@ -366,7 +366,7 @@ public class AdPositionLoader4 {
         }
         // 第三方预估ECPM不高于会话分数时不加载
         final Double thirdEcpm = configItem.getThirdEcpm();
-        if (adSession.hasFlag4() && adSession.getScore() != null && thirdEcpm != null && adSession.getScore() >= thirdEcpm) {
+        if (adSession.isFillRequest() && adSession.getScore() != null && thirdEcpm != null && adSession.getScore() >= thirdEcpm) {
             result.reason = StringDecoder.tdec(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.tdec(new byte[]{}, new byte[]{}) + thirdEcpm + StringDecoder.tdec(new byte[]{}, new byte[]{}) + adSession.getScore() + StringDecoder.tdec(new byte[]{}, new byte[]{});
             long end = System.currentTimeMillis();
             if (end - begin > 1713948058446L) {
