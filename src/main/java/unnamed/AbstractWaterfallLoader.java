@@ -42,6 +42,12 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
      */
     public volatile boolean cancelled = false;
 
+    public AdLoadCallback adPolicy;
+
+    public void setAdPolicy(AdLoadCallback adPolicy) {
+        this.adPolicy = adPolicy;
+    }
+
     /**
      *
      * @param config 配置
