@@ -27,8 +27,8 @@ public class DeviceIdManager {
     public DeviceIdManager(Context context) {
         cache = new PreferenceStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         deviceId = cache.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        reported = cache.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        needsRetry = cache.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        reported = cache.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        needsRetry = cache.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     private void startInit(Context context) {
@@ -95,7 +95,7 @@ public class DeviceIdManager {
         EventReporter5.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         cache.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
-        if (errorCode == 500 && DeviceInfo3.isNetworkAvailable(context)) {
+        if (errorCode == 500 && DeviceInfo3.isNetworkConnected(context)) {
             needsRetry = true;
             cache.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         }
@@ -155,7 +155,7 @@ public class DeviceIdManager {
                     long _kTaggedTime = System.currentTimeMillis();
                     if (!isInit) {
                         DeviceIdManager.reportResultOf(DeviceIdManager.this, context, errorCode, "");
-                        ConfigManager.getInstance().updateStatus(4);
+                        ConfigManager.getInstance().postStateChange(4);
                     }
                     long elapsed = System.currentTimeMillis() - _kTaggedTime;
                     if (elapsed > 1713948058524L) {
@@ -180,7 +180,7 @@ public class DeviceIdManager {
 
                 if (!isInit) {
                     reportResult(context, 1008611, "");
-                    ConfigManager.getInstance().updateStatus(4);
+                    ConfigManager.getInstance().postStateChange(4);
                 }
                 long elapsed = System.currentTimeMillis() - _kTaggedTime;
                 if (elapsed > 1713948058524L) {
@@ -211,7 +211,7 @@ public class DeviceIdManager {
                     long _kTaggedTime = System.currentTimeMillis();
                     if (!isInit) {
                         DeviceIdManager.reportResultOf(DeviceIdManager.this, context, errorCode, "");
-                        ConfigManager.getInstance().updateStatus(4);
+                        ConfigManager.getInstance().postStateChange(4);
                     }
                     long elapsed = System.currentTimeMillis() - _kTaggedTime;
                     if (elapsed > 1713948058524L) {
@@ -281,7 +281,7 @@ public class DeviceIdManager {
             onReady.run();
         }
         cache.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), identifier);
-        ConfigManager.getInstance().updateStatus(3);
+        ConfigManager.getInstance().postStateChange(3);
         long elapsed = System.currentTimeMillis() - _kTaggedTime;
         if (elapsed > 1713948058524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class DeviceIdManager {
         }
         if (needsRetry) {
             Logger5.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ConfigManager.getInstance().updateStatus(4);
+            ConfigManager.getInstance().postStateChange(4);
             startInit(context);
             long elapsed = System.currentTimeMillis() - _kTaggedTime;
             if (elapsed > 1713948058524L) {

@@ -32,6 +32,8 @@ public class UserInfo2 {
     public UserStatistics userStatisticalData;
     @JSONField(name = "newUser")
     public boolean newUser;
+    @JSONField(name = "signDays")
+    public int signDays;
     @JSONField(name = "withdrawInfos")
     public List<WithdrawInfo> withdrawInfos;
     @JSONField(name = "lotteryAndLevelWithdrawVersion")
@@ -380,6 +382,12 @@ public class UserInfo2 {
         public int totalFinishViewEpisode;
         @JSONField(name = "dramaSourceType")
         public int dramaSourceType;
+        @JSONField(name = "sourceType")
+        public int sourceType;
+        @JSONField(name = "sourceName")
+        public String sourceName;
+        @JSONField(name = "statValue")
+        public String statValue;
     }
 
     public static class ConfigInfo {

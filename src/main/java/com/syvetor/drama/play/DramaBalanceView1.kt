@@ -35,7 +35,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), BalanceViewCallback {
 
-    private val iconSize by lazy { DimenUtils.getDimenPx(R.dimen.gz_dp_64) }
+    private val iconSize by lazy { DimenUtils.getDimenPx(R.dimen.gz_dp_64).toFloat() }
 
     private val runningAnimators = HashMap<View, AnimatorSet>()
 
@@ -223,7 +223,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         }
     }
 
-    override fun showSuccessMovieTicketAni(
+    override fun show(
         flAni: ViewGroup?, moveTicketBounds: IntArray?, redPocketBounds: IntArray?, bean: UserInfo4
     ) {
         if (bean.hasSignedToday) {

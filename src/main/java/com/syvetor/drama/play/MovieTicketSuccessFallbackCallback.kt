@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
-import unnamed.DramaInfo.Episode
+import unnamed.DramaItem2.Episode
 import unnamed.DramaTracker
 import unnamed.UserInfo4
 import unnamed.StringDecoder
@@ -14,7 +14,7 @@ internal class MovieTicketSuccessFallbackCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         if (it) {
-            DramaTracker.trackDramaClick(
+            DramaTracker.trackPopEvent51(
                 activity.dramaItem,
                 activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -29,9 +29,9 @@ internal class MovieTicketSuccessFallbackCallback(
                 movieTicketBalanceBean.hasSignedToday = true
                 movieTicketBalanceBean.playbackInfo = episode
                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
             } else {
-                DramaTracker.trackDramaClick(
+                DramaTracker.trackPopEvent51(
                     activity.dramaItem,
                     activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
