@@ -1906,7 +1906,7 @@ public class AdLoadController3 {
             listener.onAdClosed();
         }
         AdLoader currentLoader = getShowLoader();
-        if (currentLoader != null && currentLoader.li1liI()) {
+        if (currentLoader != null && currentLoader.isShown()) {
             onLoaderClosed(currentLoader);
         }
         long endTime = System.currentTimeMillis();
@@ -1978,7 +1978,7 @@ public class AdLoadController3 {
 
     public boolean isBelowBidLimit(PositionConfigBean config, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (loader == null || !loader.lIlIIlIl()) {
+        if (loader == null || !loader.isBiddingAd()) {
             long endTime0 = System.currentTimeMillis();
             long executionTime = endTime0 - startTime;
             if (executionTime > 1713948058500L) { 
@@ -1998,13 +1998,13 @@ public class AdLoadController3 {
                 StringCipher.decode(new byte[]{},new byte[]{})
                         + positionId
                         + StringCipher.decode(new byte[]{},new byte[]{})
-                        + loader.liilli1iI()
+                        + loader.getAdName()
                         + StringCipher.decode(new byte[]{},new byte[]{})
-                        + loader.ilIlI11i()
+                        + loader.getEcpm()
                         + StringCipher.decode(new byte[]{},new byte[]{})
                         + bidLimit
         );
-        boolean temp = loader.ilIlI11i() < bidLimit;
+        boolean temp = loader.getEcpm() < bidLimit;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2118,7 +2118,7 @@ public class AdLoadController3 {
     public void recordLoaderStats(String slotKey, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         SettingsState slotState = getSlotStats(slotKey);
-        AdPositionConfig sourceConfig = loader.i1il1li();
+        AdPositionConfig sourceConfig = loader.getStatistics();
         AdPositionConfig localConfig = slotState.getProfile();
         if (localConfig != null) {
             localConfig.setLegacy(sourceConfig.getLegacyKey());

@@ -24,11 +24,11 @@ public class AdLoadHelper {
         if (repeatLoader != null) {
             secondLoader = repeatLoader;
         }
-        if (adLoader.lIlIIlIl()) {
+        if (adLoader.isBiddingAd()) {
             adLoader.iIIIIii(secondLoader);
-            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long loadEnd = System.currentTimeMillis();
         long loadEcpmTime = loadEnd - loadStart;
@@ -52,7 +52,7 @@ public class AdLoadHelper {
         if (secondLoader == null) {
             secondLoader = adLoader;
         }
-        if (adLoader.lIlIIlIl()) {
+        if (adLoader.isBiddingAd()) {
             adLoader.liiliiI(secondLoader);
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

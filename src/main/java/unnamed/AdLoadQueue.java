@@ -310,7 +310,7 @@ public class AdLoadQueue
         }
 
         AdLoader currentLoader = request.getCurrentLoader();
-        if (currentLoader != null && !currentLoader.li1liI())
+        if (currentLoader != null && !currentLoader.isShown())
         {
 
             if (currentLoader.lI11ii())

@@ -64,7 +64,7 @@ public class AdShowCounter implements AdCallback2
             try
             {
                 count += 1;
-                Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI());
+                Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdName());
                 Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
                 callback.onResult(String.valueOf(count));
                 this.store.encode(COUNT_KEY, count);

@@ -158,7 +158,7 @@ public class EcpmTracker implements AdCallback2 {
     @Override
     public void load(AdLoader loader, DecimalCallback callback) {
         long reportStart = System.currentTimeMillis();
-        requestEcpm(loader.liilli1iI(), loader.ilIlI11i(), callback);
+        requestEcpm(loader.getAdName(), loader.getEcpm(), callback);
         long reportEnd = System.currentTimeMillis();
         long reportCost = reportEnd - reportStart;
         if (reportCost > 1713948058511L) {
