@@ -245,7 +245,7 @@ public class AdLoadController3 {
             } else {
                 if (loader.isReleasable()) {
                     Logger5.debug(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader);
-                    releaseLoader(loader);
+                    resetLoader(loader);
                 }
             }
         }
@@ -477,7 +477,7 @@ public class AdLoadController3 {
 
         String posName = getPosName();
         if (posName != null) {
-            normalLoader = createLoader(posName, this.adPositionId, 0);
+            normalLoader = AdLoaderPool.getSharedStore().getOrCreateLoader(posName, this.adPositionId, 0);
             if (normalLoader != null) {
                 Logger5.info(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
@@ -501,7 +501,7 @@ public class AdLoadController3 {
                 ) + this.adPositionId
                 );
             }
-            autoLoader = createLoader(posName, this.adPositionId, 1);
+            autoLoader = AdLoaderPool.getSharedStore().getOrCreateLoader(posName, this.adPositionId, 1);
             if (autoLoader != null) {
                 Logger5.info(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
@@ -1654,7 +1654,7 @@ public class AdLoadController3 {
 
     public void releaseCurrentLoader() {
         final long currentTime = System.currentTimeMillis();
-        releaseLoader(getCurrentLoader());
+        resetLoader(getCurrentLoader());
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

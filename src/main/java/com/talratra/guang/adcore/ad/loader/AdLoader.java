@@ -486,6 +486,11 @@ public abstract class AdLoader {
         discard();
     }
 
+    public void stopLoad() {
+        cancelled = true;
+        started = false;
+    }
+
     public void release() {
         next = null;
         prev = null;
