@@ -705,7 +705,7 @@ public class AdLoadController3 {
                     dispatchLoadedAd(positionConfig, adLoader, sessionId);
 
                     if (!Report.isActiveState(bidStrategy)) {
-                        Report build = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(resolveAdState()).withCount(bidStrategy).build();
+                        Report build = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(getStateType()).withCount(bidStrategy).build();
                         AdConfigManager2.getInstance(context).loadConfig(build);
                     }
                     long elapsed = System.currentTimeMillis() - startMillis;
@@ -767,7 +767,7 @@ public class AdLoadController3 {
         SettingsState building = getSlotStats(sessionId);
 
         building.setSize(SystemClock.uptimeMillis());
-        Report report = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(resolveAdState()).withCount(bidStrategy).withSource(new ConfigCallback(this, sessionId)).withFlagged(bidConfig != null && bidConfig.isExpanded()).build();
+        Report report = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(getStateType()).withCount(bidStrategy).withSource(new ConfigCallback(this, sessionId)).withFlagged(bidConfig != null && bidConfig.isExpanded()).build();
         AdConfigManager2.getInstance(context).loadConfig(report);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058500L) {
@@ -1221,7 +1221,7 @@ public class AdLoadController3 {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                 // 7. 处理Hybrid加载器
                 if (finalLoader.isHybrid()) {
-                    finalLoader = finalLoader.wrapForShow(activity, this, bidConfig, adId, listener2);
+                    finalLoader = finalLoader.duplicate(activity, this, bidConfig, adId, listener2);
                     if ((finalLoader != null) && (listener != null)) {
                         finalLoader.setLoaderChain(listener);
                     }
@@ -1413,7 +1413,7 @@ public class AdLoadController3 {
 
     public static AdLoader callBuildLoader(AdLoadController3 controller, PositionConfigBean config, boolean flag) {
         long startMillis = System.currentTimeMillis();
-        AdLoader loader = controller.buildLoader(config, flag);
+        AdLoader loader = controller.resolveLoader(config, flag);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1713948058500L) {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
