@@ -2380,7 +2380,7 @@ public class AdLoadController3 {
 
     public void reportResult(String reason) {
         long lastTime = System.currentTimeMillis();
-        AdCache cfg = getOrCreateConfig();
+        AdCache cfg = getAdCache();
         if (isBanner()) {
             AdBudget.forBanner().record(reason, cfg);
         } else if (isInterstitial()) {
