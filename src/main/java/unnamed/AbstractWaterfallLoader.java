@@ -165,7 +165,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
             Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
             // 找不到当前渠道的 Loader，只在顶级容器进行补充查询
             if (parent == null) {
-                for (AdLoaderChain ctx = getAdapter().getRootChain(); ctx != null; ctx = ctx.getParent()) {
+                for (AdLoaderChain ctx = AdLoadController3.getChain(getAdapter()); ctx != null; ctx = ctx.getParent()) {
                     if (ctx.loaders.size() > 0) {
                         AdLoader anyLoader = pickBestLoader(ctx.loaders);
                         if (anyLoader != null) {
@@ -220,7 +220,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
                     ordered);
             if (loader.success && !loader.isCancelled()) {
                 // 新的广告
-                bindLoader(loader);
+                loader.attachChain(this);
                 cacheLoader(channelName, loader);
                 if (hasCachedResult()) {
                     // 按照结果上报
@@ -257,7 +257,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackConfig.getSpent());
                 mainHandler.removeCallbacksAndMessages(null); // 取消超时任务
                 filled = true;
-                bindLoader(loader);
+                loader.attachChain(this);
                 cacheLoader(channelName, loader);
                 pushLoaderToHead(loader);
                 this.currentLoader = loader;
@@ -269,7 +269,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
                 mainHandler.removeCallbacksAndMessages(null); // 取消超时任务
                 filled = true;
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                bindLoader(loader);
+                loader.attachChain(this);
                 cacheLoader(channelName, loader);
                 pushLoaderToHead(loader);
 
@@ -292,7 +292,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(),
                         ordered);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                bindLoader(loader);
+                loader.attachChain(this);
                 cacheLoader(channelName, loader);
             }
             logBudgetStatus(loader);
@@ -580,7 +580,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
                 getAdapter().dispatchResult(placementId); // 顶层上报结果
             }
         } else {
-            if (isChainReady() && !filled) {
+            if (isAllLoadersReady() && !filled) {
                 if (parent == null) {
                     getAdapter().dispatchResult(placementId); // 顶层上报结果
                 }
@@ -605,7 +605,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
                     return;
                 }
             }
-            if (isChainReady()) {
+            if (isAllLoadersReady()) {
                 getAdapter().dispatchResult(placementId);
 
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -645,19 +645,19 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
     public void logBudgetStatus(AdLoader loader) {
         // 预算判断
         long startTime = System.currentTimeMillis();
-        if (fallbackConfig.getSpent() < loaderLimit && isChainReady()) {
+        if (fallbackConfig.getSpent() < loaderLimit && isAllLoadersReady()) {
             Logger5.verbose(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackConfig.getSpent()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderLimit
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 未达上限，重试
             onReset();
-        } else if (isChainReady() && loaderLimit > 1 && fallbackConfig.getSpent() >= loaderLimit) {
+        } else if (isAllLoadersReady() && loaderLimit > 1 && fallbackConfig.getSpent() >= loaderLimit) {
             Logger5.verbose(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackConfig.getSpent()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderLimit
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isChainReady() && loaderLimit <= 1) {
+        } else if (isAllLoadersReady() && loaderLimit <= 1) {
             // 不重试
             Logger5.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -680,7 +680,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(),
                     ordered);
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            bindLoader(loader);
+            loader.attachChain(this);
             // 缓存
             cacheLoader(channelName, loader);
 

@@ -39,7 +39,7 @@ public class AdLoadHandler implements AdLoadCallback {
             host.fallbackAllowed = true;
             host.adEnabled = true;
         }
-        if (host.isChainReady()) {
+        if (host.isAllLoadersReady()) {
             onRetry();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if(elapsed > 1713948058453L) {
