@@ -19,9 +19,9 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderStoreEx
     }
 
     @Override
-    public AdLoader acquireSimpleLoader(String adId, @Nullable String label, @Nullable String slotId) {
+    public AdLoader findLoader(String adId, @Nullable String label, @Nullable String slotId) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdSlotConfigBuilder.Companion.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId)
+        AdLoader loader = acquireLoader(AdSlotConfig.AdSlotConfigBuilder.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId)
                 .withEnabled(false)
                 .withLabel(label)
                 .withSlotId(slotId)
@@ -36,7 +36,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderStoreEx
     @Override
     public AdLoader[] getLoaders(String superSlotId, @Nullable String superAdId, @Nullable String subSlotId, @Nullable AdLoader loader, boolean preload) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] loaders = acquireLoaderPair(AdSlotConfigBuilder.Companion.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + superSlotId).withEnabled(true).withLabel(superAdId).withSlotId(subSlotId).withLoader(loader).withPreload(preload).withAutoShow(true).build());
+        AdLoader[] loaders = acquireLoaderPair(AdSlotConfig.AdSlotConfigBuilder.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + superSlotId).withEnabled(true).withLabel(superAdId).withSlotId(subSlotId).withLoader(loader).withPreload(preload).withAutoShow(true).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058465L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderStoreEx
     @Override
     public AdLoader getOrCreateLoader(String superSlotId, @Nullable String superAdId, @Nullable String subSlotId, @Nullable AdLoader loader, boolean idleFlag, boolean subFlag) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = acquireLoader(AdSlotConfigBuilder.Companion.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + superSlotId)
+        AdLoader result = acquireLoader(AdSlotConfig.AdSlotConfigBuilder.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + superSlotId)
                 .withEnabled(true)
                 .withLabel(superAdId)
                 .withSlotId(subSlotId)
@@ -112,7 +112,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderStoreEx
                 if (!candidateIterator.hasNext()) {
                     break;
                 }
-                AbstractWaterfallLoader controller = candidateIterator.next().loader.getController();
+                AdLoadController3 controller = candidateIterator.next().loader.getController();
                 if (controller != null && controller.getSlotId().equals(candidateId)) {
                     found = true;
                     break;
@@ -140,7 +140,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderStoreEx
     @Override
     public void addLoader(String superSlotId, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        addLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + superSlotId, adLoader);
+        addLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + superSlotId, adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058465L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderStoreEx
     @Override
     public AdLoader getLoader(String adId, @Nullable String label, @Nullable String slotId, boolean inline) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdSlotConfigBuilder.Companion.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId)
+        AdLoader loader = acquireLoader(AdSlotConfig.AdSlotConfigBuilder.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId)
                 .withEnabled(true)
                 .withLabel(label)
                 .withSlotId(slotId)

@@ -58,7 +58,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderManage
     @Override
     public AdLoader getAdLoader(String slot, boolean loader) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = acquireLoader(AdSlotConfig.Companion.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot)
+        AdLoader result = acquireLoader(AdSlotConfig.AdSlotConfigBuilder.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot)
                 .withEnabled(true).withLoader(null).withPreload(false).withAutoShow(loader).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058468L) {
@@ -123,7 +123,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderManage
     @Override
     public AdLoader obtainLoader(String slot, @Nullable AdLoader loader, boolean acceptable, boolean payable) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = acquireLoader(AdSlotConfig.Companion.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot)
+        AdLoader result = acquireLoader(AdSlotConfig.AdSlotConfigBuilder.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot)
                 .withEnabled(true).withLoader(loader).withPreload(acceptable).withAutoShow(payable).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058468L) {
@@ -158,7 +158,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderManage
     @Override
     public void putLoader(String slot, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        insertLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, adLoader);
+        addLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058468L) {
             System.out.println(elapsed
@@ -205,7 +205,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderManage
     @Override
     public AdLoader peekLoader(String slot) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = acquireLoader(AdSlotConfig.Companion.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot)
+        AdLoader result = acquireLoader(AdSlotConfig.AdSlotConfigBuilder.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot)
                 .withEnabled(false).withLoader(null).withPreload(false).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058468L) {
@@ -218,7 +218,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderManage
     @Override
     public int countLoaders(String slot, boolean stateOnly) {
         long startTime = System.currentTimeMillis();
-        int result = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, stateOnly);
+        int result = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, stateOnly);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058468L) {
             System.out.println(elapsed
@@ -230,7 +230,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderManage
     @Override
     public AdLoader[] getLoaders(String slot, @Nullable AdLoader loader, boolean preload) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] result = acquireLoaderPair(AdSlotConfig.Companion.forTag(StringDecoder.decode(new byte[]{}, new byte[]{})
+        AdLoader[] result = acquireLoaderPair(AdSlotConfig.AdSlotConfigBuilder.forTag(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + slot).withEnabled(true).withLabel(null).withSlotId(null)
                 .withLoader(loader).withPreload(preload).withAutoShow(true).build());
         long elapsed = System.currentTimeMillis() - startTime;

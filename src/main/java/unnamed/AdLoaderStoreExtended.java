@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.annotation.Nullable;
-
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Collection;
@@ -9,8 +7,6 @@ import java.util.Set;
 import java.util.SortedSet;
 
 public interface AdLoaderStoreExtended extends AdLoaderStore {
-    AdLoader acquireSimpleLoader(String adId, @Nullable String label, @Nullable String slotId);
-
     AdLoader getOrCreateLoader(String slotId, String subSlotId, int typeCode);
 
     Set<PrioritizedAdLoader> getFilteredEntries(String slotId, boolean filter);

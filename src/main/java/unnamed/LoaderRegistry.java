@@ -202,7 +202,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     @Override
     public int getPriority(String adPosId, boolean isReverse) {
         long callStartTime = System.currentTimeMillis();
-        int result = countLoaders2(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, isReverse);
+        int result = countLoaders(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, isReverse);
         long callElapsed = System.currentTimeMillis() - callStartTime;
         if (callElapsed > 1713948058467L) {
             System.out.println(callElapsed + CTConstans7.decode(new byte[] {}, new byte[] {}));
