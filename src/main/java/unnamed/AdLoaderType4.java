@@ -61,7 +61,7 @@ public class AdLoaderType4 extends BiddingAdBase {
 
     // Reaches the ad's internal JSON data through reflection.
     @Override
-    public Object readExtraJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long b = System.currentTimeMillis();
 
         JSONObject jsonObject = (JSONObject) ReflectUtils.reflect((Object)

@@ -64,7 +64,7 @@ public class AdSlotLoader extends BiddingAdBase{
     }
 
     @Override
-    public Object getReflectedJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         Field field = nativeExpressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         Object mNativeAd = field.get(nativeExpressAd);

@@ -154,7 +154,7 @@ public abstract class BaseAdLoader extends AdLoader {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> arrayMap = BidCache.getInstance().buildReportMap(adType, isLoaded());
 
-        Logger5.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (arrayMap != null ? arrayMap.toString() : ""));
+        Logger5.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (arrayMap != null ? arrayMap.toString() : ""));
 
         if (arrayMap != null) {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), arrayMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
@@ -180,9 +180,9 @@ public abstract class BaseAdLoader extends AdLoader {
         if (adListener != null) {
             if (adListener instanceof AdCallback) {
                 AdCallback adCallback = (AdCallback) adListener;
-                adCallback.onAdFailed(new ResultInfo(errCode, errMsg));
+                adCallback.onAdError(new ResultInfo(errCode, errMsg));
             } else {
-                adListener.onAdFailed();
+                adListener.onAdFailed(errMsg);
             }
         }
 
@@ -203,7 +203,7 @@ public abstract class BaseAdLoader extends AdLoader {
         try {
             source = fetchSource();
         } catch (Throwable e) {
-            Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         String rewardAdGroupId = null;
@@ -233,7 +233,7 @@ public abstract class BaseAdLoader extends AdLoader {
             splashAdMaterialId = sm instanceof String ? (String) sm : null;
             drawRecordName = drn instanceof String ? (String) drn : null;
 
-            Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAdGroupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAdMaterialId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAdGroupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAdMaterialId + StringDecoder.decode(new byte[]{}, new byte[]{}) + drawRecordName + StringDecoder.decode(new byte[]{}, new byte[]{}) + drv);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAdGroupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAdMaterialId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAdGroupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAdMaterialId + StringDecoder.decode(new byte[]{}, new byte[]{}) + drawRecordName + StringDecoder.decode(new byte[]{}, new byte[]{}) + drv);
         }
 
         AdConfigStore.setSplashAdGroupId(splashAdGroupId);
