@@ -477,7 +477,7 @@ public class AdLoadController3 {
 
         String posName = getPosName();
         if (posName != null) {
-            normalLoader = AdLoaderPool.getSharedStore().getOrCreateLoader(posName, this.adPositionId, 0);
+            normalLoader = findLoader(posName, this.adPositionId, 0);
             if (normalLoader != null) {
                 Logger5.info(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
@@ -501,7 +501,7 @@ public class AdLoadController3 {
                 ) + this.adPositionId
                 );
             }
-            autoLoader = AdLoaderPool.getSharedStore().getOrCreateLoader(posName, this.adPositionId, 1);
+            autoLoader = findLoader(posName, this.adPositionId, 1);
             if (autoLoader != null) {
                 Logger5.info(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
@@ -700,7 +700,7 @@ public class AdLoadController3 {
                 adId = positionConfig.getVAdPosId();
                 adPositionType = positionConfig.getAdPositionType();
                 adPosName = positionConfig.getAdPositionTypeName();
-                AdLoader adLoader = findLoader(positionConfig, false);
+                AdLoader adLoader = resolveLoader(positionConfig, false);
                 if (adLoader != null && !isBelowBidLimit(positionConfig, adLoader)) {
                     dispatchLoadedAd(positionConfig, adLoader, sessionId);
 
@@ -744,7 +744,7 @@ public class AdLoadController3 {
         if (hasFlag(128)) {
             if (positionConfig != null) {
                 adId = positionConfig.getVAdPosId();
-                AdLoader adLoader = findLoader(positionConfig, true);
+                AdLoader adLoader = resolveLoader(positionConfig, true);
                 if (adLoader != null && !isBelowBidLimit(positionConfig, adLoader)) {
                     Logger5.debug(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adCacheManager.applyStrategy(positionConfig);
@@ -2286,7 +2286,7 @@ public class AdLoadController3 {
 
     public AdLoader findLoader(String key, String subKey, int index) {
         long startTime = System.currentTimeMillis();
-        AdLoader temp = getLoaderGroup().getLoader(key, subKey, index);
+        AdLoader temp = AdLoaderPool.getSharedManager().getLoader(key, subKey, index);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2875,7 +2875,7 @@ public class AdLoadController3 {
                                 AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 }
-                AdLoader loader3 = AdLoadController3.findLoader(owner, result, false);
+                AdLoader loader3 = AdLoadController3.callBuildLoader(owner, result, false);
                 if (loader3 != null) {
                     AdLoadController3.startWithLoader(owner, result, loader3, logTag);
 
@@ -2900,7 +2900,7 @@ public class AdLoadController3 {
                 return;
             }
 
-            if (owner.isLocalCacheEnabled() && AdLoadController3.findLoader(owner, result, true) != null) {
+            if (owner.isLocalCacheEnabled() && AdLoadController3.callBuildLoader(owner, result, true) != null) {
                 Logger5.debug(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " +
                         AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
                 AdLoadController3.getDispatcher(owner).onCacheLoaded(result);

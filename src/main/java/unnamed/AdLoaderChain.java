@@ -265,7 +265,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader findLoader(String positionId, int index) {
         long t0 = System.currentTimeMillis();
-        AdLoader loader = adapter.createLoader(positionId, placementId, index);
+        AdLoader loader = adapter.findLoader(positionId, placementId, index);
         long cost11 = System.currentTimeMillis() - t0;
         if (cost11 > 1713948058430L) System.out.println(cost11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return loader;
