@@ -1515,10 +1515,10 @@ public class AdLoadController3 {
 
     public void markClosed() {
         final long currentTime = System.currentTimeMillis();
-        beginStateChange();
+        resetFlags();
         addFlags(512);
         addFlags(32);
-        endStateChange();
+        loadAd();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1625,9 +1625,9 @@ public class AdLoadController3 {
         Logger5.debug(logTag,
                 this + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        beginStateChange();
+        resetFlags();
         addFlags(1);
-        endStateChange();
+        loadAd();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1691,9 +1691,9 @@ public class AdLoadController3 {
 
     public void markLoadFinished() {
         final long currentTime = System.currentTimeMillis();
-        beginStateChange();
+        resetFlags();
         addFlags(2);
-        endStateChange();
+        loadAd();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2240,10 +2240,10 @@ public class AdLoadController3 {
 
     public void markFlag2048() {
         long startTime = System.currentTimeMillis();
-        beforeFlagUpdate();
+        resetFlags();
         addFlags(2048);
         addFlags(2);
-        afterFlagUpdate();
+        loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2274,9 +2274,9 @@ public class AdLoadController3 {
 
     public void markFlag32() {
         long startTime = System.currentTimeMillis();
-        beforeFlagUpdate();
+        resetFlags();
         addFlags(32);
-        afterFlagUpdate();
+        loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2297,10 +2297,10 @@ public class AdLoadController3 {
 
     public void markFlag512() {
         long startTime = System.currentTimeMillis();
-        beforeFlagUpdate();
+        resetFlags();
         addFlags(512);
         addFlags(2);
-        afterFlagUpdate();
+        loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2339,10 +2339,10 @@ public class AdLoadController3 {
 
     public void markFlag128() {
         long startTime = System.currentTimeMillis();
-        beforeFlagUpdate();
+        resetFlags();
         addFlags(2);
         addFlags(128);
-        afterFlagUpdate();
+        loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2352,10 +2352,10 @@ public class AdLoadController3 {
 
     public void markFlag256() {
         long startTime = System.currentTimeMillis();
-        beforeFlagUpdate();
+        resetFlags();
         addFlags(256);
         addFlags(2);
-        afterFlagUpdate();
+        loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2367,7 +2367,7 @@ public class AdLoadController3 {
 
     public void refreshState() {
         long lastTime  = System.currentTimeMillis();
-        beforeStateChange();
+        resetFlags();
         addFlags(256);
         addFlags(32);
         loadAd();
@@ -2417,7 +2417,7 @@ public class AdLoadController3 {
 
     public void setAdRequest(BottomAdItemWrapper adRequest) {
         long lastTime  = System.currentTimeMillis();
-        beforeStateChange();
+        resetFlags();
         this.adRequest = adRequest;
         addFlags(1024);
         loadAd();
@@ -2430,7 +2430,7 @@ public class AdLoadController3 {
 
     public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long adRequestDeadline, long startMillis) {
         long lastTime  = System.currentTimeMillis();
-        beforeStateChange();
+        resetFlags();
         addFlags(64);
         highEcpmItem = item;
         requestTime = adRequestDeadline;

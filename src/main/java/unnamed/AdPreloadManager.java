@@ -369,7 +369,7 @@ public class AdPreloadManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdRequestParams params = new AdRequestParams(loader.getPositionId());
-        new AdLoadController3(context, params).load();
+        new AdLoadController3(context, params).markLoadStarted();
         long end = System.currentTimeMillis();
         if ((end - start) > 1713948058463L) {
             String s = StringDecoder.decode(new byte[]{}, new byte[]{});
