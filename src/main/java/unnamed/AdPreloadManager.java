@@ -368,7 +368,7 @@ public class AdPreloadManager {
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdRequestParams params = new AdRequestParams(loader.getPositionId());
+        TextWrapper params = new TextWrapper(loader.getPositionId());
         new AdLoadController3(context, params).markLoadStarted();
         long end = System.currentTimeMillis();
         if ((end - start) > 1713948058463L) {
