@@ -1902,8 +1902,8 @@ public class AdLoadController3 {
 
     public void notifyClosed() {
         long startTime = System.currentTimeMillis();
-        if (listener != null) {
-            listener.onAdClosed();
+        if (listener2 != null) {
+            listener2.onAdClosed();
         }
         AdLoader currentLoader = getShowLoader();
         if (currentLoader != null && currentLoader.isShown()) {

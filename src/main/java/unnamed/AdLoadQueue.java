@@ -275,7 +275,7 @@ public class AdLoadQueue
             {
                 for (PendingRequest waiter : waiters)
                 {
-                    PendingRequest.getRequest(waiter).getListener()
+                    AdLoadController3.getListener2(PendingRequest.getRequest(waiter))
                             .onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
@@ -405,7 +405,7 @@ public class AdLoadQueue
                     while (iterator.hasNext())
                     {
                         PendingRequest waiter = (PendingRequest) iterator.next();
-                        PendingRequest.getRequest(waiter).getListener().onAdFailed(code);
+                        AdLoadController3.getListener2(PendingRequest.getRequest(waiter)).onAdFailed(code);
                     }
                     // 执行完毕，清空请求列表
                     AdLoadQueue.getRequestMap(AdLoadQueue.this).remove(request.getAdSlot());
