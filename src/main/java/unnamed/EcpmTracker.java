@@ -125,7 +125,7 @@ public class EcpmTracker implements AdCallback2 {
                     if (currentEcpm.compareTo(lastEcpm) != 0) {
                         Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
-                            callback.onDecimal(currentEcpm.toString());
+                            callback.onResult(currentEcpm.toString());
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class EcpmTracker2 implements AdCallback2 {
-    public EcpmTracker2(Marker marker) {
+    public EcpmTracker2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -73,7 +73,7 @@ public class EcpmTracker2 implements AdCallback2 {
                 if (arpu.compareTo(accumulativeArpu) != 0) {
                     Logger5.debug(logTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    if (callback != null) callback.onArpuChanged(arpu.toString());
+                    if (callback != null) callback.onResult(arpu.toString());
                 }
             } else Logger5.debug(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
