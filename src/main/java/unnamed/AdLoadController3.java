@@ -188,10 +188,10 @@ public class AdLoadController3 {
             if (!isPreFetch) {
                 compareLoader.markUsed();
             }
-            if (compareLoader.isZbLoader()) {
+            if (compareLoader == zbLoader) {
                 this.positionKey = positionKey;
             }
-            if (compareLoader.isVbLoader()) {
+            if (compareLoader == vbLoader) {
                 this.positionKey = vbKey;
             }
             this.positionKey = slotKey;
@@ -1233,7 +1233,7 @@ public class AdLoadController3 {
                     cachedLoader = finalLoader;
                     String placementId = listener != null ? listener.getPlacementId() : getSourceName();
                     EventReporter2.reportStringPair(positionId, placementId);
-                    finalLoader.show(activity, delayMs, true);
+                    finalLoader.show(activity, delayMs);
                     SettingsState loaderInfo = getSlotStats(placementId);
                     if ((loaderInfo != null) && loaderInfo.isRunning()) {
                         bindCachedLoader(config);
@@ -1568,7 +1568,7 @@ public class AdLoadController3 {
             showParams = params;
         }
         // the actual show runs on the UI thread
-        MainHandler.execute(() -> doShow(activity, index));
+        MainHandler.execute(() -> showAd(activity, index));
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1905,7 +1905,7 @@ public class AdLoadController3 {
         if (listener2 != null) {
             listener2.onAdClosed();
         }
-        AdLoader currentLoader = getShowLoader();
+        AdLoader currentLoader = getCurrentLoader();
         if (currentLoader != null && currentLoader.isShown()) {
             onLoaderClosed(currentLoader);
         }
@@ -2230,7 +2230,7 @@ public class AdLoadController3 {
 
     public void show(Activity activity, int type) {
         long startTime = System.currentTimeMillis();
-        showWithListener(activity, type, null);
+        showAd(activity, type);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2812,7 +2812,7 @@ public class AdLoadController3 {
                 owner.loadAd(this.logTag);
             }
             if (getListener2(owner) != null) {
-                getListener2(owner).onAdFailed(PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+                getListener2(owner).onAdFailed(PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + owner.getSlotId() + PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
@@ -2848,7 +2848,7 @@ public class AdLoadController3 {
             if (owner.isTypeRequest() || owner.isTypeCacheRequest()) {
                 owner.positionKey = String.valueOf(result.getAdPositionType());
             } else {
-                owner.positionKey = owner.getPositionKey();
+                owner.positionKey = owner.getSlotId();
             }
 
             // 自动或竞价策略
@@ -2946,7 +2946,7 @@ public class AdLoadController3 {
                 }
                 event.setConfigFromCache(result.isConfigFromCache());
                 if (owner.isTypeRequest()) {
-                    event.setDeadline2(AdLoadController3.getStartUptime(owner));
+                    event.setDeadline2(owner.getSlotStats(logTag).getSize());
                 } else {
                     event.setDeadline2(SystemClock.uptimeMillis());
                 }
@@ -3023,7 +3023,7 @@ public class AdLoadController3 {
             event.setConfigFromCache(result.isConfigFromCache());
             event.setLocalStgReason(result.getUseLocalStgReason());
             if (owner.isTypeRequest()) {
-                event.setDeadline2(AdLoadController3.getStartUptime(owner));
+                event.setDeadline2(owner.getSlotStats(logTag).getSize());
             } else {
                 event.setDeadline2(SystemClock.uptimeMillis());
             }
