@@ -2160,11 +2160,11 @@ public class AdLoadController3 {
         SettingsState slotState = getSlotStats(slotKey);
         AdPositionConfig localConfig = slotState.getProfile();
         if (localConfig != null) {
-            localConfig.setPrefix(config.name);
+            localConfig.setPrefix(config.label);
             localConfig.setSenderName(config.group);
             localConfig.setScale3(config.offset);
             localConfig.setWeight(config.lowerBound);
-            localConfig.setComment(config.key);
+            localConfig.setComment(config.group);
             localConfig.setAutoStrategyCode(2);
             if (localConfig.getIndex() > 0) {
                 localConfig.setAutoStrategyCode(localConfig.getIndex());
@@ -2172,7 +2172,7 @@ public class AdLoadController3 {
                 localConfig.setAutoStrategyCode(2);
             }
 
-            Catalog.Section segment = config.source;
+            Catalog.Section segment = config.section;
             if (segment != null) {
                 localConfig.setPriority(segment.getHeight());
                 localConfig.setRange(segment.getWidth(), segment.getRank());

@@ -353,7 +353,7 @@ public abstract class AdLoaderChain {
                     if (region == null) {
                         region = RecordLookup.Region.create(sourceId, maxWeight, avgWeight, maxKey);
                     }
-                    target.applyRegion(region, null);
+                    target.bindRegion(region, null);
                 }
             }
         } else {

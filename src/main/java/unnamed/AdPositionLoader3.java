@@ -450,7 +450,7 @@ public class AdPositionLoader3 {
         long anchor = System.currentTimeMillis();
         String key = null;
         if (info != null) {
-            key = info.key;
+            key = info.group;
         }
 
         if (TextUtils.isEmpty(key)) {

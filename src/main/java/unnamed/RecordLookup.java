@@ -15,6 +15,15 @@ public class RecordLookup {
         public String describe() {
             return group + "," + label + "," + lowerBound + "," + upperBound + "," + offset;
         }
+
+        public static Region create(String label, double lowerBound, double upperBound, String group) {
+            Region region = new Region();
+            region.label = label;
+            region.lowerBound = lowerBound;
+            region.upperBound = upperBound;
+            region.group = group;
+            return region;
+        }
     }
 
     private static Catalog.Category findCategory(int networkId, String sourceId) {

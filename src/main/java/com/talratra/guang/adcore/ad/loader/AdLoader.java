@@ -15,6 +15,8 @@ import unnamed.AdLoaderChain;
 import unnamed.AdPositionConfig;
 import unnamed.AdPositionLoader4;
 import unnamed.BaseAdController;
+import unnamed.Catalog;
+import unnamed.RecordLookup;
 import unnamed.PanelState;
 import unnamed.TextWrapper;
 
@@ -1022,5 +1024,16 @@ public abstract class AdLoader {
         config.setPriority(getPriority());
         config.setActive(isAvailable());
         return config;
+    }
+
+    private RecordLookup.Region region;
+    private Catalog.Measurement measurement;
+
+    public void bindRegion(RecordLookup.Region region, Catalog.Measurement measurement) {
+        this.region = region;
+        this.measurement = measurement;
+        if (region != null) {
+            statistics.setWeight(region.lowerBound);
+        }
     }
 }
