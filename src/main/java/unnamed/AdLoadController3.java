@@ -2877,7 +2877,7 @@ public class AdLoadController3 {
                 }
                 AdLoader loader3 = AdLoadController3.callBuildLoader(owner, result, false);
                 if (loader3 != null) {
-                    AdLoadController3.startWithLoader(owner, result, loader3, logTag);
+                    AdLoadController3.dispatchLoad(owner, result, loader3, logTag);
 
                     long start = System.currentTimeMillis();
                     long time = start - start2;
@@ -2888,7 +2888,7 @@ public class AdLoadController3 {
                 }
             }
 
-            if (owner.isCacheFillEnabled() && AdLoadController3.getCachedLoader(owner) != null) {
+            if (owner.isFillRequest() && AdLoadController3.getCachedLoader(owner) != null) {
                 AdLoadController3.fillAd(owner, result, AdLoadController3.getCachedLoader(owner));
                 Logger5.verbose(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " + AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
 
