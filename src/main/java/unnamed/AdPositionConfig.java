@@ -40,6 +40,24 @@ public class AdPositionConfig extends MediaItem {
     private double threshold2;
     private double winnerEcpm;
     private boolean optional;
+    private int stateCode0;
+    private int stateCode1;
+    private int stateCode2;
+    private int stateCode3;
+    private int stateCode4;
+    private int typeCode0;
+    private int typeCode1;
+    private int typeCode2;
+    private int typeCode3;
+    private int typeCode4;
+    private int modeCode1;
+    private int modeCode2;
+    private int modeCode4;
+    private int levelCode2;
+    private int invalidCode;
+    private String keyConfig;
+    private String keyModuleName;
+    private String keyExtra;
 
     public static final int STATE_ONE = 1;
     public static final int STATE_THREE = 3;
