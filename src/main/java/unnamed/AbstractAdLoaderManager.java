@@ -60,7 +60,7 @@ public abstract class AbstractAdLoaderManager extends AbstractWaterfallLoader {
 
     public boolean isDebugEnabled() {
         long __time = System.currentTimeMillis();
-        boolean _btmp = Logger4.isDebug();
+        boolean _btmp = Logger4.isEnabled();
         long _time = System.currentTimeMillis() - __time;
         if (_time > 1713948058432L) {
             System.out.println(_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public abstract class AbstractAdLoaderManager extends AbstractWaterfallLoader {
             }
             return;
         }
-        pendingLoaders.clear();
+        loaders.clear();
 
         if (isEmpty()) {
             Logger4.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{},
@@ -94,7 +94,7 @@ public abstract class AbstractAdLoaderManager extends AbstractWaterfallLoader {
             return;
         }
 
-        builder.append(key).append(StringDecoder.decode(new byte[]{},
+        trace.append(key).append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
         loaderManager.prepare();
@@ -244,15 +244,15 @@ public abstract class AbstractAdLoaderManager extends AbstractWaterfallLoader {
     @Override
     public void logBudgetStatus(AdLoader loader) {
         long __time = System.currentTimeMillis();
-        if (budget.getCount() < loaderLimit && isChainValid()) {
+        if (fallbackConfig.getCount() < loaderLimit && isChainValid()) {
             Logger4.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + budget.getCount() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + fallbackConfig.getCount() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loaderLimit + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            loaderManager.applyLoadCount(loader, budget.getCount());
-        } else if (isChainValid() && loaderLimit > 1 && budget.getCount() >= loaderLimit) {
+            loaderManager.applyLoadCount(loader, fallbackConfig.getCount());
+        } else if (isChainValid() && loaderLimit > 1 && fallbackConfig.getCount() >= loaderLimit) {
             Logger4.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + budget.getCount() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + fallbackConfig.getCount() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loaderLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && loaderLimit <= 1) {
             Logger4.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));

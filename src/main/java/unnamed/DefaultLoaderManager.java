@@ -76,4 +76,21 @@ public class DefaultLoaderManager {
         this.logPrefix = logPrefix != null ? logPrefix : "";
         this.tag = tag;
     }
+
+    public boolean isReady(AdLoader loader) {
+        for (AdLoader current = owner.headLoader; current != null; current = current.getNext()) {
+            if (current != loader && !current.finished && current.getEcpm() >= loader.getEcpm()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isHigherPriced(AdLoader first, AdLoader second) {
+        return second.getEcpm() > first.getEcpm();
+    }
+
+    public void destroy() {
+        clear();
+    }
 }
