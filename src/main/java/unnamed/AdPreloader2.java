@@ -120,7 +120,7 @@ public class AdPreloader2 {
         if (!TextUtils.isEmpty(vAdPosId)) {
             controller.refreshState();
         } else {
-            controller.setFlags256();
+            controller.markFlag256();
         }
         Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
         Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueControl.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + queueControl.toString());
@@ -216,7 +216,7 @@ public class AdPreloader2 {
 
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoadController3 chainAdapter = chain.getAdapter();
-        AdLoadController3 controller = AdLoadController3.copyController(chainAdapter);
+        AdLoadController3 controller = AdLoadController3.recreate(chainAdapter);
         controller.initListener(new AdEventTimer() {
             @Override
             public void onAdFailed(String msg) {
@@ -232,15 +232,15 @@ public class AdPreloader2 {
         });
         if (chainAdapter.isStateFlag8()) {
             if (isCacheValid) {
-                controller.refreshAll();
+                controller.markClosed();
             } else {
-                controller.setFlags32();
+                controller.markFlag32();
             }
         } else {
             if (isCacheValid) {
-                controller.setFlags512();
+                controller.markFlag512();
             } else {
-                controller.restartSession();
+                controller.markLoadFinished();
             }
         }
     }
@@ -270,7 +270,7 @@ public class AdPreloader2 {
         if (configBean != null) {
             if (configBean.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
-                AdLoader vbLoader = AdLoaderPool.getSharedStore().findLoader(
+                AdLoader vbLoader = AdLoaderPool.getSharedStore().getLoader(
                         chainAdapter.getPriorityText(),
                         chainAdapter.getPositionId(),
                         chainAdapter.getAdSlot(),
@@ -298,7 +298,7 @@ public class AdPreloader2 {
                                 loader.getName() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 loader.getScore());
-                AdLoadController3 bidding = AdLoadController3.copyController(chainAdapter);
+                AdLoadController3 bidding = AdLoadController3.recreate(chainAdapter);
                 AdReporter3 currentRecord = new AdReporter3();
                 currentRecord.setName(loader.getName());
                 currentRecord.setDeviceId(loader.getDevice().getDeviceId());
