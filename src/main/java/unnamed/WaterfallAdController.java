@@ -48,7 +48,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
         AdLoader loaderAvailable = waterfall.findLoaded(true);
         AdLoader loaderLast = pickBestLoader2(waterfall.loaders);
         if (waterfall.loaders.size() > 0) {
-            waterfall.getAdapter().markChannel(waterfall.channelName);
+            waterfall.getAdapter().reportResult(waterfall.channelName);
         }
         if (loaderAvailable == null) {
             // 尝试加载一个新的广告位
@@ -99,7 +99,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                     Logger5.info(waterfall.logTag, waterfall.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loaderAvailable.onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     if (waterfall.listener != null) {
-                        waterfall.listener.onAdFailed(new ResultInfo(503, reason));
+                        waterfall.listener.onAdError(new ResultInfo(503, reason));
                     }
                 }
             } else {
@@ -114,7 +114,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                         waterfall.pushLoaderToHead(nextLoader);
                         if (!loaderAvailable.isExpired()) {
                             waterfall.cacheLoader(waterfall.channelName, loaderAvailable);
-                            waterfall.getAdapter().markChannel(waterfall.channelName);
+                            waterfall.getAdapter().reportResult(waterfall.channelName);
                         }
                         Logger5.debug(waterfall.logTag, waterfall.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderAvailable.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
@@ -126,14 +126,14 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                                 waterfall.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 waterfall.detachLoader(loaderAvailable);
                                 waterfall.cacheLoader(waterfall.channelName, loaderAvailable);
-                                waterfall.getAdapter().markChannel(waterfall.channelName);
+                                waterfall.getAdapter().reportResult(waterfall.channelName);
                             } else {
                                 Logger5.debug(waterfall.logTag, waterfall.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 loaderAvailable.destroy();
                             }
                             waterfall.filled = false;
                             if (waterfall.listener != null) {
-                                waterfall.listener.onAdFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                waterfall.listener.onAdError(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1713948058447L) {
@@ -157,7 +157,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                         waterfall.pushLoaderToHead(nextLoader);
                         if (!loaderAvailable.isExpired()) {
                             waterfall.cacheLoader(waterfall.channelName, loaderAvailable);
-                            waterfall.getAdapter().markChannel(waterfall.channelName);
+                            waterfall.getAdapter().reportResult(waterfall.channelName);
                         }
                         if (AdCacheManager3.isStillValid(loaderAvailable)) {
                             EventReporter2.reportActivity(loaderAvailable.getPositionId(), 1);
@@ -172,14 +172,14 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                                 waterfall.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 waterfall.detachLoader(loaderAvailable);
                                 waterfall.cacheLoader(waterfall.channelName, loaderAvailable);
-                                waterfall.getAdapter().markChannel(waterfall.channelName);
+                                waterfall.getAdapter().reportResult(waterfall.channelName);
                             } else {
                                 Logger5.debug(waterfall.logTag, waterfall.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 loaderAvailable.destroy();
                             }
                             waterfall.filled = false;
                             if (waterfall.listener != null) {
-                                waterfall.listener.onAdFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                waterfall.listener.onAdError(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1713948058447L) {
@@ -190,12 +190,12 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                         Logger5.debug(waterfall.logTag, waterfall.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         nextLoader = loaderAvailable;
                     }
-                    if (waterfall.getAdapter() != null && !waterfall.getAdapter().shouldSkip(null, nextLoader)) {
+                    if (waterfall.getAdapter() != null && !waterfall.getAdapter().isBelowBidLimit(null, nextLoader)) {
                         AdLoadHelper.loadAd(nextLoader, loaderAvailable, oldLoader);
                     }
                 }
 
-                if (waterfall.getAdapter() == null || waterfall.getAdapter().shouldSkip(null, nextLoader)) {
+                if (waterfall.getAdapter() == null || waterfall.getAdapter().isBelowBidLimit(null, nextLoader)) {
                     waterfall.sendLoadEvent(nextLoader);
                 } else {
                     AdLoader loader = nextLoader.duplicate(waterfall.context, waterfall.getAdapter(), waterfall.eventSink, waterfall.placementId, waterfall.listener);
@@ -212,7 +212,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                 final int code;
                 final String reason;
                 waterfall.filled = false;
-                if (waterfall.getAdapter().isLimited(waterfall.placementId)) {
+                if (waterfall.getAdapter().isLimitReached(waterfall.placementId)) {
                     code = 509;
                     reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
@@ -220,7 +220,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                     reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 if (waterfall.listener != null) {
-                    waterfall.listener.onAdFailed(new ResultInfo(code, reason));
+                    waterfall.listener.onAdError(new ResultInfo(code, reason));
                 }
             }
         }
