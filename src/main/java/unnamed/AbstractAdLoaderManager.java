@@ -245,13 +245,13 @@ public abstract class AbstractAdLoaderManager extends AbstractWaterfallLoader {
     public void logBudgetStatus(AdLoader loader) {
         long __time = System.currentTimeMillis();
         if (fallbackConfig.getCount() < loaderLimit && isChainValid()) {
-            Logger4.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{},
+            Logger4.info(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + fallbackConfig.getCount() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loaderLimit + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             loaderManager.applyLoadCount(loader, fallbackConfig.getCount());
         } else if (isChainValid() && loaderLimit > 1 && fallbackConfig.getCount() >= loaderLimit) {
-            Logger4.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{},
+            Logger4.info(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + fallbackConfig.getCount() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loaderLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && loaderLimit <= 1) {

@@ -1883,7 +1883,7 @@ public class AdLoadController3 {
         loaderList.add(slotLoader);
 
         PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId);
-        if (ConfigPoolManager.getInstance().isPositionEnabled(this.positionId, positionConfig)) {
+        if (ConfigPoolManager.getInstance().canShowAd(this.positionId, positionConfig)) {
             AdLoader stateLoader = AdLoaderPool.getSharedRegistryStore().getLoader(f3);
             loaderList.add(stateLoader);
         }

@@ -109,7 +109,7 @@ public class AdLoadSelector {
         }
 
         AdLoader loader4 = null;
-        if (!ConfigPoolManager.getInstance().hasPoolConfig(groupId, config)) {
+        if (!ConfigPoolManager.getInstance().canShowAd(groupId, config)) {
             Logger5.debug(adType, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
@@ -335,7 +335,7 @@ public class AdLoadSelector {
             }
         }
         AdLoader[] loadersd = null;
-        if (!ConfigPoolManager.getInstance().hasPoolConfig(groupId, config)) {
+        if (!ConfigPoolManager.getInstance().canShowAd(groupId, config)) {
             Logger5.debug(adType, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
             loadersd = null;
@@ -530,7 +530,7 @@ public class AdLoadSelector {
 
         boolean isEnableYb = (config != null && config.isEnableCache());
 
-        boolean isEnableWb = ConfigPoolManager.getInstance().hasPoolConfig(groupId, config);
+        boolean isEnableWb = ConfigPoolManager.getInstance().canShowAd(groupId, config);
 
         // 收集各个池的缓存
         if (isEnableYb) {

@@ -48,7 +48,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean shouldSkipUnshown() {
         long callStartTime = System.currentTimeMillis();
         boolean result = false;
         long callElapsed = System.currentTimeMillis() - callStartTime;
@@ -103,7 +103,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     }
 
     @Override
-    public boolean isLoaderEnabled(String adPosId, boolean required) {
+    public boolean enableVersion(String adPosId, boolean required) {
         long callStartTime = System.currentTimeMillis();
         boolean result = hasLoaders(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, required);
         long callElapsed = System.currentTimeMillis() - callStartTime;
@@ -192,7 +192,8 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     @Override
     public void setLoader(String adPosId, AdLoader value) {
         long callStartTime = System.currentTimeMillis();
-        setSlotLoader(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, value);
+        value.prepareCache();
+        addLoader3(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, value);
         long callElapsed = System.currentTimeMillis() - callStartTime;
         if (callElapsed > 1713948058467L) {
             System.out.println(callElapsed + CTConstans7.decode(new byte[] {}, new byte[] {}));
