@@ -816,7 +816,7 @@ public class AdLoadController3 {
         this.listener = AdWaterfall.create(builder, loader);
         this.dispatched = true;
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.getRequestInfo().getId());
+                + loader.getRequestId());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getLoadState());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -862,7 +862,7 @@ public class AdLoadController3 {
         this.listener = AdWaterfall.create(builder, loader);
 
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.getRequestInfo().getId());
+                + loader.getRequestId());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getLoadState());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -871,7 +871,7 @@ public class AdLoadController3 {
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getStatus());
 
-        adCacheManager.applyDefaultStrategy(positionConfig);
+        adCacheManager.applyInitialStrategy(positionConfig);
 
         this.listener.onFinish();
         long l2= System.currentTimeMillis();
