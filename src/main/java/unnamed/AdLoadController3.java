@@ -3205,6 +3205,10 @@ public class AdLoadController3 {
         return this.logTag;
     }
 
+    public void setTag(String tag) {
+        this.logTag = tag;
+    }
+
     public boolean isChainReady() {
         AdLoaderChain adLoaderChain = listener;
         while (adLoaderChain != null) {

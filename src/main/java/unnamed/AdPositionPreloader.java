@@ -154,7 +154,7 @@ public final class AdPositionPreloader {
     private boolean hasEnoughCache(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         final long startTime = System.currentTimeMillis();
         final String string = String.valueOf(item.getAdPositionType());
-        final LoaderRegistry registry = AdLoaderPool.getSharedLoaderRegistry();
+        final LoaderRegistry registry = (LoaderRegistry) AdLoaderPool.getSharedRegistryStore();
         final int i = registry.countLoaders(string, true);
         final boolean enough = i >= item.minCacheCount;
         Logger5.debug(logTag, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + string + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + i + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + item.minCacheCount);
@@ -409,7 +409,7 @@ public final class AdPositionPreloader {
         final TextWrapper wrapper = new TextWrapper(posId);
         final PanelState config = new PanelState();
         final AdLoadController3 loadTask = new AdLoadController3(AppBootstrap.getApplication(), wrapper, config);
-        loadTask.initListener(new AdLoadListener() {
+        loadTask.initListener(new AdEventTimer() {
 
             @Override
             public void onAdLoaded() {
@@ -472,7 +472,7 @@ public final class AdPositionPreloader {
             return;
         }
         final AdLoadController3 loadTask = new AdLoadController3(AppBootstrap.getApplication(), wrapper, null);
-        loadTask.initListener(new AdLoadListener() {
+        loadTask.initListener(new AdEventTimer() {
             @Override
             public void onAdLoaded() {
                 final long startTime = System.currentTimeMillis();
@@ -546,7 +546,7 @@ public final class AdPositionPreloader {
         return instance;
     }
 
-    public static void notifyListeners(AdPositionPreloader instance, AdResponse bean, int gryType) {
+    public static void notifyListeners(AdPositionPreloader instance, AdConfig bean, int gryType) {
         final long startTime = System.currentTimeMillis();
         instance.dispatchEvent(bean, gryType);
         final long endTime = System.currentTimeMillis();
@@ -556,7 +556,7 @@ public final class AdPositionPreloader {
         }
     }
 
-    private void dispatchEvent(AdResponse loaderMeta, int awsomeInt) {
+    private void dispatchEvent(AdConfig loaderMeta, int awsomeInt) {
         final long startTime = System.currentTimeMillis();
         for (Listener2<AdTypeInfo> listener : listeners) {
             listener.onEvent(new AdTypeInfo(loaderMeta, 2, awsomeInt));
