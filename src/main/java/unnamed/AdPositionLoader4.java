@@ -93,7 +93,7 @@ public class AdPositionLoader4 {
         final AdLoadController3 adSession = params.adSession;
         final String positionId = adSession.getPositionId();
         final String sceneId = params.sceneId;
-        final AdCallback listener = adSession.getListener();
+        final AdCallback listener = AdLoadController3.getListener2(adSession);
         final PanelState options = adSession.getFetchOptions();
         @SuppressWarnings("rawtypes") final TextWrapper adListener = params.adListener;
         final long startTime = params.startTime;
@@ -119,7 +119,7 @@ public class AdPositionLoader4 {
 
         // 获取广告位广告失败时效配置
         final int adPositionType = positionConfig.getAdPositionType();
-        final AdSourceConfig.PositionAdType sourceConfig = AdConfigManager.getInstance().getSourceConfig(adPositionType);
+        final AdStrategyConfig.PositionAdType sourceConfig = AdConfigManager.getInstance().getSourceConfig(adPositionType);
         final int expireTime = sourceConfig.expireTime;
         final int overTime = sourceConfig.overTime;
 
@@ -339,7 +339,7 @@ public class AdPositionLoader4 {
     }
 
     @SuppressWarnings("rawtypes")
-    public static LoadResult loadItem(final LoadParams params, final PositionConfigBean.PositionConfigItem configItem, final AdSourceConfig.PositionAdType sourceConfig, @Nullable final AdFilter filter) {
+    public static LoadResult loadItem(final LoadParams params, final PositionConfigBean.PositionConfigItem configItem, final AdStrategyConfig.PositionAdType sourceConfig, @Nullable final AdFilter filter) {
         long begin = System.currentTimeMillis();
         LoadResult result = new LoadResult();
         final String requestId = params.requestId;
@@ -348,7 +348,7 @@ public class AdPositionLoader4 {
         final PositionConfigBean positionConfig = params.positionConfig;
         final AdLoadController3 adSession = params.adSession;
         final String positionId = adSession.getPositionId();
-        final AdCallback listener = adSession.getListener();
+        final AdCallback listener = AdLoadController3.getListener2(adSession);
         final PanelState options = adSession.getFetchOptions();
         @SuppressWarnings("rawtypes") final TextWrapper adListener = params.adListener;
         final long startTime = params.startTime;
