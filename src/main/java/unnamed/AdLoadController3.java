@@ -133,7 +133,7 @@ public class AdLoadController3 {
         AdLoader zbLoader = null;
         if (!isHitWaterFall && AdPositionPreloader.getInstance().isAllowedForPosition(positionId, adItem)) {
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            zbLoader = AdLoaderPool.getSharedZbFactory().getLoader(positionKey, false);
+            zbLoader = AdLoaderPool.getSharedManager().getAdLoader(positionKey, false);
             if (zbLoader != null) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zbLoader.getSourceId());
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zbLoader.getEcpm());
@@ -148,9 +148,9 @@ public class AdLoadController3 {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        AdLoader vbLoader = AdLoaderPool.getSharedVbFactory().getLoaderWithFallback(vbKey, getPositionId(), getAdSlot(), false);
+        AdLoader vbLoader = AdLoaderPool.getSharedStore().getLoader(vbKey, getPositionId(), getAdSlot(), false);
 
-        boolean isFallback = AdLoaderPool.getSharedVbFactory().hasLoader(slotKey, vbKey);
+        boolean isFallback = AdLoaderPool.getSharedStore().containsLoader(slotKey, vbKey);
         if (vbLoader != null) {
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + vbLoader.getSourceId());
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + vbLoader.getEcpm());
@@ -160,7 +160,7 @@ public class AdLoadController3 {
         AdLoader yb = null;
         if (adItem.isEnableCache()) {
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            yb = AdLoaderPool.getSharedYbFactory().getCachedLoader(slotKey);
+            yb = AdLoaderPool.getSharedCacheListener().loadAd(slotKey);
             if (yb != null) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + yb.getSourceId());
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + yb.getEcpm());
@@ -188,10 +188,10 @@ public class AdLoadController3 {
             if (!isPreFetch) {
                 compareLoader.markUsed();
             }
-            if (compareLoader.isZbLoader()) {
+            if (compareLoader == zbLoader) {
                 this.positionKey = positionKey;
             }
-            if (compareLoader.isVbLoader()) {
+            if (compareLoader == vbLoader) {
                 this.positionKey = vbKey;
             }
             this.positionKey = slotKey;
@@ -245,7 +245,7 @@ public class AdLoadController3 {
             } else {
                 if (loader.isReleasable()) {
                     Logger5.debug(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader);
-                    releaseLoader(loader);
+                    resetLoader(loader);
                 }
             }
         }
@@ -316,7 +316,7 @@ public class AdLoadController3 {
         if (this.cachedLoader != null && this.listener != null) {
             this.cachedLoader.setLoaderChain(this.listener);
             if (this.cachedLoader.getSourceInfo() != null) {
-                this.cachedLoader.setSourceId(this.cachedLoader.getSourceInfo().getSourceId());
+                this.cachedLoader.setSourceId(this.cachedLoader.getSourceInfo().getPlatformName());
             } else {
                 Logger5.info(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
@@ -477,7 +477,7 @@ public class AdLoadController3 {
 
         String posName = getPosName();
         if (posName != null) {
-            normalLoader = createLoader(posName, this.adPositionId, 0);
+            normalLoader = findLoader(posName, this.adPositionId, 0);
             if (normalLoader != null) {
                 Logger5.info(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
@@ -501,7 +501,7 @@ public class AdLoadController3 {
                 ) + this.adPositionId
                 );
             }
-            autoLoader = createLoader(posName, this.adPositionId, 1);
+            autoLoader = findLoader(posName, this.adPositionId, 1);
             if (autoLoader != null) {
                 Logger5.info(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
@@ -700,12 +700,12 @@ public class AdLoadController3 {
                 adId = positionConfig.getVAdPosId();
                 adPositionType = positionConfig.getAdPositionType();
                 adPosName = positionConfig.getAdPositionTypeName();
-                AdLoader adLoader = findLoader(positionConfig, false);
+                AdLoader adLoader = resolveLoader(positionConfig, false);
                 if (adLoader != null && !isBelowBidLimit(positionConfig, adLoader)) {
                     dispatchLoadedAd(positionConfig, adLoader, sessionId);
 
                     if (!Report.isActiveState(bidStrategy)) {
-                        Report build = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(resolveAdState()).withCount(bidStrategy).build();
+                        Report build = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(getStateType()).withCount(bidStrategy).build();
                         AdConfigManager2.getInstance(context).loadConfig(build);
                     }
                     long elapsed = System.currentTimeMillis() - startMillis;
@@ -744,7 +744,7 @@ public class AdLoadController3 {
         if (hasFlag(128)) {
             if (positionConfig != null) {
                 adId = positionConfig.getVAdPosId();
-                AdLoader adLoader = findLoader(positionConfig, true);
+                AdLoader adLoader = resolveLoader(positionConfig, true);
                 if (adLoader != null && !isBelowBidLimit(positionConfig, adLoader)) {
                     Logger5.debug(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adCacheManager.applyStrategy(positionConfig);
@@ -767,7 +767,7 @@ public class AdLoadController3 {
         SettingsState building = getSlotStats(sessionId);
 
         building.setSize(SystemClock.uptimeMillis());
-        Report report = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(resolveAdState()).withCount(bidStrategy).withSource(new ConfigCallback(this, sessionId)).withFlagged(bidConfig != null && bidConfig.isExpanded()).build();
+        Report report = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(getStateType()).withCount(bidStrategy).withSource(new ConfigCallback(this, sessionId)).withFlagged(bidConfig != null && bidConfig.isExpanded()).build();
         AdConfigManager2.getInstance(context).loadConfig(report);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058500L) {
@@ -816,7 +816,7 @@ public class AdLoadController3 {
         this.listener = AdWaterfall.create(builder, loader);
         this.dispatched = true;
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.getRequestInfo().getId());
+                + loader.getRequestId());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getLoadState());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -862,7 +862,7 @@ public class AdLoadController3 {
         this.listener = AdWaterfall.create(builder, loader);
 
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.getRequestInfo().getId());
+                + loader.getRequestId());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getLoadState());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -871,7 +871,7 @@ public class AdLoadController3 {
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getStatus());
 
-        adCacheManager.applyDefaultStrategy(positionConfig);
+        adCacheManager.applyInitialStrategy(positionConfig);
 
         this.listener.onFinish();
         long l2= System.currentTimeMillis();
@@ -1221,7 +1221,7 @@ public class AdLoadController3 {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                 // 7. 处理Hybrid加载器
                 if (finalLoader.isHybrid()) {
-                    finalLoader = finalLoader.wrapForShow(activity, this, bidConfig, adId, listener2);
+                    finalLoader = finalLoader.duplicate(activity, this, bidConfig, adId, listener2);
                     if ((finalLoader != null) && (listener != null)) {
                         finalLoader.setLoaderChain(listener);
                     }
@@ -1233,7 +1233,7 @@ public class AdLoadController3 {
                     cachedLoader = finalLoader;
                     String placementId = listener != null ? listener.getPlacementId() : getSourceName();
                     EventReporter2.reportStringPair(positionId, placementId);
-                    finalLoader.show(activity, delayMs, true);
+                    finalLoader.show(activity, delayMs);
                     SettingsState loaderInfo = getSlotStats(placementId);
                     if ((loaderInfo != null) && loaderInfo.isRunning()) {
                         bindCachedLoader(config);
@@ -1252,7 +1252,7 @@ public class AdLoadController3 {
                 ResultInfo resultInfo = new ResultInfo();
                 resultInfo.setCode(701);
                 resultInfo.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                listener2.requestAd(resultInfo);
+                listener2.onAdError(resultInfo);
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1713948058500L) {
@@ -1413,7 +1413,7 @@ public class AdLoadController3 {
 
     public static AdLoader callBuildLoader(AdLoadController3 controller, PositionConfigBean config, boolean flag) {
         long startMillis = System.currentTimeMillis();
-        AdLoader loader = controller.buildLoader(config, flag);
+        AdLoader loader = controller.resolveLoader(config, flag);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1713948058500L) {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1489,7 +1489,7 @@ public class AdLoadController3 {
         final long currentTime = System.currentTimeMillis();
         AdLoaderChain next = this.listener;
         if (next instanceof AbstractWaterfallLoader) {
-            next = ((AbstractWaterfallLoader) next).getParentController();
+            next = ((AbstractWaterfallLoader) next).getParent();
         }
         int a = 0;
         while (next != null) {
@@ -1515,10 +1515,10 @@ public class AdLoadController3 {
 
     public void markClosed() {
         final long currentTime = System.currentTimeMillis();
-        beginStateChange();
+        resetFlags();
         addFlags(512);
         addFlags(32);
-        endStateChange();
+        loadAd();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1568,7 +1568,7 @@ public class AdLoadController3 {
             showParams = params;
         }
         // the actual show runs on the UI thread
-        MainHandler.execute(() -> doShow(activity, index));
+        MainHandler.execute(() -> showAd(activity, index));
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1625,9 +1625,9 @@ public class AdLoadController3 {
         Logger5.debug(logTag,
                 this + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        beginStateChange();
+        resetFlags();
         addFlags(1);
-        endStateChange();
+        loadAd();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1654,7 +1654,7 @@ public class AdLoadController3 {
 
     public void releaseCurrentLoader() {
         final long currentTime = System.currentTimeMillis();
-        releaseLoader(getCurrentLoader());
+        resetLoader(getCurrentLoader());
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1691,9 +1691,9 @@ public class AdLoadController3 {
 
     public void markLoadFinished() {
         final long currentTime = System.currentTimeMillis();
-        beginStateChange();
+        resetFlags();
         addFlags(2);
-        endStateChange();
+        loadAd();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1872,19 +1872,19 @@ public class AdLoadController3 {
         String f3 = this.getStateText();
         List<AdLoader> loaderList = new ArrayList<>();
         if (includeShared) {
-            AdLoader loader = AdLoaderPool.getCountFactory().getCountLoader(s3, strict);
+            AdLoader loader = AdLoaderPool.getSharedManager().getAdLoader(s3, strict);
             loaderList.add(loader);
         }
 
-        AdLoader priorityLoader = AdLoaderPool.getPriorityFactory().getPriorityLoader(f2, this.getPositionId(), this.getAdSlot(), strict);
+        AdLoader priorityLoader = AdLoaderPool.getSharedStore().getLoader(f2, this.getPositionId(), this.getAdSlot(), strict);
         loaderList.add(priorityLoader);
 
-        AdLoader slotLoader = AdLoaderPool.getSlotFactory().getSlotLoader(f, strict);
+        AdLoader slotLoader = AdLoaderPool.getSharedCacheListener().createLoader(f, strict);
         loaderList.add(slotLoader);
 
         PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId);
-        if (ConfigPoolManager.getInstance().isPositionEnabled(this.positionId, positionConfig)) {
-            AdLoader stateLoader = AdLoaderPool.getStateFactory().getStateLoader(f3);
+        if (ConfigPoolManager.getInstance().canShowAd(this.positionId, positionConfig)) {
+            AdLoader stateLoader = AdLoaderPool.getSharedRegistryStore().getLoader(f3);
             loaderList.add(stateLoader);
         }
 
@@ -1902,11 +1902,11 @@ public class AdLoadController3 {
 
     public void notifyClosed() {
         long startTime = System.currentTimeMillis();
-        if (listener != null) {
-            listener.onAdClosed();
+        if (listener2 != null) {
+            listener2.onAdClosed();
         }
-        AdLoader currentLoader = getShowLoader();
-        if (currentLoader != null && currentLoader.li1liI()) {
+        AdLoader currentLoader = getCurrentLoader();
+        if (currentLoader != null && currentLoader.isShown()) {
             onLoaderClosed(currentLoader);
         }
         long endTime = System.currentTimeMillis();
@@ -1978,7 +1978,7 @@ public class AdLoadController3 {
 
     public boolean isBelowBidLimit(PositionConfigBean config, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (loader == null || !loader.lIlIIlIl()) {
+        if (loader == null || !loader.isBiddingAd()) {
             long endTime0 = System.currentTimeMillis();
             long executionTime = endTime0 - startTime;
             if (executionTime > 1713948058500L) { 
@@ -1998,13 +1998,13 @@ public class AdLoadController3 {
                 StringCipher.decode(new byte[]{},new byte[]{})
                         + positionId
                         + StringCipher.decode(new byte[]{},new byte[]{})
-                        + loader.liilli1iI()
+                        + loader.getAdName()
                         + StringCipher.decode(new byte[]{},new byte[]{})
-                        + loader.ilIlI11i()
+                        + loader.getEcpm()
                         + StringCipher.decode(new byte[]{},new byte[]{})
                         + bidLimit
         );
-        boolean temp = loader.ilIlI11i() < bidLimit;
+        boolean temp = loader.getEcpm() < bidLimit;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2118,7 +2118,7 @@ public class AdLoadController3 {
     public void recordLoaderStats(String slotKey, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         SettingsState slotState = getSlotStats(slotKey);
-        AdPositionConfig sourceConfig = loader.i1il1li();
+        AdPositionConfig sourceConfig = loader.getStatistics();
         AdPositionConfig localConfig = slotState.getProfile();
         if (localConfig != null) {
             localConfig.setLegacy(sourceConfig.getLegacyKey());
@@ -2160,11 +2160,11 @@ public class AdLoadController3 {
         SettingsState slotState = getSlotStats(slotKey);
         AdPositionConfig localConfig = slotState.getProfile();
         if (localConfig != null) {
-            localConfig.setPrefix(config.name);
+            localConfig.setPrefix(config.label);
             localConfig.setSenderName(config.group);
             localConfig.setScale3(config.offset);
             localConfig.setWeight(config.lowerBound);
-            localConfig.setComment(config.key);
+            localConfig.setComment(config.group);
             localConfig.setAutoStrategyCode(2);
             if (localConfig.getIndex() > 0) {
                 localConfig.setAutoStrategyCode(localConfig.getIndex());
@@ -2172,7 +2172,7 @@ public class AdLoadController3 {
                 localConfig.setAutoStrategyCode(2);
             }
 
-            Catalog.Section segment = config.source;
+            Catalog.Section segment = config.section;
             if (segment != null) {
                 localConfig.setPriority(segment.getHeight());
                 localConfig.setRange(segment.getWidth(), segment.getRank());
@@ -2230,7 +2230,7 @@ public class AdLoadController3 {
 
     public void show(Activity activity, int type) {
         long startTime = System.currentTimeMillis();
-        showWithListener(activity, type, null);
+        showAd(activity, type);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2240,10 +2240,10 @@ public class AdLoadController3 {
 
     public void markFlag2048() {
         long startTime = System.currentTimeMillis();
-        beforeFlagUpdate();
+        resetFlags();
         addFlags(2048);
         addFlags(2);
-        afterFlagUpdate();
+        loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2274,9 +2274,9 @@ public class AdLoadController3 {
 
     public void markFlag32() {
         long startTime = System.currentTimeMillis();
-        beforeFlagUpdate();
+        resetFlags();
         addFlags(32);
-        afterFlagUpdate();
+        loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2286,7 +2286,7 @@ public class AdLoadController3 {
 
     public AdLoader findLoader(String key, String subKey, int index) {
         long startTime = System.currentTimeMillis();
-        AdLoader temp = getLoaderGroup().getLoader(key, subKey, index);
+        AdLoader temp = AdLoaderPool.getSharedManager().getLoader(key, subKey, index);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2297,10 +2297,10 @@ public class AdLoadController3 {
 
     public void markFlag512() {
         long startTime = System.currentTimeMillis();
-        beforeFlagUpdate();
+        resetFlags();
         addFlags(512);
         addFlags(2);
-        afterFlagUpdate();
+        loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2339,10 +2339,10 @@ public class AdLoadController3 {
 
     public void markFlag128() {
         long startTime = System.currentTimeMillis();
-        beforeFlagUpdate();
+        resetFlags();
         addFlags(2);
         addFlags(128);
-        afterFlagUpdate();
+        loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2352,10 +2352,10 @@ public class AdLoadController3 {
 
     public void markFlag256() {
         long startTime = System.currentTimeMillis();
-        beforeFlagUpdate();
+        resetFlags();
         addFlags(256);
         addFlags(2);
-        afterFlagUpdate();
+        loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2367,7 +2367,7 @@ public class AdLoadController3 {
 
     public void refreshState() {
         long lastTime  = System.currentTimeMillis();
-        beforeStateChange();
+        resetFlags();
         addFlags(256);
         addFlags(32);
         loadAd();
@@ -2380,7 +2380,7 @@ public class AdLoadController3 {
 
     public void reportResult(String reason) {
         long lastTime = System.currentTimeMillis();
-        AdCache cfg = getOrCreateConfig();
+        AdCache cfg = getAdCache();
         if (isBanner()) {
             AdBudget.forBanner().record(reason, cfg);
         } else if (isInterstitial()) {
@@ -2417,7 +2417,7 @@ public class AdLoadController3 {
 
     public void setAdRequest(BottomAdItemWrapper adRequest) {
         long lastTime  = System.currentTimeMillis();
-        beforeStateChange();
+        resetFlags();
         this.adRequest = adRequest;
         addFlags(1024);
         loadAd();
@@ -2430,7 +2430,7 @@ public class AdLoadController3 {
 
     public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long adRequestDeadline, long startMillis) {
         long lastTime  = System.currentTimeMillis();
-        beforeStateChange();
+        resetFlags();
         addFlags(64);
         highEcpmItem = item;
         requestTime = adRequestDeadline;
@@ -2494,7 +2494,7 @@ public class AdLoadController3 {
                     cfg.setAddress(finalLoader.getSourceId());
                     if(hasFlag(4)){
                         cfg.setIidText(finalLoader.getSourceId());
-                        cfg.setLabel2(finalLoader.getSource().getName());
+                        cfg.setLabel2(finalLoader.getSource().getPlatformName());
                         cfg.setThreshold2(finalLoader.getEcpm());
                         cfg.setTitle2(finalLoader.getPositionConfig().getStgIdText());
                         cfg.setSize(finalLoader.getTimestamp() - adConfig.getTimestamp());
@@ -2812,7 +2812,7 @@ public class AdLoadController3 {
                 owner.loadAd(this.logTag);
             }
             if (getListener2(owner) != null) {
-                getListener2(owner).onAdFailed(PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
+                getListener2(owner).onAdFailed(PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + owner.getSlotId() + PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
@@ -2848,7 +2848,7 @@ public class AdLoadController3 {
             if (owner.isTypeRequest() || owner.isTypeCacheRequest()) {
                 owner.positionKey = String.valueOf(result.getAdPositionType());
             } else {
-                owner.positionKey = owner.getPositionKey();
+                owner.positionKey = owner.getSlotId();
             }
 
             // 自动或竞价策略
@@ -2875,9 +2875,9 @@ public class AdLoadController3 {
                                 AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 }
-                AdLoader loader3 = AdLoadController3.findLoader(owner, result, false);
+                AdLoader loader3 = AdLoadController3.callBuildLoader(owner, result, false);
                 if (loader3 != null) {
-                    AdLoadController3.startWithLoader(owner, result, loader3, logTag);
+                    AdLoadController3.dispatchLoad(owner, result, loader3, logTag);
 
                     long start = System.currentTimeMillis();
                     long time = start - start2;
@@ -2888,7 +2888,7 @@ public class AdLoadController3 {
                 }
             }
 
-            if (owner.isCacheFillEnabled() && AdLoadController3.getCachedLoader(owner) != null) {
+            if (owner.isFillRequest() && AdLoadController3.getCachedLoader(owner) != null) {
                 AdLoadController3.fillAd(owner, result, AdLoadController3.getCachedLoader(owner));
                 Logger5.verbose(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " + AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
 
@@ -2900,7 +2900,7 @@ public class AdLoadController3 {
                 return;
             }
 
-            if (owner.isLocalCacheEnabled() && AdLoadController3.findLoader(owner, result, true) != null) {
+            if (owner.isLocalCacheEnabled() && AdLoadController3.callBuildLoader(owner, result, true) != null) {
                 Logger5.debug(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " +
                         AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
                 AdLoadController3.getDispatcher(owner).onCacheLoaded(result);
@@ -2946,7 +2946,7 @@ public class AdLoadController3 {
                 }
                 event.setConfigFromCache(result.isConfigFromCache());
                 if (owner.isTypeRequest()) {
-                    event.setDeadline2(AdLoadController3.getStartUptime(owner));
+                    event.setDeadline2(owner.getSlotStats(logTag).getSize());
                 } else {
                     event.setDeadline2(SystemClock.uptimeMillis());
                 }
@@ -3023,7 +3023,7 @@ public class AdLoadController3 {
             event.setConfigFromCache(result.isConfigFromCache());
             event.setLocalStgReason(result.getUseLocalStgReason());
             if (owner.isTypeRequest()) {
-                event.setDeadline2(AdLoadController3.getStartUptime(owner));
+                event.setDeadline2(owner.getSlotStats(logTag).getSize());
             } else {
                 event.setDeadline2(SystemClock.uptimeMillis());
             }
@@ -3205,6 +3205,10 @@ public class AdLoadController3 {
         return this.logTag;
     }
 
+    public void setTag(String tag) {
+        this.logTag = tag;
+    }
+
     public boolean isChainReady() {
         AdLoaderChain adLoaderChain = listener;
         while (adLoaderChain != null) {
@@ -3246,7 +3250,7 @@ public class AdLoadController3 {
                         ResultInfo info = new ResultInfo();
                         info.setCode(n);
                         info.setMessage(text);
-                        getListener2(AdLoadController3.this).requestAd(info);
+                        getListener2(AdLoadController3.this).onAdError(info);
                     }
                 }
             };
@@ -3269,10 +3273,10 @@ public class AdLoadController3 {
     public void initListener(AdListener adListener) {
         this.listener2 = new CompositeAdListener(adListener, callbacks) {
             @Override
-            public void requestAd(ResultInfo resultInfo) {
+            public void onAdError(ResultInfo resultInfo) {
                 AdStatLogger.logAdEvent(getPositionId(), resultInfo);
                 handleResult(AdLoadController3.this, resultInfo);
-                super.requestAd(resultInfo);
+                super.onAdError(resultInfo);
             }
 
             private void forceLoadAd() {
@@ -3282,10 +3286,10 @@ public class AdLoadController3 {
             }
 
             @Override
-            public void show() {
+            public void onAdShow() {
                 AdStatLogger.logDetail(getPositionId());
                 ThreadDispatcher.runOnMainThread(() -> forceLoadAd());
-                super.show();
+                super.onAdShow();
             }
 
             @Override
@@ -3325,9 +3329,9 @@ public class AdLoadController3 {
                         return;
                     }
                     if (AdLoadController3.this.isBanner()) {
-                        AdCacheManager.getPrimaryCache().cacheLoader(AdLoadController3.this.positionKey, adLoader);
+                        AdLoaderPool.getSharedManager().cacheLoader(AdLoadController3.this.positionKey, adLoader);
                     } else {
-                        AdCacheManager.getSecondaryCache().storeLoader(AdLoadController3.this.positionKey, adLoader);
+                        AdLoaderPool.getSharedCacheListener().storeLoader(AdLoadController3.this.positionKey, adLoader);
                     }
                 }
             }

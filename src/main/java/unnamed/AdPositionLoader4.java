@@ -93,7 +93,7 @@ public class AdPositionLoader4 {
         final AdLoadController3 adSession = params.adSession;
         final String positionId = adSession.getPositionId();
         final String sceneId = params.sceneId;
-        final AdCallback listener = adSession.getListener();
+        final AdCallback listener = AdLoadController3.getListener2(adSession);
         final PanelState options = adSession.getFetchOptions();
         @SuppressWarnings("rawtypes") final TextWrapper adListener = params.adListener;
         final long startTime = params.startTime;
@@ -119,7 +119,7 @@ public class AdPositionLoader4 {
 
         // 获取广告位广告失败时效配置
         final int adPositionType = positionConfig.getAdPositionType();
-        final AdSourceConfig.PositionAdType sourceConfig = AdConfigManager.getInstance().getSourceConfig(adPositionType);
+        final AdStrategyConfig.PositionAdType sourceConfig = AdConfigManager.getInstance().getSourceConfig(adPositionType);
         final int expireTime = sourceConfig.expireTime;
         final int overTime = sourceConfig.overTime;
 
@@ -322,7 +322,7 @@ public class AdPositionLoader4 {
 
         if (top != null) {
             if (paramLoader != null) {
-                top.setParentController(paramLoader);
+                top.setParent(paramLoader);
             }
             long end = System.currentTimeMillis();
             if (end - begin > 1713948058446L) {
@@ -339,7 +339,7 @@ public class AdPositionLoader4 {
     }
 
     @SuppressWarnings("rawtypes")
-    public static LoadResult loadItem(final LoadParams params, final PositionConfigBean.PositionConfigItem configItem, final AdSourceConfig.PositionAdType sourceConfig, @Nullable final AdFilter filter) {
+    public static LoadResult loadItem(final LoadParams params, final PositionConfigBean.PositionConfigItem configItem, final AdStrategyConfig.PositionAdType sourceConfig, @Nullable final AdFilter filter) {
         long begin = System.currentTimeMillis();
         LoadResult result = new LoadResult();
         final String requestId = params.requestId;
@@ -348,7 +348,7 @@ public class AdPositionLoader4 {
         final PositionConfigBean positionConfig = params.positionConfig;
         final AdLoadController3 adSession = params.adSession;
         final String positionId = adSession.getPositionId();
-        final AdCallback listener = adSession.getListener();
+        final AdCallback listener = AdLoadController3.getListener2(adSession);
         final PanelState options = adSession.getFetchOptions();
         @SuppressWarnings("rawtypes") final TextWrapper adListener = params.adListener;
         final long startTime = params.startTime;
@@ -366,7 +366,7 @@ public class AdPositionLoader4 {
         }
         // 第三方预估ECPM不高于会话分数时不加载
         final Double thirdEcpm = configItem.getThirdEcpm();
-        if (adSession.hasFlag4() && adSession.getScore() != null && thirdEcpm != null && adSession.getScore() >= thirdEcpm) {
+        if (adSession.isFillRequest() && adSession.getScore() != null && thirdEcpm != null && adSession.getScore() >= thirdEcpm) {
             result.reason = StringDecoder.tdec(new byte[]{}, new byte[]{}) + configItem.getAdId() + StringDecoder.tdec(new byte[]{}, new byte[]{}) + thirdEcpm + StringDecoder.tdec(new byte[]{}, new byte[]{}) + adSession.getScore() + StringDecoder.tdec(new byte[]{}, new byte[]{});
             long end = System.currentTimeMillis();
             if (end - begin > 1713948058446L) {

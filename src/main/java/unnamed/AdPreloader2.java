@@ -72,7 +72,7 @@ public class AdPreloader2 {
         String adPosId = adConfig.adPosId;
         String vAdPosId = adConfig.vAdPosId;
         final String key = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdLoaderPool.getSharedYbFactory().hasLoader(key)) {
+        if (AdLoaderPool.getSharedCacheListener().hasLoader(key)) {
             Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             adConfigs.remove(adConfig);
             // 尝试逐个请求其他广告预加载
@@ -120,7 +120,7 @@ public class AdPreloader2 {
         if (!TextUtils.isEmpty(vAdPosId)) {
             controller.refreshState();
         } else {
-            controller.setFlags256();
+            controller.markFlag256();
         }
         Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
         Logger5.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueControl.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + queueControl.toString());
@@ -216,7 +216,7 @@ public class AdPreloader2 {
 
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoadController3 chainAdapter = chain.getAdapter();
-        AdLoadController3 controller = AdLoadController3.copyController(chainAdapter);
+        AdLoadController3 controller = AdLoadController3.recreate(chainAdapter);
         controller.initListener(new AdEventTimer() {
             @Override
             public void onAdFailed(String msg) {
@@ -232,15 +232,15 @@ public class AdPreloader2 {
         });
         if (chainAdapter.isStateFlag8()) {
             if (isCacheValid) {
-                controller.refreshAll();
+                controller.markClosed();
             } else {
-                controller.setFlags32();
+                controller.markFlag32();
             }
         } else {
             if (isCacheValid) {
-                controller.setFlags512();
+                controller.markFlag512();
             } else {
-                controller.restartSession();
+                controller.markLoadFinished();
             }
         }
     }
@@ -270,7 +270,7 @@ public class AdPreloader2 {
         if (configBean != null) {
             if (configBean.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
-                AdLoader vbLoader = AdLoaderPool.getSharedVbFactory().findLoader(
+                AdLoader vbLoader = AdLoaderPool.getSharedStore().getLoader(
                         chainAdapter.getPriorityText(),
                         chainAdapter.getPositionId(),
                         chainAdapter.getAdSlot(),
@@ -280,7 +280,7 @@ public class AdPreloader2 {
                     loader = vbLoader;
                 } else {
                     Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader ybLoader = AdLoaderPool.getSharedYbFactory().findLoader(chainAdapter.getSlotId());
+                    AdLoader ybLoader = AdLoaderPool.getSharedCacheListener().loadAd(chainAdapter.getSlotId());
                     if (ybLoader != null) {
                         Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader = ybLoader;
@@ -298,7 +298,7 @@ public class AdPreloader2 {
                                 loader.getName() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 loader.getScore());
-                AdLoadController3 bidding = AdLoadController3.copyController(chainAdapter);
+                AdLoadController3 bidding = AdLoadController3.recreate(chainAdapter);
                 AdReporter3 currentRecord = new AdReporter3();
                 currentRecord.setName(loader.getName());
                 currentRecord.setDeviceId(loader.getDevice().getDeviceId());

@@ -9,11 +9,14 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdLoadController3;
 import unnamed.AdCallback;
+import unnamed.AdConfig;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionConfig;
 import unnamed.AdPositionLoader4;
 import unnamed.BaseAdController;
+import unnamed.Catalog;
+import unnamed.RecordLookup;
 import unnamed.PanelState;
 import unnamed.TextWrapper;
 
@@ -483,6 +486,11 @@ public abstract class AdLoader {
     public void discard(String reason) {
         appendRecord(reason);
         discard();
+    }
+
+    public void stopLoad() {
+        cancelled = true;
+        started = false;
     }
 
     public void release() {
@@ -1004,5 +1012,28 @@ public abstract class AdLoader {
             copy.bindSession(controller, requestId);
         }
         return copy;
+    }
+
+    public AdConfig getAdConfig() {
+        AdConfig config = new AdConfig();
+        config.setSourceType(getSourceType());
+        config.setSourceName(getSourceName());
+        config.setUnitId(getUnitId());
+        config.setPlacementId(getPlacementId());
+        config.setPrice(getEcpm());
+        config.setPriority(getPriority());
+        config.setActive(isAvailable());
+        return config;
+    }
+
+    private RecordLookup.Region region;
+    private Catalog.Measurement measurement;
+
+    public void bindRegion(RecordLookup.Region region, Catalog.Measurement measurement) {
+        this.region = region;
+        this.measurement = measurement;
+        if (region != null) {
+            statistics.setWeight(region.lowerBound);
+        }
     }
 }
