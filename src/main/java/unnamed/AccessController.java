@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class AccessController {
+public class AccessController implements com.syvetor.basis.componentprovider.IStateService {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static AccessController instance;

@@ -16,6 +16,7 @@ public class AdInfo3 {
     private String adId;
     private String key;
     private Double ecpm;
+    private String positionId;
 
     public String getPlatformName() {
         return platformName;
@@ -119,5 +120,13 @@ public class AdInfo3 {
 
     public void setEcpm(Double ecpm) {
         this.ecpm = ecpm;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
     }
 }

@@ -287,7 +287,7 @@ public class LoaderManager {
                     frameLayout.setTop(0);
                     frameLayout.setBottom((int) (ScreenUtils.getScreenHeight() * heightRate));
                     adParams.setContainer(frameLayout);
-                    adComponent = ComponentManager.Companion.getInstance().getAdService().createSizedAd(activity,json,adListener);
+                    adComponent = ComponentManager.Companion.getInstance().getAdService().createSizedAd(activity,adParams,adListener);
                     String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             sourceId;
                     loaders.put(sourceId, adComponent);

@@ -175,7 +175,7 @@ public class RewardAdLoader {
         request = ComponentManager.Companion.getInstance().getAdProvider().createRewardAd(params);
 
         // 设置广告加载监听器
-        request.setListener(new AdLoadListener() {
+        request.setListener(new AdListener4() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -186,7 +186,7 @@ public class RewardAdLoader {
                     return;
                 }
 
-                AdInfo adInfo = request.getAdInfo();
+                AdInfo3 adInfo = request.getAdInfo();
                 if (adInfo == null) {
                     updateState(true, false);
                     return;
@@ -208,7 +208,7 @@ public class RewardAdLoader {
         request.load();
     }
 
-    private void sendRewardReport(AdInfo adInfo) {
+    private void sendRewardReport(AdInfo3 adInfo) {
         try {
             JSONObject requestJson = new JSONObject();
             requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdId());
@@ -252,7 +252,7 @@ public class RewardAdLoader {
             String string = InformationEdit.getEditedValue();
             if (!TextUtils.isEmpty(string)) {
                 if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(string)) {
-                    AdInfo adInfo = new AdInfo();
+                    AdInfo3 adInfo = new AdInfo3();
                     adInfo.setAdId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adInfo.setPositionId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adInfo.setSourceType(AInfoAdSourceType.REWARD_VIDEO);
@@ -275,7 +275,7 @@ public class RewardAdLoader {
     /**
      * 上报成功回调
      */
-    private void onReportSuccess(AdInfo adinfo, JSONObject response) {
+    private void onReportSuccess(AdInfo3 adinfo, JSONObject response) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AppSettings.getInstance().applyBooleanSetting(true);

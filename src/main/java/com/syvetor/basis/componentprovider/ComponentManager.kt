@@ -153,4 +153,28 @@ class ComponentManager private constructor() {
 
     val authService: unnamed.LoginManager
         get() = unnamed.LoginManager.getInstance()
+
+    private val adServiceImpl: IAdService by lazy {
+        Class.forName("unnamed.AdService").getDeclaredConstructor().newInstance() as IAdService
+    }
+    private val stateServiceImpl: IStateService by lazy {
+        Class.forName("unnamed.AccessController").getMethod("getInstance").invoke(null) as IStateService
+    }
+    private val tagService = TagService()
+    private val rewardProvider = RewardProvider()
+    private val settingsProvider = SettingsProvider()
+
+    fun getAdService(): IAdService = adServiceImpl
+
+    fun getAdProvider(): IAdService = adServiceImpl
+
+    fun getService(): IAdService = adServiceImpl
+
+    fun getStateService(): IStateService = stateServiceImpl
+
+    fun getTagService(): TagService = tagService
+
+    fun getRewardProvider(): RewardProvider = rewardProvider
+
+    fun getSettingsProvider(): SettingsProvider = settingsProvider
 }

@@ -1,0 +1,5 @@
+package com.syvetor.basis.componentprovider
+
+interface IStateService {
+    fun isRestricted(): Boolean
+}
