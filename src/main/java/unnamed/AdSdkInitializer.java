@@ -10,7 +10,7 @@ public class AdSdkInitializer extends BaseApplicationHolder implements AdSdkCont
     public String getCurrentCity() {
         long startTime = System.currentTimeMillis();
         String city = null;
-        UserInfo userInfo = ServiceLocator2.get(TimeConfig.class).getUserInfo();
+        UserInfo userInfo = ServiceLocator2.get(UserService.class).getUserInfo();
         if (userInfo != null) {
             city = userInfo.getCurrentCity();
         }
