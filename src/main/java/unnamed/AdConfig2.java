@@ -2,7 +2,9 @@ package unnamed;
 
 import com.talratra.guang.base.log.LogConfigE;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AdConfig2 {
 
@@ -27,6 +29,7 @@ public class AdConfig2 {
     private RevokeListener revokeListener;
     private int sourceType;
     private List<String> trackIds;
+    private final Map<String, List<String>> mappedLists = new HashMap<>();
     private boolean cacheOnlyFlag;
     private boolean debug;
     private boolean deviceIdEnabled;
@@ -224,6 +227,14 @@ public class AdConfig2 {
 
     public void setTrackIds(List<String> trackIds) {
         this.trackIds = trackIds;
+    }
+
+    public List<String> getMappedList(String key) {
+        return mappedLists.get(key);
+    }
+
+    public void putMappedList(String key, List<String> values) {
+        mappedLists.put(key, values);
     }
 
     public boolean isCacheOnlyFlag() {

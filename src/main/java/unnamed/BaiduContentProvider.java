@@ -16,10 +16,10 @@ import java.util.Map;
 public final class BaiduContentProvider implements ContentFactory {
     private Context context;
     private final com.talratra.guang.content.base.model.ContentConfig config;
-    private final CacheConfig2 host;
+    private final InfoRequest host;
     private Map<String, CpuFeedLoader> loaders;
 
-    public BaiduContentProvider(Context context, CacheConfig2 cacheConfig2, ContentConfig contentConfig) {
+    public BaiduContentProvider(Context context, InfoRequest cacheConfig2, ContentConfig contentConfig) {
         this.context = context;
         this.config = contentConfig;
         this.host = cacheConfig2;
@@ -38,7 +38,7 @@ public final class BaiduContentProvider implements ContentFactory {
             return;
         }
         new CpuFeedLoader(this.context, new CpuAdRequestFactory(this.host, this.config, id), contentLoadCallback).startLoading();
-        ContentStatTracker.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(this.config).track();
+        ReportKit.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(this.config).send();
         j = java.lang.System.currentTimeMillis() - j;
         if (j > 1713948063709L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public final class BaiduContentProvider implements ContentFactory {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
         fragment.setArguments(bundle);
         fragment.loadInfo(this.host);
-        ContentStatTracker.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(this.config).track();
+        ReportKit.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(this.config).send();
         if (this.host.getEnabled()) {
             AppActivity.canLpShowWhenLocked(true);
         }

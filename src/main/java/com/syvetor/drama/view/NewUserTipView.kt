@@ -81,7 +81,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         fun onBind(config: UserInfo2.ConfigInfo.RecommendDrama, episode: DramaItem2?) {
             if (episode != null) {
                 ImageLoader3.loadImage(itemView.context, coverRiv
-                    , episode?.getCoverUrl()?:"")
+                    , episode?.getDramaSourceId()?:"")
             }
             val desc =
                 if (!TextUtils.isEmpty(config?.recommendation)) config?.recommendation ?: "" else if (!TextUtils.isEmpty(
@@ -164,7 +164,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             stopCountdown()
             listener?.onClickBtn()
             val ii = episodeList.getOrNull(currentIndex)
-            DramaTracker.trackDramaExpose(
+            DramaTracker.trackPopEvent51(
                 ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -222,7 +222,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
             DataCenter.getInstance().fetchDramaSourceType { sourceType ->
                 if (sourceType==1){
-                    DataCenter.getInstance().getEpisodeByIdentify(idList) { episodes ->
+                    DataCenter.getInstance().requestDramaDetail(idList) { episodes ->
                         checkShowToast()
                         freeGetBtnCl?.isClickable = true
                         freeGetTv?.visibility = View.VISIBLE
@@ -231,13 +231,13 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         showEpisodes(sourceType, recommendList)
                     }
                 }else{
-                    DataCenter.getInstance().getEpisodeByText(textList) { episodes ->
+                    DataCenter.getInstance().requestDramaDetailZP(textList) { episodes ->
                         checkShowToast()
                         freeGetBtnCl?.isClickable = true
                         freeGetTv?.visibility = View.VISIBLE
                         episodeList.clear()
                         episodeList.addAll(episodes)
-                        showEpisodes(sourceType, recommendList)
+                        showEpisodes(sourceType ?: 0, recommendList)
                     }
                 }
             }
@@ -250,11 +250,11 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         listener?.onShown(this)
         val ii = episodeList.getOrNull(currentIndex)
         ComponentManager.getInstance().getMainService().execute {
-            DramaTracker.trackDramaShow(
+            DramaTracker.trackPopEvent50(
                 ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            DramaPopupReporter.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ii)
+            DramaPopupReporter.reportPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ii)
             checkBtnTimeOut()
         }
     }
@@ -301,7 +301,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                     }
                     val ii = episodeList.getOrNull(position)
                     if (!pageSelectEnabled){
-                        DramaTracker.trackDramaExpose(
+                        DramaTracker.trackPopEvent51(
                             ii,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1,
@@ -314,7 +314,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         pageSelectEnabled=false
                     }
                     ComponentManager.getInstance().getMainService().execute {
-                        DramaTracker.trackDramaSelect(ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        DramaTracker.trackEvent1(ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1)
                     }
                 }
@@ -329,7 +329,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         stopCountdown()
                         listener?.onClickBtn()
                         val ii:DramaItem2? = episodeList.getOrNull(position)
-                        DramaTracker.trackDramaView(
+                        DramaTracker.trackEvent2(
                             ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1
                         )
@@ -542,7 +542,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (delay!=null){
                     toastView.showToast(toast!!,1000L,delay * 1000L)
                     ThreadUtils2.postDelayed(Runnable {
-                        if (closeDialog == null) closeDialog = DramaCloseDialogView(context, config?.selectDramaAdCloseType)
+                        if (closeDialog == null) closeDialog = DramaCloseDialogView(context, config?.selectDramaAdCloseType ?: 0)
                         closeDialog?.setCloseListener(listener)
                     },delay * 1000L)
                 }else{
@@ -565,7 +565,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun autoClickPlay() {
         listener?.onAutoPlay()
         val ii = episodeList.getOrNull(currentIndex)
-        DramaTracker.trackDramaExpose(
+        DramaTracker.trackPopEvent51(
             ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             currentIndex + 1, "",
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
