@@ -4,6 +4,7 @@ public class ClassMappingRegistry {
     public static void registerAllMappings() {
         long startTime = System.currentTimeMillis();
         registerMapping(DeviceInfo4.class, DebugSdkImpl.class);
+        registerMapping(AppConfig2.class, DebugSdkImpl.class);
         registerMapping(AdSdkContract.class, AdSdkInitializer.class);
         registerMapping(ConfigItemC.class, RemoteConfigProxy.class);
         registerMapping(UserService.class, UserInfoManager.class);

@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 @SuppressWarnings("ALL")
-public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
+public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4, AppConfig2 {
 
     public DebugSdkImpl() {}
 
@@ -585,5 +585,35 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4 {
     @Override
     public String getUserToken() {
         return AppBootstrap.getConfig().getUserToken();
+    }
+
+    @Override
+    public String getAppSecret() {
+        return getSecret();
+    }
+
+    @Override
+    public String getOverrideId() {
+        return getServerUrl();
+    }
+
+    @Override
+    public String getChannelId() {
+        return getChannel();
+    }
+
+    @Override
+    public void track(String eventName, JSONObject params) {
+        trackEvent(eventName, params);
+    }
+
+    @Override
+    public boolean isDeferringEvents() {
+        return AppBootstrap.isPolicyAccepted();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return isUploadEnabled();
     }
 }

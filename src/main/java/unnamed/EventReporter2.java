@@ -29,4 +29,8 @@ public final class EventReporter2 {
         }
         Logger5.info(logTag, JSON.toJSONString(bean));
     }
+
+    public static void send(String first, String second, String third, String fourth) {
+        reportBean(new Object[]{first, second, third, fourth});
+    }
 }

@@ -51,10 +51,10 @@ public class EventReporter3 extends BaseApiClient {
     public void sendRequest(String value) {
         long T = System.currentTimeMillis();
         requestBuilder()
-                .setPath(value)
+                .setUrl(getUrl(value))
                 .setMethod(0)
-                .setBody(null)
-                .setResponseListener(response -> {
+                .setParams(null)
+                .setSuccessListener(response -> {
                     long ST = System.currentTimeMillis();
                     Logger5.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long innerElapsed = System.currentTimeMillis() - ST;
@@ -62,7 +62,7 @@ public class EventReporter3 extends BaseApiClient {
                         System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .configure().build();
+                .build().sendPlain();
         long elapsed = System.currentTimeMillis() - T;
         if (elapsed > 1713948058107L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Stand-in for the byte cipher of Base64Cipher (the service's own scheme is not known): a rolling XOR whose key is
+ * the first byte of the output, so that decrypt reverses encrypt.
+ */
+public final class ByteCipher {
+
+    private ByteCipher() {
+    }
+
+    public static byte[] encrypt(byte[] data, int key) {
+        byte[] out = new byte[data.length + 1];
+        out[0] = (byte) key;
+        byte k = (byte) key;
+        for (int i = 0; i < data.length; i++) {
+            out[i + 1] = (byte) (data[i] ^ k);
+            k = (byte) (k * 31 + out[i + 1]);
+        }
+        return out;
+    }
+
+    public static byte[] decrypt(byte[] data) {
+        if (data == null || data.length == 0) {
+            return new byte[0];
+        }
+        byte[] out = new byte[data.length - 1];
+        byte k = data[0];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) (data[i + 1] ^ k);
+            k = (byte) (k * 31 + data[i + 1]);
+        }
+        return out;
+    }
+}
