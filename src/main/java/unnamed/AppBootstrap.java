@@ -1424,6 +1424,11 @@ public class AppBootstrap {
         return result;
     }
 
+    public static int getLaunchStatus() {
+        AdConfig2 config = appConfig;
+        return config != null && config.isTestServer() ? 1 : 0;
+    }
+
     public static int getLaunchMode() {
         long A = System.currentTimeMillis();
         AdConfig2 config = appConfig;

@@ -69,13 +69,13 @@ public class RequestSender extends BaseApiClient {
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
         requestBuilder()
                 .setUrl(url)
-                .setBody(json)
+                .setParams(json)
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058613L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -101,13 +101,13 @@ public class RequestSender extends BaseApiClient {
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
         requestBuilder()
                 .setUrl(url)
-                .setBody(json)
+                .setParams(json)
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058613L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -130,13 +130,13 @@ public class RequestSender extends BaseApiClient {
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
         requestBuilder()
                 .setUrl(url)
-                .setBody(json)
+                .setParams(json)
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058613L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
