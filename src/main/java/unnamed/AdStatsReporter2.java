@@ -133,8 +133,8 @@ public class AdStatsReporter2 extends BaseApiClient {
                 }
             }
 
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isAdbEnabled(mContext));
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isDevelopmentEnabled(mContext));
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSecureSettingEnabled(mContext));
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isOtherSecureSettingEnabled(mContext));
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnActive());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSimCardReady());
 

@@ -199,7 +199,7 @@ public final class ApiRequest2 extends JsonRequestSender {
     }
 
     @Override
-    public String buildSignedBody(boolean withAppId) {
+    public String buildSignedBody(boolean withAppId) throws JSONException {
         long startTime_39 = System.currentTimeMillis();
         String returnStr;
         {

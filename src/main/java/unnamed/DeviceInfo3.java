@@ -31,8 +31,12 @@ import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class DeviceInfo3 {
     private static String imei = null;
@@ -960,5 +964,46 @@ public class DeviceInfo3 {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return macAddress;
+    }
+
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    public static int selectForMode(int rotation, int width, int height) {
+        return rotation == 0 || rotation == 2 ? height : width;
+    }
+
+    public static int selectForOtherMode(int rotation, int width, int height) {
+        return rotation == 0 || rotation == 2 ? width : height;
+    }
+
+    public static void copyJson(JSONObject from, JSONObject to) throws JSONException {
+        if (from == null || to == null) {
+            return;
+        }
+        Iterator<String> keys = from.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            to.put(key, from.get(key));
+        }
+    }
+
+    public static void mergeJsonIgnoreCase(JSONObject from, JSONObject to) throws JSONException {
+        if (from == null || to == null) {
+            return;
+        }
+        Iterator<String> keys = from.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            Iterator<String> existing = to.keys();
+            while (existing.hasNext()) {
+                String old = existing.next();
+                if (old.equalsIgnoreCase(key) && !old.equals(key)) {
+                    existing.remove();
+                }
+            }
+            to.put(key, from.get(key));
+        }
     }
 }

@@ -142,7 +142,7 @@ public class EventReporter5 {
 
     private EventReporter5() {
         if (!PrivacyPolicyManager.getInstance().isPrivacyAccepted()) {
-            this.installId = DeviceIdHelper.getAndroidId(AppBootstrap.getApplication());
+            this.installId = DeviceInfo3.getAndroidId(AppBootstrap.getApplication());
             this.deviceInfo = collectDeviceInfo();
         }
         this.cacheStore = new JsonStorage();
@@ -164,7 +164,7 @@ public class EventReporter5 {
         List<PendingEvent> list;
         long startTime = System.currentTimeMillis();
         if (!skip) {
-            this.installId = DeviceIdHelper.getAndroidId(AppBootstrap.getApplication());
+            this.installId = DeviceInfo3.getAndroidId(AppBootstrap.getApplication());
             this.deviceInfo = collectDeviceInfo();
             list = this.pendingEvents;
             if (list != null) {

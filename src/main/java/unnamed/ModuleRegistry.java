@@ -18,25 +18,25 @@ public final class ModuleRegistry {
 
     static {
         registerModule(
-                PluginModule.class.getCanonicalName(),
+                AppContextHolder3.class.getCanonicalName(),
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
         registerModule(
-                ServiceModule.class.getCanonicalName(),
+                ContentLoaderFactory.class.getCanonicalName(),
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
         registerModule(
                 IXiaomanSceneModule.class.getCanonicalName(),
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
         registerModule(
-                FeatureModule.class.getCanonicalName(),
+                XiaomanNovelLoader.class.getCanonicalName(),
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
         registerModule(
-                ExtensionModule.class.getCanonicalName(),
+                CsjNovelLoader.class.getCanonicalName(),
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
         registerModule(
-                ComponentModule.class.getCanonicalName(),
+                CsjAdLoader.class.getCanonicalName(),
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
         registerModule(
-                AddonModule.class.getCanonicalName(),
+                KsAdLoader.class.getCanonicalName(),
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
         registerModule(
                 IJuXiangWanSceneModule.class.getCanonicalName(),

@@ -41,7 +41,7 @@ public class PrivacyConfigLoader {
                             String content = String.format(StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}), configBean.categoryOut, configBean.content);
-                            MmkvUtils.openMmapId(StringDecoder.decode(
+                            MmkvManager.getInstance().getMmkv(StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{})).encode(StringDecoder.decode(
                                             new byte[]{},

@@ -106,7 +106,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 try {
                     count = StatDatabaseHolder.getStatDao().count();
                 } catch (Exception e) {
-                    Logger4.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                    Logger5.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (this.listener != null && count != 0) {
                     this.listener.scheduleFlush(2);
@@ -199,7 +199,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                         try {
                             originalRunnable.run();
                         } catch (Exception e) {
-                            Logger4.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                            Logger5.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                         }
                         long time2 = System.currentTimeMillis() - start2;
                         if (time2 > 1713948058109L) {
@@ -210,7 +210,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 this.hookInstalled = true;
             }
         } catch (Exception e) {
-            Logger4.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            Logger5.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         long time2 = System.currentTimeMillis() - start;
         if (time2 > 1713948058109L) {
@@ -277,7 +277,7 @@ public final class StatWorker implements Handler.Callback, Callable {
             stats = StatDatabaseHolder.getStatDao().queryAll();
         } catch (Exception e) {
             stats = new ArrayList<>();
-            Logger4.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            Logger5.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         List<String> sessionIds = new ArrayList<>();
         if (stats.isEmpty()) {

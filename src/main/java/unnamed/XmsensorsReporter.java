@@ -25,9 +25,9 @@ public final class XmsensorsReporter extends BaseJsonPresenter {
     }
 
     @Override
-    public void handleResponse(JSONObject object) {
+    public void requestJson(JSONObject object) {
         long startTime = System.currentTimeMillis();
-        super.handleResponse(object);
+        super.requestJson(object);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948058111L) {
