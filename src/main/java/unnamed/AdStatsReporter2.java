@@ -43,7 +43,7 @@ public class AdStatsReporter2 extends BaseApiClient {
             Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json.toString());
         }
 
-        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(mContext)
+        BaseRequest5 jsonApiRequest = JsonApiRequest.newBuilder(mContext)
                 .setPath(url)
                 .setParams(json)
                 .setListener(successListener)
@@ -158,7 +158,7 @@ public class AdStatsReporter2 extends BaseApiClient {
                 }
             });
 
-            BlackBoxManager.requestBlackBox(new BlackBoxManager.BlackBoxCallback(){
+            BlackBoxManager.requestBlackBox(new BlackBoxManager.ResultCallback(){
 
                 @Override
                 public void onResult(String blackBox) {

@@ -204,7 +204,7 @@ public class AnalyticsReporter {
 
     public void trackAdRequest(TextWrapper wrapper, String key, String value, int code, @Nullable Map<String, Object> extra) {
         long startTime = System.currentTimeMillis();
-        EventTracker.getInstance(appContext).logError(wrapper, key, value, code, extra);
+        EventTracker.getInstance(appContext).reportInfoBean(wrapper, key, value, code, extra);
 
 
         long endTime = System.currentTimeMillis();
@@ -216,7 +216,7 @@ public class AnalyticsReporter {
 
     public void trackAdImpression(TextWrapper wrapper, String key, String value, int code, @Nullable Map<String, Object> extra) {
         long startTime = System.currentTimeMillis();
-        EventTracker.getInstance(appContext).reportAdImpression(wrapper, key, value, code, extra);
+        EventTracker.getInstance(appContext).reportInfoType1Map(wrapper, key, value, code, extra);
 
 
         long endTime = System.currentTimeMillis();
