@@ -15,7 +15,7 @@ public class AdLoader2 {
         String appId = appConfig2.getAppId();
         String appSecret = appConfig2.getAppSecret();
         String httpUrl = appConfig2.getOverrideId();
-        String defaultUrl = BaseUrlProvider.getBaseUrl() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
+        String defaultUrl = AdSettingsConstants.baseUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
                 appId + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + appSecret;
         if (TextUtils.isEmpty(httpUrl)) {
             httpUrl = defaultUrl;
@@ -39,7 +39,7 @@ public class AdLoader2 {
         String appId = appConfig2.getAppId();
         String appSecret = appConfig2.getAppSecret();
         String httpUrl = appConfig2.getChannelId();
-        String defaultUrl = BaseUrlProvider.getBaseUrl() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
+        String defaultUrl = AdSettingsConstants.baseUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
                 appId + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + appSecret;
         if (TextUtils.isEmpty(httpUrl)) {
             httpUrl = defaultUrl;
@@ -58,7 +58,7 @@ public class AdLoader2 {
     public static void sendAppInfo(Context mContext) {
 
         long startTime = System.currentTimeMillis();
-        String httpUrl = BaseUrlProvider.getBaseUrl() + StringDecoder.decode(new byte[] {  }, new byte[] {  });
+        String httpUrl = AdSettingsConstants.baseUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  });
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
         AdCheckChain.check(mContext,
                 prefix + httpUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -80,7 +80,7 @@ public class AdLoader2 {
         if (!TextUtils.isEmpty(appConfig2.getDeviceId())) {
 
             try {
-                encodedDeviceId = CryptoUtils.encrypt(appConfig2.getDeviceId());
+                encodedDeviceId = StringCodec.encrypt(appConfig2.getDeviceId());
             } catch (Exception e) {
 
                 RuntimeException adException  = new RuntimeException(e);
@@ -95,7 +95,7 @@ public class AdLoader2 {
             encodedDeviceId = "";
         }
 
-        String fullUrl = BaseUrlProvider.getBaseUrl() + StringDecoder.decode(new byte[] {  },
+        String fullUrl = AdSettingsConstants.baseUrl + StringDecoder.decode(new byte[] {  },
                 new byte[] {  }) + appId + StringDecoder.decode(new byte[] {  }, new byte[] {  })
                 + encodedDeviceId;
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
@@ -115,7 +115,7 @@ public class AdLoader2 {
                         ServiceLocator2.get(AppConfig2.class);
         String appId = appConfig2.getAppId();
         String appSecret = appConfig2.getAppSecret();
-        String defaultUrl = BaseUrlProvider.getBaseUrl() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
+        String defaultUrl = AdSettingsConstants.baseUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
                 appId + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + appSecret;
 
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
@@ -144,7 +144,7 @@ public class AdLoader2 {
         long startTime = System.currentTimeMillis();
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
         AdCheckChain.check(mContext,
-                prefix + BaseUrlProvider.getBaseUrl() + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
+                prefix + AdSettingsConstants.baseUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713948058094L) {
@@ -159,7 +159,7 @@ public class AdLoader2 {
                         ServiceLocator2.get(AppConfig2.class);
         String appId = appConfig2.getAppId();
         String appSecret = appConfig2.getAppSecret();
-        String defaultUrl = BaseUrlProvider.getBaseUrl() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
+        String defaultUrl = AdSettingsConstants.baseUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
                 appId + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + appSecret;
 
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
@@ -179,7 +179,7 @@ public class AdLoader2 {
                         ServiceLocator2.get(AppConfig2.class);
         String appId = appConfig2.getAppId();
         String appSecret = appConfig2.getAppSecret();
-        String defaultUrl = BaseUrlProvider.getBaseUrl() + StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
+        String defaultUrl = AdSettingsConstants.baseUrl + StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
                 appId + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + appSecret;
 
         String prefix = StringDecoder.decode(new byte[] {  }, new byte[] {  });
