@@ -30,7 +30,7 @@ public final class SignatureVerifier {
         StandardChecker.enableItem(2);
 
         if (null == str || 0 == str.length()) {
-            X5AppBootstrap.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058527L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public final class SignatureVerifier {
                 e.printStackTrace();
             }
 
-            String reportUrl = UrlBuilder.buildTimestampedString(ServiceLocator2.get(PingReporter.class).getMode() == 0
+            String reportUrl = UrlBuilder.buildTimestampedString(ServiceLocator2.get(DeviceInfo4.class).getMode() == 0
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -111,9 +111,9 @@ public final class SignatureVerifier {
                 long callbackStart = System.currentTimeMillis();
                 int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 if (status == 1) {
-                    X5AppBootstrap.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    X5AppBootstrap.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1713948058527L) {
@@ -121,7 +121,7 @@ public final class SignatureVerifier {
                 }
             }).setErrorListener(error -> {
                 long callbackStart = System.currentTimeMillis();
-                X5AppBootstrap.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1713948058527L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
