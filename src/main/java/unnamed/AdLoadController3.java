@@ -378,7 +378,7 @@ public class AdLoadController3 {
     public static void putLoader(AdLoadController3 controller, String key,
                                  PositionConfigBean adListener) {
         long startTime = System.currentTimeMillis(); 
-        controller.storeLoader(key, adListener);
+        controller.startLoad(key, adListener);
         long endTime = System.currentTimeMillis(); 
         if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
             new byte[]{}, new byte[]{}
@@ -1481,7 +1481,7 @@ public class AdLoadController3 {
         }
         return listener2;
     }
-    private AdCache adCache;
+    private AdLoaderManager2 adCache;
     private AdLoader activeLoader;
     private ShowParams showParams;
 
@@ -1728,9 +1728,9 @@ public class AdLoadController3 {
         }
     }
 
-    public AdCache getAdCache() {
+    public AdLoaderManager2 getAdCache() {
         final long currentTime = System.currentTimeMillis();
-        AdCache cache = this.adCache;
+        AdLoaderManager2 cache = this.adCache;
         if (cache != null) {
             final long duration = System.currentTimeMillis() - currentTime;
             if (duration > 1713948058500L) {
@@ -1739,19 +1739,31 @@ public class AdLoadController3 {
             return cache;
         }
         // the cache is created lazily, by the kind of position
-        if (isSharedCacheType()) {
+        if (isTypeRequest()) {
             this.adCache = AdLoaderPool.getSharedCache(positionKey);
-        } else if (isGlobalCacheType()) {
+        } else if (isTypeCacheRequest()) {
             this.adCache = AdLoaderPool.getGlobalCache(positionKey);
         } else {
             this.adCache = AdLoaderPool.getPositionCache(positionKey);
         }
-        AdCache returnData = this.adCache;
+        AdLoaderManager2 returnData = this.adCache;
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnData;
+    }
+
+    public boolean hasCache(String key) {
+        return getAdCache().hasLoader(key);
+    }
+
+    public void clearCache(String key) {
+        getAdCache().evictLoaders(key);
+    }
+
+    public void releaseLoader(String key, AdLoader loader) {
+        getAdCache().removeLoader(key, loader);
     }
 
     public AdConfig getLoaderMeta() {
@@ -2316,15 +2328,15 @@ public class AdLoadController3 {
         int temp;
         if (isStateFlag4()) {
             temp = 2;
-        } else if (isStateType3()) {
+        } else if (isStateFlag8()) {
             temp = 3;
-        } else if (isStateType4()) {
+        } else if (isBanner()) {
             temp = 4;
-        } else if (isStateType5()) {
+        } else if (isRetryRequest()) {
             temp = 5;
         } else if (isInterstitial()) {
             temp = 6;
-        } else if (isStateType7()) {
+        } else if (isPreloadRequest()) {
             temp = 7;
         } else {
             temp = -1;
@@ -2443,7 +2455,7 @@ public class AdLoadController3 {
         }
     }
 
-    public synchronized void loadAd(String adPlatformId) {
+    public synchronized void dispatchResult(String adPlatformId) {
         long lastTime = System.currentTimeMillis();
         SettingsState settings = getSlotStats(adPlatformId);
         boolean cancelled = settings.isRunning();
@@ -2809,7 +2821,7 @@ public class AdLoadController3 {
             long startTime = System.currentTimeMillis();
             if (owner.hasFlag(4)) {
                 Logger5.info(getLogTag(owner), PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
-                owner.loadAd(this.logTag);
+                owner.dispatchResult(this.logTag);
             }
             if (getListener2(owner) != null) {
                 getListener2(owner).onAdFailed(PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + owner.getSlotId() + PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(owner) + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2843,7 +2855,7 @@ public class AdLoadController3 {
             AdLoadController3.setAdPositionType(owner, result.getAdPositionType());
             AdLoadController3.setAdPosName(owner, result.getAdPositionTypeName());
 
-            AdLoadController3.getDispatcher(owner).dispatchConfig(result, logTag);
+            AdLoadController3.getStatsRecorder(owner).bindConfig(result, logTag);
 
             if (owner.isTypeRequest() || owner.isTypeCacheRequest()) {
                 owner.positionKey = String.valueOf(result.getAdPositionType());
@@ -2903,7 +2915,7 @@ public class AdLoadController3 {
             if (owner.isLocalCacheEnabled() && AdLoadController3.callBuildLoader(owner, result, true) != null) {
                 Logger5.debug(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " +
                         AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
-                AdLoadController3.getDispatcher(owner).onCacheLoaded(result);
+                AdLoadController3.getStatsRecorder(owner).applyInitialStrategy(result);
                 if (AdLoadController3.getListener2(owner) != null) {
                     AdLoadController3.getListener2(owner).onAdLoaded();
                 }
@@ -2916,7 +2928,7 @@ public class AdLoadController3 {
                 return;
             }
 
-            AdLoadController3.getDispatcher(owner).onStartLoad(result);
+            AdLoadController3.getStatsRecorder(owner).applyStrategy(result);
             int type = result.getAdPositionType();
             int ttl = AdConfigManager.getInstance().getSourceConfig(type).ttl;
             SettingsState stats = owner.getSlotStats(logTag);
@@ -2952,7 +2964,7 @@ public class AdLoadController3 {
                 }
                 event.setMode(255 >> 8);
                 event.setCacheTtl(ttl);
-                event.setExtraInfo(owner.getExtraInfo());
+                event.setExtraInfo(owner.getLogText());
                 if (AdLoadController3.getBidConfig(owner) != null) {
                     event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
                 }
@@ -2991,7 +3003,7 @@ public class AdLoadController3 {
             event.setConfigFromCache(result.isConfigFromCache());
             event.setLocked(result.isUsePresetCache());
             event.setLocalStgReason(result.getUseLocalStgReason());
-            event.setExtraInfo(owner.getExtraInfo());
+            event.setExtraInfo(owner.getLogText());
             if (AdLoadController3.getBidConfig(owner) != null) {
                 event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
             }
@@ -3029,7 +3041,7 @@ public class AdLoadController3 {
             }
             event.setMode(255 >> 8);
             event.setCacheTtl(ttl);
-            event.setExtraInfo(owner.getExtraInfo());
+            event.setExtraInfo(owner.getLogText());
             if (AdLoadController3.getBidConfig(owner) != null) {
                 event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
             }
@@ -3045,7 +3057,7 @@ public class AdLoadController3 {
             Logger5.debug(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + owner.getPosName()
                     + StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}) +
                     result.getVAdPosId());
-            AdLoadController3.prepareChain(owner, logTag, result);
+            AdLoadController3.putLoader(owner, logTag, result);
             if (AdLoadController3.getChain(owner) == null) {
                 Logger5.error(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + owner.getPosName() +
                         StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -3067,7 +3079,7 @@ public class AdLoadController3 {
             AdLoadController3.getMainHandler(owner).postDelayed(() -> {
                 long start_ = System.currentTimeMillis();
 
-                resetState(owner);
+                owner.resetState();
                 long duration = System.currentTimeMillis() - start_;
                 if (duration > 1713948058498L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

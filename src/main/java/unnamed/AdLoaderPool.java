@@ -1663,4 +1663,19 @@ public abstract class AdLoaderPool {
         }
         return result;
     }
+
+    private static final AdLoaderManager2 globalCache = new AdLoaderManager2();
+    private static final Map<String, AdLoaderManager2> sharedCaches = new ConcurrentHashMap<>();
+
+    public static AdLoaderManager2 getSharedCache(String key) {
+        return sharedCaches.computeIfAbsent(key, AdLoaderManager2::new);
+    }
+
+    public static AdLoaderManager2 getGlobalCache(String key) {
+        return globalCache;
+    }
+
+    public static AdLoaderManager2 getPositionCache(String key) {
+        return new AdLoaderManager2(key);
+    }
 }

@@ -215,6 +215,10 @@ public class AdPositionConfig extends MediaItem {
         this.moduleIdText = moduleId;
     }
 
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
     public static AdPositionConfig fromPositionConfig(PositionConfigBean configBean) {
         long currentTimeMillis = System.currentTimeMillis();
         AdPositionConfig mAdPositionConfig = new AdPositionConfig();
