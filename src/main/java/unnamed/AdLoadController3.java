@@ -1438,7 +1438,7 @@ public class AdLoadController3 {
         long startMillis = System.currentTimeMillis();
         Context context = controller.context;
         if (context == null) {
-            context = AppBootstrap.getAppContext();
+            context = AppBootstrap.getContext();
         }
         PanelState panelState = controller.bidConfig;
         if (panelState != null) {
@@ -1612,7 +1612,7 @@ public class AdLoadController3 {
 
     public ResponseRecord getConfigResult() {
         final long currentTime = System.currentTimeMillis();
-        ResponseRecord returnData = this.adCacheManager.getState();
+        ResponseRecord returnData = this.adCacheManager.getRecord();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2747,7 +2747,7 @@ public class AdLoadController3 {
 
         public void dispatchEvent(RecordLookup.Region event) {
             long startTime = System.currentTimeMillis();
-            getStatsRecorder(owner).recordEvent(event);
+            getStatsRecorder(owner).updateRegion(event);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
                 System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2756,7 +2756,7 @@ public class AdLoadController3 {
 
         public void clear() {
             long startTime = System.currentTimeMillis();
-            getStatsRecorder(owner).clear();
+            getStatsRecorder(owner).reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
                 System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2774,7 +2774,7 @@ public class AdLoadController3 {
 
         public boolean isReady() {
             long startTime = System.currentTimeMillis();
-            boolean ready = isPositionReady(owner);
+            boolean ready = owner.hasReadyLoader();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
                 System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
