@@ -883,7 +883,7 @@ public class AdLoadController3 {
 
     private void postStatusCheck() {
         long lll= System.currentTimeMillis();
-        ThreadDispatcher.runOnMainThread(() -> checkStatus());
+        ThreadDispatcher.runOnMainThread(() -> deliverRequestResult());
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
