@@ -44,6 +44,16 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
 
     public AdLoadCallback adPolicy;
 
+    public AdLoaderChain nextSequencer;
+
+    public boolean biddingEnabled;
+
+    public boolean fallbackAllowed;
+
+    public boolean adEnabled;
+
+    public boolean loaderFinished;
+
     public void setAdPolicy(AdLoadCallback adPolicy) {
         this.adPolicy = adPolicy;
     }
@@ -518,6 +528,9 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
             if (elapsed > 1713948058429L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
+        if (adPolicy != null && !adPolicy.shouldLoad()) {
+            return;
+        }
         AdLoader next;
         for (AdLoader loader = headLoader; loader != null; loader = next) {
             Logger5.logInfo(logTag,
@@ -623,7 +636,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
      */
     public void scheduleLoad() {
         long startTime = System.currentTimeMillis();
-        mainHandler.postDelayed(() -> { runLoadAttempt(); }, expireTime);
+        mainHandler.postDelayed(adPolicy != null ? adPolicy.asRunnable() : () -> { runLoadAttempt(); }, expireTime);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058429L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -892,6 +905,45 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058429L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public boolean isSessionDone() {
+        return isAllLoadersReady();
+    }
+
+    public boolean isLoadComplete() {
+        return chainDone;
+    }
+
+    public boolean hasAvailableLoader() {
+        return pickBestLoader(collectChain()) != null;
+    }
+
+    public AdLoader findBestLoader() {
+        AdLoader best = pickBestLoader(collectChain());
+        if (best != null) {
+            pushLoaderToHead(best);
+            currentLoader = best;
+        }
+        return best;
+    }
+
+    private java.util.List<AdLoader> collectChain() {
+        java.util.List<AdLoader> chain = new java.util.ArrayList<>();
+        for (AdLoader l = headLoader; l != null; l = l.getNext()) {
+            chain.add(l);
+        }
+        return chain;
+    }
+
+    public void runInBackground() {
+        mainHandler.removeCallbacksAndMessages(null);
+        ThreadDispatcher.executeAsync(this::startLoading);
+    }
+
+    public void runLoadTask() {
+        mainHandler.removeCallbacksAndMessages(null);
+        runLoadAttempt();
     }
 
     @Override

@@ -18,10 +18,10 @@ public class AdLoadHandler implements AdLoadCallback {
                 host.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + host.expireTime, host.ordered);
         if (host.configEnabled) {
             AdLoader loader = host.findBestLoader();
-            host.loaderAvailable = loader != null;
+            host.filled = loader != null;
             host.runInBackground();
         } else {
-            host.loaderAvailable = host.hasAvailableLoader();
+            host.filled = host.hasAvailableLoader();
             host.runLoadTask();
         }
          long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -93,7 +93,7 @@ public class AdLoadHandler implements AdLoadCallback {
     @Override
     public void onRetry() {
         long currentTimeMillis = System.currentTimeMillis();
-        host.loaderAvailable = false;
+        host.filled = false;
         if (host.configEnabled) {
             host.runInBackground();
         } else {

@@ -18,14 +18,14 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     private volatile boolean adFilled;
     private volatile boolean delayPassed;
     private final Runnable delayRunnable;
-    private final LoadSession state;
+    private final AbstractWaterfallLoader state;
     private final AtomicBoolean loadingFlag;
     private long requestStartTime;
 
-    public AdRequestController(LoadSession session) {
+    public AdRequestController(AbstractWaterfallLoader session) {
         this.state = session;
         this.logTag = session.logTag;
-        this.adSlot = session.adSlot;
+        this.adSlot = session.adapter;
         this.loadingFlag = new AtomicBoolean(false);
         this.delayPassed = false;
         // Runs when the config request has not answered in time
@@ -46,7 +46,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
 
     private void startAdRequest() {
         long startMillis = System.currentTimeMillis();
-        this.state.requestStarted = true;
+        this.state.biddingEnabled = true;
         Logger4.info(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         load();
         long elapsed = System.currentTimeMillis() - startMillis;
@@ -57,8 +57,8 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
 
     private void prepareState() {
         long startMillis = System.currentTimeMillis();
-        this.state.configDone = true;
-        this.state.requestDone = true;
+        this.state.fallbackAllowed = true;
+        this.state.adEnabled = true;
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058452L) {
             System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
         if (AppConfig.isDebugMode()) {
             Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + serializePrices(adScores));
         }
-        AdRequest3 request = AdRequest3.newBuilder().setAdPosition(this.state.adPosition).setStartTime(this.state.requestStartTime).setBidConfig(this.state.bidConfig).setTraceId(this.state.adSlot.getTraceId()).setSessionId(this.state.adSlot.getSessionId()).setRequestType(1).setPriceMap(adScores).setCallback(callback).build();
+        AdRequest3 request = AdRequest3.newBuilder().setAdPosition(this.state.adPosition).setStartTime(this.state.requestStartTime).setBidConfig(this.state.bidConfig).setTraceId(this.state.adapter.getTraceId()).setSessionId(this.state.adapter.getSessionId()).setRequestType(1).setPriceMap(adScores).setCallback(callback).build();
         this.requestStartTime = SystemClock.uptimeMillis();
         AdConfigManager2.getInstance(this.state.context).loadConfig(request);
         long elapsed = System.currentTimeMillis() - startMillis;
@@ -152,11 +152,11 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     public boolean shouldLoad() {
         long startMillis = System.currentTimeMillis();
         this.logPrefix = this.state.logPrefix;
-        if (this.state.positionLoader == null) {
+        if (this.state.nextSequencer == null) {
             prepareState();
         }
         Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-        if (this.state.shouldAbort()) {
+        if (this.state.isSessionDone()) {
             Logger4.info(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             prepareState();
             onRetry();
@@ -204,8 +204,8 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     public void onLoaderReady() {
         long startMillis = System.currentTimeMillis();
         AdLoader found = this.state.findBestLoader();
-        this.state.loaderFiled = found != null;
-        if (!this.state.loaderFiled) {
+        this.state.filled = found != null;
+        if (!this.state.filled) {
             this.state.clearChain(true);
         }
         this.state.runInBackground();
@@ -219,7 +219,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     public void onAdPositionReceived(PositionConfigBean config) {
         long startMillis = System.currentTimeMillis();
         Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-        this.state.handler.removeCallbacks(this.delayRunnable);
+        this.state.mainHandler.removeCallbacks(this.delayRunnable);
         if (this.delayPassed) {
             Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startMillis;
@@ -237,7 +237,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
             }
             return;
         }
-        if (!(this.state.positionLoader instanceof AdPositionLoader2)) {
+        if (!(this.state.nextSequencer instanceof AdPositionLoader2)) {
             Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             onError(-500, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startMillis;
@@ -249,7 +249,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
         Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         this.adFilled = true;
         long responseTime = SystemClock.uptimeMillis() - this.requestStartTime;
-        AdPositionLoader2 positionLoader = (AdPositionLoader2) this.state.positionLoader;
+        AdPositionLoader2 positionLoader = (AdPositionLoader2) this.state.nextSequencer;
         positionLoader.setTimeoutMillis(responseTime);
         positionLoader.setPositionConfig(config);
         onRetry();
@@ -262,18 +262,18 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     @Override
     public void onRetry() {
         long startMillis = System.currentTimeMillis();
-        if (this.state.positionLoader != null && isAdFilled()) {
+        if (this.state.nextSequencer != null && isAdFilled()) {
             Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-            this.state.positionLoader.onFinish();
+            this.state.nextSequencer.onFinish();
         } else {
             if (!isAdFilled()) {
                 Logger4.info(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             } else {
                 Logger4.info(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             }
-            this.state.loaderFiled = false;
+            this.state.filled = false;
             prepareState();
-            if (this.state.fallbackEnabled) {
+            if (this.state.configEnabled) {
                 this.state.runInBackground();
             } else {
                 this.state.runLoadTask();
@@ -289,7 +289,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
     public void onMessage(int errorCode, String errorMsg) {
         long startMillis = System.currentTimeMillis();
         Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + errorCode + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + errorMsg);
-        this.state.handler.removeCallbacks(this.delayRunnable);
+        this.state.mainHandler.removeCallbacks(this.delayRunnable);
         if (!this.delayPassed && this.adSlot != null && !this.adSlot.isDestroyed()) {
             long endTime = SystemClock.uptimeMillis();
             AdInfo2 stats = new AdInfo2();
@@ -324,8 +324,8 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
             return;
         }
         Map<String, Double> adScores = collectPrices();
-        new AdLoadController3.StatsRecorder(this.state.adSlot).clear();
-        this.state.handler.postDelayed(this.delayRunnable, 5000L);
+        new AdLoadController3.StatsRecorder(this.state.adapter).clear();
+        this.state.mainHandler.postDelayed(this.delayRunnable, 5000L);
         dispatchRequest(adScores, this);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058452L) {

@@ -142,11 +142,11 @@ public class AdWaterfallStrategy extends PositionAdLoader {
         long startMs = System.currentTimeMillis();
 
         // Platforms without a region of their own use a shared key
-        if (!adManager.regions.containsKey(adPlatform)) {
+        if (!adManager.loaderResults.containsKey(adPlatform)) {
             adPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        RecordLookup.Region region = adManager.regions.get(adPlatform);
+        RecordLookup.Region region = adManager.loaderResults.get(adPlatform);
 
         long cost = System.currentTimeMillis() - startMs;
         if (cost > 1713948058452L) {
