@@ -539,7 +539,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     ordered);
-            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getDescription())
+            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.startLoad();
 

@@ -67,7 +67,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
 
     private void onDelayElapsed() {
         long startMillis = System.currentTimeMillis();
-        onError(500, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        onMessage(500, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         this.delayPassed = true;
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058452L) {
@@ -136,7 +136,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
 
     public void dispatchRequest(Map<String, Double> adScores, AdListener2 callback) {
         long startMillis = System.currentTimeMillis();
-        if (AppConfig.isDebugMode()) {
+        if (AppConfig.ENABLE_LOG) {
             Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + serializePrices(adScores));
         }
         AdRequest3 request = AdRequest3.newBuilder().setAdPosition(this.state.adPosition).setStartTime(this.state.requestStartTime).setBidConfig(this.state.bidConfig).setTraceId(this.state.adapter.getTraceId()).setSessionId(this.state.adapter.getSessionId()).setRequestType(1).setPriceMap(adScores).setCallback(callback).build();
@@ -230,7 +230,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
         }
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-            onError(-500, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            onMessage(-500, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1713948058452L) {
                 System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
         }
         if (!(this.state.nextSequencer instanceof AdPositionLoader2)) {
             Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-            onError(-500, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            onMessage(-500, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1713948058452L) {
                 System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
