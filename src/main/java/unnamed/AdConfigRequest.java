@@ -54,11 +54,11 @@ public class AdConfigRequest extends BaseApiClient {
             requestBuilder()
                     .setUrl(url)
                     .setParams(jsonObject)
-                    .setSuccessListener(response -> LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .setErrorListener(error -> LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage()))
+                    .setSuccessListener(response -> Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .setErrorListener(error -> Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage()))
                     .setMethod(Request.Method.POST)
-                    .setShouldCache()
-                    .build();
+                    .build()
+                    .sendPlain();
             return;
         } catch (Exception e) {
             e.printStackTrace();

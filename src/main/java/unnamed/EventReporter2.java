@@ -5,6 +5,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.util.UUID;
 
+import org.json.JSONObject;
+
 public final class EventReporter2 {
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -86,6 +88,10 @@ public final class EventReporter2 {
 
     public static void sendFailureReport(AdPositionConfig event, String slotKey, int code, String loaderId) {
         emit(event, slotKey, code, loaderId);
+    }
+
+    public static void sendJsonObject(String event, JSONObject payload) {
+        emit(event, payload);
     }
 
     public static void reportCodeAndMessage(int code, String message) {

@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Iterator;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class EventReporter4 implements EventSink {
@@ -13,6 +16,7 @@ public final class EventReporter4 implements EventSink {
     private final EventSink delegate;
 
     private AdModel filter;
+    private volatile JSONObject commonData;
 
     private EventReporter4(Context context) {
         this.delegate = new XmsensorsReporter(context);
@@ -163,9 +167,26 @@ public final class EventReporter4 implements EventSink {
 
     }
 
+    public void updateCommonData(JSONObject data) {
+        commonData = data;
+    }
+
     @Override
     public void dispatchEvent(String event, JSONObject properties) {
         long start_function = System.currentTimeMillis();
+        JSONObject common = commonData;
+        if (common != null && properties != null) {
+            Iterator<String> keys = common.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                if (!properties.has(key)) {
+                    try {
+                        properties.put(key, common.get(key));
+                    } catch (JSONException ignored) {
+                    }
+                }
+            }
+        }
         if (!this.filter.filter(event, properties)) {
             this.delegate.dispatchEvent(event, properties);
         } else {

@@ -84,7 +84,7 @@ public class EventReporter5 {
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             DeviceInfo4 sdkInfo = ModuleRegistry2.get(DeviceInfo4.class);
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSdkVersionName());
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSdkName());
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSDKVersionCode());
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSDKVersionCode());
         } catch (Exception e) {
@@ -381,7 +381,7 @@ public class EventReporter5 {
         synchronized (this.cacheStore) {
             try {
                 JSONObject cache = this.cacheStore.loadJson();
-                DeviceInfo3.mergeJsonIgnoreCase(data, cache);
+                DeviceInfoHelper.mergeJsonIgnoreCase(data, cache);
                 this.cacheStore.saveJson(cache);
             } catch (Throwable t) {
                 long endTime = System.currentTimeMillis();

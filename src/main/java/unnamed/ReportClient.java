@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
 import java.net.URLEncoder;
@@ -46,8 +47,8 @@ public class ReportClient extends BaseApiClient {
                     taskResultCode);
             requestBuilder()
                     .setUrl(url)
-                    .body(jsonObject)
-                    .onSuccess(response -> {
+                    .setParams(jsonObject)
+                    .setSuccessListener(response -> {
                         long callbackStart = System.currentTimeMillis();
                         Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + taskId +
@@ -59,7 +60,7 @@ public class ReportClient extends BaseApiClient {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long callbackStart = System.currentTimeMillis();
                         Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -69,9 +70,9 @@ public class ReportClient extends BaseApiClient {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .method(1)
+                    .setMethod(1)
                     .build()
-                    .send();
+                    .sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,8 +91,8 @@ public class ReportClient extends BaseApiClient {
                     taskId);
             requestBuilder()
                     .setUrl(url)
-                    .body(jsonObject)
-                    .onSuccess(response -> {
+                    .setParams(jsonObject)
+                    .setSuccessListener(response -> {
                         long callbackStart = System.currentTimeMillis();
                         Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +101,7 @@ public class ReportClient extends BaseApiClient {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long callbackStart = System.currentTimeMillis();
                         Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -109,9 +110,9 @@ public class ReportClient extends BaseApiClient {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .method(1)
+                    .setMethod(1)
                     .build()
-                    .send();
+                    .sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,8 +127,8 @@ public class ReportClient extends BaseApiClient {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject object = new JSONObject();
-            String deviceInfo1 = DeviceInfo.getDeviceParam();
-            String deviceInfo2 = DeviceInfo.getSystemParam();
+            String deviceInfo1 = Build.MODEL;
+            String deviceInfo2 = Build.VERSION.RELEASE;
 
             if (!TextUtils.isEmpty(deviceInfo1)) {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -139,19 +140,19 @@ public class ReportClient extends BaseApiClient {
                         URLEncoder.encode(deviceInfo2));
             }
 
-            long installTime = DeviceInfo.getInstallTime(mContext);
+            long installTime = AppUtils3.getInstallTime(mContext);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     installTime);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    DeviceInfo.getAppVersion(mContext));
+                    DeviceInfo3.getVersionName(mContext));
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     DeviceInfo.getAppChannel(mContext));
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    NetworkState.getNetworkType());
+                    DeviceInfo.getNetworkType(mContext));
 
             if (!StatusGuard.StatusChecker.isRestrictedVersion()) {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        DeviceInfo.getSdkVersion());
+                        Build.VERSION.SDK_INT);
             }
 
             if (!StatusGuard.StatusChecker.isValidState()) {
@@ -167,13 +168,13 @@ public class ReportClient extends BaseApiClient {
             Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + object.toString());
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(mContext)
-                    .url(url)
-                    .body(object)
-                    .successListener(successListener)
-                    .onError(errorListener)
-                    .method(1)
-                    .create();
-            request.execute();
+                    .setPath(url)
+                    .setParams(object)
+                    .setListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setPriority(1)
+                    .build();
+            request.send();
         } catch (Exception e) {
             e.printStackTrace();
         }

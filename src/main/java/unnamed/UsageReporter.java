@@ -105,7 +105,7 @@ public class UsageReporter {
             AdLoaderScheduler.getInstance().runAll();
 
             JSONObject payload = new JSONObject();
-            AdReporter.sendJsonObject(
+            EventReporter2.sendJsonObject(
                     StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
 
             flushPending(app);
@@ -133,7 +133,7 @@ public class UsageReporter {
             flag = AppBootstrap.getConfig().isLogEnabled();
         }
         if (flag) {
-            Logger5.forTag(TAG).isLoggable(msg);
+            Logger5.forTag(TAG).writeLog(msg);
         }
         long elapsed = System.currentTimeMillis() - t_start;
         if (elapsed > 1713948058553L) {

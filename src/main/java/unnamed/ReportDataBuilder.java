@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ReportDataBuilder {
+
+    public JSONObject build() {
+        return UrlBuilder.buildDeviceInfo(AppContextHolder.getApplicationContext());
+    }
+}
