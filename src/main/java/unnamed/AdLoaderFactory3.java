@@ -19,16 +19,16 @@ public class AdLoaderFactory3 {
             if (adType == 3) {
                 loader = new NativeExpressAdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
             } else if (adType == 22) {
-                loader = new Type22AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                loader = new GdtNativeAdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
             } else if (adType == 23) {
-                loader = new Type23AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                loader = new SplashAdSource(context, adRequest, positionConfigItem, listener, adConfig, logTag);
             } else {
                 switch (adType) {
                     case 6:
-                        loader = new Type6AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        loader = new RewardVideoAdapter(context, adRequest, positionConfigItem, listener, adConfig, logTag);
                         break;
                     case 7:
-                        loader = new Type7AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        loader = new RewardVideoLoader2(context, adRequest, positionConfigItem, listener, adConfig, logTag);
                         break;
                     case 8:
                         loader = new SplashAdProvider(context, adRequest, positionConfigItem, listener, adConfig, logTag);
@@ -37,16 +37,16 @@ public class AdLoaderFactory3 {
                         loader = new UnifiedInterstitialAdapter(context, adRequest, positionConfigItem, listener, adConfig, logTag);
                         break;
                     case 10:
-                        loader = new Type10AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        loader = new InterstitialAd(context, adRequest, positionConfigItem, listener, adConfig, logTag);
                         break;
                     case 11:
                         loader = new UnifiedNativeAdAdapter(context, adRequest, positionConfigItem, listener, adConfig, logTag);
                         break;
                     case 12:
-                        loader = new Type12AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        loader = new InterstitialAdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
                         break;
                     case 13:
-                        loader = new Type13AdLoader(context, adRequest, positionConfigItem, listener, adConfig, logTag);
+                        loader = new BannerAd(context, adRequest, positionConfigItem, listener, adConfig, logTag);
                         break;
                     default:
                         break;

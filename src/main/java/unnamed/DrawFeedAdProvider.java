@@ -22,7 +22,7 @@ public class DrawFeedAdProvider extends BiddingAdBase {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         // Reads the extra JSON through the SDK's internal fields via reflection
         Object fieldValue = ReflectUtils.reflect(drawFeedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -353,7 +353,7 @@ public class ExpressAdController extends BiddingAdBase {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Reads the extra JSON out of the SDK's internal ad objects via reflection
         JSONObject result = expressAd == null ? null : (JSONObject) ReflectUtils.reflect(

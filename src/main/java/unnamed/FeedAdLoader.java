@@ -71,7 +71,7 @@ public class FeedAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void showFeedView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
             if (panelState != null && panelState.getContainer() != null) {

@@ -86,7 +86,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
      * @return 扩展信息对象
      */
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

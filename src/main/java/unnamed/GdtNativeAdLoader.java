@@ -100,8 +100,8 @@ public class GdtNativeAdLoader extends RewardAdSource {
             final CompositeAdListener displayListener = new CompositeAdListener(adListener, null) {
 
                 @Override
-                public void show() {
-                    super.show();
+                public void onAdShow() {
+                    super.onAdShow();
                 }
             };
             adResult.setListener(displayListener);

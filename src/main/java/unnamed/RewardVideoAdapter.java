@@ -42,7 +42,7 @@ public class RewardVideoAdapter extends RewardAdSource {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long entryTime = System.currentTimeMillis();
         JSONObject result = getRawJson();
         long elapsed = System.currentTimeMillis() - entryTime;

@@ -230,7 +230,7 @@ public class SplashAdHolder extends BiddingAdBase {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         JSONObject mediaExtra = ReflectUtils.reflect((Object)
                 ReflectUtils.reflect((Object)
                         ReflectUtils.reflect(splashAd)

@@ -59,7 +59,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     // Reads a JSON object out of the SDK's internal ad objects by reflection.
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils reflectUtils = ReflectUtils.reflect(expressAd);
         ReflectUtils reflectUtils2 = ReflectUtils.reflect((Object) reflectUtils.field(StringDecoder

@@ -74,7 +74,7 @@ public class TtNativeAdLoader extends AdLoader {
 
     // Reads the extra info out of the SDK's internal objects through reflection.
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         Object adxAdInfo = ReflectUtils.reflect(nativeAd).field(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get();
         Object adNativeBase = ReflectUtils.reflect(adxAdInfo).field(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get();
         return (JSONObject) ReflectUtils.reflect(adNativeBase).method(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get();

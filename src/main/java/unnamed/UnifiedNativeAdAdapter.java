@@ -116,8 +116,8 @@ public class UnifiedNativeAdAdapter extends RewardAdSource {
             this.adData.setListener(new CompositeAdListener(this.adListener, null) {
 
                 @Override
-                public void show() {
-                    super.show();
+                public void onAdShow() {
+                    super.onAdShow();
                 }
             });
         }

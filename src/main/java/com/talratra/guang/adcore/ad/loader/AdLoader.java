@@ -7,7 +7,11 @@ import android.os.SystemClock;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import unnamed.AdLoadController3;
+import unnamed.AppBootstrap;
 import unnamed.AdCallback;
 import unnamed.AdConfig;
 import unnamed.AdListener;
@@ -696,6 +700,33 @@ public abstract class AdLoader {
 
     public String getRequestId() {
         return requestId;
+    }
+
+    public String getUserId() {
+        return AppBootstrap.getUserId();
+    }
+
+    public String buildExtraInfo(boolean withUser) {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("position", positionId);
+            extra.put("code_id", codeId);
+            extra.put("session_id", sessionId);
+            extra.put("request_id", requestId);
+            if (withUser) {
+                extra.put("user_id", getUserId());
+            }
+        } catch (JSONException ignored) {
+        }
+        return extra.toString();
+    }
+
+    public String getMediaExtra() {
+        return buildExtraInfo(true);
+    }
+
+    public String getCustomData() {
+        return buildExtraInfo(false);
     }
 
     public String getKey() {
