@@ -27,7 +27,7 @@ public class InteractionAdSource extends KsNativeAdLoader {
     @Override
     public void showAd(Activity activity) {
         long time_getDecodedString = System.currentTimeMillis();
-        showNativeAd(activity);
+        super.showAd(activity);
         long time_getDecodedString2 = System.currentTimeMillis();
         long time0 = time_getDecodedString2 - time_getDecodedString;
         if (time0 > 1713948057989L) {

@@ -196,7 +196,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        show();
+        play();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057991L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

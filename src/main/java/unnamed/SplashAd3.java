@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -15,10 +14,5 @@ public class SplashAd3 extends KsNativeAdLoader {
     @Override
     public AdSourceType getAdSourceType() {
         return AdSourceType.SPLASH;
-    }
-
-    @Override
-    public void showAd(Activity activity) {
-        showNativeAd(activity);
     }
 }
