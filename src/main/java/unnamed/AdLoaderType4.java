@@ -126,8 +126,8 @@ public class AdLoaderType4 extends BiddingAdBase {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(AdLoaderType4.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeIdAlt(AdLoaderType4.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                finishLoad(AdLoaderType4.this);
                 reportFailure(AdLoaderType4.this, i2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                finishLoad(AdLoaderType4.this);
 
                 long pass = System.currentTimeMillis() - b;
                 if (pass > 1713948057899L) {
@@ -244,7 +244,7 @@ public class AdLoaderType4 extends BiddingAdBase {
 
     public static void reportFailure(AdLoaderType4 adLoaderType4, String str) {
         long b = System.currentTimeMillis();
-        adLoaderType4.setErrorMessage(str);
+        adLoaderType4.setLoadFailMessage(str);
         long pass = System.currentTimeMillis() - b;
         if (pass > 1713948057962L) {
             System.out.println(pass + StringDecoder.decode(new byte[]{}, new byte[]{}));

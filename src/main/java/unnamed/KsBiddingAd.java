@@ -54,8 +54,8 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             }
             return;
         }
-        clearState();
-        failWith(code + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+        resetLoadState();
+        markFailed(code + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + message);
         onLowerLoaded();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948057986L) {
@@ -178,8 +178,8 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     public void runWhenReady(Runnable runnable) {
         long start = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            clearState();
-            failWith(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            resetLoadState();
+            markFailed(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
@@ -192,7 +192,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     @Override
     public boolean isReady() {
         long start = System.currentTimeMillis();
-        boolean enabled = isBiddingEnabled();
+        boolean enabled = isBiddingMode();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713948057985L) {
             System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -230,7 +230,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     @Override
     public void startBidding3() {
         long start = System.currentTimeMillis();
-        if (isBiddingEnabled()) {
+        if (isBiddingMode()) {
             String token = fetchBidToken();
             if (TextUtils.isEmpty(token)) {
                 dispatchResult(String.valueOf(504), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -361,8 +361,8 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     public void onUpperLoaded() {
         long start = System.currentTimeMillis();
         if (winNoticeUrl != null) {
-            Logger5.debug(logTag + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + getBidPrice());
-            String url = winNoticeUrl.replace(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(getBidPrice()))
+            Logger5.debug(logTag + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + bidPrice);
+            String url = winNoticeUrl.replace(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(bidPrice))
                     .replace(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(winNoticeParam));
             Logger5.debug(logTag + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + url);
 

@@ -407,7 +407,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static void setErrorMessage(TTExpressBannerAd tTExpressBannerAd, String str) {
         long startTime = System.currentTimeMillis();
-        tTExpressBannerAd.recordLoadError(str);
+        tTExpressBannerAd.setLoadFailMessage(str);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {
@@ -417,7 +417,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static void notifyRenderFail(TTExpressBannerAd tTExpressBannerAd) {
         long startTime = System.currentTimeMillis();
-        tTExpressBannerAd.notifyFailure();
+        tTExpressBannerAd.markFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {
@@ -449,7 +449,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static void notifyLoadFail(TTExpressBannerAd tTExpressBannerAd) {
         long startTime = System.currentTimeMillis();
-        tTExpressBannerAd.notifyFailure();
+        tTExpressBannerAd.markFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {

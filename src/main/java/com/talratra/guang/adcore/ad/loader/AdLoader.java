@@ -256,6 +256,14 @@ public abstract class AdLoader {
         onLoadFailed(message);
     }
 
+    public void markFailed() {
+        onLoadFailed(failMessage);
+    }
+
+    public void setLoadFailMessage(String message) {
+        failMessage = message;
+    }
+
     public void onTimeout() {
         timeout = true;
         if (!finished) {
