@@ -160,8 +160,8 @@ public class FullScreenVideoAdAdapter extends KsBiddingAd {
                     .showLandscape(false)
                     .build();
             //设置声音开关状态：0 为未设置，1 为静音
-            if (mAudioStatus != 0) {
-                    playConfig.setVideoSoundEnable(mAudioStatus != 1);
+            if (configItem.getMuted() != 0) {
+                    playConfig.setVideoSoundEnable(configItem.getMuted() != 1);
                 }
 
             fullScreenVideoAd.showFullScreenVideoAd(activity, playConfig);

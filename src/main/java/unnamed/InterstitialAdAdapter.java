@@ -83,8 +83,8 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         interstitialAd.setAdInteractionListener(interactionListener);
 
         // 设置声音
-        if (soundSetting != 0) {
-            videoPlayConfig.setVideoSoundEnable(!(soundSetting == 1));
+        if (configItem.getMuted() != 0) {
+            videoPlayConfig.setVideoSoundEnable(!(configItem.getMuted() == 1));
         }
 
         // 展示广告

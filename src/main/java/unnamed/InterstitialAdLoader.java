@@ -323,8 +323,8 @@ public class InterstitialAdLoader extends RewardAdSource {
     private void applyVideoOption() {
         long start = System.currentTimeMillis();
         // 0 表示不设置；1 表示静音，其余取消静音
-        if (interstitialAD != null && muteMode != 0) {
-            boolean muted = muteMode == 1;
+        if (interstitialAD != null && configItem.getMuted() != 0) {
+            boolean muted = configItem.getMuted() == 1;
             VideoOption videoOption = new VideoOption.Builder()
                     .setAutoPlayMuted(muted)
                     .setDetailPageMuted(muted)

@@ -124,7 +124,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
         if (null != map) {
             Object moduleNameAltObj = map.get(StringDecoder.decode(new byte[] {}, new byte[] {}));
             if (moduleNameAltObj instanceof String) {
-                positionConfig.setModuleNameAlt((String) moduleNameAltObj);
+                statistics.setModuleNameAlt((String) moduleNameAltObj);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -434,8 +434,8 @@ public abstract class RewardAdSource extends AbstractBidLoader {
     public RewardVideoAD createRewardVideoAd(Context context, String placementId, RewardVideoADListener listener, String extra) {
         long startTime = System.currentTimeMillis();
         Boolean volumeOn = null;
-        if (soundSetting != 0) {
-            volumeOn = soundSetting != 1;
+        if (configItem.getMuted() != 0) {
+            volumeOn = configItem.getMuted() != 1;
         }
         RewardVideoAD videoAd;
         if (TextUtils.isEmpty(extra)) {
@@ -497,11 +497,11 @@ public abstract class RewardAdSource extends AbstractBidLoader {
             Logger5.error(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
         } finally {
             if (jsonObject != null) {
-                positionConfig.setFooter(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
-                positionConfig.setUserName(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
-                positionConfig.setPath(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
-                positionConfig.setDescription3(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
-                positionConfig.setSource2(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
+                statistics.setFooter(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
+                statistics.setUserName(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
+                statistics.setPath(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
+                statistics.setDescription3(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
+                statistics.setSource2(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
             }
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713948058156L) {

@@ -23,8 +23,8 @@ public class UnifiedInterstitialAdapter extends RewardAdSource {
 
     private void applyVideoOption() {
         if (interstitialAD != null) {
-            if (mute != 0) {
-                boolean isBoo = mute == 1;
+            if (configItem.getMuted() != 0) {
+                boolean isBoo = configItem.getMuted() == 1;
                 VideoOption videoOption = new VideoOption.Builder()
                         .setAutoPlayMuted(isBoo)
                         .setDetailPageMuted(isBoo)
