@@ -284,10 +284,10 @@ public class BannerAd extends RewardAdSource {
         };
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(adToken)) {
+        if (TextUtils.isEmpty(placementId)) {
             bannerView = new UnifiedBannerView(activity, positionId, adListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, positionId, adListener, null, adToken);
+            bannerView = new UnifiedBannerView(activity, positionId, adListener, null, placementId);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();

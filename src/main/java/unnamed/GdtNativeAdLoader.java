@@ -50,7 +50,7 @@ public class GdtNativeAdLoader extends RewardAdSource {
                         nativeAd,
                         posId,
                         getSourceConfig().getSourceName(),
-                        placementId3,
+                        posId,
                         adListener);
 
                 loaded = true;
@@ -71,9 +71,9 @@ public class GdtNativeAdLoader extends RewardAdSource {
 
         NativeUnifiedAD nativeUnifiedAD;
         if (TextUtils.isEmpty(placementId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(context, placementId3, adUnifiedListener);
+            nativeUnifiedAD = new NativeUnifiedAD(context, posId, adUnifiedListener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, placementId3, adUnifiedListener, placementId);
+            nativeUnifiedAD = new NativeUnifiedAD(context, posId, adUnifiedListener, placementId);
         }
         nativeUnifiedAD.loadData(1);
     }
@@ -81,7 +81,7 @@ public class GdtNativeAdLoader extends RewardAdSource {
     @Override
     public void startRequest(String requestId, int originPrice) {
         if (nativeAd != null) {
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + originPrice);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + originPrice);
             nativeAd.sendLossNotification(originPrice, 1, requestId);
         }
 

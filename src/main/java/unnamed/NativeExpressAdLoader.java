@@ -400,9 +400,9 @@ public class NativeExpressAdLoader extends RewardAdSource {
 
         int i = 320;
 
-        PanelState panelState = panel;
+        PanelState panelState = this.panelState;
         if (!(panelState == null || panelState.getContainer() == null)) {
-            ViewGroup container = panel.getContainer();
+            ViewGroup container = panelState.getContainer();
             int width = (container.getWidth() - container.getPaddingLeft()) - container.getPaddingRight();
             if (width > 0) {
                 i = SizeUtils.px2dp(width);
@@ -462,7 +462,7 @@ public class NativeExpressAdLoader extends RewardAdSource {
         long currentTimeMillis = System.currentTimeMillis();
         FrameLayout frameLayout = adView;
         if (frameLayout != null && frameLayout.getParent() == null) {
-            PanelState panelState = panel;
+            PanelState panelState = this.panelState;
             if (panelState != null) {
                 ViewGroup container = panelState.getContainer();
                 if (container != null) {

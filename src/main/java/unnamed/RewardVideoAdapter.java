@@ -68,7 +68,7 @@ public class RewardVideoAdapter extends RewardAdSource {
     public void startRequest(String price, int algId) {
         long entryTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + algId);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + algId);
             rewardVideoAd.sendLossNotification(algId, 1, price);
         }
         long elapsed = System.currentTimeMillis() - entryTime;
@@ -241,7 +241,7 @@ public class RewardVideoAdapter extends RewardAdSource {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, placementId2, ls, placementId);
+        rewardVideoAd = createRewardVideoAd(context, posId, ls, placementId);
         rewardVideoAd.loadAD();
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
@@ -353,7 +353,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static String getPlacementId(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        String res = container.placementId2;
+        String res = container.posId;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,7 +371,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static String getPlacementIdB(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        String res = container.placementId2;
+        String res = container.posId;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -470,7 +470,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static String getPlacementIdC(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        String res = container.placementId2;
+        String res = container.posId;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -577,7 +577,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static String getPlacementIdD(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        String res = container.placementId2;
+        String res = container.posId;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

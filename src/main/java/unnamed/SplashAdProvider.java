@@ -152,12 +152,12 @@ public class SplashAdProvider extends RewardAdSource {
             }
         };
 
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(placementId)) {
             // 如果没有竞价令牌，创建默认开屏广告
-            splashAd = new SplashAD(appContext, getPosId(), splashAdListener, 5000);
+            splashAd = new SplashAD(appContext, posId, splashAdListener, 5000);
         } else {
             // 如果有竞价令牌，创建带竞价的开屏广告
-            splashAd = new SplashAD(appContext, getPosId(), splashAdListener, 5000, bidToken);
+            splashAd = new SplashAD(appContext, posId, splashAdListener, 5000, placementId);
         }
         
         // 仅获取广告数据，不立即显示
