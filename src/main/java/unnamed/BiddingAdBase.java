@@ -157,13 +157,13 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
         double price = bidEcpm / 1000.0 / 100.0;
         if (!AdConfigManager.getInstance().shouldSkip()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
-            AdLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogInfo()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getStateInfo()
+            AdLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getStatus()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AdLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogInfo()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getStateInfo()
+            AdLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getStatus()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -184,8 +184,8 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
 
         if (lossNoticeUrl != null && isReady()) {
             String biddingType = "";
-            if (adLoader != null) {
-                String sourceTag = adLoader.getAdSource().getSourceName();
+            if (lowerLoader != null) {
+                String sourceTag = lowerLoader.getAdSource().getSourceName();
                 if (sourceTag.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     biddingType = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceTag.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -237,9 +237,9 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
 
         if (AdConfigManager.getInstance().isSplashEnabled()) {
             AdLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
-            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadCount());
+            builder.setPrimeRit(codeId).setAdloadSeq(getLoadCount());
         } else {
             AdLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -84,19 +84,19 @@ public class DrawFeedAdProvider extends BiddingAdBase {
         AdView2 adView2 = super.buildAdView(adView);
         if (adView2 instanceof VideoDrawStyleRender) return adView2;
         ViewGroup container = null;
-        if(mElement != null){
-            container = mElement.getContainer();
+        if(panelState != null){
+            container = panelState.getContainer();
         }
         if (container == null) {
             return adView2;
         }
         VideoDrawStyleRender videoDrawStyleRender = new VideoDrawStyleRender(context,
                 container);
-        if(mElement.getSizes() != null){
-            videoDrawStyleRender.setGradientColors(mElement.getSizes());
+        if(panelState.getSizes() != null){
+            videoDrawStyleRender.setGradientColors(panelState.getSizes());
         }
-        if(mElement.getCount() != 0){
-            videoDrawStyleRender.setTextColor(mElement.getCount());
+        if(panelState.getCount() != 0){
+            videoDrawStyleRender.setTextColor(panelState.getCount());
         }
         return videoDrawStyleRender;
     }

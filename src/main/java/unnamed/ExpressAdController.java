@@ -218,8 +218,8 @@ public class ExpressAdController extends BiddingAdBase {
     public final AdSlot buildAdSlot4() {
         long currentTimeMillis = System.currentTimeMillis();
         int screenWidthPx = 320;
-        if (containerProvider != null && containerProvider.getContainer() != null) {
-            ViewGroup container = containerProvider.getContainer();
+        if (panelState != null && panelState.getContainer() != null) {
+            ViewGroup container = panelState.getContainer();
             int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (width > 0) {
                 screenWidthPx = CallTimer.convertFloatTimed(width);
@@ -438,8 +438,8 @@ public class ExpressAdController extends BiddingAdBase {
             });
         }
 
-        if (adView != null && adView.getParent() == null && containerProvider != null && containerProvider.getContainer() != null) {
-            ViewGroup container = containerProvider.getContainer();
+        if (adView != null && adView.getParent() == null && panelState != null && panelState.getContainer() != null) {
+            ViewGroup container = panelState.getContainer();
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             FrameLayout adContainer = new FrameLayout(activity);
             layoutParams.gravity = Gravity.CENTER;
