@@ -34,14 +34,14 @@ public class AdLoaderType4 extends BiddingAdBase {
         long b = System.currentTimeMillis();
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeIdValue)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
                 .setUserID(getUserId())
                 .setMediaExtra(getMediaExtra())
                 .setOrientation(1);
-        applySlotConfig(builder);
+        configureBuilder(builder);
 
         if (renderControl) {
             builder.supportRenderControl();
@@ -176,7 +176,7 @@ public class AdLoaderType4 extends BiddingAdBase {
     @Override
     public void showAd(Activity activity) {
         long b = System.currentTimeMillis();
-        handleShow();
+        play();
         long pass = System.currentTimeMillis() - b;
         if (pass > 1713948057963L) {
             System.out.println(pass + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,7 +224,7 @@ public class AdLoaderType4 extends BiddingAdBase {
 
     public static String getCodeIdAlt(AdLoaderType4 adLoaderType4){
         long b = System.currentTimeMillis();
-        String str = adLoaderType4.codeIdValue;
+        String str = adLoaderType4.codeId;
         long pass = System.currentTimeMillis() - b;
         if (pass > 1713948057962L) {
             System.out.println(pass + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class AdLoaderType4 extends BiddingAdBase {
 
     public static String getCodeIdValue(AdLoaderType4 adLoaderType4){
         long b = System.currentTimeMillis();
-        String str = adLoaderType4.codeIdValue;
+        String str = adLoaderType4.codeId;
         long pass = System.currentTimeMillis() - b;
         if (pass > 1713948057962L) {
             System.out.println(pass + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -56,16 +56,16 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
 
     private void dispatchEvent(String errCode, String errMsg) {
         long begin = System.currentTimeMillis();
-        if (skipNotify) {
+        if (loaded) {
             long end = System.currentTimeMillis();
             if (end - begin > 1713948057938L) {
                 System.out.println((end - begin) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        prepareDispatch();
+        resetLoadState();
         String fail = errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg;
-        notifyEvent(fail);
+        markFailed(fail);
         //广告竟拍失败逻辑
         onLowerLoaded();
         long end = System.currentTimeMillis();
@@ -154,7 +154,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
     public void startBidding() {
         long begin = System.currentTimeMillis();
 
-        double price = bidEcpm / 1000.0 / 100.0;
+        double price = bidPrice / 1000.0 / 100.0;
         if (!AdConfigManager.getInstance().shouldSkip()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             AdLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel()
