@@ -17,6 +17,8 @@ public abstract class AbstractBidLoader extends AdLoader {
 
     public AdLoader relatedLoader;
 
+    public NativeAdPresenter<?> presenter;
+
     public Double ecpm;
     public String placementId;
     public String winNoticeUrl;

@@ -293,7 +293,7 @@ public class AdLoaderType4 extends BiddingAdBase {
     public static NativeAdPresenter setAdSession(AdLoaderType4 adLoaderType4,
                                                   NativeAdPresenter nativeAdPresenter){
         long b = System.currentTimeMillis();
-        adLoaderType4.adSession = nativeAdPresenter;
+        adLoaderType4.presenter = nativeAdPresenter;
         long pass = System.currentTimeMillis() - b;
         if (pass > 1713948057962L) {
             System.out.println(pass + StringDecoder.decode(new byte[]{}, new byte[]{}));

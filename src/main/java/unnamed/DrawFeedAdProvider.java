@@ -71,7 +71,7 @@ public class DrawFeedAdProvider extends BiddingAdBase {
                 drawFeedAd = list.get(0);
                 reportExtras(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
-                adResult = new CsjNativeAd(drawFeedAd, adListener, DrawFeedAdProvider.this);
+                presenter = new CsjNativeAd(drawFeedAd, adListener, DrawFeedAdProvider.this);
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -46,7 +46,7 @@ public class GdtNativeAdLoader extends RewardAdSource {
                 updatePrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyConfigMap(nativeAd.getExtraInfo());
 
-                adResult = new NativeUnifiedAdItem(
+                presenter = new NativeUnifiedAdItem(
                         nativeAd,
                         posId,
                         getSourceConfig().getSourceName(),
@@ -96,7 +96,7 @@ public class GdtNativeAdLoader extends RewardAdSource {
 
     @Override
     public void showAd(Activity activity) {
-        if (adResult != null) {
+        if (presenter != null) {
             final CompositeAdListener displayListener = new CompositeAdListener(adListener, null) {
 
                 @Override
@@ -104,7 +104,7 @@ public class GdtNativeAdLoader extends RewardAdSource {
                     super.onAdShow();
                 }
             };
-            adResult.setListener(displayListener);
+            presenter.setListener(displayListener);
         }
 
         afterShowAd();

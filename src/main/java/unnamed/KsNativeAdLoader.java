@@ -65,7 +65,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static NativeAdPresenter setAdModel(KsNativeAdLoader ksNativeAdLoader, NativeAdPresenter nativeAdPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.adModel = nativeAdPresenter;
+        ksNativeAdLoader.presenter = nativeAdPresenter;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057991L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
