@@ -194,7 +194,7 @@ public class FeedAdLoader extends KsBiddingAd {
 
     public static void reportLoadError(FeedAdLoader paramFeedAdLoader, String paramString) {
         long startTime = System.currentTimeMillis();
-        paramFeedAdLoader.reportError(paramString);
+        paramFeedAdLoader.markFailed(paramString);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713948057992L) {
             System.out.println(elapsedTime + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -223,7 +223,7 @@ public class FeedAdLoader extends KsBiddingAd {
 
     public static void onAdEmpty(FeedAdLoader paramFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        paramFeedAdLoader.resetState();
+        paramFeedAdLoader.resetLoadState();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713948057992L) {
             System.out.println(elapsedTime + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ public class FeedAdLoader extends KsBiddingAd {
 
     public static void reportNoAd(FeedAdLoader paramFeedAdLoader, String paramString) {
         long startTime = System.currentTimeMillis();
-        paramFeedAdLoader.reportError(paramString);
+        paramFeedAdLoader.markFailed(paramString);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713948057992L) {
             System.out.println(elapsedTime + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class FeedAdLoader extends KsBiddingAd {
 
     public static void resetAdState(FeedAdLoader paramFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        paramFeedAdLoader.resetState();
+        paramFeedAdLoader.resetLoadState();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713948057992L) {
             System.out.println(elapsedTime + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));

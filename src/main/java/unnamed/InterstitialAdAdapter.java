@@ -397,7 +397,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             final String errorMsg
     ) {
         long startTimestamp = System.currentTimeMillis();
-        interstitialAdAdapter.recordLoadFailure(errorMsg);
+        interstitialAdAdapter.setLoadFailMessage(errorMsg);
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1713948057996L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
-        interstitialAdAdapter.onLoadFailed();
+        interstitialAdAdapter.markFailed();
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1713948057996L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
-        interstitialAdAdapter.onLoadFailed();
+        interstitialAdAdapter.markFailed();
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1713948057996L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -431,7 +431,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             final String errorMsg
     ) {
         long startTimestamp = System.currentTimeMillis();
-        interstitialAdAdapter.recordLoadFailure(errorMsg);
+        interstitialAdAdapter.setLoadFailMessage(errorMsg);
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1713948057996L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -212,7 +212,7 @@ public class KsFullScreenVideoAdAdapter extends KsBiddingAd {
 
     public static void failWithMessage(KsFullScreenVideoAdAdapter ksFullScreenVideoAdAdapter, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenVideoAdAdapter.fail(message);
+        ksFullScreenVideoAdAdapter.markFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057990L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ public class KsFullScreenVideoAdAdapter extends KsBiddingAd {
 
     public static void failWithReason(KsFullScreenVideoAdAdapter ksFullScreenVideoAdAdapter, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenVideoAdAdapter.fail(reason);
+        ksFullScreenVideoAdAdapter.markFailed(reason);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057990L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

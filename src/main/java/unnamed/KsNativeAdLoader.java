@@ -105,7 +105,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void finishLoadingOnError(KsNativeAdLoader ksNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.finishLoading();
+        ksNativeAdLoader.resetLoadState();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057991L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void notifyLoadFailed(KsNativeAdLoader ksNativeAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.notifyFailed(str);
+        ksNativeAdLoader.markFailed(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057991L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void finishLoadingEmpty(KsNativeAdLoader ksNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.finishLoading();
+        ksNativeAdLoader.resetLoadState();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057991L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void notifyLoadEmpty(KsNativeAdLoader ksNativeAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.notifyFailed(str);
+        ksNativeAdLoader.markFailed(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057991L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

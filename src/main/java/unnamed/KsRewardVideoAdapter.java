@@ -260,8 +260,8 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                 KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder().showLandscape(false);
                 boolean z = false;
                 KsVideoPlayConfig config = builder.build();
-                if (this.soundMode != 0) {
-                    if (this.soundMode == 1) {
+                if (configItem.getMuted() != 0) {
+                    if (configItem.getMuted() == 1) {
                         z = true;
                     }
                     config.setVideoSoundEnable(z ^ true);
@@ -323,7 +323,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
 
     public static void notifyNoAd(KsRewardVideoAdapter adapter, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.recordError(s);
+        adapter.markFailed(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948057987L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
 
     public static AdPositionConfig getMonitorForStart(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig result = adapter.adPositionConfig;
+        AdPositionConfig result = adapter.statistics;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948057987L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
 
     public static void notifyLoadError(KsRewardVideoAdapter adapter, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.recordError(s);
+        adapter.markFailed(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948057987L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
 
     public static AdPositionConfig getMonitorForPlayConfig(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig result = adapter.adPositionConfig;
+        AdPositionConfig result = adapter.statistics;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948057987L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
 
     public static AdPositionConfig getMonitorForPlayStart(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig result = adapter.adPositionConfig;
+        AdPositionConfig result = adapter.statistics;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948057987L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -551,7 +551,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
 
     public static AdPositionConfig getMonitorForClick(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig result = adapter.adPositionConfig;
+        AdPositionConfig result = adapter.statistics;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948057987L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -580,7 +580,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
 
     public static AdPositionConfig getMonitorForClose(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig result = adapter.adPositionConfig;
+        AdPositionConfig result = adapter.statistics;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948057987L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
