@@ -56,7 +56,7 @@ public class DrawFeedAdProvider extends BiddingAdBase {
         mTTAdNative.loadDrawFeedAd(buildAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onError(int i, String s) {
-                resetOnError();
+                resetLoadState();
                 onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -64,7 +64,7 @@ public class DrawFeedAdProvider extends BiddingAdBase {
             @Override
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
                 if (list == null || list.isEmpty()) {
-                    resetOnError();
+                    resetLoadState();
                     onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }

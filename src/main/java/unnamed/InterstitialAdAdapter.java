@@ -39,7 +39,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
     @Override
     public void onPrepare() {
         long startTimestamp = System.currentTimeMillis();
-        runWhenReady(this::loadAd);
+        runWhenReady(this::loadInterstitial);
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1713948057996L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
     }
 
     // 加载广告
-    private void loadAd() {
+    private void loadInterstitial() {
         long startTimestamp = System.currentTimeMillis();
         KsScene scene = buildScene().build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {

@@ -51,14 +51,14 @@ public class KsFullScreenVideoAdAdapter extends KsBiddingAd {
     @Override
     public void onPrepare() {
         long currentTimeMillis = System.currentTimeMillis();
-        runWhenReady(this::loadAd);
+        runWhenReady(this::loadFullScreenVideo);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057990L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void loadAd() {
+    private void loadFullScreenVideo() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
