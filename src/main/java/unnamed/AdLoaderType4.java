@@ -34,14 +34,14 @@ public class AdLoaderType4 extends BiddingAdBase {
         long b = System.currentTimeMillis();
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeIdValue)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
                 .setUserID(getUserId())
                 .setMediaExtra(getMediaExtra())
                 .setOrientation(1);
-        applySlotConfig(builder);
+        configureBuilder(builder);
 
         if (renderControl) {
             builder.supportRenderControl();
@@ -126,8 +126,8 @@ public class AdLoaderType4 extends BiddingAdBase {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(AdLoaderType4.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeIdAlt(AdLoaderType4.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                finishLoad(AdLoaderType4.this);
                 reportFailure(AdLoaderType4.this, i2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                finishLoad(AdLoaderType4.this);
 
                 long pass = System.currentTimeMillis() - b;
                 if (pass > 1713948057899L) {
@@ -176,7 +176,7 @@ public class AdLoaderType4 extends BiddingAdBase {
     @Override
     public void showAd(Activity activity) {
         long b = System.currentTimeMillis();
-        handleShow();
+        play();
         long pass = System.currentTimeMillis() - b;
         if (pass > 1713948057963L) {
             System.out.println(pass + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,7 +224,7 @@ public class AdLoaderType4 extends BiddingAdBase {
 
     public static String getCodeIdAlt(AdLoaderType4 adLoaderType4){
         long b = System.currentTimeMillis();
-        String str = adLoaderType4.codeIdValue;
+        String str = adLoaderType4.codeId;
         long pass = System.currentTimeMillis() - b;
         if (pass > 1713948057962L) {
             System.out.println(pass + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class AdLoaderType4 extends BiddingAdBase {
 
     public static String getCodeIdValue(AdLoaderType4 adLoaderType4){
         long b = System.currentTimeMillis();
-        String str = adLoaderType4.codeIdValue;
+        String str = adLoaderType4.codeId;
         long pass = System.currentTimeMillis() - b;
         if (pass > 1713948057962L) {
             System.out.println(pass + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class AdLoaderType4 extends BiddingAdBase {
 
     public static void reportFailure(AdLoaderType4 adLoaderType4, String str) {
         long b = System.currentTimeMillis();
-        adLoaderType4.setErrorMessage(str);
+        adLoaderType4.setLoadFailMessage(str);
         long pass = System.currentTimeMillis() - b;
         if (pass > 1713948057962L) {
             System.out.println(pass + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,7 +293,7 @@ public class AdLoaderType4 extends BiddingAdBase {
     public static NativeAdPresenter setAdSession(AdLoaderType4 adLoaderType4,
                                                   NativeAdPresenter nativeAdPresenter){
         long b = System.currentTimeMillis();
-        adLoaderType4.adSession = nativeAdPresenter;
+        adLoaderType4.presenter = nativeAdPresenter;
         long pass = System.currentTimeMillis() - b;
         if (pass > 1713948057962L) {
             System.out.println(pass + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ public class DrawFeedAdProvider extends BiddingAdBase {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         // Reads the extra JSON through the SDK's internal fields via reflection
         Object fieldValue = ReflectUtils.reflect(drawFeedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -56,7 +56,7 @@ public class DrawFeedAdProvider extends BiddingAdBase {
         mTTAdNative.loadDrawFeedAd(buildAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onError(int i, String s) {
-                resetOnError();
+                resetLoadState();
                 onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -64,14 +64,14 @@ public class DrawFeedAdProvider extends BiddingAdBase {
             @Override
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
                 if (list == null || list.isEmpty()) {
-                    resetOnError();
+                    resetLoadState();
                     onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 drawFeedAd = list.get(0);
                 reportExtras(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
-                adResult = new CsjNativeAd(drawFeedAd, adListener, DrawFeedAdProvider.this);
+                presenter = new CsjNativeAd(drawFeedAd, adListener, DrawFeedAdProvider.this);
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -84,19 +84,19 @@ public class DrawFeedAdProvider extends BiddingAdBase {
         AdView2 adView2 = super.buildAdView(adView);
         if (adView2 instanceof VideoDrawStyleRender) return adView2;
         ViewGroup container = null;
-        if(mElement != null){
-            container = mElement.getContainer();
+        if(panelState != null){
+            container = panelState.getContainer();
         }
         if (container == null) {
             return adView2;
         }
         VideoDrawStyleRender videoDrawStyleRender = new VideoDrawStyleRender(context,
                 container);
-        if(mElement.getSizes() != null){
-            videoDrawStyleRender.setGradientColors(mElement.getSizes());
+        if(panelState.getSizes() != null){
+            videoDrawStyleRender.setGradientColors(panelState.getSizes());
         }
-        if(mElement.getCount() != 0){
-            videoDrawStyleRender.setTextColor(mElement.getCount());
+        if(panelState.getCount() != 0){
+            videoDrawStyleRender.setTextColor(panelState.getCount());
         }
         return videoDrawStyleRender;
     }

@@ -39,7 +39,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
     @Override
     public void onPrepare() {
         long startTimestamp = System.currentTimeMillis();
-        runWhenReady(this::loadAd);
+        runWhenReady(this::loadInterstitial);
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1713948057996L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -83,8 +83,8 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         interstitialAd.setAdInteractionListener(interactionListener);
 
         // 设置声音
-        if (soundSetting != 0) {
-            videoPlayConfig.setVideoSoundEnable(!(soundSetting == 1));
+        if (configItem.getMuted() != 0) {
+            videoPlayConfig.setVideoSoundEnable(!(configItem.getMuted() == 1));
         }
 
         // 展示广告
@@ -96,7 +96,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
     }
 
     // 加载广告
-    private void loadAd() {
+    private void loadInterstitial() {
         long startTimestamp = System.currentTimeMillis();
         KsScene scene = buildScene().build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
@@ -397,7 +397,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             final String errorMsg
     ) {
         long startTimestamp = System.currentTimeMillis();
-        interstitialAdAdapter.recordLoadFailure(errorMsg);
+        interstitialAdAdapter.setLoadFailMessage(errorMsg);
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1713948057996L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
-        interstitialAdAdapter.onLoadFailed();
+        interstitialAdAdapter.markFailed();
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1713948057996L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
-        interstitialAdAdapter.onLoadFailed();
+        interstitialAdAdapter.markFailed();
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1713948057996L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -431,7 +431,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             final String errorMsg
     ) {
         long startTimestamp = System.currentTimeMillis();
-        interstitialAdAdapter.recordLoadFailure(errorMsg);
+        interstitialAdAdapter.setLoadFailMessage(errorMsg);
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1713948057996L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

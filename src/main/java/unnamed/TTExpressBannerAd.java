@@ -59,7 +59,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     // Reads a JSON object out of the SDK's internal ad objects by reflection.
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils reflectUtils = ReflectUtils.reflect(expressAd);
         ReflectUtils reflectUtils2 = ReflectUtils.reflect((Object) reflectUtils.field(StringDecoder
@@ -407,7 +407,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static void setErrorMessage(TTExpressBannerAd tTExpressBannerAd, String str) {
         long startTime = System.currentTimeMillis();
-        tTExpressBannerAd.recordLoadError(str);
+        tTExpressBannerAd.setLoadFailMessage(str);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {
@@ -417,7 +417,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static void notifyRenderFail(TTExpressBannerAd tTExpressBannerAd) {
         long startTime = System.currentTimeMillis();
-        tTExpressBannerAd.notifyFailure();
+        tTExpressBannerAd.markFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {
@@ -449,7 +449,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static void notifyLoadFail(TTExpressBannerAd tTExpressBannerAd) {
         long startTime = System.currentTimeMillis();
-        tTExpressBannerAd.notifyFailure();
+        tTExpressBannerAd.markFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {
