@@ -44,7 +44,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val doubleItRedEnvelopeCirqueView: RadarRedPacketsCirqueView by lazy { findViewById(R.id.double_it_red_envelope_cirque_view) }
+    private val doubleItRedEnvelopeCirqueView: DoubleItRedEnvelopeCirqueView by lazy { findViewById(R.id.double_it_red_envelope_cirque_view) }
     private val ivRadarRedEnvelopeCirqueView: ImageView by lazy { findViewById(R.id.iv_radar_red_envelope_cirque_view) }
     private val tvCircle: TextView by lazy { findViewById(R.id.tv_circle) }
     private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
@@ -536,7 +536,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         flAni.removeAllViews()
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
 
-        doubleItRedEnvelopeCirqueView.destory()
+        doubleItRedEnvelopeCirqueView.cancel()
         RadarRedPacketsCenter.instance.stopScan()
 
         noFullTipHandler.removeCallbacksAndMessages(null)
@@ -592,7 +592,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             }, 15000L)
         }
 
-        doubleItRedEnvelopeCirqueView.start(activityInfo.duration, maxCount - currentCount - 1) {
+        val onRound: () -> Unit = {
             if (currentCount < maxCount) {
                 currentCount++
                 showBalanceNum(activityInfo)
@@ -614,6 +614,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 }
             }
         }
+        doubleItRedEnvelopeCirqueView.startAnimation(activityInfo.duration, maxCount - currentCount - 1, onRound, onRound)
         //开启红包雷达的搜索
         if (!hasStartedCenter) {
             RadarRedPacketsCenter.instance.onScanResults = {
