@@ -5,12 +5,13 @@ import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Observable;
 import java.util.Observer;
 
 /**
  * Loader 容器（链）。
  */
-public abstract class AbstractWaterfallLoader extends AdLoaderChain {
+public abstract class AbstractWaterfallLoader extends AdLoaderChain implements Observer {
     /**
      * 选择结果
      */
@@ -77,7 +78,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
                 adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName());
                 adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + mode);
                 adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
-                adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adapter.isInitialized());
+                adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adapter.isStarted());
                 adapter.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
             }
         }
@@ -248,7 +249,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
         trace.append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         trace.append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.success) {
-            markLoaded(loader);
+            adapter.recordLoaderStats(channelName, loader);
 
             // 消耗清零
             fallbackConfig.reset();
@@ -543,7 +544,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.startLoad();
 
-            getAdapter().removeLoader(placementId);
+            getAdapter().incrementShowCount(placementId);
 
             next = loader.getNext();
             if (next == null) {
@@ -953,5 +954,30 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058429L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return pair;
+    }
+
+    @Override
+    public void update(Observable observable, Object data) {
+        if (destroyed || !(data instanceof AdRequest3)) {
+            return;
+        }
+        AdRequest3 request = (AdRequest3) data;
+        if (request.weight > 0.0) {
+            floorPrice = request.weight;
+            onFinish();
+        } else {
+            startLoading();
+        }
+    }
+
+    public AdLoader findReplacementLoader(boolean bidding) {
+        AdLoader best = null;
+        for (AdLoader candidate : loaders) {
+            if (candidate.isBidding() == bidding && candidate.isReady() && !candidate.isShown()
+                    && (best == null || isHigherPriced(best, candidate))) {
+                best = candidate;
+            }
+        }
+        return best;
     }
 }

@@ -60,6 +60,7 @@ public class AdConfig2 {
     private String successText;
     private String trackIdList;
     private String userToken;
+    private boolean autoRefresh;
 
     public String getAdSlotName() {
         return adSlotName;
@@ -307,6 +308,14 @@ public class AdConfig2 {
 
     public void setTestServer(boolean testServer) {
         this.testServer = testServer;
+    }
+
+    public boolean isAutoRefresh() {
+        return autoRefresh;
+    }
+
+    public void setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
     }
 
     public boolean isTrackingEnabled() {

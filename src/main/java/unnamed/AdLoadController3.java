@@ -775,7 +775,7 @@ public class AdLoadController3 {
         }
 
     }
-    private final String placementKey;
+    private String placementKey;
     private AdSessionState sessionState;
 
 
@@ -1215,12 +1215,12 @@ public class AdLoadController3 {
                 // 6. 输出加载器详细信息
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getPriority()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.isHybrid() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.isShared() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + finalLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getState()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getLoadMode()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getLoadState()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                 // 7. 处理Hybrid加载器
-                if (finalLoader.isHybrid()) {
+                if (finalLoader.isShared()) {
                     finalLoader = finalLoader.duplicate(activity, this, bidConfig, adId, listener2);
                     if ((finalLoader != null) && (listener != null)) {
                         finalLoader.setLoaderChain(listener);
@@ -1442,7 +1442,7 @@ public class AdLoadController3 {
         }
         PanelState panelState = controller.bidConfig;
         if (panelState != null) {
-            panelState.reset();
+            panelState.clearPayload();
         }
         AdLoadController3 newController = new AdLoadController3(context, controller.config, controller.bidConfig);
         long costMillis = System.currentTimeMillis() - startMillis;
@@ -1545,7 +1545,7 @@ public class AdLoadController3 {
         }
         AdPositionLoader3 manager = this.adCacheManager;
         ShowParams params = showParams;
-        manager.showAd(params != null ? params.getPayload() : null);
+        show(AppBootstrap.getTopActivity(), -1, params);
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1589,7 +1589,7 @@ public class AdLoadController3 {
         final long currentTime = System.currentTimeMillis();
         AdLoaderChain chain = this.listener;
         if (chain != null) {
-            if (chain.isCompleted()) {
+            if (chain.isFilled()) {
                 boolean returnData = !isLoaderUsable(null, getCurrentLoader());
                 final long duration = System.currentTimeMillis() - currentTime;
                 if (duration > 1713948058500L) {
@@ -1807,8 +1807,8 @@ public class AdLoadController3 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getWeight()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdStyle()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLevel()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLayerIndex()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getOrigin()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getRank()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getCodeId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.listener.getPlacementId());
         }
@@ -1919,7 +1919,7 @@ public class AdLoadController3 {
         }
         AdLoader currentLoader = getCurrentLoader();
         if (currentLoader != null && currentLoader.isShown()) {
-            onLoaderClosed(currentLoader);
+            resetLoader(currentLoader);
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2084,7 +2084,7 @@ public class AdLoadController3 {
 
     public boolean isLimitReached(String slotKey) {
         long startTime = System.currentTimeMillis();
-        boolean temp = getSlotStats(slotKey).isLimitReached();
+        boolean temp = getSlotStats(slotKey).isHidden();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2276,7 +2276,7 @@ public class AdLoadController3 {
 
     public void scheduleTask() {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.execute(() -> performTask(), false);
+        AsyncExecutor.executeAsync(() -> loadAd());
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2567,8 +2567,8 @@ public class AdLoadController3 {
                 }
                 // 存储价格
                 final AdPositionConfig loaderConfig = finalLoader.getPositionConfig();
-                BidCache.getInstance().saveBid(true, loaderConfig.getPositionId(), finalLoader.getSourceType(), loaderConfig.getStyle(), finalLoader.getSourceId(),  finalLoader.getBidType(),
-                        loaderConfig.getSessionId(), loaderConfig.getHeader(),  false, System.currentTimeMillis());
+                BidCache.getInstance().saveBid(true, loaderConfig.getSessionId(), finalLoader.getRequestId(), finalLoader.getSourceId(), finalLoader.getSourceName(),
+                        loaderConfig.getAdPositionType(), finalLoader.getEcpm(), loaderConfig.getPositionId(), false, System.currentTimeMillis());
             } else {
                 fillReportStatus(positionConfig, getConfigResult());
                 if(hasFlag(4)){
@@ -2719,6 +2719,8 @@ public class AdLoadController3 {
         this.loading = new AtomicBoolean(false);
         this.adCacheManager = new AdPositionLoader3(positionId);
         this.loadFailed = false;
+        this.slotKey = config.getText();
+        this.sceneId = config.getText();
     }
 
     /** 统计记录器内部类 */
@@ -2765,7 +2767,7 @@ public class AdLoadController3 {
 
         public void resume() {
             long startTime = System.currentTimeMillis();
-            getStatsRecorder(owner).resume();
+            getStatsRecorder(owner).fetchAd(owner);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
                 System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2866,10 +2868,10 @@ public class AdLoadController3 {
             // 自动或竞价策略
             if (result.isAutoStrategy() || result.isBidStrategy()) {
                 Logger5.info(EventReporter2.logTag, owner.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdConfigManager.getInstance().refreshStrategy();
+                AdConfigManager.getInstance().refresh();
             }
 
-            if (owner.isReuseEnabled()) {
+            if (owner.isStarted()) {
                 if (!TextUtils.isEmpty(AdLoadController3.getAdId(owner))) {
                     boolean added = AdLoadQueue.getInstance().requestLoad(AdLoadController3.getAdId(owner), owner);
                     if (added) {
@@ -2912,7 +2914,7 @@ public class AdLoadController3 {
                 return;
             }
 
-            if (owner.isLocalCacheEnabled() && AdLoadController3.callBuildLoader(owner, result, true) != null) {
+            if (owner.isPoolEnabled() && AdLoadController3.callBuildLoader(owner, result, true) != null) {
                 Logger5.debug(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " +
                         AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
                 AdLoadController3.getStatsRecorder(owner).applyInitialStrategy(result);
@@ -2930,7 +2932,7 @@ public class AdLoadController3 {
 
             AdLoadController3.getStatsRecorder(owner).applyStrategy(result);
             int type = result.getAdPositionType();
-            int ttl = AdConfigManager.getInstance().getSourceConfig(type).ttl;
+            int ttl = AdConfigManager.getInstance().getSourceConfig(type).expireTime;
             SettingsState stats = owner.getSlotStats(logTag);
             long start = stats.getSize();
             // 空配置：上报后按失败处理
@@ -3073,7 +3075,7 @@ public class AdLoadController3 {
             Logger5.debug(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{},new byte[]{}) + AdLoadController3.getSlotId(owner));
             AdLoadController3.setConfigPending(owner, false);
             AdLoadController3.getChain(owner).onFinish();
-            int expire = owner.getTimeoutFactor();
+            int expire = owner.getChainLength();
             AdLoadController3.getMainHandler(owner).removeCallbacksAndMessages(null);
             // 超时后重置加载状态
             AdLoadController3.getMainHandler(owner).postDelayed(() -> {
@@ -3146,7 +3148,7 @@ public class AdLoadController3 {
             }
             event.setErrorCode(code);
             event.setErrorMessage(message);
-            event.setAdUnitId(owner.getAdUnitId());
+            event.setAdId(owner.getAdUnitId());
             if (getBidConfig(owner) != null) {
                 event.setPayload(getBidConfig(owner).getPayload());
             }
@@ -3186,7 +3188,7 @@ public class AdLoadController3 {
 
     private final AtomicBoolean finished = new AtomicBoolean();
 
-    private final String requestId;
+    private String requestId;
 
     private String sourceName;
 
@@ -3352,5 +3354,40 @@ public class AdLoadController3 {
 
     public void addCallback(AdListener adListener) {
         this.callbacks.add(adListener);
+    }
+
+    public boolean isShowing() {
+        AdLoader loader = getCurrentLoader();
+        return loader != null && loader.isPlaying();
+    }
+
+    private boolean isLoaderUsable(PositionConfigBean config, AdLoader loader) {
+        return loader != null && loader.isReady() && !isBelowBidLimit(config, loader);
+    }
+
+    public static void setConfigPending(AdLoadController3 controller, boolean pending) {
+        controller.dispatched = !pending;
+    }
+
+    public static long getDeadline(AdLoadController3 controller) {
+        return controller.expireTime + timeoutMillis;
+    }
+
+    public String getAdUnitId() {
+        return listener != null ? listener.getAdUnitId() : null;
+    }
+
+    public boolean isPoolEnabled() {
+        return AdConfigManager.isCacheEnabled();
+    }
+
+    public void reloadBit16() {
+        resetFlags();
+        addFlags(16);
+        loadAd();
+    }
+
+    public void onCacheChecked(String slotKey, boolean cached) {
+        getSlotStats(slotKey).setRunning(cached);
     }
 }

@@ -25,10 +25,10 @@ public class AdLoadHelper {
             secondLoader = repeatLoader;
         }
         if (adLoader.isBiddingAd()) {
-            adLoader.iIIIIii(secondLoader);
-            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoader.onBiddingWin(secondLoader);
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long loadEnd = System.currentTimeMillis();
         long loadEcpmTime = loadEnd - loadStart;
@@ -53,7 +53,7 @@ public class AdLoadHelper {
             secondLoader = adLoader;
         }
         if (adLoader.isBiddingAd()) {
-            adLoader.liiliiI(secondLoader);
+            adLoader.onBiddingLoss(secondLoader);
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -313,7 +313,7 @@ public class AdLoadQueue
         if (currentLoader != null && !currentLoader.isShown())
         {
 
-            if (currentLoader.lI11ii())
+            if (currentLoader.isExpired())
             {
                 long elapsed = System.currentTimeMillis() - $time;
                 if (elapsed > 1713948058497L)
@@ -322,7 +322,7 @@ public class AdLoadQueue
                 }
                 return false;
             }
-            else if (currentLoader.Iil11l1())
+            else if (currentLoader.isConsumed())
             {
                 long elapsed = System.currentTimeMillis() - $time;
                 if (elapsed > 1713948058497L)
@@ -436,12 +436,11 @@ public class AdLoadQueue
                     AdLoader currentLoader = request.getCurrentLoader();
                     if (currentLoader != null)
                     {
-                        currentLoader.IIIIi1();
+                        currentLoader.markShared();
                         Iterator iterator = waiters.iterator();
                         while (iterator.hasNext())
                         {
                             PendingRequest waiter = (PendingRequest) iterator.next();
-                            currentLoader.lIil1();
                             PendingRequest.getRequest(waiter).setLoader(currentLoader);
                         }
                         // 执行完毕，清空请求列表

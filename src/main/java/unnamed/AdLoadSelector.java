@@ -476,7 +476,7 @@ public class AdLoadSelector {
         boolean zbPlaying = loader.isPlaying();
         boolean zbClicked = loader.isClicked();
         boolean zbFailed = loader.isFailed();
-        boolean isZbSdk = loader.isZbSdk();
+        boolean isZbSdk = loader.isPooled();
 
         // 聚合广告，且不处于以上任一状态
         boolean chooseState = isZbSdk
@@ -487,7 +487,7 @@ public class AdLoadSelector {
         // 数值越大，优先级越高
         int priority = 0;
 
-        if (!loader.isZbSdk()) {
+        if (!loader.isPooled()) {
             priority = 10;
         } else if (chooseState) {
             priority = 9;

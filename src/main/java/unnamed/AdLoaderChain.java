@@ -107,7 +107,7 @@ public abstract class AdLoaderChain {
         loader.started = true;
         onLoaderPrepare(loader);
         if (reporting) {
-            BidCache.getInstance().saveBid(false, loader.getPositionConfig().getAdPositionId(), loader.getRequestId(), loader.getPositionConfig().getAdPositionType(), loader.getSourceName(), loader.getEcpm(), loader.getPositionConfig().getStrategyId(), loader.getPositionConfig().getSessionId(), false, System.currentTimeMillis());
+            BidCache.getInstance().saveBid(false, loader.getPositionConfig().getSessionId(), loader.getRequestId(), loader.getPositionConfig().getStrategyId(), loader.getSourceName(), loader.getPositionConfig().getAdPositionType(), loader.getEcpm(), loader.getPositionConfig().getAdPositionId(), false, System.currentTimeMillis());
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058430L) {
@@ -258,7 +258,7 @@ public abstract class AdLoaderChain {
         }
         AdPositionConfig config = request.getPositionConfig();
         AdLoadController3 adapter = this.adapter;
-        EventReporter2.sendFailureReport(config, adapter != null ? adapter.getConfigResult() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        EventReporter2.reportStatus(config, adapter != null ? adapter.getConfigResult() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost4 = System.currentTimeMillis() - t0;
         if (cost4 > 1713948058430L) System.out.println(cost4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -594,6 +594,9 @@ public abstract class AdLoaderChain {
         long cost19 = System.currentTimeMillis() - t0;
         if (cost19 > 1713948058430L) System.out.println(cost19 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return count;
+    }
+
+    public void linkLoaders(AdLoader loader, AdLoader pairedLoader) {
     }
 
     public void logChain(AdLoader startLoader, AdLoader endLoader) {

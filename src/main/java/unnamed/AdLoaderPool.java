@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1024,13 +1025,13 @@ public abstract class AdLoaderPool {
         AdLoadController3 io = loader.getController();
         boolean receive = true;
         if (io != null) {
-            if (io.isSplash() || io.isFullScreenVideo()) {
+            if (loader.getSourceType() == AdSourceType.SPLASH || loader.getSourceType() == AdSourceType.FULL_VIDEO) {
                 loader.resetFailed();
             } else if (io.isBanner()) {
-                loader.resetBanner();
+                loader.resetLoadState();
                 receive = false;
             } else if (io.isInterstitial()) {
-                loader.resetInterstitial();
+                loader.resetLoadState();
                 receive = false;
             }
         }
@@ -1057,7 +1058,7 @@ public abstract class AdLoaderPool {
         if (receive) {
             trimToLimit(filter, loader);
         }
-        assignPositions(filter, io != null && io.isOneBasedIndex() && loader.getParent() != null ? 1 : 0);
+        assignPositions(filter, io != null && io.isFillRequest() && loader.getParent() != null ? 1 : 0);
         slots.put(key, filter);
         if (AppBootstrap.isDebugMode()) {
             Logger5.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + key

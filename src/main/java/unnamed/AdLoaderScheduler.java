@@ -33,7 +33,7 @@ public class AdLoaderScheduler implements AdScheduler {
                 @Override
                 public void onResult(String decimal) {
                     long callbackStart = System.currentTimeMillis();
-                    ConfigManager.getInstance().putValue(adCallback2.getKey(), decimal);
+                    ConfigManager.getInstance().reportErrorCode(adCallback2.getKey(), decimal);
                     long callbackEnd = System.currentTimeMillis();
                     if (callbackEnd - callbackStart > 1713948058512L) {
                         System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class AdLoaderScheduler implements AdScheduler {
                 @Override
                 public void onResult(String decimal) {
                     long callbackStart = System.currentTimeMillis();
-                    ConfigManager.getInstance().putValue(adCallback2.getKey(), decimal);
+                    ConfigManager.getInstance().reportErrorCode(adCallback2.getKey(), decimal);
                     long callbackEnd = System.currentTimeMillis();
                     if (callbackEnd - callbackStart > 1713948058512L) {
                         System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,14 +9,14 @@ import java.util.Map;
 public abstract class AdPositionLoader extends AbstractAdLoaderManager {
     public RecordLookup.Region adLoader;
     public final PositionConfigBean positionConfig;
-    public final String unitId = StringDecoder.decode(new byte[] {}, new byte[] {}) + suffix;
+    public final String unitId = StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId;
 
     public AdPositionLoader(RequestConfig2 requestConfig2, PositionConfigBean positionConfigBean) {
         super(requestConfig2, positionConfigBean);
         String decode = StringDecoder.decode(new byte[] {}, new byte[] {});
         this.key = decode;
         this.positionConfig = positionConfigBean;
-        LogCache.record(decode);
+        AdTaskRegistry.registerTask(decode);
         this.loaderHolder =
                 new AdWaterfallStrategy(this, positionConfigBean, requestConfig2, isReadyToLoad());
     }
@@ -98,9 +98,9 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
                             60,
                             false);
             timedCallback.setOnComplete(
-                    new GainCallback() {
+                    new Runnable() {
                         @Override
-                        public void gain() {
+                        public void run() {
                             long j = System.currentTimeMillis();
                             AdAutoStrategyManager.getInstance().removeListener(timedCallback);
                             long j2 = System.currentTimeMillis();
@@ -169,7 +169,7 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
     private void reportStatus(boolean z) {
         long j = System.currentTimeMillis();
         if (getAdapter() != null) {
-            getAdapter().onStatus(this.placementId, z);
+            getAdapter().setSlotEnabled(this.placementId, z);
         }
         long j2 = System.currentTimeMillis();
         if (j2 - j > 1713948058431L) {
@@ -181,7 +181,7 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
     public void reportTiming() {
         long j = System.currentTimeMillis();
         if (getAdapter() != null) {
-            getAdapter().reportLoad(this.placementId, this.adLoader);
+            getAdapter().applyConfig(this.placementId, this.adLoader);
         }
         long j2 = System.currentTimeMillis();
         if (j2 - j > 1713948058431L) {

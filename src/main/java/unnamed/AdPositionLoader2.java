@@ -4,7 +4,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class AdPositionLoader2 extends AbstractAdLoaderManager {
 
-    public final String adKey = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + positionId;
+    public final String adKey = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adUnitId;
     public PositionConfigBean positionConfig; //广告位配置
     public RequestConfig2 adContext;
 
@@ -12,7 +12,7 @@ public abstract class AdPositionLoader2 extends AbstractAdLoaderManager {
         super(adContext, positionConfig);
         this.key = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{});
         this.adContext = adContext;
-        AdLoader2Manager.register(key);
+        AdTaskRegistry.registerTask(key);
         loaderHolder = new PositionAdLoader(this, positionConfig, adContext, isReadyToLoad());
     }
 
@@ -39,7 +39,10 @@ public abstract class AdPositionLoader2 extends AbstractAdLoaderManager {
 
     public void setTimeoutMillis(long l) {
         long startTime = System.currentTimeMillis();
-        LoaderCounter.record(l);
+        StageTimer timer = AdTaskRegistry.getTask(key);
+        if (timer != null) {
+            timer.setTimeoutMillis(l);
+        }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058432L) {
             System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -182,7 +182,7 @@ public class AdPositionLoader3 {
                     }
                     AdLoader nextLoader = node.findFirstPending();
                     if (nextLoader != null) {
-                        result = nextLoader.getResultCode();
+                        result = nextLoader.getLoadState();
                     }
                     Logger5.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                     break;
@@ -208,7 +208,7 @@ public class AdPositionLoader3 {
 
     private void onCallback(int eventCode, String symbol) {
         long anchor = System.currentTimeMillis();
-        AppConfig cfg = AppBootstrap.getConfig();
+        AdConfig2 cfg = AppBootstrap.getConfig();
         if (cfg != null && AppBootstrap.isInitialized()) {
             cfg.setAutoRefresh(true);
             if (eventCode == 1 && TextUtils.isEmpty(this.state.getNote())) {
@@ -263,7 +263,7 @@ public class AdPositionLoader3 {
         if (requestNote != null && AppBootstrap.getConfig().isAutoRefresh()) {
             if (loader != null) {
                 this.state.setRatio(loader.getStatistics().getRatio());
-                this.state.setScore(loader.getStatistics().getScore());
+                this.state.setScore(loader.getStatistics().getEcpm());
             }
             this.state.setValid(false);
             this.state.applyStatusCode(result.getCode());
@@ -298,7 +298,7 @@ public class AdPositionLoader3 {
         if (requestNote != null && AppBootstrap.getConfig().isAutoRefresh()) {
             if (loader != null) {
                 this.state.setRatio(loader.getStatistics().getRatio());
-                this.state.setScore(loader.getStatistics().getScore());
+                this.state.setScore(loader.getStatistics().getEcpm());
             }
             this.state.setValid(true);
             this.state.setLevel(0);
@@ -543,7 +543,7 @@ public class AdPositionLoader3 {
 
     public void logRequest(AdLoadController3 controller, String positionId, String storyId) {
         long anchor = System.currentTimeMillis();
-        AppConfig cfg = AppBootstrap.getConfig();
+        AdConfig2 cfg = AppBootstrap.getConfig();
         if (!cfg.isAutoRefresh()) {
             long elapsed = System.currentTimeMillis() - anchor;
             if (elapsed > 1713948058493L) {
@@ -609,7 +609,7 @@ public class AdPositionLoader3 {
             this.state.setSessionLabel(label);
         }
 
-        AppConfig cfg = AppBootstrap.getConfig();
+        AdConfig2 cfg = AppBootstrap.getConfig();
         if (!cfg.isAutoRefresh()) {
             Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - anchor;

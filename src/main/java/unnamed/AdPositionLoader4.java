@@ -210,7 +210,7 @@ public class AdPositionLoader4 {
                                 loadController = strategy;
                             }
                             loadController.appendLoader(adLoader);
-                            adLoader.getStatsRecorder().setCode(loadController.getCallback());
+                            adLoader.getStatsRecorder().setCode(String.valueOf(loadController.getExpireTime()));
                         }
                     } else {
                         if (parentController == null) {
@@ -221,7 +221,7 @@ public class AdPositionLoader4 {
                             parentController = controller2;
                         }
                         parentController.appendLoader(adLoader);
-                        adLoader.getStatsRecorder().setCode(parentController.getCallback());
+                        adLoader.getStatsRecorder().setCode(String.valueOf(parentController.getExpireTime()));
                     }
                 }
             } else {
@@ -496,7 +496,7 @@ public class AdPositionLoader4 {
         Logger5.info(StringDecoder.tdec(new byte[]{}, new byte[]{}), StringDecoder.tdec(new byte[]{}, new byte[]{}));
         Logger5.info(StringDecoder.tdec(new byte[]{}, new byte[]{}), StringDecoder.tdec(new byte[]{}, new byte[]{}));
 
-        loader.getStatsRecorder().setCode(overTime);
+        loader.getStatsRecorder().setCode(String.valueOf(overTime));
         result.loader = loader;
         long end = System.currentTimeMillis();
         if (end - begin > 1713948058446L) {

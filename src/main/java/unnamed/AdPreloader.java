@@ -73,7 +73,7 @@ public class AdPreloader {
                     if (activity != null) {
                         loader = loaders.get(key);
                         if (loader != null) {
-                            load(activity, loader.getAdKey());
+                            load(activity, loader.getTextWrapper());
                         }
                     }
                 }
@@ -391,7 +391,7 @@ public class AdPreloader {
                 }
             });
             addActive(key);
-            task.logAndReset();
+            task.markLoadStarted();
             _returned = true;
         } finally {
             if (_returned) {

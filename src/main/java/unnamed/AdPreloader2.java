@@ -293,7 +293,7 @@ public class AdPreloader2 {
                 }
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                loader.getDevice().getDeviceId() +
+                                loader.getSourceId() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 loader.getName() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -301,9 +301,9 @@ public class AdPreloader2 {
                 AdLoadController3 bidding = AdLoadController3.recreate(chainAdapter);
                 AdReporter3 currentRecord = new AdReporter3();
                 currentRecord.setName(loader.getName());
-                currentRecord.setDeviceId(loader.getDevice().getDeviceId());
+                currentRecord.setDeviceId(loader.getSourceId());
                 currentRecord.setScore(loader.getScore());
-                currentRecord.setToken(loader.getTokenInfo().getToken());
+                currentRecord.setToken(loader.getRequestId());
                 currentRecord.setTimestamp(loader.getTimestamp());
                 Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore());
                 bidding.setAdConfig(currentRecord);

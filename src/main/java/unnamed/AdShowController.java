@@ -11,7 +11,7 @@ public class AdShowController extends AdPositionLoader2{
 
     public AdShowController(RequestConfig2 reqConfig, PositionConfigBean position_config) {
         super(reqConfig, position_config);
-        logPrefix = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adUnitId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(reqConfig.getUrl()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
+        logPrefix = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adUnitId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(reqConfig.getUrl()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class AdShowCounter implements AdCallback2
             }
             return;
         }
-        int state = adLoader.IiIl();
+        int state = adLoader.getAdType();
         if (state == 6 || state == 4)
         {
             lock.writeLock().lock();

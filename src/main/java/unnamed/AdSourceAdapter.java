@@ -12,16 +12,16 @@ public class AdSourceAdapter extends AbstractWaterfallLoader {
         String strategy = "";
         String type = StringDecoder.decode(new byte[0],
             new byte[0]);
-        if (AdThresholdConfig.isFirstTier()) {
+        if (networkId == 1) {
             strategy = StringDecoder.decode(new byte[0],
                 new byte[0]);
-        } else if (AdThresholdConfig.isSecondTier()) {
+        } else if (networkId == 2) {
             strategy = StringDecoder.decode(new byte[0],
                 new byte[0]);
-        } else if (AdThresholdConfig.isThirdTier()) {
+        } else if (networkId == 3) {
             strategy = StringDecoder.decode(new byte[0],
                 new byte[0]);
-        } else if (AdThresholdConfig.isFourthTier()) {
+        } else if (networkId == 4) {
             strategy = StringDecoder.decode(new byte[0],
                 new byte[0]);
             type = StringDecoder.decode(new byte[0],

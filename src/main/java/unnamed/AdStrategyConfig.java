@@ -183,6 +183,9 @@ public class AdStrategyConfig {
         @JSONField(name = "freqAdIdCeil")
         public int freqAdIdCeil;
 
+        @JSONField(name = "isUserMustang")
+        public int isUserMustang;
+
         @JSONField(name = "shareStatus")
         public boolean shareStatus;
 

@@ -13,7 +13,7 @@ public class AdWaterfall extends AdLoaderChain {
     public AdWaterfall(RequestConfig2 context) {
         super(context);
         String threshold = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (AdThresholdConfig.isEnabled()) {
+        if (AdConfigManager.getInstance().isBidEnabled()) {
             threshold = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mode + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{});

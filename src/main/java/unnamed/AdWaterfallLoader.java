@@ -9,7 +9,7 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
     private boolean fromCache;
     public AdWaterfallLoader(RequestConfig2 config) {
         super(config);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -17,13 +17,13 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
         long startTime = System.currentTimeMillis();
         AdLoader loader = peekLoader();
         if (loader != null) {
-            if (!loader.isReady() && !loader.isFailed() && !loader.getKey() || !loader.isLoading() && !PrioritizedAdLoader.needsRefresh(loader)) {
+            if (!loader.isReady() && !loader.isFailed() && !loader.isBidding() || !loader.isLoading() && !PrioritizedAdLoader.needsRefresh(loader)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713948058443L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
             // Swap the head loader for a matching one and check again
-            AdLoader replacement = findLoaderByKey(loader.getKey());
+            AdLoader replacement = findReplacementLoader(loader.isBidding());
             if (replacement != null) {
                 Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getStatus(), ordered);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
                     Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupLoader.getStatus(), ordered);
                 } else {
                     detachLoader(loader);
-                    backupLoader = findLoader(loader.getKey(), true);
+                    backupLoader = findReplacementLoader(loader.isBidding());
                     if (backupLoader == loader) backupLoader = null;
                     if (backupLoader != null)
                         Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupLoader.getStatus(), ordered);

@@ -216,7 +216,7 @@ public class AdWaterfallStrategy extends PositionAdLoader {
     }
 
     @Override
-    public void loadAds(@MainThread ResultCallback2 callback) {
+    public void loadAds(@MainThread ResultCallback7<List<AdCandidate>> callback) {
 
         long startMs = System.currentTimeMillis();
 

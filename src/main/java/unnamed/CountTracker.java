@@ -61,7 +61,7 @@ public class CountTracker {
         if (!isToDay) {
             dailyCounters.creationTime = System.currentTimeMillis();
             dailyCounters.todayTypeCounts = new ConcurrentHashMap<>();
-            dailyCounters.todayFilteredTypeCounts = new ConcurrentHashMap<>();
+            dailyCounters.todayTypeCountsExcludeBingomobi = new ConcurrentHashMap<>();
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         TypeShowCounts last = dailyCounters;
@@ -217,7 +217,7 @@ public class CountTracker {
 
         TypeShowCounts counts = getDailyStore();
         ConcurrentHashMap<Integer, Integer> todayTypeCounts = counts.todayTypeCounts;
-        ConcurrentHashMap<Integer, Integer> todayFilteredTypeCounts = counts.todayFilteredTypeCounts;
+        ConcurrentHashMap<Integer, Integer> todayFilteredTypeCounts = counts.todayTypeCountsExcludeBingomobi;
 
         int todayCount = 1;
         if (!todayTypeCounts.isEmpty() && todayTypeCounts.containsKey(adTypeId3)) {
@@ -329,7 +329,7 @@ public class CountTracker {
     // 获取各个广告源排除特定平台后的当天产生量
     public int getTextCountById(int adType) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> todayFilteredTypeCounts = getDailyStore().todayFilteredTypeCounts;
+        ConcurrentHashMap<Integer, Integer> todayFilteredTypeCounts = getDailyStore().todayTypeCountsExcludeBingomobi;
 
         if (!todayFilteredTypeCounts.isEmpty() && todayFilteredTypeCounts.containsKey(adType)) {
             Integer count = todayFilteredTypeCounts.get(adType);

@@ -15,7 +15,7 @@ public class KsNativeAdSource extends PlatformAdLoader {
     }
 
     @Override
-    public void logAdInfo(String msg) {
+    public void logMessage(String msg) {
         long j;
         j = System.currentTimeMillis();
         String buildSourceId = sourceId;
@@ -23,17 +23,17 @@ public class KsNativeAdSource extends PlatformAdLoader {
             buildSourceId = super.platformName;
         }
         String newMsg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), KsNativeAdSource.class.getSimpleName(),
-                panelState, sequenceNo, buildSourceId);
+                panelState, getId(), buildSourceId);
         Logger5.error(logTag, newMsg);
         j = System.currentTimeMillis() - j;
         if (j > 1713948058459L) System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onAdRequest() {
+    public void onStartLoad() {
         long j;
         j = System.currentTimeMillis();
-        super.onAdRequest();
+        super.onStartLoad();
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceId);
         String report = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + super.platformName

@@ -175,7 +175,7 @@ public class PositionAdLoader implements AdLoadStrategy {
 
         if (Logger5.isEnabled() && result.size() > 0) {
             for (AdCandidate candidate : result) {
-                Logger5.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getLoaderInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         List<AdCandidate> finalResult = Collections.unmodifiableList(result);
@@ -201,8 +201,8 @@ public class PositionAdLoader implements AdLoadStrategy {
         params.context = adContext.context;
         params.positionConfig = positionConfig;
         params.adSession = adContext.adapter;
-        params.adListener = adContext.fallbackConfig.getName();
-        params.startTime = adContext.fallbackConfig.copy();
+        params.adListener = adContext.fallbackConfig.getPayload();
+        params.startTime = adContext.fallbackConfig.getStamp();
         return params;
     }
 

@@ -23,7 +23,7 @@ public class PriceAdLoader implements AdCallback2 {
         }
         if (ad.getAdType() == 5) {
             final String str = ad.getAdName();
-            EcpmTracker2.getInstance().queryEcpm(ad.getAdInfo(), decimal -> {
+            EcpmTracker2.getInstance().dispatchEcpm(ad.getEcpm(), decimal -> {
                 long ss=System.currentTimeMillis();
                 Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());

@@ -589,4 +589,32 @@ public class ResponseRecord {
         if (_mt_dt > 1713948058487L) System.out.println(_mt_dt + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         return _mt_r;
     }
+
+    private String stgId;
+    private String sessionLabel;
+    private long cacheTime;
+
+    public String getStgId() {
+        return stgId;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    public String getSessionLabel() {
+        return sessionLabel;
+    }
+
+    public void setSessionLabel(String sessionLabel) {
+        this.sessionLabel = sessionLabel;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
 }

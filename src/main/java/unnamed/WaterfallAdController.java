@@ -52,7 +52,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
         }
         if (loaderAvailable == null) {
             // 尝试加载一个新的广告位
-            AdLoader[] its = AdLoadSelector.loadAdLoaders(waterfall.adUnitId, waterfall.adSourceConfig, null, true, false);
+            AdLoader[] its = AdLoadSelector.loadAdLoaders(waterfall.adUnitId, waterfall.adapter, null, true, false);
             if (its.length > 0) {
                 loaderAvailable = its[0];
             }
@@ -78,7 +78,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                     Logger5.logInfo(waterfall.logTag, waterfall.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderLast.getSourceInfo(), waterfall.ordered);
                 } else {
                     waterfall.detachLoader(loaderAvailable);
-                    loaderLast = waterfall.findLoaderByKey(loaderAvailable.isBidding(), true);
+                    loaderLast = waterfall.findReplacementLoader(loaderAvailable.isBidding());
                     if (loaderLast == loaderAvailable) {
                         loaderLast = null;
                     }

@@ -691,7 +691,14 @@ public abstract class AdLoader {
     }
 
     public String getSourceId() {
+        if (sourceId != null) {
+            return sourceId;
+        }
         return source != null ? source.getPlatformName() : configItem.getAdPlatform();
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
     }
 
     public String getPositionId() {
@@ -1074,5 +1081,28 @@ public abstract class AdLoader {
         if (region != null) {
             statistics.setWeight(region.lowerBound);
         }
+    }
+
+    private String sourceId;
+    private boolean shared;
+
+    public void markShared() {
+        shared = true;
+    }
+
+    public boolean isShared() {
+        return shared;
+    }
+
+    public Object getAdObject() {
+        try {
+            return getAdInfo();
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public Catalog.Measurement getMeasurement() {
+        return measurement;
     }
 }
