@@ -964,10 +964,8 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain implements O
         AdRequest3 request = (AdRequest3) data;
         if (request.weight > 0.0) {
             floorPrice = request.weight;
-            onFinish();
-        } else {
-            startLoading();
         }
+        startLoading();
     }
 
     public AdLoader findReplacementLoader(boolean bidding) {
