@@ -249,7 +249,7 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain implements O
         trace.append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         trace.append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.success) {
-            adapter.recordLoaderStats(channelName, loader);
+            if (adapter != null) adapter.recordLoaderStats(channelName, loader);
 
             // 消耗清零
             fallbackConfig.reset();

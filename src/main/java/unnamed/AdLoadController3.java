@@ -1543,9 +1543,7 @@ public class AdLoadController3 {
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}), 0).show();
         }
-        AdPositionLoader3 manager = this.adCacheManager;
-        ShowParams params = showParams;
-        show(AppBootstrap.getTopActivity(), -1, params);
+        show(AppBootstrap.getTopActivity(), -1, showParams);
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
