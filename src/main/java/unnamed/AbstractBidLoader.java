@@ -263,4 +263,8 @@ public abstract class AbstractBidLoader extends AdLoader {
             }
     }
 
+
+    public AdView2 wrapLoadResult(AdView2 adView) {
+        return adView;
+    }
 }

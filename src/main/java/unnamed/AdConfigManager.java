@@ -1185,4 +1185,13 @@ public class AdConfigManager {
         }
     }
 
+    private boolean splashEnabled;
+
+    public boolean isSplashEnabled() {
+        return splashEnabled;
+    }
+
+    public boolean isExtraKeyEnabled() {
+        return !TextUtils.isEmpty(getConfigKey());
+    }
 }

@@ -38,6 +38,8 @@ public class AdSdkAdapter extends BaseAdController {
 
     private boolean shouldRequestPermissions = true;
 
+    private String appId;
+
     @Override
     public void reportAdEvent(boolean switchValue) {
         long startTime = System.currentTimeMillis();
@@ -184,6 +186,7 @@ public class AdSdkAdapter extends BaseAdController {
         }
 
         // 没有有效的AppId，直接返回失败
+        this.appId = appNumber;
         if (TextUtils.isEmpty(appNumber)) {
             Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyCallbacks(false, StringDecoder.decode(new byte[]{}, new byte[]{}), callback);
@@ -267,6 +270,10 @@ public class AdSdkAdapter extends BaseAdController {
         }
         // 始终返回true
         return true;
+    }
+
+    public String getAppId() {
+        return appId;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AspectRatioBase implements INativeAdListener {
+public abstract class AspectRatioBase extends BaseNativeAdListener {
 
     public abstract void showMaterial(NativeAdPresenter<?> presenter);
 

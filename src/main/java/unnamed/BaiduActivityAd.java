@@ -20,7 +20,7 @@ public class BaiduActivityAd extends AdLoaderType4 {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
 
-        doShowAd(activity);
+        super.showAd(activity);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057888L) {

@@ -1,10 +1,9 @@
 package unnamed;
 
-public abstract class BaseNativeAdListener implements NativeAdListener {
+public abstract class BaseNativeAdListener implements INativeAdListener {
     public static final float RATIO_16_9 = 1.7777778f;
     public float ratio;
 
-    @Override
     public void setRatio2(final float ratio) {
         long currentTimeMillis = System.currentTimeMillis();
         this.ratio = ratio;

@@ -185,7 +185,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
         if (lossNoticeUrl != null && isReady()) {
             String biddingType = "";
             if (lowerLoader != null) {
-                String sourceTag = lowerLoader.getAdSource().getSourceName();
+                String sourceTag = lowerLoader.getAdSource().getPlatformName();
                 if (sourceTag.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     biddingType = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceTag.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -211,7 +211,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(secondPrice)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingType);
 
-                    VolleyRequestFactory2 volleyRequest = VolleyRequestFactory2.newBuilder(AppBootstrap.getApplication())
+                    VolleyRequestFactory volleyRequest = VolleyRequestFactory.newBuilder(AppBootstrap.getApplication())
                             .setUrl(parseNoticeUrl).setSuccessListener(this::onBidReportSuccess).setErrorListener(this::onNoticeError).build();
                     volleyRequest.send();
                 }
@@ -348,10 +348,10 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
     }
 
     @Override
-    public void requestLoadUrls() {
+    public void discard() {
         long begin = System.currentTimeMillis();
 
-        super.requestLoadUrls();
+        super.discard();
 
         List<String> paramList = JSON.parseArray(lossNoticeUrl, String.class);
         if (paramList != null) {
@@ -360,7 +360,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
                         .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLog.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + parseNoticeUrl);
-                VolleyRequestFactory2 volleyRequest = VolleyRequestFactory2.newBuilder(AppBootstrap.getApplication())
+                VolleyRequestFactory volleyRequest = VolleyRequestFactory.newBuilder(AppBootstrap.getApplication())
                         .setUrl(parseNoticeUrl).setSuccessListener(this::onNoticeSuccess).setErrorListener(this::onReportError).build();
                 volleyRequest.send();
             }
@@ -373,7 +373,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
     }
 
     @Override
-    public void startBidding2() {
+    public void requestBidding() {
         long begin = System.currentTimeMillis();
 
         if (isReady()) {
@@ -385,11 +385,11 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
                 }
                 return;
             }
-            CsjBiddingClient client = CsjBiddingClient.Holder.INSTANCE;
+            CsjBiddingClient client = CsjBiddingClient.InstanceHolder.INSTANCE;
             String requestPayload = getRequestPayload();
-            String appId = this.appId;
+            String appId = getSource() instanceof AdSdkAdapter ? ((AdSdkAdapter) getSource()).getAppId() : null;
             String codeId = this.codeId;
-            String extraKey = this.extraKey;
+            String extraKey = AdConfigManager.getInstance().getConfigKey();
             // 竞价结果回调，响应在主线程处理
             ResultCallback6 callback = new ResultCallback6() {
                 private void performResponse(CSJS2SBiddingBean.Resp resp) {
@@ -403,8 +403,8 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
                         boolean notified = true;
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winUrl = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList loseUrl = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winUrl = resp.getWinNoticeUrlList();
+                            ProtocolStringList loseUrl = resp.getLossNoticeUrlList();
                             notifyBidResult(BiddingAdBase.this, adMarkup, price, JSON.toJSONString(winUrl), JSON.toJSONString(loseUrl));
                         } catch (Exception e) {
                             code = String.valueOf(512);
@@ -461,9 +461,9 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
                 }
             };
             if (AdConfigManager.getInstance().isExtraKeyEnabled()) {
-                client.requestWithExtra(requestPayload, appId, codeId, extraKey, callback);
+                client.requestCustomBidding(requestPayload, appId, codeId, extraKey, callback);
             } else {
-                client.request(requestPayload, appId, codeId, callback);
+                client.requestBidding(requestPayload, appId, codeId, callback);
             }
         } else {
             onPrepare();
@@ -520,7 +520,6 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
         return result;
     }
 
-    @Override
     public boolean isEnabled() {
         long begin = System.currentTimeMillis();
 
@@ -534,13 +533,12 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
         return result;
     }
 
-    @Override
     public void reportParsedFields() {
         long begin = System.currentTimeMillis();
 
         JSONObject oldParams = null;
         try {
-            JSONObject extra = (JSONObject) getExtra();
+            JSONObject extra = (JSONObject) getAdInfo();
             if (extra != null && extra.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 oldParams = new JSONObject(extra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -578,7 +576,7 @@ public abstract class BiddingAdBase extends AbstractBidLoader {
             List<String> paramList = JSON.parseArray(winNoticeUrl, String.class);
             if (paramList != null) {
                 for (String noticeUrl : paramList) {
-                    VolleyRequestFactory2 volleyRequest = VolleyRequestFactory2.newBuilder(AppBootstrap.getApplication())
+                    VolleyRequestFactory volleyRequest = VolleyRequestFactory.newBuilder(AppBootstrap.getApplication())
                             .setUrl(noticeUrl).setSuccessListener(this::onStartSuccess).setErrorListener(this::onStartError).build();
                     volleyRequest.send();
                 }

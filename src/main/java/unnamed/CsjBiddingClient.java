@@ -15,20 +15,20 @@ public final class CsjBiddingClient extends BaseApiClient {
     public final void requestBidding(String sdkToken, String adLotsId, String outBiddingPrice, ResultCallback6<CSJS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         ((ProtobufRequest) ProtobufRequest.newBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())//设置接口，和期望的响应数据
-                .requestData(CSJS2SBiddingBean.Req.newBuilder().setToken(StringUtils.nullToEmpty(sdkToken))
+                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(StringUtils.nullToEmpty(sdkToken))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getAppVersionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLotsId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outBiddingPrice).build())//为一个广告位。
-                .requestUrl(UrlBuilder.buildTimestampedString(UrlBuilder.getSecretKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .method(1).successListener(resp -> {
+                .setUrl(UrlBuilder.buildTimestampedString(UrlBuilder.getSecretKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setMethod(1).setSuccessListener(resp -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (Logger5.isEnabled()) {
-                        Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     callback.onSuccess(resp);
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1713948057957L) {
                         System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).errorListener(e -> {
+                }).setErrorListener(e -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     callback.onFailure(e.getMessage());
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -44,13 +44,13 @@ public final class CsjBiddingClient extends BaseApiClient {
 
     public final void requestCustomBidding(String sdkToken, String adLotsId, String outBiddingPrice, String ip, ResultCallback6<CSJS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ((ProtobufRequest) ProtobufRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).applyDefaults()//设置接口，和期望的响应数据
-                .requestData(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(StringUtils.nullToEmpty(EventReporter2.getSessionId()))
+        ((ProtobufRequest) ProtobufRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).enableCache()//设置接口，和期望的响应数据
+                .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(StringUtils.nullToEmpty(EventReporter2.getSessionId()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(StringUtils.nullToEmpty(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getAppVersionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLotsId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outBiddingPrice).build()).setSdkToken(StringUtils.nullToEmpty(sdkToken)).build())
-                .requestUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .method(1).successListener(response -> {
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setMethod(1).setSuccessListener(response -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                    Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                     CSJS2SBiddingBean.Resp.Builder builder2 = CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(response.getStatusCode()).setReason(response.getReason()).setDesc(response.getDesc());
                     if (response.getAdsCount() > 0) {
                         builder2.setPrice(response.getAds(0).getPrice() / 100.0);//返回的价格除以100后使用
@@ -72,7 +72,7 @@ public final class CsjBiddingClient extends BaseApiClient {
                     if (currentTimeMillis3 > 1713948057957L) {
                         System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).errorListener(e -> {
+                }).setErrorListener(e -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     callback.onFailure(e.getMessage());
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;

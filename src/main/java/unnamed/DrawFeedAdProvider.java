@@ -80,8 +80,8 @@ public class DrawFeedAdProvider extends BiddingAdBase {
     }
 
     @Override
-    public AdView2 buildAdView(AdView2 adView) {
-        AdView2 adView2 = super.buildAdView(adView);
+    public AdView2 wrapLoadResult(AdView2 adView) {
+        AdView2 adView2 = super.wrapLoadResult(adView);
         if (adView2 instanceof VideoDrawStyleRender) return adView2;
         ViewGroup container = null;
         if(panelState != null){
@@ -102,10 +102,10 @@ public class DrawFeedAdProvider extends BiddingAdBase {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        doShow();
+        play();
     }
 }

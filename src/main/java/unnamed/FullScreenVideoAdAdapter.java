@@ -35,7 +35,7 @@ public class FullScreenVideoAdAdapter extends KsBiddingAd {
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                recordLoadFailure();
+                resetLoadState();
                 notifyLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long endTime = System.currentTimeMillis();
                 if(endTime - startTime > 1713948057988l)System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class FullScreenVideoAdAdapter extends KsBiddingAd {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    recordLoadFailure();
+                    resetLoadState();
                     notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }long endTime = System.currentTimeMillis();
                 if(endTime - startTime > 1713948057988l)System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class FullScreenVideoAdAdapter extends KsBiddingAd {
                 public void onPageDismiss() {long startTime = System.currentTimeMillis();
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adListener.onRewardFinish();
+                        adListener.onAdReward();
                         adListener.onAdClosed();
                     }long endTime = System.currentTimeMillis();
                     if(endTime - startTime > 1713948057988l)System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class FullScreenVideoAdAdapter extends KsBiddingAd {
                 public void onVideoPlayEnd() {long startTime = System.currentTimeMillis();
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adListener.onVideoFinish();
+                        adListener.onAdVideoComplete();
                     }long endTime = System.currentTimeMillis();
                     if(endTime - startTime > 1713948057988l)System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -151,7 +151,7 @@ public class FullScreenVideoAdAdapter extends KsBiddingAd {
                 public void onVideoPlayStart() {long startTime = System.currentTimeMillis();
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adListener.onAdShowed();
+                        adListener.onAdShow();
                     }long endTime = System.currentTimeMillis();
                     if(endTime - startTime > 1713948057988l)System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

@@ -63,7 +63,7 @@ public final class GdtBidSource extends BaseApiClient {
 
         // 设备id 直接使用 IMEI
         device.advertisingId = DeviceInfo3.getImei(AppBootstrap.getApplication());
-        device.advertisingIdHash = StringStringHashHelper.stringMd5(device.advertisingId);
+        device.didMd5 = Md5Util2.stringMd5(device.advertisingId);
         device.ip = userIp;
         BidRequest.DeviceInfo.GeoInfo geoInfo = new BidRequest.DeviceInfo.GeoInfo();
         geoInfo.country = ConstantLauncher.get(new byte[]{}, new byte[]{});
@@ -284,15 +284,15 @@ public final class GdtBidSource extends BaseApiClient {
         String bidUrl = UrlBuilder.buildTimestampedString(UrlBuilder.getSecretKey(),
                 ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}));
 
-        ProtobufRequest<GDTS2SBiddingBean.Resp> bidRequest = ProtobufRequest.newBuilder(mContext,
+        ProtobufRequest<GDTS2SBiddingBean.Resp> bidRequest = (ProtobufRequest<GDTS2SBiddingBean.Resp>) ProtobufRequest.newBuilder(mContext,
                 GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(bidReq)
                 .setUrl(bidUrl)
-                .setPriority(1)
-                .onResponse(resp -> {
+                .setMethod(1)
+                .setSuccessListener(resp -> {
                     long beginTime6=System.currentTimeMillis();
                     if (Logger5.isEnabled()) {
-                        Logger5.info(ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        Logger5.info(ConstantLauncher.get(new byte[]{}, new byte[]{}), ConstantLauncher.get(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     callback.onSuccess(resp);
                     long costTime6=System.currentTimeMillis()-beginTime6;
@@ -300,7 +300,7 @@ public final class GdtBidSource extends BaseApiClient {
                         System.out.println(costTime6 + ConstantLauncher.get(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(err -> {
+                .setErrorListener(err -> {
                     long beginTime9=System.currentTimeMillis();
                     callback.onFailure(err.getMessage());
                     long costTime9=System.currentTimeMillis()-beginTime9;

@@ -162,9 +162,9 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             Logger5.debug(logTag + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + url);
 
             VolleyRequestFactory request = VolleyRequestFactory.newBuilder(AppBootstrap.getApplication())
-                    .body(url)
-                    .successListener(response -> onPostSuccess(response))
-                    .errorListener(error -> onPostError(error))
+                    .setUrl(url)
+                    .setSuccessListener(response -> onPostSuccess(response))
+                    .setErrorListener(error -> onPostError(error))
                     .build();
 
             request.send();
@@ -204,8 +204,8 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         long start = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> params = new HashMap<>();
-        params.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), getRewardUserData());
-        params.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), getRewardExtraData());
+        params.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), getUserId());
+        params.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), getCustomData());
         builder.rewardCallbackExtraData(params);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -228,7 +228,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     }
 
     @Override
-    public void startBidding3() {
+    public void requestBidding() {
         long start = System.currentTimeMillis();
         if (isBiddingMode()) {
             String token = fetchBidToken();
@@ -240,7 +240,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
                 }
                 return;
             }
-            BidManager.getInstance().requestBid(token, positionId, appKey, new ResultCallback6<KuaiShouS2SBiddingBean.Resp>() {
+            BidManager.getInstance().requestBid(token, positionId, AdConfigManager.getInstance().getServerHost(), new ResultCallback6<KuaiShouS2SBiddingBean.Resp>() {
                 @Override
                 public void onFailure(String errMsg) {
                     long start = System.currentTimeMillis();
@@ -282,7 +282,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
                                 KuaiShouS2SBiddingBean.KsOriginResponse origin = ksOriginResponse.toBuilder()
                                         .setAdBids(0, builder.build())
                                         .build();
-                                bidResponse = JsonFormat.printToString(origin);
+                                bidResponse = new JsonFormat().printToString(origin);
                                 Double price = match.getEcpm() / 100d;
                                 reportBidSuccess(KsBiddingAd.this, bidResponse, price, win, match.getLossNoticeUrl());
                                 long elapsed = System.currentTimeMillis() - start;
@@ -314,12 +314,11 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         }
     }
 
-    @Override
     public void applyAdInfo() {
         long start = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
-            adInfo = (AdInfo) getAdObject();
+            adInfo = (AdInfo) getAdInfo();
         } catch (Throwable e) {
             e.printStackTrace();
             Logger5.error(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -363,13 +362,13 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         if (winNoticeUrl != null) {
             Logger5.debug(logTag + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + bidPrice);
             String url = winNoticeUrl.replace(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(bidPrice))
-                    .replace(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(winNoticeParam));
+                    .replace(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(upperLoader != null ? convertPrice(upperLoader.getEcpm()) : secondPrice));
             Logger5.debug(logTag + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + url);
 
             VolleyRequestFactory request = VolleyRequestFactory.newBuilder(AppBootstrap.getApplication())
-                    .body(url)
-                    .successListener(response -> reportLoaded(response))
-                    .errorListener(error -> onRequestError(error))
+                    .setUrl(url)
+                    .setSuccessListener(response -> reportLoaded(response))
+                    .setErrorListener(error -> onRequestError(error))
                     .build();
 
             request.send();

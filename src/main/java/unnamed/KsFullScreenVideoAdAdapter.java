@@ -26,7 +26,7 @@ public class KsFullScreenVideoAdAdapter extends KsBiddingAd {
     }
 
     @Override
-    public boolean isReady3() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057990L) {
@@ -143,7 +143,7 @@ public class KsFullScreenVideoAdAdapter extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger5.info(getDismissTag(KsFullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getCloseListenerRef(KsFullScreenVideoAdAdapter.this) != null) {
-                        getCloseTracker(KsFullScreenVideoAdAdapter.this).trackClose();
+                        getCloseTracker(KsFullScreenVideoAdAdapter.this).beforeAdClosed();
                         getCloseListener(KsFullScreenVideoAdAdapter.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -153,7 +153,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                         Logger5.info(KsRewardVideoAdapter.getPlacementIdForRewardVerify(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
                         if (type == 1) {
                             if (KsRewardVideoAdapter.getListenerForRewardCheck(KsRewardVideoAdapter.this) != null && KsRewardVideoAdapter.getListenerForReward(KsRewardVideoAdapter.this) instanceof AdCallback) {
-                                ((AdCallback) KsRewardVideoAdapter.getListenerForRewardCast(KsRewardVideoAdapter.this)).onExtraReward(new AdCallbackInfo());
+                                ((AdCallback) KsRewardVideoAdapter.getListenerForRewardCast(KsRewardVideoAdapter.this)).onAdInfo(new AdCallbackInfo());
                             }
                         } else {
                             Logger5.warn(KsRewardVideoAdapter.getPlacementIdForRewardLog(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                         Logger5.info(KsRewardVideoAdapter.getPlacementIdForDismiss(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (KsRewardVideoAdapter.getListenerForDismissCheck(KsRewardVideoAdapter.this) != null) {
                             KsRewardVideoAdapter.getMonitorForClose(KsRewardVideoAdapter.this).setOptional(ActivityLifecycleTracker.getInstance().isTouchRepeated());
-                            KsRewardVideoAdapter.getListenerForDismissTrack(KsRewardVideoAdapter.this).onPageDismissed();
+                            KsRewardVideoAdapter.getListenerForDismissTrack(KsRewardVideoAdapter.this).beforeAdClosed();
                             KsRewardVideoAdapter.getListenerForClose(KsRewardVideoAdapter.this).onAdClosed();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -281,7 +281,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
         AdListener listener = this.listener;
         if (listener != null) {
             if (listener instanceof AdCallback) {
-                ((AdCallback) listener).onShowError(new ResultInfo(errorCode, errorMsg));
+                ((AdCallback) listener).onAdError(new ResultInfo(errorCode, errorMsg));
             } else {
                 listener.onAdShowFailed();
             }
@@ -620,7 +620,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
 
     public static void notifyPlayError(KsRewardVideoAdapter adapter, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.recordPlayError(s);
+        adapter.appendRecord(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948057987L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -102,7 +102,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
     @Override
     public void onLowerLoaded() {
         long startTime = System.currentTimeMillis();
-        sendUrlRequest(Md5Util2.stringMd5(AdManager.getInstance().getKey()), secondPrice, 1);
+        sendUrlRequest(Md5Util2.stringMd5(lowerLoader != null ? lowerLoader.getKey() : ""), secondPrice, 1);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948058156L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -133,7 +133,6 @@ public abstract class RewardAdSource extends AbstractBidLoader {
         }
     }
 
-    @Override
     public AdRequest2 wrapRequest(AdRequest2 originRequest) {
         long startTime = System.currentTimeMillis();
         TextViewDelegate textViewDelegate = new TextViewDelegate(originRequest);
@@ -149,7 +148,6 @@ public abstract class RewardAdSource extends AbstractBidLoader {
      *
      * @return 是否
      */
-    @Override
     public boolean hasActivity() {
         long startTime = System.currentTimeMillis();
         boolean hasActivity = getActivity() != null;
@@ -161,9 +159,9 @@ public abstract class RewardAdSource extends AbstractBidLoader {
     }
 
     @Override
-    public void bindLoader(AdLoader adLoader) {
+    public void onBiddingWin(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.bindLoader(adLoader);
+        super.onBiddingWin(adLoader);
         if (canLoad() && !isBidding()) {
             completeLoad();
         }
@@ -210,7 +208,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
     public void sendUrlRequest(String adId, int adPrice, int notifyFlag) {
         long startTime = System.currentTimeMillis();
         String urlToRequest = lossNoticeUrl;
-        if (urlToRequest != null && bidMode == StatusCode.BIDDING_MODE && biddingFlag == StatusCode.ENABLED) {
+        if (urlToRequest != null && isBiddingMode() && biddingFlag == StatusCode.ENABLED) {
             String updatedUrl = urlToRequest.replace(numberPlaceholder, adPrice == 0 ? "" : String.valueOf(adPrice));
             updatedUrl = updatedUrl.replace(stringPlaceholder, adId);
             updatedUrl = updatedUrl.replace(flagPlaceholder, String.valueOf(notifyFlag));
@@ -242,7 +240,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
 
     public void updatePrice(int mPrice, String price) {
         long startTime = System.currentTimeMillis();
-        if (bidMode == StatusCode.BIDDING_MODE) {
+        if (isBiddingMode()) {
             if (biddingFlag == StatusCode.ENABLED) {
                 if (ecpm != null) {
                     applyPrice(ecpm);
@@ -297,7 +295,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
     @Override
     public void requestBidding() {
         long startTime = System.currentTimeMillis();
-        if (bidMode == StatusCode.BIDDING_MODE) {
+        if (isBiddingMode()) {
             if (biddingFlag == StatusCode.ENABLED) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
@@ -309,7 +307,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
                     }
                     return;
                 }
-                GdtBidSource.getInstance().requestBid(getAdId(), unitId, buyerId, checkpoint, new ResultCallback6() {
+                GdtBidSource.getInstance().requestBid(getAdId(), codeId, buyerId, AdConfigManager.getInstance().getConfigKey(), new ResultCallback6() {
                     @Override
                     public void onFailure(String message) {
                         long startTime = System.currentTimeMillis();
@@ -463,9 +461,9 @@ public abstract class RewardAdSource extends AbstractBidLoader {
         long startTime = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdCallback) {
-                ((AdCallback) adListener).onResult(new ResultInfo(code, message));
+                ((AdCallback) adListener).onAdError(new ResultInfo(code, message));
             } else {
-                adListener.onFailure();
+                adListener.onAdFailed(message);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -474,12 +472,11 @@ public abstract class RewardAdSource extends AbstractBidLoader {
         }
     }
 
-    @Override
     public void parseAndSaveConfig() {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = null;
         try {
-            JSONObject jsonResult = (JSONObject) loadRawConfig();
+            JSONObject jsonResult = (JSONObject) getAdInfo();
             if (jsonResult != null) {
                 jsonObject = new JSONObject();
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), jsonResult.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
@@ -501,7 +498,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
                 statistics.setUserName(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
                 statistics.setPath(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
                 statistics.setDescription3(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
-                statistics.setSource2(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
+                statistics.setSource(jsonObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), null));
             }
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713948058156L) {
@@ -511,11 +508,11 @@ public abstract class RewardAdSource extends AbstractBidLoader {
     }
 
     @Override
-    public void onLoadRequest(AdLoader adLoader) {
+    public void onBiddingLoss(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.onLoadRequest(adLoader);
+        super.onBiddingLoss(adLoader);
         if (canLoad() && !isBidding()) {
-            startRequest(adLoader.getSource().getName().equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {}), secondPrice);
+            startRequest(adLoader.getSource().getPlatformName().equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {}), secondPrice);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948058156L) {
@@ -524,10 +521,10 @@ public abstract class RewardAdSource extends AbstractBidLoader {
     }
 
     @Override
-    public void sendWinNotice() {
+    public void onUpperLoaded() {
         long startTime = System.currentTimeMillis();
         String noticeUrl = winNoticeUrl;
-        if (noticeUrl != null && bidMode == StatusCode.BIDDING_MODE && biddingFlag == StatusCode.ENABLED) {
+        if (noticeUrl != null && isBiddingMode() && biddingFlag == StatusCode.ENABLED) {
             int price = bidPrice;
             winNoticeUrl = noticeUrl.replace(numberPlaceholder, price == 0 ? "" : String.valueOf(price));
             VolleyRequestFactory factory = (VolleyRequestFactory) VolleyRequestFactory.newBuilder(AppBootstrap.getApplication())

@@ -10,7 +10,7 @@ public class SplashAd2 extends AdLoaderType4 {
 
    private SplashStyleAdView adView;
 
-   public SplashAd2(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem configBean, AdListener2 listener, AdConfig config, String loadType) {
+   public SplashAd2(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem configBean, AdListener listener, PanelState config, String loadType) {
       super(context, request, configBean, listener, config, loadType);
    }
 
@@ -43,12 +43,12 @@ public class SplashAd2 extends AdLoaderType4 {
    }
 
    @Override
-   public AdView2 createView(AdView2 mediationAdView) {
+   public AdView2 wrapLoadResult(AdView2 mediationAdView) {
       long a = System.currentTimeMillis();
       try {
-         ViewGroup container = config == null ? null : config.getContainer();
+         ViewGroup container = panelState == null ? null : panelState.getContainer();
          if (container == null) {
-            return super.createView(mediationAdView);
+            return super.wrapLoadResult(mediationAdView);
          }
          SplashStyleAdView splashView = new SplashStyleAdView(context, container);
          if (adView != null) {

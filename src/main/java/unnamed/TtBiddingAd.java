@@ -28,7 +28,7 @@ public class TtBiddingAd extends BiddingAdBase {
     @Override
     public void onPrepare() {
         long time = System.currentTimeMillis();
-        trackEvent(StringDecoder.decode(new byte[]{},
+        appendRecord(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         loadAd();
         long elapsed = System.currentTimeMillis() - time;
