@@ -426,7 +426,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        NativeAdPresenter presenter = presenter;
+        NativeAdPresenter presenter = this.presenter;
         if (presenter != null) {
             if (presenter instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) presenter).setContext(activity);

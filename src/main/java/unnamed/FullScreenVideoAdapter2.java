@@ -186,7 +186,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
                                 }
                                 ContextSingleton.getInstance(getApplicationForShow(FullScreenVideoAdapter2.this))
                                         .logEvent(getAdInfoRef(FullScreenVideoAdapter2.this) != null
-                                                ? getAdInfo(FullScreenVideoAdapter2.this).getCount()
+                                                ? getAdInfo(FullScreenVideoAdapter2.this).getUrl()
                                                 : "");
                                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                                 if (elapsed > 1713948057887L) {
@@ -273,7 +273,6 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
         }
     }
 
-    @Override
     public boolean isCacheable() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -302,7 +301,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getInteractionCallback(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,7 +311,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getAdLoadedCallback(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -322,7 +321,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getCloseListener(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +331,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getShowListener(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +341,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getClickListener(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +361,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getLoadCallback(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +381,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static Application getApplicationForShow(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = owner.application;
+        Application application = (Application) owner.appContext;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,7 +411,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getVideoCompleteCallback(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +421,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static String getAdSlotIdForLoad(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adSlotId = owner.adSlotId;
+        String adSlotId = owner.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +431,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static PanelState getAdInfo(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        PanelState adInfo = owner.adInfo;
+        PanelState adInfo = owner.panelState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -462,7 +461,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getCloseCallbackRef(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -472,7 +471,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getSkipCallbackRef(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -502,7 +501,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static Application getApplication(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = owner.application;
+        Application application = (Application) owner.appContext;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -512,7 +511,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getSkipVideoCallback(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -522,7 +521,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getClickCallback(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -551,7 +550,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static String getAdSlotIdForShow(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adSlotId = owner.adSlotId;
+        String adSlotId = owner.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -561,7 +560,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static String getAdSlotId(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adSlotId = owner.adSlotId;
+        String adSlotId = owner.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -571,7 +570,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getShowCallback(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -601,7 +600,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static void reportError(FullScreenVideoAdapter2 owner, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        owner.reportLoadError(message);
+        owner.notifyLoadFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -610,7 +609,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static PanelState getAdInfoRef(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        PanelState adInfo = owner.adInfo;
+        PanelState adInfo = owner.panelState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -620,7 +619,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     public static AdListener getVideoCompleteListener(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener callback = owner.callback;
+        AdListener callback = owner.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -54,9 +54,9 @@ public class FullScreenVideoWrapper extends BiddingAdBase {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger5.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                resetAd();
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                Logger5.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                resetLoadState();
+                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1713948057954L) {
                     System.out.println(l
@@ -67,7 +67,7 @@ public class FullScreenVideoWrapper extends BiddingAdBase {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger5.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
+                Logger5.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
                 reportExtras(ad.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadTracker());
@@ -75,11 +75,11 @@ public class FullScreenVideoWrapper extends BiddingAdBase {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
+                        Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                         if (adListener != null) {
-                            adListener.onShow();
+                            adListener.onAdShow();
                         }
-                        ContextSingleton.getInstance(application).logEvent(panelState != null ? panelState.getUrl() : "");
+                        ContextSingleton.getInstance(appContext).logEvent(panelState != null ? panelState.getUrl() : "");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713948057927L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class FullScreenVideoWrapper extends BiddingAdBase {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onClose();
+                            adListener.onAdClosed();
                             adListener.onAdClosed();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -118,9 +118,9 @@ public class FullScreenVideoWrapper extends BiddingAdBase {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onComplete();
+                            adListener.onAdVideoComplete();
                         }
-                        ContextSingleton.getInstance(application).flush();
+                        ContextSingleton.getInstance(appContext).flush();
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713948057927L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,8 +25,7 @@ public class KsFullScreenVideoAdAdapter extends KsBiddingAd {
         super(context, adController, positionConfigItem, adListener, panelState, adId);
     }
 
-    @Override
-    public boolean isReady() {
+    public boolean isReady3() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057990L) {

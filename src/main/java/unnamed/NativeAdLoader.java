@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeAdLoader extends AdLoader {
+public class NativeAdLoader extends BiddingAdBase {
     public NativeAdLoader(Context context, BaseAdController adPos, PositionConfigBean.PositionConfigItem configBean, AdListener adListener, PanelState sdkConfig, String bidResponse) {
         super(context, adPos, configBean, adListener, sdkConfig, bidResponse);
     }
@@ -41,9 +41,9 @@ public class NativeAdLoader extends AdLoader {
         }
     }
 
-    public static AdData setAdEventListener(NativeAdLoader loader, AdData adData) {
+    public static NativeAdPresenter<?> setAdEventListener(NativeAdLoader loader, NativeAdPresenter<?> adData) {
         long startTime = System.currentTimeMillis();
-        loader.adData = adData;
+        loader.presenter = adData;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948057937L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class NativeAdLoader extends AdLoader {
     public final AdSlot buildAdSlot7() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-            .setCodeId(pageName)
+            .setCodeId(codeId)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(600, 257)
             .setNativeAdType(1)
@@ -215,7 +215,7 @@ public class NativeAdLoader extends AdLoader {
                     reportExtras(nativeAd.getMediaExtraInfo());
 
                     // 将 NativeAdWrapper 赋值给基类的成员变量 adData
-                    setAdEventListener(NativeAdLoader.this, new NativeAdWrapper(
+                    setAdEventListener(NativeAdLoader.this, new CsjNativeAd(
                         nativeAd,
                         getAdListener(NativeAdLoader.this),
                         NativeAdLoader.this
@@ -245,9 +245,9 @@ public class NativeAdLoader extends AdLoader {
     }
 
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        attachToActivity();
+        play();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948057937L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

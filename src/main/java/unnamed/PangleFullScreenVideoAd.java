@@ -60,7 +60,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static String getAdSlotId(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.adSlotId;
+        String slotId = ad.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static String getShowSlotId(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.adSlotId;
+        String slotId = ad.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static Application getApplication(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        Application application = ad.application;
+        Application application = (Application) ad.appContext;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static String getLoadedInfo(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        String info = ad.adSourceInfo;
+        String info = ad.sourceName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static Application getShowApplication(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        Application application = ad.application;
+        Application application = (Application) ad.appContext;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static void destroyAd(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.resetLoadState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static void reportError(PangleFullScreenVideoAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.loadFailStat(message);
+        ad.notifyLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static String getErrorInfo(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        String info = ad.adSourceInfo;
+        String info = ad.sourceName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static String getShowInfo(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        String info = ad.adSourceInfo;
+        String info = ad.sourceName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static PanelState getAdInfo(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        PanelState info = ad.adInfo;
+        PanelState info = ad.panelState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static String getErrorSlotId(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.adSlotId;
+        String slotId = ad.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,7 +301,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
 
     public static PanelState getAdInfoForShow(PangleFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        PanelState info = ad.adInfo;
+        PanelState info = ad.panelState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057921L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +330,7 @@ public class PangleFullScreenVideoAd extends BiddingAdBase {
      * 通过反射从广告对象内部取出 JSONObject
      */
     @Override
-    public Object getAdExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object inner = ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object meta = ReflectUtils.reflect(inner).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -130,7 +130,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
                         if (!isRewardValid) {
                             Logger5.warn(getErrorTag(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                             if (getErrorListener(RewardVideoAdImpl.this) != null) {
-                                ((AdCallback) getFailureListener(RewardVideoAdImpl.this)).onRewardFailed(new ResultInfo(errCode, errMsg));
+                                ((AdCallback) getFailureListener(RewardVideoAdImpl.this)).onAdWarning(new ResultInfo(errCode, errMsg));
                             }
                         } else {
                             if (rewardType == 0) {
@@ -287,7 +287,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
     }
 
     @Override
-    public Object getAdExtraJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -313,7 +313,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static void setErrorReason(RewardVideoAdImpl rewardVideoAdImpl, String str) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdImpl.submitShowError(str);
+        rewardVideoAdImpl.appendRecord(str);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static AdPositionConfig getImpressionReporter(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.config;
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.statistics;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static AdPositionConfig getPositionRecord(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.config;
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.statistics;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,7 +442,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static AdPositionConfig getLoadStatsReporter(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.config;
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.statistics;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static String getSuccessTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.detail;
+        String str = rewardVideoAdImpl.positionId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -492,7 +492,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static String getErrorTail(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.mediaId;
+        String str = rewardVideoAdImpl.codeId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -512,7 +512,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static String getCloseTagText(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.mediaId;
+        String str = rewardVideoAdImpl.codeId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -542,7 +542,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static String getMediaId(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.mediaId;
+        String str = rewardVideoAdImpl.codeId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -552,7 +552,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static Application getHostApplication(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        Application application = rewardVideoAdImpl.appContext;
+        Application application = (Application) rewardVideoAdImpl.appContext;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -562,7 +562,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static String getShowDetail(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.detail;
+        String str = rewardVideoAdImpl.positionId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -582,7 +582,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static AdPositionConfig getCloseReporter(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.config;
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.statistics;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -622,7 +622,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static String getErrorDetail(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.detail;
+        String str = rewardVideoAdImpl.positionId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -652,7 +652,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static String getMediaTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.mediaId;
+        String str = rewardVideoAdImpl.codeId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -662,7 +662,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static void releaseAd(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdImpl.handleLoadFailure();
+        rewardVideoAdImpl.resetLoadState();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -671,7 +671,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static Application getCompleteHost(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        Application application = rewardVideoAdImpl.appContext;
+        Application application = (Application) rewardVideoAdImpl.appContext;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -701,7 +701,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static String getLoadTag(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.detail;
+        String str = rewardVideoAdImpl.positionId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -731,7 +731,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static Application getAppContext(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        Application application = rewardVideoAdImpl.appContext;
+        Application application = (Application) rewardVideoAdImpl.appContext;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -741,7 +741,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static void reportLoadError(RewardVideoAdImpl rewardVideoAdImpl, String str) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdImpl.submitLoadError(str);
+        rewardVideoAdImpl.notifyLoadFailed(str);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -753,9 +753,9 @@ public class RewardVideoAdImpl extends BiddingAdBase {
         AdListener adListener = rewardVideoAdImpl.listener;
         if (adListener != null) {
             if (adListener instanceof AdCallback) {
-                ((AdCallback) adListener).onAdShowFailed(new ResultInfo(i, str));
+                ((AdCallback) adListener).onAdError(new ResultInfo(i, str));
             } else {
-                adListener.onAdFailed();
+                adListener.onAdShowFailed();
             }
         }
         long endTime = System.currentTimeMillis();
@@ -766,7 +766,7 @@ public class RewardVideoAdImpl extends BiddingAdBase {
 
     public static AdPositionConfig getPlayStatsReporter(RewardVideoAdImpl rewardVideoAdImpl) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.config;
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.statistics;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948057912L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

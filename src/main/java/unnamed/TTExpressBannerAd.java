@@ -24,6 +24,8 @@ public class TTExpressBannerAd extends BiddingAdBase {
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public int expressViewHeight = 0;
 
+    public boolean exposed;
+
     public TTExpressBannerAd(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, PanelState panelState, String str) {
         super(context, baseAdController, positionConfigItem, adListener, panelState, str);
     }
@@ -31,8 +33,8 @@ public class TTExpressBannerAd extends BiddingAdBase {
     public final AdSlot buildAdSlot6() {
         long startTime = System.currentTimeMillis();
         int i = 320;
-        if (AdContainerHolder != null && AdContainerHolder.getContainer() != null) {
-            ViewGroup container = AdContainerHolder.getContainer();
+        if (panelState != null && panelState.getContainer() != null) {
+            ViewGroup container = panelState.getContainer();
             int measuredWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (measuredWidth <= 0) {
                 measuredWidth = i;
@@ -47,7 +49,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
         if (!TextUtils.isEmpty(adMarkup)) {
             imageAcceptedSize.withBid(adMarkup);
         }
-        configureSlotBuilder(imageAcceptedSize);
+        configureBuilder(imageAcceptedSize);
         AdSlot build = imageAcceptedSize.build();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -207,10 +209,10 @@ public class TTExpressBannerAd extends BiddingAdBase {
     }
 
     @Override
-    public void attachAdView(final Activity activity) {
+    public void showAd(final Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (AdContainerHolder != null && AdContainerHolder.getContainer() != null) {
+            if (panelState != null && panelState.getContainer() != null) {
                 expressAd.setDownloadListener(new AppDownloadTracker());
                 expressAd.setExpressInteractionListener(interactionListener);
                 expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -248,7 +250,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
                         }
                     }
                 });
-                AdContainerHolder.getContainer().addView(expressAd.getExpressAdView());
+                panelState.getContainer().addView(expressAd.getExpressAdView());
             }
         }
         long endTime = System.currentTimeMillis();
@@ -259,9 +261,9 @@ public class TTExpressBannerAd extends BiddingAdBase {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -275,7 +277,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static String getAdKey(TTExpressBannerAd tTExpressBannerAd) {
         long startTime = System.currentTimeMillis();
-        String str = tTExpressBannerAd.adKey;
+        String str = tTExpressBannerAd.positionId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {
@@ -352,7 +354,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static String getAdTag(TTExpressBannerAd tTExpressBannerAd) {
         long startTime = System.currentTimeMillis();
-        String str = tTExpressBannerAd.adKey;
+        String str = tTExpressBannerAd.positionId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {
@@ -363,7 +365,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static String getAdLabel(TTExpressBannerAd tTExpressBannerAd) {
         long startTime = System.currentTimeMillis();
-        String str = tTExpressBannerAd.adKey;
+        String str = tTExpressBannerAd.positionId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {
@@ -385,7 +387,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static String getAdSlotKey(TTExpressBannerAd tTExpressBannerAd) {
         long startTime = System.currentTimeMillis();
-        String str = tTExpressBannerAd.adKey;
+        String str = tTExpressBannerAd.positionId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {
@@ -427,7 +429,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
 
     public static boolean setPending(TTExpressBannerAd tTExpressBannerAd, boolean value) {
         long startTime = System.currentTimeMillis();
-        boolean result = tTExpressBannerAd.pending = value;
+        boolean result = tTExpressBannerAd.showing = value;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713948057896L) {

@@ -52,8 +52,8 @@ public class TtFullScreenVideoAdapter extends BiddingAdBase {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                cleanup();
-                notifyError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                resetLoadState();
+                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -68,51 +68,51 @@ public class TtFullScreenVideoAdapter extends BiddingAdBase {
                     public void onAdShow() {
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
-                        if (callback != null) {
-                            callback.onAdShow();
+                        if (listener != null) {
+                            listener.onAdShow();
                         }
-                        ContextSingleton.getInstance(application)
-                                .logEvent(adConfig != null ? adConfig.getUrl() : "");
+                        ContextSingleton.getInstance(appContext)
+                                .logEvent(panelState != null ? panelState.getUrl() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onAdClose();
-                            callback.onAdClosed();
+                        if (listener != null) {
+                            listener.onAdClosed();
+                            listener.onAdClosed();
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onVideoComplete();
+                        if (listener != null) {
+                            listener.onAdVideoComplete();
                         }
-                        ContextSingleton.getInstance(application)
+                        ContextSingleton.getInstance(appContext)
                                 .flush();
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onSkippedVideo();
+                        if (listener != null) {
+                            listener.onSkippedVideo();
                         }
                     }
                 };
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 
@@ -149,7 +149,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdBase {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         TTFullScreenVideoAd ad = this.fullScreenVideoAd;
         if (ad != null && activity != null) {
             ad.setDownloadListener(new AppDownloadTracker());

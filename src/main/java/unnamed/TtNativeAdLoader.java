@@ -17,16 +17,16 @@ import java.util.List;
 import org.json.JSONObject;
 
 @Deprecated
-public class TtNativeAdLoader extends AdLoader {
+public class TtNativeAdLoader extends BiddingAdBase {
     public TTNativeAd nativeAd;
 
     public TtNativeAdLoader(Context context, BaseAdController adRequest,
                             PositionConfigBean.PositionConfigItem positionConfigItem,
-                            AdListener2 listener, AdConfig adConfig, String logTag) {
+                            AdListener listener, PanelState adConfig, String logTag) {
         super(context, adRequest, positionConfigItem, listener, adConfig, logTag);
     }
 
-    public static AdListener2 getListener(TtNativeAdLoader loader) {
+    public static AdListener getListener(TtNativeAdLoader loader) {
         return loader.adListener;
     }
 
@@ -34,8 +34,8 @@ public class TtNativeAdLoader extends AdLoader {
         loader.finishLoad();
     }
 
-    public static NativeAdData setAdWrapper(TtNativeAdLoader loader, NativeAdData adData) {
-        loader.nativeAdData = adData;
+    public static NativeAdPresenter<?> setAdWrapper(TtNativeAdLoader loader, NativeAdPresenter<?> adData) {
+        loader.presenter = adData;
         return adData;
     }
 
@@ -52,14 +52,14 @@ public class TtNativeAdLoader extends AdLoader {
     }
 
     public static String getAdUnitId(TtNativeAdLoader loader) {
-        return loader.adUnitId;
+        return loader.positionId;
     }
 
-    public static AdListener2 getAdListener(TtNativeAdLoader loader) {
+    public static AdListener getAdListener(TtNativeAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener2 getListenerIfSet(TtNativeAdLoader loader) {
+    public static AdListener getListenerIfSet(TtNativeAdLoader loader) {
         return loader.adListener;
     }
 
@@ -112,7 +112,7 @@ public class TtNativeAdLoader extends AdLoader {
                 }
                 nativeAd = list.get(0);
                 reportExtras(nativeAd.getMediaExtraInfo());
-                setAdWrapper(TtNativeAdLoader.this, new NativeAdWrapper(nativeAd, getListener(TtNativeAdLoader.this), TtNativeAdLoader.this));
+                setAdWrapper(TtNativeAdLoader.this, new CsjNativeAd(nativeAd, getListener(TtNativeAdLoader.this), TtNativeAdLoader.this));
                 Logger5.info(getAdUnitId(TtNativeAdLoader.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (getListenerIfSet(TtNativeAdLoader.this) != null) {
                     getAdListener(TtNativeAdLoader.this).onAdLoaded();
@@ -123,6 +123,6 @@ public class TtNativeAdLoader extends AdLoader {
 
     @Override
     public void onResume(Activity activity) {
-        handleResume(activity);
+        super.onResume(activity);
     }
 }

@@ -33,7 +33,7 @@ public class TtNativeExpressLoader extends BiddingAdBase {
 
     public static void invokeLoadFailure(TtNativeExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.resetLoadState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057900L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class TtNativeExpressLoader extends BiddingAdBase {
 
     public static void invokeRenderError(TtNativeExpressLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.reportError(message);
+        loader.notifyLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057900L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class TtNativeExpressLoader extends BiddingAdBase {
 
     public static void invokeErrorReport(TtNativeExpressLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.reportError(message);
+        loader.notifyLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057900L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class TtNativeExpressLoader extends BiddingAdBase {
 
     public static void invokeNoAdFailure(TtNativeExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.resetLoadState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057900L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class TtNativeExpressLoader extends BiddingAdBase {
 
     public static void invokeRenderFailure(TtNativeExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.resetLoadState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948057900L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class TtNativeExpressLoader extends BiddingAdBase {
         }
 
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(positionAppId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(CallTimer.convertFloatTimed(width), CallTimer.convertFloatTimed(height))
@@ -196,7 +196,7 @@ public class TtNativeExpressLoader extends BiddingAdBase {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null) {
             if (expressAd.getExpressAdView().getParent() == null) {
@@ -330,7 +330,7 @@ public class TtNativeExpressLoader extends BiddingAdBase {
 
     // 通过反射读取广告对象内部的JSON数据
     @Override
-    public Object fetchMediaExtraJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object manager = ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object nested = ReflectUtils.reflect(manager).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
