@@ -47,7 +47,7 @@ public class BannerAd extends RewardAdSource {
 
     public static void stopAdRequest(BannerAd bannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        bannerAd.stopLoading();
+        bannerAd.resetLoadState();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948058157L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -182,9 +182,9 @@ public class BannerAd extends RewardAdSource {
             String msg = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             Logger5.info(logTag, msg);
-            stopLoading();
+            resetLoadState();
             notifyLoadFailed(msg);
-            if (AppBootstrap.getConfig().checkPolicy()) {
+            if (AppBootstrap.isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adSourceName + " " + msg, Toast.LENGTH_SHORT).show();
             }
@@ -298,7 +298,6 @@ public class BannerAd extends RewardAdSource {
         }
     }
 
-    @Override
     public boolean canShow2() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z = true;
@@ -326,7 +325,7 @@ public class BannerAd extends RewardAdSource {
     }
 
     @Override
-    public Object getRawAdInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extraInfo = reflectExtraInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -376,7 +375,7 @@ public class BannerAd extends RewardAdSource {
     public void completeLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
-            bannerView.sendWinNotification(ecpm);
+            bannerView.sendWinNotification(bidPrice);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948058157L) {

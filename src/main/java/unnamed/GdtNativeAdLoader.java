@@ -38,7 +38,7 @@ public class GdtNativeAdLoader extends RewardAdSource {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    onNoAdFailure();
+                    resetLoadState();
                     return;
                 }
 
@@ -49,7 +49,7 @@ public class GdtNativeAdLoader extends RewardAdSource {
                 presenter = new NativeUnifiedAdItem(
                         nativeAd,
                         posId,
-                        getSourceConfig().getSourceName(),
+                        getAdController().getPlatformName(),
                         posId,
                         adListener);
 
@@ -64,8 +64,8 @@ public class GdtNativeAdLoader extends RewardAdSource {
             public void onNoAD(AdError adError) {
                 sendUrlRequest("", 0, 3);
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                onNoAdFailure();
-                notifyFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                resetLoadState();
+                notifyLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
 
@@ -81,7 +81,7 @@ public class GdtNativeAdLoader extends RewardAdSource {
     @Override
     public void startRequest(String requestId, int originPrice) {
         if (nativeAd != null) {
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + originPrice);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + originPrice);
             nativeAd.sendLossNotification(originPrice, 1, requestId);
         }
 
@@ -107,7 +107,7 @@ public class GdtNativeAdLoader extends RewardAdSource {
             presenter.setListener(displayListener);
         }
 
-        afterShowAd();
+        play();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class GdtNativeAdLoader extends RewardAdSource {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
 
         return extractAdInfoJson();
     }
@@ -148,7 +148,6 @@ public class GdtNativeAdLoader extends RewardAdSource {
 
     }
 
-    @Override
     public boolean isBidding2() {
         return true;
     }
@@ -159,16 +158,16 @@ public class GdtNativeAdLoader extends RewardAdSource {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onResume(Activity activity) {
+        super.onResume(activity);
         if (nativeAd != null) {
             nativeAd.resume();
         }

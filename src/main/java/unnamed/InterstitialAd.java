@@ -167,7 +167,7 @@ public class InterstitialAd extends RewardAdSource {
     public static void reloadAd(InterstitialAd interstitialAd) {
         long startMs = System.currentTimeMillis();
 
-        interstitialAd.reset();
+        interstitialAd.resetLoadState();
         long endMs = System.currentTimeMillis();
         long cost = endMs - startMs;
         if (cost > 1713948058159l) {
@@ -247,7 +247,7 @@ public class InterstitialAd extends RewardAdSource {
         long startMs = System.currentTimeMillis();
 
         if (this.interstitialAD != null) {
-            Logger5.debug(this.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.interstitialAD.sendLossNotification(i, 1, str);
         }
         long endMs = System.currentTimeMillis();
@@ -259,10 +259,10 @@ public class InterstitialAd extends RewardAdSource {
 
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startMs = System.currentTimeMillis();
 
-        super.destroyAd();
+        super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAD;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
@@ -298,11 +298,11 @@ public class InterstitialAd extends RewardAdSource {
 
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger5.info(this.TAG, message);
-            reset();
+            Logger5.info(this.logTag, message);
+            resetLoadState();
             markFailed(message);
-            if (AppBootstrap.getConfig().checkPolicy()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.platformName + " " + message, Toast.LENGTH_SHORT).show();
+            if (AppBootstrap.isDebugMode()) {
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceName + " " + message, Toast.LENGTH_SHORT).show();
             }
             long getActivityByTime6 = System.currentTimeMillis();
 
@@ -532,7 +532,7 @@ public class InterstitialAd extends RewardAdSource {
 
                 Logger5.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (InterstitialAd.getCloseCheck(InterstitialAd.this) != null) {
-                    InterstitialAd.getCloseTarget(InterstitialAd.this).dismiss();
+                    InterstitialAd.getCloseTarget(InterstitialAd.this).beforeAdClosed();
                     InterstitialAd.getCloseListener(InterstitialAd.this).onAdClosed();
                 }
                 long cost = System.currentTimeMillis() - adExposure;
@@ -577,9 +577,9 @@ public class InterstitialAd extends RewardAdSource {
         };
         Activity activityByTime2 = getActivity();
         if (TextUtils.isEmpty(this.placementId)) {
-            this.interstitialAD = new UnifiedInterstitialAD(activityByTime2, this.unitId, interstitialListener);
+            this.interstitialAD = new UnifiedInterstitialAD(activityByTime2, this.posId, interstitialListener);
         } else {
-            this.interstitialAD = new UnifiedInterstitialAD(activityByTime2, this.unitId, interstitialListener, null, this.placementId);
+            this.interstitialAD = new UnifiedInterstitialAD(activityByTime2, this.posId, interstitialListener, null, this.placementId);
         }
         this.interstitialAD.loadFullScreenAD();
         long adReward2 = System.currentTimeMillis();
@@ -590,7 +590,6 @@ public class InterstitialAd extends RewardAdSource {
         }
     }
 
-    @Override
     public boolean canShowAd() {
         long canShowAdStartMs = System.currentTimeMillis();
 

@@ -55,7 +55,6 @@ public class InterstitialAdLoader extends RewardAdSource {
         }
     }
 
-    @Override
     public boolean canShow4() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
@@ -65,7 +64,6 @@ public class InterstitialAdLoader extends RewardAdSource {
         return true;
     }
 
-    @Override
     public boolean canPlay() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
@@ -81,9 +79,9 @@ public class InterstitialAdLoader extends RewardAdSource {
         if (getActivity() == null) {
             String errorMsg = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{});
             Logger5.info(logTag, errorMsg);
-            handleFailure();
-            recordMessage(errorMsg);
-            if (PlatformConfig.getConfig().isDebugToast()) {
+            resetLoadState();
+            notifyLoadFailed(errorMsg);
+            if (AppBootstrap.isDebugMode()) {
                 Toast.makeText(appContext, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adName + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             long end = System.currentTimeMillis();
@@ -129,7 +127,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                         long start = System.currentTimeMillis();
                         Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (listener != null) {
-                            listener.onVideoComplete();
+                            listener.onAdVideoComplete();
                         }
                         long end = System.currentTimeMillis();
                         if (end - start > 1713948058161L) {
@@ -218,8 +216,8 @@ public class InterstitialAdLoader extends RewardAdSource {
                 long start = System.currentTimeMillis();
                 sendUrlRequest("", 0, 3);
                 Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                handleFailure();
-                recordMessage(adError.getErrorCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                resetLoadState();
+                notifyLoadFailed(adError.getErrorCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long end = System.currentTimeMillis();
                 if (end - start > 1713948058161L) {
                     System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -241,7 +239,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                 long start = System.currentTimeMillis();
                 Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdExposed();
+                    listener.onAdImpression();
                 }
                 long end = System.currentTimeMillis();
                 if (end - start > 1713948058161L) {
@@ -276,7 +274,7 @@ public class InterstitialAdLoader extends RewardAdSource {
                 long start = System.currentTimeMillis();
                 Logger5.info(null, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdCloseRequested();
+                    listener.beforeAdClosed();
                     listener.onAdClosed();
                 }
                 long end = System.currentTimeMillis();
@@ -354,7 +352,7 @@ public class InterstitialAdLoader extends RewardAdSource {
     public void startRequest(String luckPlayId, int adRank) {
         long start = System.currentTimeMillis();
         if (interstitialAD != null) {
-            DebugLog.debug(logTag, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + getAdController().getPlatformName()
+            Logger5.debug(logTag, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + getAdController().getPlatformName()
                     + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
                     + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + luckPlayId
                     + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adRank);
@@ -378,7 +376,7 @@ public class InterstitialAdLoader extends RewardAdSource {
     }
 
     @Override
-    public Object getRawJsonData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject json = getExtraInfoJson();
         long end = System.currentTimeMillis();
@@ -396,11 +394,11 @@ public class InterstitialAdLoader extends RewardAdSource {
     public JSONObject getExtraInfoJson() throws Throwable {
         long start = System.currentTimeMillis();
         UnifiedInterstitialAD ad = interstitialAD;
-        Object delegate = ReflectUtils.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object adapter = ReflectUtils.getFieldValue(delegate, delegate.getClass(), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object adModel = ReflectUtils.getFieldValue(adapter, adapter.getClass(), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object adInfo = ReflectUtils.getFieldValue(adModel, adModel.getClass(), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-        JSONObject json = (JSONObject) ReflectUtils.getFieldValue(adInfo, adInfo.getClass().getSuperclass(), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object delegate = ReflectUtil.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object adapter = ReflectUtil.getFieldValue(delegate, delegate.getClass(), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object adModel = ReflectUtil.getFieldValue(adapter, adapter.getClass(), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object adInfo = ReflectUtil.getFieldValue(adModel, adModel.getClass(), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        JSONObject json = (JSONObject) ReflectUtil.getFieldValue(adInfo, adInfo.getClass().getSuperclass(), li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         long end = System.currentTimeMillis();
         if (end - start > 1713948058161L) {
             System.out.println((end - start) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));

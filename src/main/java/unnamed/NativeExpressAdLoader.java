@@ -74,7 +74,7 @@ public class NativeExpressAdLoader extends RewardAdSource {
 
     public static void failAd(NativeExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.resetLoadState();
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1713948058163L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class NativeExpressAdLoader extends RewardAdSource {
 
     public static boolean setAdLoaded(NativeExpressAdLoader loader, boolean adLoaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.adLoaded = adLoaded;
+        loader.loaded = adLoaded;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1713948058163L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +193,7 @@ public class NativeExpressAdLoader extends RewardAdSource {
 
     public static void reportLoadError(NativeExpressAdLoader loader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.recordError(str);
+        loader.notifyLoadFailed(str);
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1713948058163L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,7 +242,7 @@ public class NativeExpressAdLoader extends RewardAdSource {
 
     public static void failAdEmpty(NativeExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.resetLoadState();
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1713948058163L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class NativeExpressAdLoader extends RewardAdSource {
         };
         ContextWrapper activity = getActivity();
         if (activity == null) {
-            activity = fallbackWrapper;
+            activity = AppBootstrap.getApplication();
         }
 
         int i = 320;
@@ -500,7 +500,7 @@ public class NativeExpressAdLoader extends RewardAdSource {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -522,7 +522,7 @@ public class NativeExpressAdLoader extends RewardAdSource {
 
         if (adView != null) {
 
-            Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
 
             adView.sendLossNotification(i, 1, str);
         }

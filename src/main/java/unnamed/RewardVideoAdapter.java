@@ -50,7 +50,6 @@ public class RewardVideoAdapter extends RewardAdSource {
         return result;
     }
 
-    @Override
     public boolean canShow3() {
         long entryTime = System.currentTimeMillis();
         boolean ret;
@@ -68,7 +67,7 @@ public class RewardVideoAdapter extends RewardAdSource {
     public void startRequest(String price, int algId) {
         long entryTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + algId);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + algId);
             rewardVideoAd.sendLossNotification(algId, 1, price);
         }
         long elapsed = System.currentTimeMillis() - entryTime;
@@ -248,7 +247,6 @@ public class RewardVideoAdapter extends RewardAdSource {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
     public boolean isPreloadable() {
         long entryTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - entryTime;
@@ -318,7 +316,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static String getAdInfo(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        String res = container.adInfo;
+        String res = container.positionId;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +325,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static AdPositionConfig getAdData(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        AdPositionConfig res = container.adData;
+        AdPositionConfig res = container.statistics;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +343,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static void invokeDispatchError(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        container.dispatchError();
+        container.markFailed();
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -380,7 +378,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static AdPositionConfig getAdDataB(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        AdPositionConfig res = container.adData;
+        AdPositionConfig res = container.statistics;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -407,7 +405,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static String getAdInfoB(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        String res = container.adInfo;
+        String res = container.positionId;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,7 +414,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static AdPositionConfig getAdDataC(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        AdPositionConfig res = container.adData;
+        AdPositionConfig res = container.statistics;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +432,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static AdPositionConfig getAdDataD(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        AdPositionConfig res = container.adData;
+        AdPositionConfig res = container.statistics;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -443,7 +441,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static boolean setLoadedFlag(RewardVideoAdapter container, boolean value) {
         long entryTime = System.currentTimeMillis();
-        container.loadedFlag = value;
+        container.loaded = value;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -479,7 +477,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static AdPositionConfig getAdDataE(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        AdPositionConfig res = container.adData;
+        AdPositionConfig res = container.statistics;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -497,7 +495,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static void invokeRecordError(RewardVideoAdapter container, String message) {
         long entryTime = System.currentTimeMillis();
-        container.recordError(message);
+        container.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -559,7 +557,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static String getAdInfoC(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        String res = container.adInfo;
+        String res = container.positionId;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -595,7 +593,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static String getAdInfoD(RewardVideoAdapter container) {
         long entryTime = System.currentTimeMillis();
-        String res = container.adInfo;
+        String res = container.positionId;
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -613,7 +611,7 @@ public class RewardVideoAdapter extends RewardAdSource {
 
     public static void invokeSetErrorMessage(RewardVideoAdapter container, String message) {
         long entryTime = System.currentTimeMillis();
-        container.setErrorMessage(message);
+        container.appendRecord(message);
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

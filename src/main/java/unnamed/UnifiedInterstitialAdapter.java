@@ -37,7 +37,7 @@ public class UnifiedInterstitialAdapter extends RewardAdSource {
     @Override
     public void startRequest(String failReason, int price) {
         if (interstitialAD != null) {
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + failReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + failReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAD.sendLossNotification(price, 1, failReason);
         }
     }
@@ -62,9 +62,9 @@ public class UnifiedInterstitialAdapter extends RewardAdSource {
         if (getActivity() == null) {
             String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger5.info(logTag, errMsg);
-            resetState();
-            recordError(errMsg);
-            if (AppBootstrap.getConfig().checkPolicy()) {
+            resetLoadState();
+            notifyLoadFailed(errMsg);
+            if (AppBootstrap.isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + errMsg, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -90,8 +90,8 @@ public class UnifiedInterstitialAdapter extends RewardAdSource {
             public void onNoAD(AdError adError) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 sendUrlRequest("", 0, 3);
-                resetState();
-                recordError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                resetLoadState();
+                notifyLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
@@ -103,7 +103,7 @@ public class UnifiedInterstitialAdapter extends RewardAdSource {
             public void onADExposure() {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdExposure();
+                    listener.onAdImpression();
                 }
             }
 
@@ -148,7 +148,6 @@ public class UnifiedInterstitialAdapter extends RewardAdSource {
         interstitialAD.loadAD();
     }
 
-    @Override
     public boolean isAdReady() {
         return true;
     }
@@ -174,7 +173,7 @@ public class UnifiedInterstitialAdapter extends RewardAdSource {
     }
 
     @Override
-    public Object getJsonInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return extractJsonObject();
     }
 }

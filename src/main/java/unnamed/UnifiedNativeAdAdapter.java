@@ -30,7 +30,7 @@ public class UnifiedNativeAdAdapter extends RewardAdSource {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return extractRawJson();
     }
 
@@ -63,8 +63,8 @@ public class UnifiedNativeAdAdapter extends RewardAdSource {
                 Logger5.error(logTag, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorCode()
                         + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
-                handleFailure();
-                reportLoadError(adError.getErrorCode()
+                resetLoadState();
+                notifyLoadFailed(adError.getErrorCode()
                         + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
             }
@@ -72,7 +72,7 @@ public class UnifiedNativeAdAdapter extends RewardAdSource {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    handleFailure();
+                    resetLoadState();
                     return;
                 }
                 nativeAdData = list.get(0);
@@ -80,12 +80,12 @@ public class UnifiedNativeAdAdapter extends RewardAdSource {
                         nativeAdData.getECPMLevel());
                 applyConfigMap(nativeAdData.getExtraInfo());
                 VideoOption videoOption = null;
-                if (videoMode != 0) {
-                    boolean z = videoMode == 1;
+                if (configItem.getMuted() != 0) {
+                    boolean z = configItem.getMuted() == 1;
                     videoOption = new VideoOption.Builder().setAutoPlayMuted(z)
                             .setDetailPageMuted(z).build();
                 }
-                adData = new NativeUnifiedAdItem(nativeAdData, videoOption, adSlotId,
+                presenter = new NativeUnifiedAdItem(nativeAdData, videoOption, posId,
                         getAdController().getPlatformName(),
                         posId, adListener);
                 loaded = true;
@@ -95,8 +95,8 @@ public class UnifiedNativeAdAdapter extends RewardAdSource {
             }
         };
         NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.placementId) ? new NativeUnifiedAD(
-                this.appId, this.posId, listener) : new NativeUnifiedAD(
-                this.appId, this.posId, listener, this.placementId);
+                context, this.posId, listener) : new NativeUnifiedAD(
+                context, this.posId, listener, this.placementId);
         nativeUnifiedAD.loadData(1);
     }
 
@@ -112,8 +112,8 @@ public class UnifiedNativeAdAdapter extends RewardAdSource {
 
     @Override
     public void show(Activity activity) {
-        if (this.adData != null) {
-            this.adData.setListener(new CompositeAdListener(this.adListener, null) {
+        if (this.presenter != null) {
+            this.presenter.setListener(new CompositeAdListener(this.adListener, null) {
 
                 @Override
                 public void onAdShow() {
@@ -142,8 +142,8 @@ public class UnifiedNativeAdAdapter extends RewardAdSource {
     }
 
     @Override
-    public void resume() {
-        super.resume();
+    public void onResume(Activity activity) {
+        super.onResume(activity);
         if (this.nativeAdData != null) {
             this.nativeAdData.resume();
         }
