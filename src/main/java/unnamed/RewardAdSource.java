@@ -133,7 +133,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
         }
     }
 
-    public AdRequest2 wrapRequest(AdRequest2 originRequest) {
+    public TextViewAccessor wrapRequest(TextViewAccessor originRequest) {
         long startTime = System.currentTimeMillis();
         TextViewDelegate textViewDelegate = new TextViewDelegate(originRequest);
         long endTime = System.currentTimeMillis();
