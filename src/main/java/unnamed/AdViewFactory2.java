@@ -14,7 +14,7 @@ public class AdViewFactory2 {
     private static boolean isEmptyResponse(@NonNull NativeAdPresenter<?> data) {
         long currentTimeMillisc =System.currentTimeMillis();
         
-                boolean result = ((data.getCode() == null || data.getCode().isEmpty()) && data.getAdView() == null);
+                boolean result = ((data.getImageUrls() == null || data.getImageUrls().isEmpty()) && data.getAdView() == null);
                 long value = System.currentTimeMillis() - currentTimeMillisc;
                 if (value>1713948058596L){
                     System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -24,37 +24,37 @@ public class AdViewFactory2 {
     }
 
 
-    public static BaseAdView createViewIfAllowed(int style, Context context, ViewGroup parent, NativeAdPresenter<?> data, boolean style2) {
+    public static AbstractNativeAdView createViewIfAllowed(int style, Context context, ViewGroup parent, NativeAdPresenter<?> data, boolean style2) {
         long currentTimeMillisc =System.currentTimeMillis();
        
         // Responses without content fall back to the banner view
         if (style2 && data != null && isEmptyResponse(data)) {
-            BaseAdView baseAdView = new BannerAdView(context, parent);
+            AbstractNativeAdView baseAdView = new BannerAdView(context, parent);
             long value = System.currentTimeMillis() - currentTimeMillisc;
             if (value>1713948058596L){
                 System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return baseAdView;
         } else {
-            BaseAdView baseAdView;
+            AbstractNativeAdView baseAdView;
             long value;
             switch (style) {
                 case 6:
-                    baseAdView = new Style6AdView(context, parent);
+                    baseAdView = new OverlayAdView(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return baseAdView;
                 case 7:
-                    baseAdView = new Style7AdView(context, parent);
+                    baseAdView = new PopupAdView(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return baseAdView;
                 case 8:
-                    baseAdView = new Style8AdView(context, parent);
+                    baseAdView = new MarqueeNativeAd(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,28 +82,28 @@ public class AdViewFactory2 {
                     }
                     return baseAdView;
                 case 18:
-                    baseAdView = new Style18AdView(context, parent);
+                    baseAdView = new NativeAdStyle18View(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return baseAdView;
                 case 19:
-                    baseAdView = new Style19AdView(context, parent);
+                    baseAdView = new NativeAdStyle19Holder(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return baseAdView;
                 case 20:
-                    baseAdView = new Style20AdView(context, parent);
+                    baseAdView = new NativeAdCardView(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return baseAdView;
                 case 25:
-                    baseAdView = new Style25AdView(context, parent);
+                    baseAdView = new NewsAdViewHolder(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,12 +142,12 @@ public class AdViewFactory2 {
 
     }
 
-    public static StyleAdView createStyleViewIfAllowed(int style, Context context, ViewGroup parent, NativeAdPresenter<?> data, boolean style2) {
+    public static AbstractNativeAdView createStyleViewIfAllowed(int style, Context context, ViewGroup parent, NativeAdPresenter<?> data, boolean style2) {
         long currentTimeMillisc =System.currentTimeMillis();
-        StyleAdView styleAdView;
+        AbstractNativeAdView styleAdView;
         // Responses without content fall back to the list view
         if (style2 && data != null && isEmptyResponse(data)) {
-            styleAdView = new ListAdView(context, parent);
+            styleAdView = new NewsStyle15Render(context, parent);
             long value = System.currentTimeMillis() - currentTimeMillisc;
             if (value>1713948058596L){
                 System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,14 +157,14 @@ public class AdViewFactory2 {
             long value;
             switch (style) {
                 case 1:
-                    styleAdView = new Style1AdView(context, parent);
+                    styleAdView = new NativeAdStyle1(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return  styleAdView;
                 case 3:
-                    styleAdView = new SimpleAdView(context, parent);
+                    styleAdView = new NewsAdLayout(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class AdViewFactory2 {
                     return  styleAdView;
                 case 4:
                    
-                    if (data != null && data.getCode() != null && data.getCode().size() > 1) {
+                    if (data != null && data.getImageUrls() != null && data.getImageUrls().size() > 1) {
                         styleAdView =  new MultiAdView(context, parent);
                         value = System.currentTimeMillis() - currentTimeMillisc;
                         if (value>1713948058596L){
@@ -180,7 +180,7 @@ public class AdViewFactory2 {
                         }
                         return  styleAdView;
                     } else {
-                        styleAdView = new SimpleAdView(context, parent);
+                        styleAdView = new NewsAdLayout(context, parent);
                         value = System.currentTimeMillis() - currentTimeMillisc;
                         if (value>1713948058596L){
                             System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,49 +202,49 @@ public class AdViewFactory2 {
                     }
                     return  styleAdView;
                 case 13:
-                    styleAdView = new Style13AdView(context, parent);
+                    styleAdView = new NativeAdSingleImage(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return  styleAdView;
                 case 14:
-                    styleAdView = new Style14AdView(context, parent);
+                    styleAdView = new NewsSingleImageAdView(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return  styleAdView;
                 case 15:
-                    styleAdView = new ListAdView(context, parent);
+                    styleAdView = new NewsStyle15Render(context, parent);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return  styleAdView;
                 case 21:
-                    styleAdView = new SlideAdView(context, parent, 3);
+                    styleAdView = new StyledMarqueeNativeAd(context, parent, 3);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return  styleAdView;
                 case 22:
-                    styleAdView = new SlideAdView(context, parent, 2);
+                    styleAdView = new StyledMarqueeNativeAd(context, parent, 2);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return  styleAdView;
                 case 23:
-                    styleAdView = new FlipAdView(context, parent, 2);
+                    styleAdView = new NativeAdView(context, parent, 2);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return  styleAdView;
                 case 24:
-                    styleAdView = new FlipAdView(context, parent, 3);
+                    styleAdView = new NativeAdView(context, parent, 3);
                     value = System.currentTimeMillis() - currentTimeMillisc;
                     if (value>1713948058596L){
                         System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,9 +396,9 @@ public class AdViewFactory2 {
     }
 
 
-    public static StyleAdView createStyleView(int style, Context context, ViewGroup parent, NativeAdPresenter<?> data) {
+    public static AbstractNativeAdView createStyleView(int style, Context context, ViewGroup parent, NativeAdPresenter<?> data) {
         long currentTimeMillis =System.currentTimeMillis();
-        StyleAdView styleView = createStyleViewIfAllowed(style, context, parent, data, true);
+        AbstractNativeAdView styleView = createStyleViewIfAllowed(style, context, parent, data, true);
         long value = System.currentTimeMillis() - currentTimeMillis;
         if (value>1713948058596L){
             System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -406,9 +406,9 @@ public class AdViewFactory2 {
         return styleView;
     }
 
-    public static BaseAdView createView(int style, Context context, ViewGroup parent, NativeAdPresenter<?> data) {
+    public static AbstractNativeAdView createView(int style, Context context, ViewGroup parent, NativeAdPresenter<?> data) {
         long currentTimeMillis =System.currentTimeMillis();
-        BaseAdView view = createViewIfAllowed(style, context, parent, data, true);
+        AbstractNativeAdView view = createViewIfAllowed(style, context, parent, data, true);
         long value = System.currentTimeMillis() - currentTimeMillis;
         if (value>1713948058596L){
             System.out.println(value +StringDecoder.decode(new byte[]{}, new byte[]{}));

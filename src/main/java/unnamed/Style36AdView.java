@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in: The view of ad style 36. No file holds its own layout, so it shows as the default style.
+ */
+public class Style36AdView extends DefaultAdView {
+
+    public Style36AdView(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+}

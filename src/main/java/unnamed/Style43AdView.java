@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in: The view of ad style 43. No file holds its own layout, so it shows as the default style.
+ */
+public class Style43AdView extends DefaultAdView {
+
+    public Style43AdView(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+}
