@@ -273,7 +273,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
                         int size = yaoDResponse.getData().size() / 1000;
                         //数据大小大于7k时只打印大小
                         if (size <= 7) {
-                            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(yaoDResponse));
+                            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + yaoDResponse.getMsg());
                         } else {
                             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
