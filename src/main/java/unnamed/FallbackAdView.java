@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * Stand-in: The fallback view of AdViewFactory2's styles. No file holds its own layout, so it shows as the default style.
+ * Stand-in: the fallback view of AdViewFactory2's styles. No file holds its own layout, so it shows as the default style.
  */
 public class FallbackAdView extends DefaultAdView {
 

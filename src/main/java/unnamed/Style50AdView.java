@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * Stand-in: The view of ad style 50. No file holds its own layout, so it shows as the default style.
+ * Stand-in: the view of ad style 50. No file holds its own layout, so it shows as the default style.
  */
 public class Style50AdView extends DefaultAdView {
 
