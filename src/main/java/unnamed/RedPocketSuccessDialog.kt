@@ -82,8 +82,8 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionRequestDialog(activ
         return intArrayOf(location[0], location[1], view.width, view.height)
     }
 
-    override fun startAnimation() {
-        super.startAnimation()
+    override fun applyTicketState() {
+        super.applyTicketState()
 
         expImage?.let {
             if ( showExp)
@@ -101,7 +101,7 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionRequestDialog(activ
         }
     }
 
-    override fun notifyDismiss() {
+    override fun onDismissing() {
         this.redPocketImage?.let {
             redPocketRect = getViewRect(it)
         }
@@ -118,7 +118,7 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionRequestDialog(activ
             it(redPocketRect, expRect)
         }
 
-        super.notifyDismiss()
+        super.onDismissing()
     }
 
     @SuppressLint("")

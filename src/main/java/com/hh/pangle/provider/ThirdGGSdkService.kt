@@ -10,10 +10,13 @@ import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.hh.pangle.center.PangleContentADHelper
 import com.talratra.guang.content.base.model.ContentConfig
+import com.talratra.guang.content.base.network.ContentNetworkController
 import java.util.ArrayList
 import unnamed.AdSettingsConstants
 import unnamed.AppHelper
 import unnamed.AppSettings
+import unnamed.Callbacks
+import unnamed.ChannelRequest
 import unnamed.DebugFlags
 import unnamed.DpWidgetDramaItem
 import unnamed.DramaDetail
@@ -124,6 +127,30 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         }
     }
 
+
+    override fun loadChannels(context: Context?, request: ChannelRequest, callback: (List<String>?) -> Unit) {
+        if (context == null) {
+            return
+        }
+        ContentNetworkController(context).getContentConfig(request.source)
+            .setListener(Callbacks.SuccessListener<ContentConfig> { config -> callback(config?.channelIds) })
+            .setErrorListener(Callbacks.ErrorListener { callback(null) })
+            .request()
+    }
+
+    override fun loadNewsFragment(
+        context: Context?,
+        contentPosId: String?,
+        channel: String?,
+        needRefresh: Boolean,
+        mode: Int,
+        callback: (Fragment, Runnable) -> Unit
+    ) {
+        val contentParam = ContentParam().apply { this.contentPosId = contentPosId }
+        buildNewsOneTab(context, channel, contentParam) { fragment ->
+            callback(fragment, Runnable { loadNewsFragment(context, contentPosId, channel, needRefresh, mode, callback) })
+        }
+    }
 
     override fun setPersonalRec(isSwitchOn: Boolean) {
         DPUpdate.setPersonalRec(isSwitchOn)

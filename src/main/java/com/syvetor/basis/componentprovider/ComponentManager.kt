@@ -177,4 +177,11 @@ class ComponentManager private constructor() {
     fun getRewardProvider(): RewardProvider = rewardProvider
 
     fun getSettingsProvider(): SettingsProvider = settingsProvider
+
+    private val newsProviderImpl: com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.NewsService by lazy {
+        Class.forName("com.hh.pangle.provider.ThirdGGSdkService").getDeclaredConstructor()
+            .newInstance() as com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.NewsService
+    }
+
+    fun getNewsProvider(): com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.NewsService = newsProviderImpl
 }

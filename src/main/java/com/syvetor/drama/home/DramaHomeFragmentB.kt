@@ -466,7 +466,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
                 val order = position + 1
                 DramaTracker.trackEvent2(data, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order)
                 if (view != null) {
-                    DramaPlayActivity.start(data.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order, "", itemView.context)
+                    DramaPlayActivity.startDramaPlay(data.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order, "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

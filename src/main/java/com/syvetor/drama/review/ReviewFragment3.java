@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AppConstants;
-import unnamed.AppContextHolder;
+import unnamed.AdSettingsConstants;
+import unnamed.DebugFlags;
 import unnamed.ChannelChecker;
 import unnamed.DeviceInfoHelper2;
 import unnamed.ImmersiveUtil;
@@ -70,7 +70,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
                     .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withString(StringDecoder.decode(new byte[]{},
                             new byte[]{})
-                            , DeviceInfoHelper2.getAccountId(AppContextHolder.get()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            , DeviceInfoHelper2.getAccountId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                     .navigation();
@@ -84,7 +84,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
                     .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withString(StringDecoder.decode(new byte[]{},
                             new byte[]{})
-                            , DeviceInfoHelper2.getAccountId(AppContextHolder.get()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            , DeviceInfoHelper2.getAccountId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                     .navigation();
@@ -93,7 +93,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
             item.unselectedIconRes = R.drawable.review2_tab_look_ys_unselect;
             tabs.add(item);
         }
-        if (!TextUtils.isEmpty(AppConstants.dpiValue) && !ChannelChecker.isExtraChannel(getContext())
+        if (!TextUtils.isEmpty(AdSettingsConstants.dpiValue) && !ChannelChecker.isExtraChannel(getContext())
                 && !ChannelChecker.isTertiaryChannel(getContext())) {
             LayoutBaseFragment lookFragment = TabBaiduNewsFragment.newInstance(true);
             TabItem<LayoutBaseFragment> item = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), lookFragment);
@@ -107,7 +107,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
                     .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withString(StringDecoder.decode(new byte[]{},
                             new byte[]{})
-                            , DeviceInfoHelper2.getAccountId(AppContextHolder.get()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            , DeviceInfoHelper2.getAccountId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                     .navigation();
@@ -121,7 +121,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
                     .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withString(StringDecoder.decode(new byte[]{},
                             new byte[]{})
-                            , DeviceInfoHelper2.getAccountId(AppContextHolder.get()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            , DeviceInfoHelper2.getAccountId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                     .navigation();

@@ -18,7 +18,6 @@ import com.syvetor.drama.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountCenter;
 import unnamed.ChannelRequest;
 import unnamed.ChannelsCallback;
 import kotlin.Unit;
@@ -64,7 +63,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
         ChannelRequest request = new ChannelRequest();
         request.source = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request.accountId = AccountCenter.getInstance().getAccount().getId();
+        request.accountId = ComponentManager.Companion.getInstance().getAccountService().getUserId();
         ComponentManager.Companion.getInstance().getNewsProvider().loadChannels(getContext(), request, new ChannelsCallback(this));
     }
 

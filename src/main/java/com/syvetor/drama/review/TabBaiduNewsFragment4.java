@@ -19,7 +19,6 @@ import com.syvetor.drama.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountCenter;
 import kotlin.Unit;
 import unnamed.ChannelsCallback4;
 import unnamed.ChannelRequest;
@@ -66,7 +65,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
         ChannelRequest request = new ChannelRequest();
         request.source = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request.accountId = AccountCenter.getInstance().getAccount().getId();
+        request.accountId = ComponentManager.Companion.getInstance().getAccountService().getUserId();
         ComponentManager.Companion.getInstance().getNewsProvider().loadChannels(getContext(), request, new ChannelsCallback4(this));
     }
 

@@ -202,7 +202,7 @@ public class DramaWebInterface implements WebBridge {
     }
 
 
-    private static class DramaHistoryCallback implements Function1<List<DramaItem2>, Unit> {
+    private static class DramaHistoryCallback implements Function1<List<? extends DramaItem2>, Unit> {
 
         private int limit;
 
@@ -214,7 +214,7 @@ public class DramaWebInterface implements WebBridge {
         }
 
         @Override
-        public Unit invoke(List<DramaItem2> dramaList) {
+        public Unit invoke(List<? extends DramaItem2> dramaList) {
             List<DramaItem2> dramaItemList = new ArrayList<>();
             if (dramaList.size() > limit) {
                 dramaItemList.addAll(dramaList.subList(0, limit));
@@ -222,7 +222,7 @@ public class DramaWebInterface implements WebBridge {
                 dramaItemList.addAll(dramaList);
             }
             for (DramaItem2 item : dramaItemList) {
-                if (DramaUtil.Companion.containsText(item.getDramaId())) {
+                if (DramaUtil.INSTANCE.containsText(item.getDramaId())) {
                     item.gzdpDrama = item.gzZPDrama.toBrief();
                 }
             }
@@ -231,7 +231,7 @@ public class DramaWebInterface implements WebBridge {
         }
     }
 
-    private static class FirstHeatTypeCallback implements Function1<List<DramaItem>, Unit> {
+    private static class FirstHeatTypeCallback implements Function1<List<? extends DramaItem>, Unit> {
 
         private int limit;
         private CompletionHandler handler;
@@ -242,13 +242,13 @@ public class DramaWebInterface implements WebBridge {
         }
 
         @Override
-        public Unit invoke(List<DramaItem> o) {
+        public Unit invoke(List<? extends DramaItem> o) {
             // Only groups longer than the limit are cut down and have their dramas filled in
             for (DramaItem item : o) {
                 if (item.items.size() > limit) {
                     List<DramaItem2> dramaItemList = item.items.subList(0, limit);
                     for (DramaItem2 item2 : dramaItemList) {
-                        if (DramaUtil.Companion.containsText(item2.getDramaId())) {
+                        if (DramaUtil.INSTANCE.containsText(item2.getDramaId())) {
                             item2.gzdpDrama = item2.gzZPDrama.toBrief();
                         }
                     }
@@ -276,7 +276,7 @@ public class DramaWebInterface implements WebBridge {
                 if (item.items.size() > limit) {
                     List<DramaItem2> dramaItemList = item.items.subList(0, limit);
                     for (DramaItem2 item2 : dramaItemList) {
-                        if (DramaUtil.Companion.containsText(item2.getDramaId())) {
+                        if (DramaUtil.INSTANCE.containsText(item2.getDramaId())) {
                             item2.gzdpDrama = item2.gzZPDrama.toBrief();
                         }
                     }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import unnamed.ChannelRequest
 import unnamed.ContentParam
 import unnamed.DpWidgetDramaItem
 import unnamed.DramaDetail
@@ -42,6 +43,10 @@ interface IThirdGGSdkService : IProvider {
         fun setPersonalRec(isSwitchOn: Boolean)
 
         fun getPersonRec(): Boolean
+
+        fun loadChannels(context: Context?, request: ChannelRequest, callback: (List<String>?) -> Unit)
+
+        fun loadNewsFragment(context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, mode: Int, callback: (Fragment, Runnable) -> Unit)
     }
 
     interface DrawService {

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ChannelRequest {
+    public String source;
+    public String accountId;
+}
