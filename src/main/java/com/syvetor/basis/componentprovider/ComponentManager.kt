@@ -178,10 +178,13 @@ class ComponentManager private constructor() {
 
     fun getSettingsProvider(): SettingsProvider = settingsProvider
 
-    private val newsProviderImpl: com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.NewsService by lazy {
+    private val thirdGGSdkServiceImpl: com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService by lazy {
         Class.forName("com.hh.pangle.provider.ThirdGGSdkService").getDeclaredConstructor()
-            .newInstance() as com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.NewsService
+            .newInstance() as com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
     }
 
-    fun getNewsProvider(): com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.NewsService = newsProviderImpl
+    fun getThirdGGSdkService(): com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService = thirdGGSdkServiceImpl
+
+    fun getNewsProvider(): com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.NewsService =
+        thirdGGSdkServiceImpl as com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.NewsService
 }
