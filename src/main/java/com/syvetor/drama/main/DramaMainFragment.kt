@@ -768,7 +768,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         receiveRedpackBean: ReceiveAwardBean?,
         show: Boolean
     ) {
-        getNewUserRedPocketSuccessDialog().let { dialog ->
+        newUserRedPocketSuccessDialog.let { dialog ->
             val successBean = RedPocketSuccessBean()
             successBean.name = receiveRedpackBean?.name
             successBean.desc = receiveRedpackBean?.desc
@@ -782,20 +782,20 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             successBean.type = receiveRedpackBean?.type ?: 0
             dialog.setData(successBean)
             if (show) {
-                getNewUserRedPocketSuccessDialog().setStrongMode(true)
-                getNewUserRedPocketSuccessDialog().setWithdrawText(
+                newUserRedPocketSuccessDialog.setStrongMode(true)
+                newUserRedPocketSuccessDialog.setWithdrawText(
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
                 )
-                getNewUserRedPocketSuccessDialog().setGoText(
+                newUserRedPocketSuccessDialog.setGoText(
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
                 )
-                getNewUserRedPocketSuccessDialog().setCloseCallback { dialogInterface, i ->
+                newUserRedPocketSuccessDialog.setCloseCallback { dialogInterface, i ->
                     StatTracker.trackEvent(
                         StringDecoder.decode(
                             byteArrayOf(),
@@ -804,7 +804,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     )
                     showStrongNetEarnNewUserRedPocketSuccessDialogCloseOrGo(this)
                 }
-                getNewUserRedPocketSuccessDialog().setGoCallback { dialogInterface, i ->
+                newUserRedPocketSuccessDialog.setGoCallback { dialogInterface, i ->
                     StatTracker.trackEvent(
                         StringDecoder.decode(
                             byteArrayOf(),
@@ -819,21 +819,21 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         byteArrayOf()
                     ), null
                 )
-                getNewUserRedPocketSuccessDialog().show()
+                newUserRedPocketSuccessDialog.show()
                 MainHandler.postDelayed({ EventBus.getDefault().post(RedpackReceivedEvent()) }, 300L)
             } else {
-                getNewUserRedPocketSuccessDialog().setStrongMode(false)
+                newUserRedPocketSuccessDialog.setStrongMode(false)
                 DataCenter.getInstance().fetchCurrentBalanceWithdrawInfo { info ->
                     val it = info != null
                     if (it) {
-                        getNewUserRedPocketSuccessDialog().setGoText(
+                        newUserRedPocketSuccessDialog.setGoText(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
                             )
                         )
                     } else {
-                        getNewUserRedPocketSuccessDialog().setGoText(
+                        newUserRedPocketSuccessDialog.setGoText(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
@@ -850,10 +850,6 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         DataCenter.getInstance().fetchBalanceInfo {
 
         }
-    }
-
-    private fun getNewUserRedPocketSuccessDialog(): NewUserRedPocketSuccessDialog {
-        return newUserRedPocketSuccessDialog
     }
 
     private fun innerBuyFragment(isNewUser: Boolean): AbDramaInnerBuyFragment<*> {
