@@ -56,7 +56,7 @@ public class AdAutoStrategyManager {
     private void handleFileResponse(Callbacks.SuccessListener<Catalog> successListener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long startTime = System.currentTimeMillis();
         Catalog catalog = AutoStrategyParser.parseResponse(response);
-        List<Catalog.Category> list = new ArrayList<>();
+        ArrayList<Catalog.Category> list = new ArrayList<>();
         List<Catalog.Category> items = catalog.getItems();
         list.addAll(items);
         for (Catalog.Category category : items) {
@@ -163,7 +163,7 @@ public class AdAutoStrategyManager {
     private void parseStrategies(Callbacks.SuccessListener<Catalog> successListener, JSONObject json) {
         long startTime = System.currentTimeMillis();
         Catalog autoStrategy = new Catalog();
-        List<Catalog.Category> list = new ArrayList<>();
+        ArrayList<Catalog.Category> list = new ArrayList<>();
         autoStrategy.setCategories(list);
         JSONArray categoryArray = json.optJSONArray( StringDecoder.decode(new byte[]{}, new byte[]{}));
         list.addAll(JSON.parseArray(categoryArray.toString(), Catalog.Category.class));

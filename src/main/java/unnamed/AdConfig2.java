@@ -39,6 +39,8 @@ public class AdConfig2 {
     private String reward;
     private boolean storageEnabled;
     private boolean testServer;
+    private boolean mappingEnabled;
+    private boolean mappingDeferred;
     private boolean trackingEnabled;
     private String adPosition;
     private String appIdValue;
@@ -299,6 +301,14 @@ public class AdConfig2 {
 
     public void setStorageEnabled(boolean storageEnabled) {
         this.storageEnabled = storageEnabled;
+    }
+
+    public boolean isMappingEnabled() {
+        return mappingEnabled;
+    }
+
+    public boolean isMappingDeferred() {
+        return mappingDeferred;
     }
 
     public boolean isTestServer() {

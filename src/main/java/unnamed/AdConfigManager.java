@@ -364,7 +364,7 @@ public class AdConfigManager {
             this.probability =config.getUploadRate() != null ?config.getUploadRate() : 100;
             if (config.getAdReqFreqConfigDto() != null) {
                 this.whitelist = config.getAdReqFreqConfigDto().getUnusedSharePoolPositionList();
-                this.bidEnabled = config.getAdReqFreqConfigDto().getBidEnabled();
+                this.bidEnabled = config.getAdReqFreqConfigDto().clientBid;
             }
             try {
                 this.floorRate = new BigDecimal(config.getWiPrice());

@@ -161,7 +161,7 @@ public class AdConfigManager2 {
             return;
         }
         if (TextUtils.isEmpty(bean.getIp())) {
-            bean.setIp(NetworkInfoProvider.getInstance().getConfigKey());
+            bean.setIp(AdConfigManager.getInstance().getConfigKey());
         }
 
         copyConfigItemFields(report.getLabel(), report.getName(), bean, bean.getAdConfig());

@@ -34,4 +34,26 @@ public class AdInfo2 {
     private String buildId;
 
     private String oaid;
+
+    private int loadId;
+
+    private String bidConfig;
+
+    private String adPositionId;
+
+    private long startTime;
+
+    private long endTime;
+
+    private String action;
+
+    private int errorCode;
+
+    private String errorMessage;
+
+    private String label;
+
+    private int loadMode;
+
+    private int eventType;
 }

@@ -30,6 +30,10 @@ public class AdListenerHub {
     return removed;
   }
 
+  public String getSummary() {
+    return String.valueOf(listeners.size());
+  }
+
   public List<AdTypeInfo> searchAds(
       @NonNull String adPositionId,
       int i) {

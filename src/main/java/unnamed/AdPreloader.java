@@ -24,7 +24,7 @@ public class AdPreloader {
             new byte[] {}, new byte[] {});
 
     private static volatile AdPreloader instance;
-    private static final int MAX_ACTIVE = 5;
+    private static int maxActive = 5;
     private static long expireMillis = TimeUnit.MINUTES.toMillis(45);
 
     private ConcurrentMap<String, AdLoader> loaders = new ConcurrentHashMap<>();
@@ -339,7 +339,7 @@ public class AdPreloader {
                 _returned = true;
                 return;
             }
-            if (activeRequests.size() >= MAX_ACTIVE) {
+            if (activeRequests.size() >= maxActive) {
                 addWaiting(key);
                 Logger5.verbose(TAG, StringDecoder.decode(
                         new byte[] {}, new byte[] {}) + keyStr);
@@ -413,6 +413,10 @@ public class AdPreloader {
             System.out.println(_elapsed
                     + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
+    }
+
+    public void setPreloadCount(int count) {
+        maxActive = count;
     }
 
     public void setExpireMinutes(int minutes) {

@@ -345,6 +345,24 @@ public class AdPreloader2 {
         }
     }
 
+    public void setAdEnabled(boolean enabled) {
+        if (enabled) {
+            start();
+        } else {
+            release();
+        }
+    }
+
+    public void clearCache() {
+        queueControl.clear();
+        rwLock.writeLock().lock();
+        try {
+            loadingKeys.clear();
+        } finally {
+            rwLock.writeLock().unlock();
+        }
+    }
+
     public void preloadAll() {
         startPreload();
     }

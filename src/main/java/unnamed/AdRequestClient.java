@@ -59,7 +59,7 @@ public class AdRequestClient extends BaseApiClient {
                             Callbacks.SuccessListener<JSONObject> listener,
                             Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppBootstrap.getConfig().isTestEnv()
+        String url = AppBootstrap.getConfig().isTestServer()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
@@ -67,14 +67,14 @@ public class AdRequestClient extends BaseApiClient {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkNameHelper.getNetworkName(AppBootstrap.getApplication()));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), OperationCounter.getInstance().getCounter());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), CounterCache.getInstance().getCounter());
 
             // 若广告位命中缓存，取对应 stgId
             if (AdConfigCache.containsFilteredKey(adId)) {
                 String stgId = AdConfigCache.getStgIdByPosition(adId);
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stgId);
             } else {
-                AdLogger.debug(
+                Logger5.debug(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adId,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
@@ -116,7 +116,7 @@ public class AdRequestClient extends BaseApiClient {
                                 Callbacks.SuccessListener<PositionConfigBean> listener,
                                 Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppBootstrap.getConfig().isTestEnv()
+        String url = AppBootstrap.getConfig().isTestServer()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -125,14 +125,14 @@ public class AdRequestClient extends BaseApiClient {
                 .setSessionId(StringUtils.nullToEmpty(entity.getTitle()))
                 .setRealtimeBid(true)
                 .setNetworkType(StringUtils.nullToEmpty(NetworkNameHelper.getNetworkName(AppBootstrap.getApplication())))
-                .setOperationCount((int) OperationCounter.getInstance().getCounter())
+                .setOperationCount((int) CounterCache.getInstance().getCounter())
                 .setRealTimeBidType(entity.getStatus());
 
         if (AdConfigCache.containsFilteredKey(entity.getName())) {
             String stgId = AdConfigCache.getStgIdByPosition(entity.getName());
             builder.setPreStgId(StringUtils.nullToEmpty(stgId));
         } else {
-            AdLogger.debug(
+            Logger5.debug(
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + entity.getName(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + entity.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
@@ -146,8 +146,8 @@ public class AdRequestClient extends BaseApiClient {
         if (entity.getCount() > 0) {
             builder.setStgType(entity.getCount());
         }
-        if (entity.getCachePrice() != null) {
-            builder.setCachePrice(entity.getCachePrice());
+        if (entity.getScore() != null) {
+            builder.setCachePrice(entity.getScore());
         }
         if (entity.getScores() != null) {
             builder.putAllMaxBidEcpmMap(entity.getScores());
@@ -191,7 +191,7 @@ public class AdRequestClient extends BaseApiClient {
      */
     public void sendPing(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppBootstrap.getConfig().isTestEnv()
+        String url = AppBootstrap.getConfig().isTestServer()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -220,7 +220,7 @@ public class AdRequestClient extends BaseApiClient {
      */
     public void sendStatus(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppBootstrap.getConfig().isTestEnv()
+        String url = AppBootstrap.getConfig().isTestServer()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -250,13 +250,13 @@ public class AdRequestClient extends BaseApiClient {
     public void reportOperationCount(Callbacks.SuccessListener<JSONObject> listener,
                                      Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppBootstrap.getConfig().isTestEnv()
+        String url = AppBootstrap.getConfig().isTestServer()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         JSONObject params = new JSONObject();
         try {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), OperationCounter.getInstance().getCounter());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), CounterCache.getInstance().getCounter());
             JsonApiRequest req = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
                     .setPath(url)
                     .setParams(params)

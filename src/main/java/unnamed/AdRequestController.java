@@ -100,7 +100,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
             }
             adLoader = adLoader.getNextLoader();
         }
-        reportBestPrice(bestScore, adFrom, this.state.bidConfig);
+        reportBestPrice(bestScore, adFrom, this.state.placementId);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058452L) {
             System.out.println(elapsed + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
         if (AppConfig.ENABLE_LOG) {
             Logger4.debug(this.logTag, this.logPrefix + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + serializePrices(adScores));
         }
-        AdRequest3 request = AdRequest3.newBuilder().setAdPosition(this.state.adPosition).setStartTime(this.state.requestStartTime).setBidConfig(this.state.bidConfig).setTraceId(this.state.adapter.getTraceId()).setSessionId(this.state.adapter.getSessionId()).setRequestType(1).setPriceMap(adScores).setCallback(callback).build();
+        Report request = Report.newBuilder().withName(this.state.adUnitId).withLabel(this.state.adapter.getSlotId()).withTitle(this.state.placementId).withStatus(1).withScores(adScores).withSource(callback).build();
         this.requestStartTime = SystemClock.uptimeMillis();
         AdConfigManager2.getInstance(this.state.context).loadConfig(request);
         long elapsed = System.currentTimeMillis() - startMillis;
@@ -294,15 +294,15 @@ public class AdRequestController implements AdLoadCallback, AdListener2 {
             long endTime = SystemClock.uptimeMillis();
             AdInfo2 stats = new AdInfo2();
             stats.setLoadId(this.adSlot.hashCode());
-            stats.setBidConfig(this.state.bidConfig);
-            stats.setAdPositionId(this.adSlot.getAdPositionId());
+            stats.setBidConfig(this.state.placementId);
+            stats.setAdPositionId(this.adSlot.getPositionId());
             stats.setStartTime(this.requestStartTime);
             stats.setEndTime(endTime);
             stats.setAction(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             stats.setErrorCode(errorCode);
             stats.setErrorMessage(errorMsg);
             stats.setLabel(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-            stats.setLoadMode(this.adSlot.getLoadMode());
+            stats.setLoadMode(this.adSlot.getStateType());
             stats.setEventType(4);
             EventReporter2.sendDeviceReport(stats);
             onRetry();

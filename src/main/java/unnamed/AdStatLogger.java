@@ -169,8 +169,8 @@ public class AdStatLogger {
             return;
         }
         String loaderMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (adLoader != null && adLoader.getAdInfo() != null) {
-            loaderMessage = loaderMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdInfo().getDescription();
+        if (adLoader != null) {
+            loaderMessage = loaderMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.describe();
         }
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), loaderMessage);
         long currentTime3 = System.currentTimeMillis() - currentTime;
@@ -241,7 +241,7 @@ public class AdStatLogger {
                 return;
             }
             reportedIds.add(baseAdController.getCachedName());
-            AdVersionRegistry.TargetInfo loadTarget = AdVersionRegistry.loadTarget(baseAdController.getCachedName());
+            AdVersionRegistry.VersionTarget loadTarget = AdVersionRegistry.loadTarget(baseAdController.getCachedName());
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + baseAdController.getCachedName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loadTarget != null ? loadTarget.getTargetName() : baseAdController.getUnitId()));
         }
         long currentTime4 = System.currentTimeMillis() - currentTime;

@@ -38,7 +38,7 @@ public class AdStrategyCache {
     }
 
     // 从缓存文件加载策略并保存，缓存无效时上报
-    private void parseAndStore(String strategyName, String strategyCode) {
+    void parseAndStore(String strategyName, String strategyCode) {
         long startTime2 = System.currentTimeMillis();
         AdAutoStrategyProto.AdAutoStrategy adAutoStrategy = null;
         try {

@@ -238,6 +238,13 @@ public class AdStrategyConfig {
          */
         @JSONField(name = "freqTime")
         public int freqTime;
+
+        @JSONField(name = "freqControlStatus")
+        public boolean freqControlStatus;
+
+        public boolean getFreqControlStatus() {
+            return freqControlStatus;
+        }
     }
 
     public static class EcpmPosition {

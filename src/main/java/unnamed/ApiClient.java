@@ -28,7 +28,7 @@ public class ApiClient {
     public static final int STATUS_OK = 1;
     private static OkHttpClient client;
 
-    private static OkHttpClient getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         if (client == null) {
             client = new OkHttpClient.Builder()
                     .connectTimeout(10L, TimeUnit.SECONDS)

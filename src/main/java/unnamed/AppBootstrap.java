@@ -499,7 +499,7 @@ public class AppBootstrap {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdPreloader2.getInstance().stop();
+            AdPreloader2.getInstance().release();
             long elapsed = System.currentTimeMillis() - A;
             if (elapsed > 1713948058505L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1770,7 +1770,7 @@ public class AppBootstrap {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdPlatformManager.getInstance(config).setAutoRefresh(enabled);
+            AdPlatformManager.getInstance(config).applyFlagToAll(enabled);
             long elapsed = System.currentTimeMillis() - A;
             if (elapsed > 1713948058505L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,13 +2,13 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class DecimalPriceFetcher implements CounterCallback {
+public class DecimalPriceFetcher implements AdCallback2 {
 
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
     @Override
-    public void onInit(CounterCallback.DecimalCallback decimalCallback) {
+    public void run(AdCallback2.DecimalCallback decimalCallback) {
         long time_getDecodedString = System.currentTimeMillis();
         long time_getDecodedString2 = System.currentTimeMillis();
         long time0 = time_getDecodedString2 - time_getDecodedString;
@@ -18,7 +18,7 @@ public class DecimalPriceFetcher implements CounterCallback {
     }
 
     @Override
-    public void fetchDecimalPrice(AdLoader adLoader, CounterCallback.DecimalCallback decimalCallback) {
+    public void load(AdLoader adLoader, AdCallback2.DecimalCallback decimalCallback) {
         long time_getDecodedString = System.currentTimeMillis();
         if (adLoader == null) {
             long time_getDecodedString2 = System.currentTimeMillis();
@@ -28,14 +28,14 @@ public class DecimalPriceFetcher implements CounterCallback {
             }
             return;
         }
-        int sourceType = adLoader.getSourceType();
+        int sourceType = adLoader.getAdType();
         if (sourceType == 6 || sourceType == 4) {
-            EcpmTracker2.getInstance().fetchPrice(adLoader.getPriceKey(), decimal -> {
+            EcpmTracker2.getInstance().dispatchEcpm(adLoader.getEcpm(), decimal -> {
                 long time_getDecodedString3 = System.currentTimeMillis();
                 String id = adLoader.getLoaderId();
                 Logger4.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
                 Logger4.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());
-                decimalCallback.onPrice(decimal.toString());
+                decimalCallback.onResult(decimal.toString());
                 long time_getDecodedString4 = System.currentTimeMillis();
                 long time1 = time_getDecodedString4 - time_getDecodedString3;
                 if (time1 > 1713948058514L) {
@@ -51,7 +51,7 @@ public class DecimalPriceFetcher implements CounterCallback {
     }
 
     @Override
-    public int getType() {
+    public int getKey() {
         long time_getDecodedString = System.currentTimeMillis();
         long time_getDecodedString2 = System.currentTimeMillis();
         long time0 = time_getDecodedString2 - time_getDecodedString;

@@ -61,7 +61,7 @@ public class PositionAdStrategy extends AdPositionLoader {
         if (loader.isLoadable()) {
             super.appendLoader(loader);
         } else {
-            Logger5.info(tag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.info(logTag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948058442L) {
@@ -73,7 +73,7 @@ public class PositionAdStrategy extends AdPositionLoader {
     @Override
     public void notifyLoaderSelected(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger5.logInfo(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
+        Logger5.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
         if (observable == null) {
             cacheLoader(channelName, loader);
         } else {

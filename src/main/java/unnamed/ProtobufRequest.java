@@ -9,6 +9,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -41,12 +42,12 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
-            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? JsonFormat.II1liiI(this.requestMessage) : ""));
+            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             if (response == null || response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.II1liiI(response));
+                Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
             }
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -85,7 +86,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
-            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? JsonFormat.II1liiI(this.requestMessage) : ""));
+            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,10 +110,10 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
 
         Callbacks.ErrorListener errorListener = error -> deliverError(url, error);
         ByteRequest<T> request = new ByteRequest<>(priority, path, url, requestMessage, responsePrototype, cacheEnabled, successListener, errorListener);
-        if (this.requestContext != null) {
-            request.IlI1I1(requestContext);
+        if (this.requestRetryPolicy != null) {
+            request.setRetryPolicy(requestRetryPolicy);
         } else {
-            request.IlI1I1(new RequestRetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0F));
         }
         if (Logger5.isEnabled()) {
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +123,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
             if (paramArray != null) {
                 Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
             } else {
-                Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? JsonFormat.II1liiI(this.requestMessage) : ""));
+                Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             }
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +205,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
          * 请求头
          */
         @Override
-        public Map<String, String> ilil() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long currentTime = System.currentTimeMillis();
             if (!TextUtils.isEmpty(headerValue)) {
                 Map<String, String> headers = new HashMap<>();
@@ -215,7 +216,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
                 }
                 return headers;
             }
-            Map<String, String> headers = super.ilil();
+            Map<String, String> headers = super.getHeaders();
             long cost = System.currentTimeMillis() - currentTime;
             if (cost > 1713948058758L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,7 +225,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
         }
 
         @Override
-        public String i11IIllIi1() {
+        public String getBodyContentType() {
             long currentTime = System.currentTimeMillis();
             String version = StringDecoder.decode(new byte[]{}, new byte[]{});
             long cost = System.currentTimeMillis() - currentTime;
@@ -238,7 +239,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
          * 返回请求body数据
          */
         @Override
-        public byte[] II1i() {
+        public byte[] getBody() {
             long currentTime = System.currentTimeMillis();
             if (body != null) {
                 byte[] data = body.toByteArray();
@@ -272,7 +273,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
                         int size = yaoDResponse.getData().size() / 1000;
                         //数据大小大于7k时只打印大小
                         if (size <= 7) {
-                            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.II1liiI(yaoDResponse));
+                            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + yaoDResponse.getMsg());
                         } else {
                             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -283,7 +284,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
                         final YGServerError pbAPIServerError = new YGServerError();
                         pbAPIServerError.setErrorCode(yaoDResponse.getCode());
                         pbAPIServerError.setMessage(yaoDResponse.getMsg());
-                        i1l111II(pbAPIServerError);
+                        deliverError(pbAPIServerError);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -292,7 +293,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
                 }
                 VolleyError volleyError = new ParseError(e);
                 volleyError.setStackTrace(e.getStackTrace());
-                i1l111II(volleyError);
+                deliverError(volleyError);
             }
             long cost = System.currentTimeMillis() - currentTime;
             if (cost > 1713948058758L) {
@@ -325,7 +326,11 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
          * @param response 接口返回数据
          */
         @Override
-        public Callbacks<byte[]> iI1i11l1(RawResponse response) {
+        protected Response<byte[]> parseNetworkResponse(com.android.volley.NetworkResponse response) {
+            return parseNetworkResponse(new NetworkResponse(response)).toResponse();
+        }
+
+        public Callbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
             long currentTime = System.currentTimeMillis();
             try {
                 Callbacks<byte[]> result = Callbacks.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
@@ -346,9 +351,9 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
 
 
         @Override
-        public void l11i(Object response) {
+        public void deliverResponse(byte[] response) {
             long currentTime = System.currentTimeMillis();
-            parseResponse((byte[]) response);
+            parseResponse(response);
             long cost = System.currentTimeMillis() - currentTime;
             if (cost > 1713948058758L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,6 +424,41 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
             if (cost > 1713948058758L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            return this;
+        }
+
+        public Builder<T> setRequestMessage(Message message) {
+            return setExtra(message);
+        }
+
+        public Builder<T> setRequest(Message message) {
+            return setExtra(message);
+        }
+
+        public Builder<T> setUrl(String url) {
+            this.path = url;
+            return this;
+        }
+
+        public Builder<T> setMethod(int method) {
+            this.priority = method;
+            return this;
+        }
+
+        public Builder<T> setSuccessListener(Callbacks.SuccessListener<T> listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        @Override
+        public Builder<T> setErrorListener(Callbacks.ErrorListener errorListener) {
+            this.errorListener = errorListener;
+            return this;
+        }
+
+        @Override
+        public Builder<T> setRetryPolicy(com.android.volley.RetryPolicy retryPolicy) {
+            this.requestRetryPolicy = retryPolicy;
             return this;
         }
 

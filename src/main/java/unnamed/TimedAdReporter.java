@@ -2,15 +2,21 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Map;
 
 /**
  * 按价格阈值拦截广告加载器的加载控制
  */
 public class TimedAdReporter extends AbstractWaterfallLoader {
 
+    private final ThresholdConfig thresholdConfig;
+
     public TimedAdReporter(RequestConfig2 config) {
         super(config);
+        thresholdConfig = new ThresholdConfig(networkId, AdConfigCache.getPositionConfig(adUnitId));
         String thresholdPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String thresholdLabel;
         if (thresholdConfig.isPriceMode()) {
@@ -31,7 +37,7 @@ public class TimedAdReporter extends AbstractWaterfallLoader {
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + config.getUrl()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + unitId
+                + mode
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + thresholdLabel
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -129,7 +135,7 @@ public class TimedAdReporter extends AbstractWaterfallLoader {
         if (isLoaderAvailable(unit) && isPriceBelowThreshold(unit)) {
             Logger5.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + unit.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + unit.getPosition() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unit.getPrice()
+                    + unit.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unit.getPrice()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1713948058444L) {
@@ -160,10 +166,10 @@ public class TimedAdReporter extends AbstractWaterfallLoader {
                             + prev.showing + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                releaseLoader(prev);
+                detachLoader(prev);
             } else {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                releaseLoader(prev);
+                detachLoader(prev);
                 cacheLoader(channelName, prev);
                 pushLoaderToHead(prev);
             }
@@ -195,7 +201,7 @@ public class TimedAdReporter extends AbstractWaterfallLoader {
         Logger5.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderAvailable(unit) && isPriceBelowThreshold(unit)) {
             Logger5.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + unit.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unit.getPosition()
+                    + unit.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unit.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + unit.getPrice()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
@@ -208,6 +214,57 @@ public class TimedAdReporter extends AbstractWaterfallLoader {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713948058444L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    static class ThresholdConfig {
+        private final int mode;
+        private final Double threshold;
+        private final Double maxPrice;
+
+        ThresholdConfig(int mode, PositionConfigBean positionConfig) {
+            this.mode = mode;
+            Double limit = null;
+            Double max = null;
+            if (positionConfig != null) {
+                if (positionConfig.getEcpmLimit() != Integer.MAX_VALUE) {
+                    limit = (double) positionConfig.getEcpmLimit();
+                }
+                Map<String, Double> predicted = positionConfig.getPredictEcpmMap();
+                if (predicted != null) {
+                    for (Double price : predicted.values()) {
+                        if (price != null && (max == null || price > max)) {
+                            max = price;
+                        }
+                    }
+                }
+            }
+            this.threshold = limit;
+            this.maxPrice = max;
+        }
+
+        boolean isPriceMode() {
+            return mode == 1;
+        }
+
+        boolean isRankMode() {
+            return mode == 2;
+        }
+
+        boolean isBidMode() {
+            return mode == 3;
+        }
+
+        boolean isRatioMode() {
+            return mode == 4;
+        }
+
+        Double getThreshold() {
+            return threshold;
+        }
+
+        Double getMaxPrice() {
+            return maxPrice;
         }
     }
 }

@@ -35,7 +35,7 @@ public class UrlFileLoader {
 
     private void downloadToFile(final String key, String url, final ResultCallback6<String> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ApiClient.getClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        ApiClient.getHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 long currentTimeMillis1 = System.currentTimeMillis();

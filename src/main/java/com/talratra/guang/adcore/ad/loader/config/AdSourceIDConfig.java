@@ -5,5 +5,6 @@ public class AdSourceIDConfig {
     public String appId;
     public String appKey;
     public String appSecret;
+    public Integer bidType;
 
 }
