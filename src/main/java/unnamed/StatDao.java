@@ -18,6 +18,8 @@ public interface StatDao {
 
     void deleteByKeys(List<String> keys);
 
+    void saveAll(List<String> sessionIds);
+
     void deleteAll();
 
     void clearAll();

@@ -12,6 +12,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talratra.guang.statistics.cache.repository.Stat;
+import com.talratra.guang.statistics.cache.repository.StatDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -202,6 +203,33 @@ public final class StatDaoImpl implements StatDao {
             if (_aop_code_end_time > 1713948058114L) {
                 System.out.println(_aop_code_end_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+        }
+    }
+
+    @Override
+    public void saveAll(List<String> sessionIds) {
+        this.__db.assertNotSuspendingTransaction();
+        StringBuilder _sb = StringUtil.newStringBuilder();
+        _sb.append("UPDATE `" + StatDatabase.TABLE_STAT + "` SET `uploadSuccess` = ? WHERE `sessionId` IN (");
+        StringUtil.appendPlaceholders(_sb, sessionIds.size());
+        _sb.append(")");
+        final SupportSQLiteStatement _stmt = this.__db.compileStatement(_sb.toString());
+        _stmt.bindLong(1, 1);
+        int _argIndex = 2;
+        for (String _item : sessionIds) {
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
+            } else {
+                _stmt.bindString(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        this.__db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
         }
     }
 

@@ -85,8 +85,8 @@ public final class StatWorker implements Handler.Callback, Callable {
         Object obj = msg.obj;
         switch (msg.what) {
             case MSG_INIT:
-                StatDatabaseHolder.getStatDao().init();
-                StatDatabaseHolder.getStatDao().cleanup();
+                StatDatabaseHolder.getStatDao().deleteAll();
+                StatDatabaseHolder.getStatDao().clearAll();
                 StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_SAVE_LIST: {
@@ -230,7 +230,7 @@ public final class StatWorker implements Handler.Callback, Callable {
 
     public void postJsonList(JSONObject arr) {
         long start = System.currentTimeMillis();
-        JSONObject processed = UrlBuilder.prepareJson(arr);
+        JSONObject processed = UrlBuilder.getNestedObject(arr);
         Message obtainMessage = this.handler.obtainMessage(102, processed);
         this.handler.sendMessage(obtainMessage);
         long time = System.currentTimeMillis() - start;
@@ -271,10 +271,10 @@ public final class StatWorker implements Handler.Callback, Callable {
 
     public List<Stat> collectStats() throws Exception {
         long start = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().cleanup();
+        StatDatabaseHolder.getStatDao().clearAll();
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getStatDao().queryAll();
+            stats = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             stats = new ArrayList<>();
             Logger5.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -290,7 +290,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         for (Stat stat : stats) {
             sessionIds.add(stat.sessionId);
         }
-        StatDatabaseHolder.getStatDao().deleteBySessionIds(sessionIds);
+        StatDatabaseHolder.getStatDao().deleteByIds(sessionIds);
         long time2 = System.currentTimeMillis() - start;
         if (time2 > 1713948058109L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
