@@ -36,6 +36,9 @@ public abstract class AdComponent {
     public void pause() {
     }
 
+    public void prepare() {
+    }
+
     public abstract void load();
 
     public abstract void show();

@@ -54,7 +54,7 @@ public class AdController2 {
     }
 
     public void requestAd() {
-        loader.request();
+        loader.load();
     }
 
     public AdParams getAdRequest() {
@@ -85,7 +85,7 @@ public class AdController2 {
     }
 
     public void stopAd() {
-        loader.stop();
+        loader.destroy();
     }
 
     public AdInfo3 getAdInfo() {
@@ -181,7 +181,7 @@ public class AdController2 {
         }
 
         @Override
-        public void onAdShowFailed(CountedText adNumber) {
+        public void onAdShowFailed(AdErrorInfo adNumber) {
             super.onAdShowFailed(adNumber);
             delegate.onAdShowFailed(adNumber);
         }

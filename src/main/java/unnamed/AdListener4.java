@@ -24,9 +24,11 @@ public abstract class AdListener4 {
         onAdShowed();
         onAdShow();
         onShowStart();
+        onAdVisible();
     }
 
     public void onAdShown() {
+        onImpression();
     }
 
     public void onAdDismissed() {
@@ -45,14 +47,20 @@ public abstract class AdListener4 {
         onAdReward();
         onReward();
         onSuccess();
+        onRewardFinish();
+        onRewardFinished();
+        onStimulateSuccess();
     }
 
     public void onAdCompleted() {
         onVideoFinished();
         onComplete();
+        onVideoFinish();
     }
 
     public void onAdFinished() {
+        onSkippedVideo();
+        onSkipped();
     }
 
     public void onAdPaused() {
@@ -61,6 +69,7 @@ public abstract class AdListener4 {
 
     public void onAdStart() {
         onStart();
+        onVideoStart();
     }
 
     public void onLoaded() {
@@ -157,5 +166,41 @@ public abstract class AdListener4 {
     }
 
     public void onPresenterRefresh() {
+    }
+
+    public void onAdVisible() {
+    }
+
+    public void onImpression() {
+    }
+
+    public void onTimeout() {
+    }
+
+    public void onRewardFinish() {
+    }
+
+    public void onRewardFinished() {
+    }
+
+    public void onStimulateSuccess() {
+    }
+
+    public void onVideoFinish() {
+    }
+
+    public void onSkippedVideo() {
+    }
+
+    public void onSkipped() {
+    }
+
+    public void onVideoStart() {
+    }
+
+    public void onAdDeclined() {
+    }
+
+    public void onInteractionFinished() {
     }
 }

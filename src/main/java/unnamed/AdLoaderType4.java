@@ -87,10 +87,10 @@ public class AdLoaderType4 extends BiddingAdBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long b = System.currentTimeMillis();
 
-        super.onDestroy();
+        super.destroy();
         if (feedAd != null) {
             feedAd.destroy();
             feedAd = null;

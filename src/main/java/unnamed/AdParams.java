@@ -21,6 +21,7 @@ public class AdParams {
     private boolean autoShow;
     private String rewardValue;
     private AdListener4 listener;
+    private String extra;
 
     public Context getContext() {
         return context != null ? context : activity;
@@ -176,5 +177,13 @@ public class AdParams {
 
     public void setAdListener(AdListener4 listener) {
         this.listener = listener;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 }

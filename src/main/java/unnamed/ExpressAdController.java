@@ -40,7 +40,7 @@ public class ExpressAdController extends BiddingAdBase {
 
     public static void reportRenderFailTiming(ExpressAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.notifyLoadFailed();
+        controller.markFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057955L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class ExpressAdController extends BiddingAdBase {
 
     public static void reportRenderFail(ExpressAdController controller, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.setFailReason(message);
+        controller.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057955L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class ExpressAdController extends BiddingAdBase {
 
     public static void reportLoadFailTiming(ExpressAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.notifyLoadFailed();
+        controller.markFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057955L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class ExpressAdController extends BiddingAdBase {
 
     public static String getAdTag(ExpressAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = controller.adTag;
+        String tag = controller.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057955L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class ExpressAdController extends BiddingAdBase {
 
     public static void reportLoadFail(ExpressAdController controller, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.setFailReason(message);
+        controller.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057955L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class ExpressAdController extends BiddingAdBase {
 
     public static String getRenderFailTag(ExpressAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = controller.adTag;
+        String tag = controller.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057955L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class ExpressAdController extends BiddingAdBase {
 
     public static String getRenderSuccessTag(ExpressAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = controller.adTag;
+        String tag = controller.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057955L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class ExpressAdController extends BiddingAdBase {
 
     public static void reportNoAdTiming(ExpressAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.notifyLoadFailed();
+        controller.markFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057955L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class ExpressAdController extends BiddingAdBase {
 
     public static String getLoadTag(ExpressAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = controller.adTag;
+        String tag = controller.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057955L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,7 +390,7 @@ public class ExpressAdController extends BiddingAdBase {
     public void show(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (activity == null) {
-            Logger5.error(adTag,
+            Logger5.error(positionId,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713948057955L) {

@@ -146,12 +146,12 @@ public class FeedAdController {
             adParams.setAdId(adId);
             adParams.setContainer(containerView);
 
-            component = ComponentManager.Companion.getInstance().getComponentFactory().createAdComponent(adParams);
+            component = ComponentManager.Companion.getInstance().getAdService().createAdComponent(adParams);
             adViews.put(adId, component);
             String createdMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
         }
 
-        component.setAdListener(new AdListener4() {
+        component.setListener(new AdListener4() {
 
             @Override
             public void onAdLoaded() {
@@ -193,7 +193,7 @@ public class FeedAdController {
                 layoutParams.width = widthPx <=0 ? ViewGroup.LayoutParams.MATCH_PARENT : widthPx;
 
                 adContainer.setLayoutParams(layoutParams);
-                finalComponent.attach(activity);
+                finalComponent.attachActivity(activity);
 
                 // 布局完成后回报广告尺寸
                 adContainer.post(() -> {
@@ -351,7 +351,7 @@ public class FeedAdController {
         isShow = isShow == null ? false : isShow;
         container.setAdContainerVisible(adContainer, isShow);
         // 通知广告组件执行刷新
-        component.refresh();
+        component.load();
     }
 
     public void destroy() {

@@ -55,7 +55,7 @@ public class LoaderManager {
         if (TextUtils.isEmpty(sourceId)) return false;
         AdComponent component = loaders.get(sourceId);
         if (component != null) {
-            component.stop();
+            component.destroy();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return true;
         }
@@ -174,7 +174,7 @@ public class LoaderManager {
                 }
 
                 @Override
-                public void onAdShowFailed(CountedText countedText) {
+                public void onAdShowFailed(AdErrorInfo countedText) {
                     super.onAdShowFailed(countedText);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -331,6 +331,6 @@ public class LoaderManager {
     private void queueAction(String sourceId, Runnable runnable, AdComponent adComponent) {
         if(disposed) return;
         pendingActions.put(sourceId,runnable);
-        adComponent.present(activity);
+        adComponent.show(activity);
     }
 }

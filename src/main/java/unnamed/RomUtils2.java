@@ -257,4 +257,20 @@ public class RomUtils2 {
         tabletChecked = true;
         return isTablet;
     }
+
+    public static boolean usesResourceBarHeight() {
+        return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean hasSecureNavSetting() {
+        return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean needsInsetFix() {
+        return "oppo".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean hasNotchSetting() {
+        return "huawei".equalsIgnoreCase(Build.MANUFACTURER);
+    }
 }

@@ -44,7 +44,7 @@ public class SplashAdHolder extends BiddingAdBase {
             boolean showing = manager.showing;
             String message = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + showing;
             Logger5.warn(null, message);
-            if (AppGlobals.isDebugMode() && !showing) {
+            if (DebugFlags.isDebugMode() && !showing) {
                 Toast.makeText(holder.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
@@ -63,15 +63,15 @@ public class SplashAdHolder extends BiddingAdBase {
 
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
-                markLoadFailed();
-                reportLoadError(csjAdError.getCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                resetLoadState();
+                markFailed(csjAdError.getCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
                 Logger5.info(positionId, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                markLoadFailed();
-                reportLoadError(csjAdError.getCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                resetLoadState();
+                markFailed(csjAdError.getCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
                 Logger5.info(positionId, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
             }
 
@@ -95,7 +95,7 @@ public class SplashAdHolder extends BiddingAdBase {
                     public void onSplashAdShow(CSJSplashAd ad) {
                         Logger5.info(positionId, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdShowed();
+                            adListener.onAdShow();
                         }
                     }
 
@@ -119,7 +119,7 @@ public class SplashAdHolder extends BiddingAdBase {
                         } else if (closeType == 2 || closeType == 4) {
                             Logger5.info(positionId, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
-                                adListener.onAdSkipped();
+                                adListener.onSkippedVideo();
                                 adListener.onAdClosed();
                             }
                         } else if (closeType == 3) {
@@ -201,21 +201,21 @@ public class SplashAdHolder extends BiddingAdBase {
                     View decorView = activity.getWindow().getDecorView();
                     clickEyeManager.splashAdRef = new SoftReference<>(splashAd);
                     clickEyeManager.splashView = splashView;
-                    splashView.getLocationOnScreen(clickEyeManager.splashLocation);
-                    clickEyeManager.decorWidth = decorView.getWidth();
-                    clickEyeManager.decorHeight = decorView.getHeight();
-                    Context appContext = AppGlobals.getAppContext();
+                    splashView.getLocationOnScreen(clickEyeManager.location);
+                    clickEyeManager.parentWidth = decorView.getWidth();
+                    clickEyeManager.parentHeight = decorView.getHeight();
+                    Context appContext = AppContextHolder.getApplicationContext();
                     int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;
                     if (splashAdRef != null && splashAdRef.get() != null
                             && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.clickEyeWidth = DisplayUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.clickEyeHeight = DisplayUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        clickEyeManager.targetWidth = DisplayUtils.dpToPxByDensity(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        clickEyeManager.targetHeight = DisplayUtils.dpToPxByDensity(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // 默认点睛宽度为屏幕短边的 30%，高宽比 16:9
-                        clickEyeManager.clickEyeWidth = Math.round(min * 0.3F);
-                        clickEyeManager.clickEyeHeight = Math.round(clickEyeManager.clickEyeWidth * 16 / 9.0F);
+                        clickEyeManager.targetWidth = Math.round(min * 0.3F);
+                        clickEyeManager.targetHeight = Math.round(clickEyeManager.targetWidth * 16 / 9.0F);
                     }
                 }
             } else {

@@ -83,7 +83,7 @@ public class SplashAdLoader {
             currentAd.prepare();
             currentAd.show(activity);
 
-            String sourceName = currentAd.getAdSource() != null ? currentAd.getAdSource().getName() : "";
+            String sourceName = currentAd.getAdInfo() != null ? currentAd.getAdInfo().getSourceName() : "";
             String sourceMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName;
             ConfigStore2 config = ConfigStore2.getInstance();
             int delaySeconds = config.getRetryCount();
@@ -121,7 +121,7 @@ public class SplashAdLoader {
     private void onDelayedShow(int secondsDelay) {
         String delayMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + secondsDelay + StringDecoder.decode(new byte[]{}, new byte[]{});
         if (currentAd != null) {
-            currentAd.dismiss();
+            currentAd.destroy();
         }
     }
 
@@ -289,7 +289,7 @@ public class SplashAdLoader {
             }
 
             @Override
-            public void onDismissed() {
+            public void onDismiss() {
                 mainHandler.removeCallbacksAndMessages(null);
                 adListener.onAdShown(isReady());
             }
@@ -382,7 +382,7 @@ public class SplashAdLoader {
             }
 
             @Override
-            public void onDismissed() {
+            public void onDismiss() {
                 adListener.onAdShown(isReady());
             }
 

@@ -343,4 +343,10 @@ public class StageTimer {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    public void reset() {
+        startMark = lapMark = drainMark = loadMark = stopMark = pauseMark = resumeMark = 0L;
+        commitMark = finishMark = syncMark = readMark = saveMark = closeMark = 0L;
+        deadlineMark = idleMark = openMark = writeMark = reservedMark = 0L;
+    }
 }

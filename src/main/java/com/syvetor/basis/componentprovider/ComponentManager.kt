@@ -177,4 +177,8 @@ class ComponentManager private constructor() {
     fun getRewardProvider(): RewardProvider = rewardProvider
 
     fun getSettingsProvider(): SettingsProvider = settingsProvider
+
+    private val statusCodes = StatusCodes()
+
+    fun getStatusCodes(): StatusCodes = statusCodes
 }

@@ -1,0 +1,5 @@
+package com.syvetor.basis.componentprovider
+
+class StatusCodes {
+    val fallbackCode: Int = 701
+}

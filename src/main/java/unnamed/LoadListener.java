@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LoadListener {
+    void call(String result);
+}
