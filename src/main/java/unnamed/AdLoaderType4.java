@@ -87,10 +87,10 @@ public class AdLoaderType4 extends BiddingAdBase {
     }
 
     @Override
-    public void destroy() {
+    public void onDestroy() {
         long b = System.currentTimeMillis();
 
-        super.destroy();
+        super.onDestroy();
         if (feedAd != null) {
             feedAd.destroy();
             feedAd = null;

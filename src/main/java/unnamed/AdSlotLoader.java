@@ -98,19 +98,19 @@ public class AdSlotLoader extends BiddingAdBase{
                 Logger5.error(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + code +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                notifyError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportFailure();
+                setLoadFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                markFailed();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null||list.size() == 0){
-                    reportFailure();
+                    markFailed();
                     return;
                 }
                 nativeExpressAd = list.get(0);
                 reportExtras(nativeExpressAd.getMediaExtraInfo());
-                nativeExpressAd.setDownloadListener(new AdDownloadListener());
+                nativeExpressAd.setDownloadListener(new AppDownloadTracker());
 
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
@@ -133,7 +133,7 @@ public class AdSlotLoader extends BiddingAdBase{
                     public void onAdShow(View view, int type) {
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdShowed();
+                            adListener.onAdShow();
                         }
                     }
 
@@ -141,7 +141,7 @@ public class AdSlotLoader extends BiddingAdBase{
                     public void onRenderFail(View view, String msg, int code) {
                         Logger5.error(logTag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        reportFailure();
+                        markFailed();
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class AdSlotLoader extends BiddingAdBase{
         if (nativeExpressAd == null || activity == null) {
             return;
         }
-        nativeExpressAd.setDownloadListener(new AdDownloadListener());
+        nativeExpressAd.setDownloadListener(new AppDownloadTracker());
         nativeExpressAd.setExpressInteractionListener(interactionListener);
         nativeExpressAd.showInteractionExpressAd(activity);
     }

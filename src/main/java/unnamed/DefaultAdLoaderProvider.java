@@ -24,13 +24,13 @@ public class DefaultAdLoaderProvider implements AdLoaderFactory{
         }
         String logTag = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + traceId + StringDecoder.decode(new byte[]{}, new byte[]{});
-        LogUtils.logi(logTag, StringDecoder.decode(new byte[]{},
+        Logger5.info(logTag, StringDecoder.decode(new byte[]{},
                 new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionAdType);
 
         AdLoader loader = null;
         if (!platformName.equalsIgnoreCase(StringDecoder.decode(new byte[]{},
                 new byte[]{}))) {
-            LogUtils.logw(logTag, StringDecoder.decode(new byte[]{},
+            Logger5.warn(logTag, StringDecoder.decode(new byte[]{},
                 new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948057897L) {
@@ -125,10 +125,10 @@ public class DefaultAdLoaderProvider implements AdLoaderFactory{
                 }
         }
         if (loader != null) {
-            LogUtils.logi(logTag, StringDecoder.decode(new byte[]{},
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getClass().getSimpleName());
         } else {
-            LogUtils.loge(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAdType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAdType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -30,7 +30,7 @@ public class SplashAdProvider extends RewardAdSource {
     public void completeLoad() {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            splashAd.sendWinNotification(winPrice);
+            splashAd.sendWinNotification(bidPrice);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058166L) System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
@@ -39,7 +39,7 @@ public class SplashAdProvider extends RewardAdSource {
     private boolean tickHandled;
 
     @Override
-    public Object getBidData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object data = reflectBidData();
         long duration = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public class SplashAdProvider extends RewardAdSource {
                 long startTimeLocal = System.currentTimeMillis();
                 Logger5.info(logTag, StringDecoder.decode(new byte[0], new byte[0]));
                 if (listener != null) {
-                    listener.onAdPresent();
+                    listener.onAdShow();
                 }
                 long durationLocal = System.currentTimeMillis() - startTimeLocal;
                 if (durationLocal > 1713948058166L) System.out.println(durationLocal + StringDecoder.decode(new byte[0], new byte[0]));
@@ -108,7 +108,7 @@ public class SplashAdProvider extends RewardAdSource {
                 long startTimeLocal = System.currentTimeMillis();
                 if (millisUntilFinished <= 900 && listener != null && !tickHandled) {
                     Logger5.info(logTag, StringDecoder.decode(new byte[0], new byte[0]) + millisUntilFinished);
-                    listener.onAdTick();
+                    listener.beforeAdClosed();
                     tickHandled = true;
                 }
                 long durationLocal = System.currentTimeMillis() - startTimeLocal;
@@ -135,17 +135,17 @@ public class SplashAdProvider extends RewardAdSource {
                 // 记录错误日志
                 Logger5.error(logTag, StringDecoder.decode(new byte[0], new byte[0]) + errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg);
                 // 更新请求状态
-                requestPending = false;
+                started = false;
                 // 根据加载状态处理不同的错误情况
                 if (loaded) {
                     // 如果已成功加载过，报告错误
                     notifyFailure(errorCode, errorMsg);
-                    reportError(errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg);
+                    setLoadFailMessage(errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg);
                 } else {
                     // 如果从未成功加载过，记录无广告
                     sendUrlRequest("", 0, 3);
-                    recordNoAd(errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg);
-                    finishNoAd();
+                    setLoadFailMessage(errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg);
+                    markFailed();
                 }
                 long durationLocal = System.currentTimeMillis() - startTimeLocal;
                 if (durationLocal > 1713948058166L) System.out.println(durationLocal + StringDecoder.decode(new byte[0], new byte[0]));
@@ -226,7 +226,7 @@ public class SplashAdProvider extends RewardAdSource {
             // 处理参数不可用的情况
             Logger5.error(null, StringDecoder.decode(new byte[0], new byte[0]));
             notifyFailure(-500, StringDecoder.decode(new byte[0], new byte[0]));
-            reportError(StringDecoder.decode(new byte[0], new byte[0]));
+            setLoadFailMessage(StringDecoder.decode(new byte[0], new byte[0]));
         }
         
         long duration = System.currentTimeMillis() - startTime;

@@ -167,6 +167,10 @@ public abstract class AdLoader {
 
     public void destroy() {
         destroyed = true;
+        onDestroy();
+    }
+
+    public void onDestroy() {
     }
 
     public boolean isBiddingLoader() {
