@@ -107,7 +107,7 @@ public abstract class AbstractLoaderCache implements AdChannel {
             System.out.println(callElapsed + CTConstans7.decode(new byte[] {}, new byte[] {}));
             return false;
         }
-        ThreadDispatcher.runOnMainThread(loader::onCacheAdded);
+        ThreadDispatcher.runOnMainThread(loader::markCached);
         this.lock.writeLock().lock();
         try {
             this.loaders.add(loader);

@@ -2,4 +2,6 @@ package unnamed;
 
 public interface AdChannelFactory {
     AdChannel createSource(String sourceId);
+
+    int getPriority(String sourceId);
 }

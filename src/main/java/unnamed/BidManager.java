@@ -49,7 +49,7 @@ public class BidManager extends BaseApiClient {
         long startTime = System.currentTimeMillis();
         ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestData(KuaiShouS2SBiddingBean.Req.newBuilder()
-                        .setSdkToken(StringHelper.nullToEmpty(sdkToken))
+                        .setSdkToken(StringUtils.nullToEmpty(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(adPosId))
                                 .build())
@@ -62,7 +62,7 @@ public class BidManager extends BaseApiClient {
                     long callbackStartTime = System.currentTimeMillis();
                     if(Logger5.isEnabled()) {
                         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     callBack.onSuccess(resp);
                     long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
@@ -118,8 +118,8 @@ public class BidManager extends BaseApiClient {
      */
     public final void requestBid(String sdkToken, String adPosId, String appKey, ResultCallback6<KuaiShouS2SBiddingBean.Resp> callBack) {
         long startTime = System.currentTimeMillis();
-        if(AdConfigManager.getInstance().isBidHostEnabled()) {
-            sendBidRequest(sdkToken, adPosId, AdConfigManager.getInstance().getBidHost(), appKey, callBack);
+        if(AdConfigManager.getInstance().isBidEnabled()) {
+            sendBidRequest(sdkToken, adPosId, AdConfigManager.getInstance().getServerHost(), appKey, callBack);
         }else {
             sendBidOverNetwork(sdkToken, adPosId, callBack);
         }
@@ -217,7 +217,7 @@ public class BidManager extends BaseApiClient {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            NetworkClient.getCachedQueue(AppBootstrap.getApplication()).add(volleyArrReq);
+            HttpClient.getCachedQueue(AppBootstrap.getApplication()).add(volleyArrReq);
         } catch (Exception e) {
             callBack.onFailure(e.getMessage());
         }
