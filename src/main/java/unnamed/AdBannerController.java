@@ -41,7 +41,7 @@ public final class AdBannerController {
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
                 // 请求显示广告
-                adLoader.loadAdOnActivity(activity);
+                adLoader.show(activity);
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1713948058709L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public final class AdBannerController {
     public void destroy() {
         long startTime = System.currentTimeMillis();
         if (adLoader != null) {
-            adLoader.runOnMain();
+            adLoader.destroy();
             adLoader = null;
         }
         adView = null;
@@ -134,7 +134,7 @@ public final class AdBannerController {
             ViewUtils2.show(adView);
         } else if (retryCount <= MAX_RETRIES && adLoader != null) {
             retryCount++;
-            adLoader.logAndReset();
+            adLoader.load();
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1713948058709L) {

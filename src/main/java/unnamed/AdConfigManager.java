@@ -1194,4 +1194,9 @@ public class AdConfigManager {
     public boolean isExtraKeyEnabled() {
         return !TextUtils.isEmpty(getConfigKey());
     }
+
+    public AdStrategyConfig.RiskShowEcpm getSplashConfig() {
+        AdStrategyConfig cached = AdConfigCache.getCachedSourceConfig();
+        return cached != null ? cached.riskShowEcpm : null;
+    }
 }

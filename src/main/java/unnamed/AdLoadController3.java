@@ -3388,4 +3388,20 @@ public class AdLoadController3 {
     public void onCacheChecked(String slotKey, boolean cached) {
         getSlotStats(slotKey).setRunning(cached);
     }
+
+    public void load() {
+        resetFlags();
+        loadAd();
+    }
+
+    public void destroy() {
+        release();
+    }
+
+    public void show(Activity activity, PanelState options) {
+        if (options != null) {
+            bidConfig = options;
+        }
+        show(activity);
+    }
 }

@@ -176,7 +176,7 @@ public class AdLoaderWrapper {
     }
 
     public void showAd(Activity activity, PanelState options) {
-        adManager.loadAd(activity, options);
+        adManager.show(activity, options);
     }
 
     public void displayAd(Activity activity) {
@@ -227,18 +227,18 @@ public class AdLoaderWrapper {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String result = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    ThreadUtils2.runOnMainThread(adManager::logAndReset);
+                    ThreadUtils2.runOnMainThread(adManager::load);
                 }
             }
         });
     }
 
     public void resume() {
-        adManager.runOnMain();
+        adManager.destroy();
     }
 
     public void pause() {
-        adManager.logAndReset();
+        adManager.load();
     }
 
     public void destroy() {
@@ -246,11 +246,11 @@ public class AdLoaderWrapper {
     }
 
     public void recycle() {
-        adManager.applyCurrentLoader();
+        adManager.releaseCurrentLoader();
     }
 
     public void cleanup() {
-        adManager.showDeprecatedToast();
+        adManager.show();
     }
 
     public PanelState getConfig() {
@@ -258,7 +258,7 @@ public class AdLoaderWrapper {
     }
 
     public void attachActivity(Activity activity) {
-        adManager.loadAdOnActivity(activity);
+        adManager.show(activity);
     }
 
     public AdConfig getAdResponse() {

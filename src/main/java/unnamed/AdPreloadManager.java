@@ -306,7 +306,7 @@ public class AdPreloadManager {
             }
             return false;
         }
-        boolean needReplace = (controller.getFetchOptions() != null && controller.getFetchOptions().isEnabled());
+        boolean needReplace = (controller.getFetchOptions() != null && controller.getFetchOptions().isPending());
         if (!needReplace) {
             if (AdLoaderPool.getSharedManager().getAdLoader(controller.getCountText(), true) != null) {
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -413,7 +413,7 @@ public class AdPreloadManager {
 
                 String platformId;
                 if (loader.getAdSource() != null) {
-                    platformId = loader.getAdSource().getPlatform();
+                    platformId = loader.getAdSource().getPlatformName();
                 } else {
                     platformId = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }

@@ -48,7 +48,7 @@ public class BidManager extends BaseApiClient {
     private void sendBidOverNetwork(String sdkToken, String adPosId, ResultCallback6<KuaiShouS2SBiddingBean.Resp> callBack) {
         long startTime = System.currentTimeMillis();
         ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestData(KuaiShouS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(StringUtils.nullToEmpty(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(adPosId))
