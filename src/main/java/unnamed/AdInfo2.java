@@ -34,4 +34,5 @@ public class AdInfo2 {
     private String buildId;
 
     private String oaid;
+    private String address2;
 }

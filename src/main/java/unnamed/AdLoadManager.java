@@ -111,7 +111,7 @@ public class AdLoadManager implements AdLoadController4 {
     private void scheduleTimeout(AdLoader adapter) {
         long startTime = System.currentTimeMillis();
         Handler handler = getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, adapter), loaderManager.loadTimeout);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, adapter), loaderManager.getLoadTimeout());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058456L) {
             System.out.println(elapsed + StringDecoder.inf(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class AdLoadManager implements AdLoadController4 {
     public void onLoadFailed(AdLoader adapter, int errorCode) {
         long startTime = System.currentTimeMillis();
         boolean loadFinished = adapter.loadFinished;
-        Logger5.logFailure(logTag, logPrefix + StringDecoder.inf(new byte[]{}, new byte[]{}));
+        Logger5.error(logTag, logPrefix + StringDecoder.inf(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058456L) {
             System.out.println(elapsed + StringDecoder.inf(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class AdLoadManager implements AdLoadController4 {
                     Logger5.debug(logTag, logPrefix + StringDecoder.inf(new byte[]{}, new byte[]{}) + itemInfo.loader.getSourceId() + StringDecoder.inf(new byte[]{}, new byte[]{}) + itemInfo.priority + StringDecoder.inf(new byte[]{}, new byte[]{}) + channelPool.getChannelName() + StringDecoder.inf(new byte[]{}, new byte[]{}));
                     continue;
                 }
-                loaderManager.getTracker().recordRequest(loaderManager.requestInfo);
+                loaderManager.adapter.recordLoaderStats(loaderManager.channelName, itemInfo.loader);
                 itemInfo.started.set(true);
                 scheduleTimeout(itemInfo.loader);
                 Logger5.info(logTag, logPrefix + StringDecoder.inf(new byte[]{}, new byte[]{}) + itemInfo.loader.getSourceId() + StringDecoder.inf(new byte[]{}, new byte[]{}) + itemInfo.priority + StringDecoder.inf(new byte[]{}, new byte[]{}) + channelPool.getChannelName() + StringDecoder.inf(new byte[]{}, new byte[]{}));
@@ -627,7 +627,7 @@ public class AdLoadManager implements AdLoadController4 {
             Logger5.debug(logTag, logPrefix + placementId + StringDecoder.inf(new byte[]{}, new byte[]{}) + adDirector.getSourceId() + StringDecoder.inf(new byte[]{}, new byte[]{}) + adDirector.priority + StringDecoder.inf(new byte[]{}, new byte[]{}) + adDirector.getSourceName() + StringDecoder.inf(new byte[]{}, new byte[]{}));
 
             // 清理
-            AdLoader loopAdapter = loaderManager.firstLoader;
+            AdLoader loopAdapter = loaderManager.headLoader;
             AdLoader nextLoader;
             while (loopAdapter != null) {
                 nextLoader = loopAdapter.getNext();
@@ -694,9 +694,9 @@ public class AdLoadManager implements AdLoadController4 {
 
     public void retryIfPending() {
         long startTime = System.currentTimeMillis();
-        if (loaderManager.hasPendingCallback()) {
+        if (loaderManager.hasCachedResult()) {
             Logger5.debug(logTag, logPrefix + StringDecoder.inf(new byte[]{}, new byte[]{}));
-            loaderManager.dispatchPendingCallback();
+            loaderManager.finishIfIdle();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058456L) {

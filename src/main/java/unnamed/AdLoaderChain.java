@@ -957,4 +957,8 @@ public abstract class AdLoaderChain {
         if (cost0 > 1713948058430L) System.out.println(cost0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
+
+    public int getLoadTimeout() {
+        return priority;
+    }
 }

@@ -77,11 +77,11 @@ public class LoaderFactory {
                     slotId,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityText
             );
-            AdLoaderStore loaderStore = AdLoaderPool.getSharedLoaderStore();
-            adInfo2.setAddress2(loaderStore.getKey(priorityText));
+            AdLoaderStoreExtended loaderStore = AdLoaderPool.getSharedStore();
+            adInfo2.setAddress2(loaderStore.describeSlot(priorityText));
             AdReporter.sendFailureReport(adInfo2, priorityText, 3, loader.getLoaderId());
             loaderStore.putLoader(priorityText, loader);
-            adInfo2.setAddress2(loaderStore.getKey(priorityText));
+            adInfo2.setAddress2(loaderStore.describeSlot(priorityText));
             long time_getDecodedString2 = System.currentTimeMillis();
             long time0 = time_getDecodedString2 - time_getDecodedString;
             if (time0 > 1713948058480L) {
@@ -107,11 +107,11 @@ public class LoaderFactory {
                     slotId,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateText
             );
-            AdLoaderStore2 loaderStore2 = AdLoaderPool.getSharedLoaderStore2();
-            adInfo2.setAddress2(loaderStore2.getKey(stateText));
+            AdLoaderStore2 loaderStore2 = AdLoaderPool.getSharedRegistryStore();
+            adInfo2.setAddress2(loaderStore2.describeSlot(stateText));
             AdReporter.sendFailureReport(adInfo2, stateText, 3, loader.getLoaderId());
             loaderStore2.setLoader(stateText, loader);
-            adInfo2.setAddress2(loaderStore2.getKey(stateText));
+            adInfo2.setAddress2(loaderStore2.describeSlot(stateText));
             long time_getDecodedString2 = System.currentTimeMillis();
             long time0 = time_getDecodedString2 - time_getDecodedString;
             if (time0 > 1713948058479L) {
@@ -137,11 +137,11 @@ public class LoaderFactory {
                     slotId,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + countText
             );
-            AdLoaderManager3 loaderManager = AdLoaderPool.getSharedLoaderManager();
-            adInfo2.setAddress2(loaderManager.getKey(countText));
+            AdLoaderManager3 loaderManager = AdLoaderPool.getSharedManager();
+            adInfo2.setAddress2(loaderManager.describeSlot(countText));
             AdReporter.sendFailureReport(adInfo2, countText, 3, loader.getLoaderId());
             loaderManager.putLoader(countText, loader);
-            adInfo2.setAddress2(loaderManager.getKey(countText));
+            adInfo2.setAddress2(loaderManager.describeSlot(countText));
             long time_getDecodedString2 = System.currentTimeMillis();
             long time0 = time_getDecodedString2 - time_getDecodedString;
             if (time0 > 1713948058479L) {
