@@ -22,10 +22,10 @@ public class AdRequestProvider {
             if (logCallback.isResumed()) {
                 configList.add(LogConfigE.USER_TAG);
             }
-            if (logCallback.isHiddenState()) {
+            if (logCallback.isHidden()) {
                 configList.add(LogConfigE.AD_STAT_UPLOAD_TAG);
             }
-            if (logCallback.isRemovingState()) {
+            if (logCallback.isRemoving()) {
                 configList.add(LogConfigE.AD_STATIST_LOG);
             }
             if (logCallback.isDetached()) {
@@ -34,7 +34,7 @@ public class AdRequestProvider {
             if (logCallback.isStarted()) {
                 configList.add(LogConfigE.AD_LOAD);
             }
-            if (logCallback.isCreatedState()) {
+            if (logCallback.isCreated()) {
                 configList.add(LogConfigE.HIGH_ECPM);
             }
             if (logCallback.isAdded()) {
@@ -49,7 +49,7 @@ public class AdRequestProvider {
             if (logCallback.isChecked()) {
                 configList.add(LogConfigE.BEHAVIOR);
             }
-            if (logCallback.isSelectedState()) {
+            if (logCallback.isSelected()) {
                 configList.add(LogConfigE.AD_SOURCE);
             }
             if (logCallback.isExpanded()) {
@@ -88,45 +88,45 @@ public class AdRequestProvider {
             AdRequestConfig.Builder builder = AdRequestConfig.createBuilder()
                     .creativeId(loadParams.creativeId)
                     .isReward(DeviceInfoHelper2.isUnsetSourceId() ? 0 : DeviceInfoHelper2.isUnsetAccount() ? 2 : 1)
-                    .trackIds(AppConstants.buildFlavor)
-                    .iconUrl(AppConstants.brandName)
-                    .imageUrl(AppConstants.storageRoot)
-                    .minPrice(AppConstants.storageRoot)
+                    .trackIds(AdSettingsConstants.buildFlavor)
+                    .iconUrl(AdSettingsConstants.brandName)
+                    .imageUrl(AdSettingsConstants.storageRoot)
+                    .minPrice(AdSettingsConstants.storageRoot)
                     .isTopView(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .closeText(AppConstants.kernelVersion)
-                    .channel(AdDataProvider.getChannel(AppContext.getApplication()))
-                    .placementId(AppConstants.uiMode)
-                    .appIdKey(AppConstants.dpiClass)
-                    .enabled(AppConstants.versionCode)
-                    .appName(AppContext.getApplication().getResources().getString(R.string.app_name))
-                    .extraData(() -> ComponentManager.Companion.getInstance().getBasicProvider().getExtraData())
-                    .isLogEnabled(AppConstants.baseUrl)
-                    .impressionUrl(AppConstants.pixelDensity)
-                    .adPosition(AppConstants.fontScale)
-                    .adTag(AppConstants.cacheTag)
-                    .cacheLimit(AppConstants.ramTotal)
-                    .requestClass(AppConstants.orientation)
-                    .slotId(AppConstants.wifiSsid)
-                    .appKeyName(AppConstants.dpiValue)
+                    .closeText(AdSettingsConstants.kernelVersion)
+                    .channel(DeviceInfoHelper2.getCachedAppChannel(AppContext.getContext()))
+                    .placementId(AdSettingsConstants.uiMode)
+                    .appIdKey(AdSettingsConstants.dpiClass)
+                    .enabled(AdSettingsConstants.versionCode)
+                    .appName(AppContext.getContext().getResources().getString(R.string.app_name))
+                    .extraData(() -> ComponentManager.Companion.getInstance().getBasisProvider().getUrlSuffix())
+                    .isLogEnabled(AdSettingsConstants.baseUrl)
+                    .impressionUrl(AdSettingsConstants.pixelDensity)
+                    .adPosition(AdSettingsConstants.fontScale)
+                    .adTag(AdSettingsConstants.cacheTag)
+                    .cacheLimit(AdSettingsConstants.ramTotal)
+                    .requestClass(AdSettingsConstants.orientation)
+                    .slotId(AdSettingsConstants.wifiSsid)
+                    .appKeyName(AdSettingsConstants.dpiValue)
                     .strategy(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .errorText(AppConstants.bluetoothName)
+                    .errorText(AdSettingsConstants.bluetoothName)
                     .sourceType(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .showPopup(loadParams.slotId)
                     .successText(AppContextHolder.getDebugText())
                     .endTime(true)
                     .activityClass(EventReporter.class)
-                    .callbackClass(SwitchConfig.isUnlisted())
-                    .isMuted(SwitchConfig.isActivated() ? 1 : 0)
+                    .callbackClass(SecurityChecks.isUnlisted())
+                    .isMuted(SecurityChecks.isActivated() ? 1 : 0)
                     .dialogContent(0)
-                    .skipText(SwitchConfig.getKeys())
+                    .skipText(SecurityChecks.getKeys())
                     .maxPrice(new ConfigLoader())
                     .fallbackKey(loadParams.pageName)
-                    .extraConfig(ChannelChecker.getChannel(AppContext.getApplication()))
+                    .extraConfig(ChannelChecker.getChannel(AppContext.getContext()))
                     .extraInfo(ChannelChecker.getChannelName())
                     .isRecorded(buildLogTags(loadParams.viewFlags));
 
             try {
-                builder.meteorAppId(AppConstants.signatureHash);
+                builder.meteorAppId(AdSettingsConstants.signatureHash);
             } catch (Throwable ignored) {
             }
 

@@ -82,6 +82,7 @@ public class AdSettingsConstants {
     public static final int dpiClass = AppContextHolder.getInstance().getSettings().getDpiClass();
     public static final String installSource = AppContextHolder.getInstance().getSettings().getInstallSource();
     public static final String signatureHash = AppContextHolder.getInstance().getSettings().getSignatureHash();
+    public static final String cacheTag = AppContextHolder.getInstance().getSettings().getCacheTag();
 
     public static class InnerSettings {
         public static final String innerTag = AppContextHolder.getInstance().getSettings().getInnerTag();

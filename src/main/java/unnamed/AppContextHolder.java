@@ -46,6 +46,10 @@ public class AppContextHolder {
         return INSTANCE.context;
     }
 
+    public static String getDebugText() {
+        return getInstance().getSettings().getDebugText();
+    }
+
     public static Resources getResources() {
         return INSTANCE.context.getResources();
     }
@@ -347,6 +351,14 @@ public class AppContextHolder {
 
         public String getSignatureHash() {
             return meta("signatureHash");
+        }
+
+        public String getCacheTag() {
+            return meta("cacheTag");
+        }
+
+        public String getDebugText() {
+            return meta("debugText");
         }
 
         public String getInnerTag() {
