@@ -34,6 +34,7 @@ public class AdInfo2 {
     private String buildId;
 
     private String oaid;
+<<<<<<< HEAD
 
     private int loadId;
 
@@ -56,4 +57,7 @@ public class AdInfo2 {
     private int loadMode;
 
     private int eventType;
+=======
+    private String address2;
+>>>>>>> part/adctl
 }

@@ -187,4 +187,7 @@ class ComponentManager private constructor() {
 
     fun getNewsProvider(): com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.NewsService =
         thirdGGSdkServiceImpl as com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.NewsService
+    private val statusCodes = StatusCodes()
+
+    fun getStatusCodes(): StatusCodes = statusCodes
 }
