@@ -177,4 +177,19 @@ class ComponentManager private constructor() {
     fun getRewardProvider(): RewardProvider = rewardProvider
 
     fun getSettingsProvider(): SettingsProvider = settingsProvider
+
+    private val thirdGGSdkServiceImpl: com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService by lazy {
+        Class.forName("com.hh.pangle.provider.ThirdGGSdkService").getDeclaredConstructor()
+            .newInstance() as com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+    }
+
+    fun getThirdGGSdkService(): com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService = thirdGGSdkServiceImpl
+
+    private val ksDramaProviderImpl by lazy {
+        com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaProvider {
+            thirdGGSdkServiceImpl as com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.DramaKSService
+        }
+    }
+
+    fun getKsDramaProvider(): com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaProvider = ksDramaProviderImpl
 }

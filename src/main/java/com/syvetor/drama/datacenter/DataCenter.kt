@@ -934,6 +934,12 @@ class DataCenter private constructor() {
         return s?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: false
     }
 
+    fun pageTrackAccumulate(dramaId: String?, properties: Map<String, String>) {
+        val record = JSONObject(properties)
+        record.put("drama_id", dramaId)
+        uploadRecord(record)
+    }
+
     fun getViewFinishEpisodeRatio(callback: (Double?) -> Unit) {
         val level = memberInfo
         if (level != null) {

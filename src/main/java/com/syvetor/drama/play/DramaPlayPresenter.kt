@@ -171,8 +171,9 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                 })
             })
         }
-        popupAd?.setListener(object : AdListener4() {})
-        popupAd?.setDelay(delay)
+        popupAd?.setListener(inAListenerAdapter)
+        inAListenerAdapter.setPlayer(popupAd)
+        popupAd?.loadWithTimeout(delay)
     }
 
     fun isRestrictedUser(userStatus: Int): Boolean {
@@ -385,13 +386,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
             return
         }
         selectUnlockAdLoader()?.apply {
-            setListener(object : AdListener4() {
-                override fun onAdClosed() {
-                    super.onAdClosed()
-                    callback(true)
-                    addMovieTicket(drama, position, episode.episodeIndex.toInt())
-                }
-            })
+            setListener(WatchUnlockMovieSkitAdListener(callback, this@DramaPlayPresenter, position, episode, this, tag ?: "", drama))
             loadDefault()
         }
     }
@@ -455,7 +450,13 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
     }
 
     fun receiveAward(drama: DramaItem2, position: Int, amount: Double? = null) {
-        DataCenter.getInstance().queryMovieTicketConfig { }
+        DataCenter.getInstance().fetchBalanceInfo { balanceInfo ->
+            DataCenter.getInstance().fetchPlayInfo(
+                drama, amount,
+                { bean -> bean?.let(ReceiveAwardSuccessHandler(this, balanceInfo.balance, drama, position)) },
+                { message -> ReceiveAwardFailureHandler(message.orEmpty()) }
+            )
+        }
     }
 
     fun addMovieTicket5(

@@ -20,7 +20,7 @@ class KpUnlockCallback(
                 dramaItem,
                 dramaItem.getProgress(),
                 unLockEpisode.episodeIndex,
-                addBalance,
+                addBalance.orEmpty(),
                 AInfoAdSourceType.SPLASH.getType(),
                 UnlockDramaLoadingCallback1(activity)
             )

@@ -8,13 +8,15 @@ class ProgressRedpackTrackReceive(private val dramaActivity: DramaPlayActivity) 
     (ProgressRedPacketBean?) -> Unit {
     override fun invoke(it: ProgressRedPacketBean?) {
         if (it != null) {
-            DramaTracker.trackRedpackReceive(
+            DramaTracker.trackRedpacket7(
                 dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder,
-                dramaActivity.searchKeywords
+                dramaActivity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            DramaTracker.trackRedpackResult(
+            DramaTracker.trackRedpacket7(
                 dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder,
-                dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
     }

@@ -5,9 +5,10 @@ import unnamed.StringDecoder
 
 class ProgressRedpackTrackResult(private val dramaActivity: DramaPlayActivity) : () -> Unit {
     override fun invoke() {
-        DramaTracker.trackRedpackResult(
+        DramaTracker.trackRedpacket7(
             dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder,
-            dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        )
+            dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
     }
 }

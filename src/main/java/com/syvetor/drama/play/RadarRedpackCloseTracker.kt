@@ -8,12 +8,13 @@ internal class RadarRedpackCloseTracker(
 ) : () -> Unit {
 
     override fun invoke() {
-        DramaTracker.trackPopupClose(
+        DramaTracker.trackRedpacket7(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,
             activity.searchKeywords,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        )
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
     }
 }

@@ -9,17 +9,19 @@ internal class RadarRedpackShowTracker(
 
     override fun invoke(bizId: String?) {
         if (bizId != null) {
-            DramaTracker.trackPopupShow(
-                activity.dramaItem,
-                activity.moduleName,
-                activity.moduleOrder,
-                activity.searchKeywords
-            )
-            DramaTracker.trackPopupClose(
+            DramaTracker.trackRedpacket7(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
                 activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            DramaTracker.trackRedpacket7(
+                activity.dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }

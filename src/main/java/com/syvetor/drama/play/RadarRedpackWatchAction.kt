@@ -16,7 +16,7 @@ internal class RadarRedpackWatchAction(
             .watchRedEnvelopeAd(
                 radarRedpackBean.bizId,
                 rewardType,
-                RadarRedpackWatchCallback(activity)
+                RadarRedpackCallback4Hide(activity)
             ) { rewardBean ->
                 if (rewardBean == null) {
                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

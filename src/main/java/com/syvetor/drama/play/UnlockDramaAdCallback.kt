@@ -18,7 +18,7 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
     override fun onAdClosed() {
         super.onAdClosed()
         activity.dramaItem?.let { issueItem ->
-            player?.let {
+            getPlayer()?.let {
                 val ecpm = it.adParams.ecpm
                 val adType = it.adParams.sourceType?.type ?: 1
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

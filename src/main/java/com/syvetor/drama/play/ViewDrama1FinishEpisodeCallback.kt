@@ -11,8 +11,8 @@ class ViewDrama1FinishEpisodeCallback(
         if (isNewUser) {
             val dramaItem = activity.dramaItem
             if (dramaItem != null) {
-                if (DurationLoader.getInstance().canPlay(status)) {
-                    DurationLoader.getInstance().setCallback(
+                if (DurationLoader.sharedInstance.canPlay(status)) {
+                    DurationLoader.sharedInstance.setCallback(
                         ReceiveAwardCallback(
                             activity,
                             dramaItem,
@@ -23,7 +23,7 @@ class ViewDrama1FinishEpisodeCallback(
                     UserUtil
                         .setNewUserCache(false)
                     (activity.presenter as DramaPlayPresenter)
-                        .addMovieTicket(dramaItem, episodeIndex)
+                        .addMovieTicket(dramaItem, dramaItem.progress, episodeIndex)
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.ActionRecorder
 import unnamed.AdController3
 import unnamed.AdListener4
+import unnamed.DramaItem2
 import unnamed.DramaItem2.Episode
 import unnamed.MainHandler
 import unnamed.StringDecoder
@@ -19,10 +20,10 @@ class WatchUnlockMovieSkitAdListener(
     private val callback: (Boolean) -> Unit,
     val presenter: DramaPlayPresenter,
     val position: Int,
-    val episodeInfo: Episode.Info,
+    val episodeInfo: Episode,
     val adController: AdController3,
     val adTag: String,
-    private val episode: Episode
+    private val episode: DramaItem2
 ) : AdListener4() {
 
 
@@ -51,7 +52,7 @@ class WatchUnlockMovieSkitAdListener(
         } else {
             presenter.addMovieTicket1102(
                 episode, position, episodeInfo.episodeIndex.toInt(),adTag, adController.adParams.adId.toString(),
-                AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockOnAdClosed
+                AInfoAdSourceType.REWARD_VIDEO.type, OnAdFailedNoop
             )
         }
     }

@@ -288,7 +288,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
                 }
                 item.cachedIndex?.let {
-                    DramaTracker.trackDramaLoad(item, moduleName, moduleOrder, searchKeywords)
+                    DramaTracker.trackFavorite5(item, moduleName, moduleOrder, searchKeywords)
                 }
 
                 if (extraInfo != null) {
@@ -361,7 +361,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
                     val timeMiss: Long = AppStatsCache.getExposureTime(item)
-                    if (timeMiss > 0 && !UserGroupTestManager.getInstance().isExcluded()) {
+                    if (timeMiss > 0 && !UserGroupTestManager.getInstance().isProgressDisabled()) {
                         gzDPWidget?.let {
                             it.seekTo(it.currentDramaIndex - 1, timeMiss - 3000)
                             cumulativeViewsMiss = timeMiss - 3000
@@ -438,13 +438,13 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
                 if (passiveResume) {
-                    DramaTracker.trackPassiveResume(
+                    DramaTracker.trackEvent54(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                     passiveResume = false
                 }
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaTracker.trackPassiveResume(
+                    DramaTracker.trackEvent54(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                     callContinueEntrance = true
@@ -463,7 +463,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                             - (SystemClock.elapsedRealtime() - startPlayTime))
                 }
                 if (passivePause) {
-                    DramaTracker.trackPassivePause(
+                    DramaTracker.trackEvent53(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                     passivePause = false
@@ -511,7 +511,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 selectEpisode
             }
             btnShow?.setOnClickListener {
-                DramaTracker.trackDramaClick(dramaItem, moduleName, moduleOrder, searchKeywords)
+                DramaTracker.trackEvent57(dramaItem, moduleName, moduleOrder, searchKeywords)
                 EventBus.getDefault().post(DramaEvent(0))
                 activity?.let {
                     SelectEpisodeDialog.showDialog(

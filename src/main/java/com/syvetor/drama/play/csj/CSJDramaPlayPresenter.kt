@@ -36,18 +36,20 @@ class CSJDramaPlayPresenter(var listener: DramaDetailListener?) : BasePresenter 
 
     fun createDramaDetail(context: Context, dramaItem: DramaItem2) {
         DataCenter.getInstance().checkLotteryAndLevelWithdraw { success, level ->
+            val detailListener = listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem)
+                ?: return@checkLotteryAndLevelWithdraw
             val rightSpacePx = if (success && level == 2) {
                 largeSpacePx
             } else {
                 mediumSpacePx
             }
-            ComponentManager.getInstance().getThirdGGSdkService().getDramaService().showDramaDetail(
+            ComponentManager.getInstance().getThirdGGSdkService().showDramaDetail(
                 context,
                 dramaItem.gzdpDrama,
                 smallSpacePx,
                 rightSpacePx,
                 null,
-                listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem)
+                detailListener
             ) {
                 listener?.requestDramaDetailResultDpWidget(it)
             }

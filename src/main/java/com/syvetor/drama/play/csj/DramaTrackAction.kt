@@ -9,7 +9,7 @@ class DramaTrackAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        DramaTracker.trackDrama(
+        DramaTracker.trackEvent56(
             dramaItem,
             fragment.moduleName,
             fragment.moduleOrder,

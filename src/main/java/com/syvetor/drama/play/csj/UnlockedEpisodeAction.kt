@@ -18,7 +18,7 @@ class UnlockedEpisodeAction(
             }
         }
 
-        DramaTracker.trackEpisodeUnlocked(
+        DramaTracker.trackEvent8(
             dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords
         )
 

@@ -291,11 +291,11 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                 }
                 if (passiveResume) {
-                    DramaTracker.trackPassiveResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+                    DramaTracker.trackEvent54(dramaItem, moduleName, moduleOrder, searchKeywords)
                     passiveResume = false
                 }
                 if (!TextUtils.isEmpty(dramaItem.rawTitle) && !callContinueEntrance) {
-                    DramaTracker.trackPassiveResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+                    DramaTracker.trackEvent54(dramaItem, moduleName, moduleOrder, searchKeywords)
                     callContinueEntrance = true
                 }
                 passivePause = false
@@ -323,7 +323,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
 
                 if (passivePause) {
-                    DramaTracker.trackPassivePause(dramaItem, moduleName, moduleOrder, searchKeywords)
+                    DramaTracker.trackEvent53(dramaItem, moduleName, moduleOrder, searchKeywords)
                     passivePause = false
                 }
                 dramaPlayCallBack?.onTicketCountChanged(dramaItem.gzZPDrama.current)
@@ -356,7 +356,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     ThreadUtils2.removeCallback(it)
                 }
                 dramaItem?.cachedIndex?.let {
-                    DramaTracker.trackEpisodeSelected(
+                    DramaTracker.trackFavorite5(
                         dramaItem,
                         moduleName,
                         moduleOrder,
@@ -434,7 +434,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
 
             selectTextView?.setOnClickListener {
-                DramaTracker.trackSelectEpisodeClick(dramaItem, moduleName, moduleOrder, searchKeywords)
+                DramaTracker.trackEvent57(dramaItem, moduleName, moduleOrder, searchKeywords)
                 pauseVideo()
                 val activity = activity
                 if (activity != null) {
@@ -502,6 +502,12 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             it.run()
             showAdIfNeededCallback = null
         }
+    }
+
+    internal fun refreshLoadPageStatus() {
+        val current = dramaItem?.gzZPDrama?.current ?: return
+        dramaEpisode?.text = "${current}"
+        topDramaEpisode?.text = "${current}"
     }
 
     fun setLastLockDramaIndex() {

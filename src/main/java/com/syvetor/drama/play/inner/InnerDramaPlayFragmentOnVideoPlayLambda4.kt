@@ -3,7 +3,6 @@ package com.syvetor.drama.play.inner
 import kotlin.jvm.internal.Lambda
 
 import unnamed.DramaItem2
-import unnamed.DramaTracker
 import unnamed.MainHandler
 
 import com.syvetor.drama.datacenter.DataCenter
@@ -36,13 +35,12 @@ class InnerDramaPlayFragmentOnVideoPlayLambda4(
               DataCenter.getInstance().pageTrackAccumulate(
                 item.dramaId,
                 mapOf(
-                  "episode_num" to findMaxVideoEpisodeIndex(item).toString(),
-                  "view_episode_num" to DramaTracker.getViewHasHasEpisode(item),
+                  "episode_num" to item.getMaxFinishedEpisode().toString(),
+                  "view_episode_num" to item.countFinishedEpisodes().toString(),
                   "view_episode_seconds" to viewEpisodeSeconds.toString(),
                   "view_episode_duration"
                       to
-                      (DramaTracker.getViewEpisodeDurationSecond(item)
-                          .toString())
+                      (view.duration / 1000).toString()
                 )
               )
               fragment.refreshLoadPageStatus()

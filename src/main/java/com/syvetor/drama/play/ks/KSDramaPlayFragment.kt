@@ -22,6 +22,7 @@ import unnamed.DramaItem2
 import unnamed.DramaPlayView
 import unnamed.DramaTracker
 import unnamed.KsContentItem
+import unnamed.KsDrama
 import unnamed.KsDramaPresenter
 import unnamed.ThreadUtils2
 import unnamed.UserInfo4
@@ -56,7 +57,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
     var currentViewFinishEpisode: Long? = null
     private var startPlayTime = 0L
     private var endPlayTime = 0L
-    private var loadTubeContentPage: GZKsContentPage.ContentPage? = null
+    private var loadTubeContentPage: GZKsContentPage.Page? = null
     var rewardCallback: GZKsContentPage.InteractListener.RewardCallback? = null
 
 
@@ -78,35 +79,36 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
             loadTubeContentPage =ComponentManager.getInstance().getKsDramaProvider()
                 .loadContentPage(userInfo, object : GZKsContentPage.PageListener {
 
-                    override fun onPageEnter(dramaItem: KsContentItem?) {
-                        refreshDramaItem(dramaItem) {
+                    override fun onEnter(drama: KsDrama?) {
+                        refreshDramaItem(toContentItem(drama)) {
                             DataCenter.fetchInstance().setUserConfig(this@KSDramaPlayFragment.dramaItem)
                             //触发取消通知栏任务
                             DramaNotificationManagement.getInstance().dismissNotification()
                         }
                     }
 
-                    override fun onPagePause(dramaItem: KsContentItem?) {
+                    override fun onPause(drama: KsDrama?) {
                     }
 
-                    override fun onPageLeave(dramaItem: KsContentItem?) {
+                    override fun onLeave(drama: KsDrama?) {
                     }
 
-                    override fun onPageResume(dramaItem: KsContentItem?) {
+                    override fun onResume(drama: KsDrama?) {
                     }
                 }, object : GZKsContentPage.VideoListener {
 
-                    override fun onVideoPlayCompleted(gzKSContentItem: KsContentItem?) {
+                    override fun onCompleted(drama: KsDrama?) {
+                        val gzKSContentItem = toContentItem(drama)
                         val item = dramaItem
                         item?.let {
-                            if (item.cachedIndex == gzKSContentItem?.drama?.coverUrl) {
+                            if (item.cachedIndex == gzKSContentItem?.drama?.total) {
                                 dramaPlayCallBack?.onMovieTicketUseClick(item)
                             }
                         }
                     }
 
 
-                    override fun onVideoPlayPaused(gzKSContentItem: KsContentItem?) {
+                    override fun onPaused(drama: KsDrama?) {
                         if (viewDramaFinishRunnable != null) {
                             ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
                         }
@@ -116,7 +118,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                         }
                     }
 
-                    override fun onVideoPlayResume(gzKSContentItem: KsContentItem?) {
+                    override fun onResumed(drama: KsDrama?) {
                         if (viewDramaFinishRunnable != null && currentViewFinishEpisode != null) {
                             currentViewFinishEpisode?.let {
                                 if (it < 0) {
@@ -127,20 +129,20 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                             }
                         }
                         if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                            DramaTracker.trackResume(dramaItem, moduleName, moduleOrder,
+                            DramaTracker.trackEvent54(dramaItem, moduleName, moduleOrder,
                                 searchKeywords)
                             callContinueEntrance = true
                         }
                     }
 
-                    override fun onVideoPlayProgress(dramaItem: KsContentItem?, currentPlayPosition: Int, totalDuration: Int) {
+                    override fun onError(drama: KsDrama?, what: Int, extra: Int) {
                     }
 
-                    override fun onVideoPlayStart(dramaItem: KsContentItem?) {
-                        refreshDramaItem(dramaItem) call@{
+                    override fun onStarted(drama: KsDrama?) {
+                        refreshDramaItem(toContentItem(drama)) call@{
                             val fragment = this@KSDramaPlayFragment
                             fragment.dramaItem?.cachedIndex?.let {
-                                DramaTracker.trackPlayStart(fragment.dramaItem, fragment.moduleName,
+                                DramaTracker.trackEvent3(fragment.dramaItem, fragment.moduleName,
                                     fragment.moduleOrder, fragment.searchKeywords)
                             }
 
@@ -166,18 +168,18 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                         val coinsEarned: (Int) -> Unit = {
                                             dramaPlayCallBack?.onCoinsEarned(mInfo.playCount)
                                         }
-                                        val loadFailed = { none: String ->
+                                        val loadFailed: (String) -> Unit = { none: String ->
                                             dramaPlayCallBack?.onCoinsEarned(mInfo.playCount)
                                         }
                                         if (drama.cachedIndex == null || drama.cachedIndex != mInfo.playCount) {
                                             DataCenter.fetchInstance().requestDramaPage(
                                                 fragment.dramaItem!!,
-                                                mInfo.tubeId.toString(), mInfo.playCount, 1, mInfo.tubeName, "", 2, coinsEarned,
+                                                mInfo.id.toString(), mInfo.playCount, 1, mInfo.title, "", 2, coinsEarned,
                                                 loadFailed
                                             )
                                         }
                                         drama.cachedIndex = mInfo.playCount
-                                        DramaTracker.trackEpisodeChange(
+                                        DramaTracker.trackFavorite5(
                                             fragment.dramaItem,
                                             fragment.moduleName, fragment.moduleOrder,
                                             fragment.searchKeywords
@@ -185,6 +187,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
 
 
                                         DataCenter.fetchInstance().getViewFinishEpisodeRatio { ratio ->
+                                            ratio ?: return@getViewFinishEpisodeRatio
                                             val currentViewFinishEpisode =
                                                 (dramaInfo.duration * ratio).toLong()
                                             fragment.currentViewFinishEpisode =
@@ -200,8 +203,8 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                                 viewDramaFinishRunnable = Runnable {
                                                     DataCenter.fetchInstance().requestDramaPage(
                                                         fragment.dramaItem!!,
-                                                        mInfo.tubeId.toString(),
-                                                        mInfo.playCount, 2, mInfo.tubeName, "",
+                                                        mInfo.id.toString(),
+                                                        mInfo.playCount, 2, mInfo.title, "",
                                                         2, onSuccess = {
                                                             DramaTracker.trackViewTime4(
                                                                 fragment.dramaItem,
@@ -227,16 +230,16 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                         }
                     }
                 }, object : GZKsContentPage.InteractListener {
-                    override fun isNeedShowAd(dramaInfo: KsContentItem?): Boolean {
-                        return dramaInfo?.drama?.detailParam ?: true
+                    override fun isNeedShowAd(drama: KsDrama?): Boolean {
+                        return toContentItem(drama)?.drama?.detailParam ?: true
                     }
 
                     override fun showAdIfNeeded(
                         activity: Activity?,
-                        dramaInfo: KsContentItem?,
+                        drama: KsDrama?,
                         rewardCallback: GZKsContentPage.InteractListener.RewardCallback?,
                     ) {
-                        dramaInfo?.let { gzKSDrama ->
+                        toContentItem(drama)?.let { gzKSDrama ->
                             refreshDramaItem(gzKSDrama) call@{
                                 dramaItem?.getEpisode(gzKSDrama.drama.playCount)?.let { dramaEpisode ->
                                     if (!dramaEpisode.locked) {
@@ -256,9 +259,9 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                 })
 
 
-            loadTubeContentPage?.let {
+            loadTubeContentPage?.getFragment()?.let {
                 childFragmentManager.beginTransaction()
-                    .replace(R.id.fl_container, it.fragment)
+                    .replace(R.id.fl_container, it)
                     .commitAllowingStateLoss()
             }
 
@@ -272,8 +275,24 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
 
     private fun pauseVideo() {
         ComponentManager.getInstance().getKsDramaProvider().pauseDrama()
-        DramaTracker.trackPause(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTracker.trackEvent53(dramaItem, moduleName, moduleOrder, searchKeywords)
 
+    }
+
+    private fun toContentItem(drama: KsDrama?): KsContentItem? {
+        val episode = drama?.episode ?: return null
+        return KsContentItem().apply {
+            duration = drama.videoDuration.toInt()
+            this.drama = KsContentItem.KsEpisode().apply {
+                id = episode.tubeId
+                title = episode.tubeName
+                coverUrl = episode.coverUrl
+                total = episode.totalEpisodeCount
+                current = episode.episodeNumber
+                playCount = episode.episodeNumber
+                detailParam = episode.locked
+            }
+        }
     }
 
     private fun refreshDramaItem(item: KsContentItem?, callback: () -> Unit) {
@@ -298,7 +317,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
     private fun resumeVideo() {
 
         ComponentManager.getInstance().getKsDramaProvider().resumeDrama()
-        DramaTracker.trackResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTracker.trackEvent54(dramaItem, moduleName, moduleOrder, searchKeywords)
 
     }
 
@@ -351,12 +370,12 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                             this@run.onRewardArrived()
                             dramaPlayCallBack?.onCoinsEarned(mInfo.playCount)
                         }
-                        val loadFailed = { none: String ->
+                        val loadFailed: (String) -> Unit = { none: String ->
                             dramaPlayCallBack?.onCoinsEarned(mInfo.playCount)
                         }
                         DataCenter.fetchInstance().requestDramaPage(
                             dramaItem!!,
-                            mInfo.tubeId.toString(), mInfo.playCount, 1, mInfo.tubeName, "", 2, coinsEarned,
+                            mInfo.id.toString(), mInfo.playCount, 1, mInfo.title, "", 2, coinsEarned,
                             loadFailed
                         )
                     }

@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider.thridggsdk.drama.ks
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
 import unnamed.KsDrama
 
@@ -34,8 +35,14 @@ interface GZKsContentPage {
     }
 
     interface InteractListener {
+        fun isNeedShowAd(drama: KsDrama?): Boolean
+
+        fun showAdIfNeeded(activity: Activity?, drama: KsDrama?, rewardCallback: RewardCallback?)
+
         interface RewardCallback {
             fun onRewardArrived()
+
+            fun onRewardFail(code: Int)
         }
     }
 
