@@ -7,7 +7,7 @@ import unnamed.DramaDetailView
 class InnerDramaPlayPresenter(var view: DramaDetailView?) : BasePresenter {
 
     fun requestDramaDetail(dramaId: String) {
-        DataCenter.fetchInstance().requestDramaDetail(dramaId){
+        DataCenter.fetchInstance().requestDramaDetailZP(dramaId) {
             view?.requestDramaDetailResult(it)
         }
     }
