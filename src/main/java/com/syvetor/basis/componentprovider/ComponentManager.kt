@@ -190,4 +190,11 @@ class ComponentManager private constructor() {
     private val statusCodes = StatusCodes()
 
     fun getStatusCodes(): StatusCodes = statusCodes
+    private val ksDramaProviderImpl by lazy {
+        com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaProvider {
+            thirdGGSdkServiceImpl as com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService.DramaKSService
+        }
+    }
+
+    fun getKsDramaProvider(): com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaProvider = ksDramaProviderImpl
 }
