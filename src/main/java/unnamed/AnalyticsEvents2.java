@@ -36,8 +36,8 @@ public class AnalyticsEvents2 {
 
         try {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginId);
-            if (!TextUtils.isEmpty(AppBootstrap.getConfig().getLoginId())) {
-                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getConfig().getLoginId());
+            if (!TextUtils.isEmpty(AppBootstrap.getConfig().getUserToken())) {
+                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getConfig().getUserToken());
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ public class ApiRequest3 extends BaseApiClient {
                     .setPriority(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
                     .build();
-            request.execute();
+            request.send();
         } catch (JSONException e) {
             if (errorListener != null) {
                 errorListener.onError(new VolleyError(e));
@@ -78,7 +78,7 @@ public class ApiRequest3 extends BaseApiClient {
                     .setPriority(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
                     .build();
-            request.execute();
+            request.send();
         } catch (JSONException e) {
             if (errorListener != null) {
                 errorListener.onError(new VolleyError(e));

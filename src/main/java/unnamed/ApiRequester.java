@@ -102,11 +102,11 @@ public class ApiRequester extends BaseRequest {
             }
             ComponentManager.Companion manager = ComponentManager.Companion;
             
-            String userTag = manager.getInstance().getUserComponent().getUserTag();
+            String userTag = manager.getInstance().getUserProvider().getUserTag();
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userTag);
 
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getSettingFlag());
-            manager.getInstance().getConfigComponent().refresh();
+            manager.getInstance().getSettingsProvider().refreshSettings();
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getMmkvString());
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().loadMmkvString());
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getMmkvStringValue());

@@ -112,7 +112,7 @@ public class ApkDownloader {
                     }
                     
                     if (downloadUrl != null) {
-                        AppHelper.installApk(downloadUrl, appContext);
+                        AppHelper.openFile(downloadUrl, appContext);
                     }
 
                     String name = (String) getDownloadIdMap(ApkDownloader.this).get(downloadId);

@@ -246,7 +246,7 @@ public class BitmapUtils3 {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Logger4.log(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+rotation);
+		Logger4.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+rotation);
 		long end = System.currentTimeMillis();
         if(end-begin>1713948058530L) System.out.println(end-begin+StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return rotation;

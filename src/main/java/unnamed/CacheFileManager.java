@@ -46,14 +46,14 @@ public class CacheFileManager extends CacheFileBase {
     }
 
     @Override
-    public File getDirectory(CacheKey key) {
+    public File getCacheFile(CacheKey key) {
         File file = prepareDir(toCacheName(key.getName()));
         file.mkdirs();
         return new File(file, toCacheName(key.getName()));
     }
 
     @Override
-    public File getFile(CacheKey key) {
+    public File getCacheEntryFile(CacheKey key) {
         File file = prepareDir(toFileName(key.getName()));
         file.mkdirs();
         return new File(file, toFileName(key.getName()));

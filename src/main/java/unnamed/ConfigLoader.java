@@ -30,7 +30,7 @@ public class ConfigLoader implements AdStrategy {
     }
 
     @Override
-    public void resolve(RequestConfig requestConfig, AdStrategy.ResultCallback loaderListener) {
+    public void checkStrategy(RequestConfig requestConfig, AdStrategy.ResultCallback loaderListener) {
         waitForConfig();
         if (loadedResult != null && loadedResult) {
             StringCipher.decrypt(new byte[]{}, new byte[]{});

@@ -12,16 +12,16 @@ public class ContextLauncher extends BaseApplicationHolder implements AdLifecycl
         }
         intent.setClass(context, clazz);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityUtils.startActivitySafely(context, intent);
+        ActivityLauncher.startActivitySafely(context, intent);
     }
 
     @Override
     public void init(Context context) {
-        ReportUtils.sendDeviceInfoSecondary(context);
+        AdLoader2.sendDeviceInfoSecondary(context);
     }
 
     @Override
     public void release(Context context) {
-        ReportUtils.sendDeviceInfoPrimary(context);
+        AdLoader2.sendDeviceInfoPrimary(context);
     }
 }

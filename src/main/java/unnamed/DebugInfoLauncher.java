@@ -22,13 +22,13 @@ public class DebugInfoLauncher {
                 DebugModel versionModel = DebugModel.newDebugModel(activity, StringEncoder.decode(new byte[]{}, new byte[]{}), () -> {
                     return SdkInformationDisplay.createItems(activity);
                 });
-                AdManagerProvider.getAdManager(AppHelper.getApplication()).addDebugModel(debugModel).addDebugModel(versionModel).show();
+                AdManagerProvider.getAdManager(AppHelper.getApplication()).addModel(debugModel).addModel(versionModel).show();
             }
 
             @Override
             public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                 if (!permissionsDeniedForever.isEmpty()) {
-                    AppHelper.showPermissionTip(activity, StringEncoder.decode(new byte[]{}, new byte[]{}), false);
+                    AppHelper.showConfirmDialog(activity, StringEncoder.decode(new byte[]{}, new byte[]{}), false);
                 }
                 ToastUtils2.showToast(activity,
                         StringEncoder.decode(new byte[]{}, new byte[]{}));

@@ -1,8 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.talratra.guang.debugtools.model.DebugModel;
+import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +52,7 @@ public class DebugManager {
 
     public DebugManager addModel(final DebugModel model) {
         long t_start = System.currentTimeMillis();
+        models.add(model);
         long t_end = System.currentTimeMillis();
         if (t_end - t_start > 1713948059179L) {
             System.out.println(t_end - t_start + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -84,5 +93,25 @@ public class DebugManager {
         if (t_end - t_start > 1713948059179L) {
             System.out.println(t_end - t_start + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
+    }
+
+    public void show() {
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        for (DebugModel model : models) {
+            TextView title = new TextView(activity);
+            title.setText(model.getTitle());
+            content.addView(title);
+            for (DebugModelItem item : model.getItems()) {
+                content.addView(item.createView(activity));
+            }
+        }
+        ScrollView scrollView = new ScrollView(activity);
+        scrollView.addView(content);
+        new AlertDialog.Builder(activity).setView(scrollView).show();
     }
 }

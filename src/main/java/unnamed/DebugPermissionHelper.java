@@ -49,7 +49,7 @@ public class DebugPermissionHelper {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 AdManagerProvider.getAdManager(AppHelper.getApplication()).
-                        addDebugModel(DebugModel.newDebugModel(AppHelper.getApplication(),
+                        addModel(DebugModel.newDebugModel(AppHelper.getApplication(),
                                 StringEncoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(InformationEdit.createEditItem(getActivity(DebugPermissionHelper.this)))).show();
             }
@@ -57,7 +57,7 @@ public class DebugPermissionHelper {
             @Override
             public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                 if (!permissionsDeniedForever.isEmpty()) {
-                    AppHelper.showPermissionTip(getActivity(DebugPermissionHelper.this), StringEncoder.decode(new byte[]{}, new byte[]{}), false);
+                    AppHelper.showConfirmDialog(getActivity(DebugPermissionHelper.this), StringEncoder.decode(new byte[]{}, new byte[]{}), false);
                 }
                 ToastUtils2.showToast(getActivity(DebugPermissionHelper.this), StringEncoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -37,15 +37,15 @@ public class EncryptedApiClient extends BaseRequest {
      * 发送加密请求
      */
     public RequestHandle postEncrypted(JSONObject data, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
-        String encryptedUrl = DeviceInfoHelper2.buildUrl(constant.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetConfig.getEnvironment());
+        String encryptedUrl = DeviceInfoHelper2.buildSignedParams(constant.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
 
-        JSONObject params = DeviceInfoHelper2.getCommonParams(context);
+        JSONObject params = DeviceInfoHelper2.getFullDeviceInfo(context);
         int key = AppSettings.getInstance().getIntSetting();
         data.put(constant.decode(new byte[]{}, new byte[]{}), key);
         String encryptedData = buildPayload(data);
         params.put(constant.decode(new byte[]{}, new byte[]{}), encryptedData);
 
-        PostJsonRequest request = new PostJsonRequest(encryptedUrl, DeviceInfoHelper2.wrapPayload(params, NetConfig.getEnvironment()), listener, errorListener);
+        PostJsonRequest request = new PostJsonRequest(encryptedUrl, DeviceInfoHelper2.wrapPayload(params, DebugFlags.isDebug()), listener, errorListener);
         request.setUseHttps(true);
         RequestDispatcher.enqueue(request);
         return RequestHandle.from(request);
@@ -76,13 +76,13 @@ public class EncryptedApiClient extends BaseRequest {
      * 发送加密请求（使用自定义重试策略）
      */
     public RequestHandle postWithRetry(JSONObject data, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
-        String encryptedUrl = DeviceInfoHelper2.buildUrl(constant.decode(new byte[]{}, new byte[]{}), getEndpoint(), NetConfig.getEnvironment());
+        String encryptedUrl = DeviceInfoHelper2.buildSignedParams(constant.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
 
-        JSONObject params = DeviceInfoHelper2.getCommonParams(context);
+        JSONObject params = DeviceInfoHelper2.getFullDeviceInfo(context);
         String encryptedData = buildPayload(data);
         params.put(constant.decode(new byte[]{}, new byte[]{}), encryptedData);
 
-        PostJsonRequest request = new PostJsonRequest(encryptedUrl, DeviceInfoHelper2.wrapPayload(params, NetConfig.getEnvironment()), listener, errorListener);
+        PostJsonRequest request = new PostJsonRequest(encryptedUrl, DeviceInfoHelper2.wrapPayload(params, DebugFlags.isDebug()), listener, errorListener);
         request.setUseHttps(true);
 
         request.setRetryPolicy(new RetryPolicy(5000, 0, 0f));

@@ -67,13 +67,13 @@ public final class EventReport {
         public ReportBuilder(String eventName) {
             this.eventName = eventName;
             this.params = new JSONObject();
-            EventParams.addCommon(this);
+            ReportFieldFiller.addDeviceInfo(this);
         }
 
         public void send() {
             long currentTimeMillis = System.currentTimeMillis();
             if (Logger3.isEnabled()) {
-                Logger3.d(StringDecoder.decode(new byte[]{}, new byte[]{}), LogFormatter.format(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+                Logger3.d(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             EventReport.report(this.eventName, this.params);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -91,7 +91,7 @@ public final class EventReport {
                 }
                 return this;
             }
-            EventParams.addScene(this, sceneConfig);
+            ReportFieldFiller.addSceneConfig(this, sceneConfig);
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1713948063692L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public final class EventReport {
                 }
                 return this;
             }
-            EventParams.addContent(this, contentConfig);
+            ReportFieldFiller.addContentConfig(this, contentConfig);
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1713948063692L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public final class EventReport {
         public void flush() {
             long currentTimeMillis = System.currentTimeMillis();
             if (Logger3.isEnabled()) {
-                Logger3.d(StringDecoder.decode(new byte[]{}, new byte[]{}), LogFormatter.format(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+                Logger3.d(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             AnalyticsReporter.getInstance(AppBootstrap.getApplication()).sendEvent(this.eventName, this.params);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -60,7 +60,7 @@ public class EventReporter implements AdRequest {
             } catch (Throwable t) {
 
             }
-            ComponentManager.Companion.getInstance().getEventProvider().trackEvent(eventName, properties);
+            SensorsTracker.trackEvent(eventName, properties);
         }
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public final class EventReporter7 {
 
@@ -14,20 +12,15 @@ public final class EventReporter7 {
         return new EventBuilder(eventName);
     }
 
-    public static final class EventBuilder {
-
-        private final String eventName;
-        private final JSONObject properties = new JSONObject();
+    public static final class EventBuilder extends EventReport.ReportBuilder {
 
         EventBuilder(String eventName) {
-            this.eventName = eventName;
+            super(eventName);
         }
 
+        @Override
         public EventBuilder put(String key, Object value) {
-            try {
-                properties.put(key, value);
-            } catch (JSONException ignored) {
-            }
+            super.put(key, value);
             return this;
         }
 
@@ -36,9 +29,7 @@ public final class EventReporter7 {
         }
 
         public EventBuilder report(ContentConfig config) {
-            if (config != null) {
-                ReportFieldFiller.addContentConfig(this, config);
-            }
+            super.withContent(config);
             return this;
         }
 
@@ -50,6 +41,7 @@ public final class EventReporter7 {
             return report(config);
         }
 
+        @Override
         public EventBuilder withContent(ContentConfig config) {
             return report(config);
         }
@@ -60,11 +52,6 @@ public final class EventReporter7 {
 
         public EventBuilder setContentConfig(ContentConfig config) {
             return report(config);
-        }
-
-        public void send() {
-            ReportFieldFiller.addDeviceInfo(this);
-            AnalyticsReporter.getInstance(AppBootstrap.getApplication()).sendEvent(eventName, properties);
         }
 
         public void report() {

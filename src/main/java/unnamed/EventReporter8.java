@@ -57,7 +57,7 @@ public class EventReporter8 extends BaseApiClient {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApiRequest) JsonApiRequest.newBuilder(mContext)
                 .setPath(url)
-                .setJsonBody(jSONObject)
+                .setParams(jSONObject)
                 .setPriority(1).setListener(new Callbacks.SuccessCallback() {
                     public void onSuccess(JSONObject json) {
                         long startTime = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public class EventReporter8 extends BaseApiClient {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if(elapsed>1713948058610L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
-                }).build()).request();
+                }).build()).send();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1713948058610L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
@@ -97,7 +97,7 @@ public class EventReporter8 extends BaseApiClient {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApiRequest) JsonApiRequest.newBuilder(mContext)
                 .setPath(url)
-                .setJsonBody(jSONObject)
+                .setParams(jSONObject)
                 .setPriority(1).setListener(new Callbacks.SuccessCallback() {
                     public void onSuccess(JSONObject json) {
                         long startTime = System.currentTimeMillis();
@@ -120,7 +120,7 @@ public class EventReporter8 extends BaseApiClient {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if(elapsed>1713948058609L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
-                }).build()).request();
+                }).build()).send();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1713948058610L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

@@ -1,4 +1,16 @@
 package unnamed;
 
 public interface EvictionPolicy {
+
+    void onCompletion();
+
+    void onPageClose();
+
+    void onPause();
+
+    void onPlay();
+
+    void onStart();
+
+    void onError(int code, String msg);
 }

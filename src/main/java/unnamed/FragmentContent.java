@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.talratra.guang.content.base.ContentType;
 
-public interface FragmentContent extends ContentSource {
+public interface FragmentContent extends TypedItem {
   void bind(FragmentCallback callback);
 
   void setUserVisibleHint(boolean isVisibleToUser);

@@ -46,8 +46,8 @@ public class JsonParser {
         }
     }
 
-    private ObjectBuilder parseObject() throws JSONException {
-        ObjectBuilder object = new ObjectBuilder();
+    private JsonObjectValue parseObject() throws JSONException {
+        JsonObjectValue object = new JsonObjectValue();
         int firstNonWhitespace = nextClean();
         if(firstNonWhitespace == '}') {
             return object;
@@ -146,7 +146,7 @@ public class JsonParser {
         if(litlen == 0) {
             throw syntaxError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if(StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(lit)) {
-            return ObjectBuilder.NULL;
+            return JsonObjectValue.NULL;
         } else if(StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(lit)) {
             return Boolean.TRUE;
         } else if(StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(lit)) {
@@ -274,7 +274,7 @@ public class JsonParser {
     /**
      * Locates the next value; note comma and whitespace are not part of the
      * value
-     * @return ObjectBuilder.NULL, Boolean, Integer, Long, Double, String, ObjectBuilder
+     * @return JsonObjectValue.NULL, Boolean, Integer, Long, Double, String, JsonObjectValue
      * or JsonArrayWrapper depending on the value
      * @throws JSONException
      */

@@ -21,7 +21,7 @@ public final class ReportFieldFiller {
         throw new RuntimeException(ReportFieldFiller.class.getSimpleName() + PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void addContentConfig(EventReporter7.EventBuilder eventBuilder, ContentConfig contentConfig) {
+    public static void addContentConfig(EventReport.ReportBuilder eventBuilder, ContentConfig contentConfig) {
         long startAt = System.currentTimeMillis();
         eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), contentConfig.contentPosId)
                 .put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), contentConfig.contentPosName)
@@ -38,7 +38,7 @@ public final class ReportFieldFiller {
         }
     }
 
-    public static void addDeviceInfo(EventReporter7.EventBuilder eventBuilder) {
+    public static void addDeviceInfo(EventReport.ReportBuilder eventBuilder) {
         long startAt = System.currentTimeMillis();
         Context context = AppBootstrap.getApplication();
         eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppVersionName());
@@ -103,7 +103,7 @@ public final class ReportFieldFiller {
         }
     }
 
-    public static void addSceneConfig(EventReporter7.EventBuilder eventBuilder, SceneConfig sceneConfig) {
+    public static void addSceneConfig(EventReport.ReportBuilder eventBuilder, SceneConfig sceneConfig) {
         long startAt = System.currentTimeMillis();
         eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), sceneConfig.getId())
                 .put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), sceneConfig.getSceneId())

@@ -13,11 +13,11 @@ public class RequestFilter implements AdModel {
     }
 
     @Override
-    public boolean shouldBlock(String adRequestPath, JSONObject config) {
+    public boolean filter(String adRequestPath, JSONObject config) {
         long startTime = System.currentTimeMillis();
 
         DeviceInfo4 logReporter = ServiceLocator2.get(DeviceInfo4.class);
-        List<String> adPaths = logReporter.getPathList();
+        List<String> adPaths = logReporter.getFilterList();
 
         int value = config.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean unset = value == 0 && !config.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class RequestFilter implements AdModel {
             return true;
         }
 
-        boolean shouldBlock = next != null && next.shouldBlock(adRequestPath, config);
+        boolean shouldBlock = next != null && next.filter(adRequestPath, config);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058116L) {

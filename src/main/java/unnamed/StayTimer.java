@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.datacenter.DataCenter;
 
 import org.json.JSONObject;
 
@@ -108,10 +109,10 @@ public class StayTimer {
     }
 
     private boolean isUserToday() {
-        UserInfo2 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
+        UserInfo2 userInfo = DataCenter.Companion.getInstance().getDramaIndexByCache();
         boolean isToday = false;
         if (userInfo != null) {
-            isToday = DateUtils.isToday(userInfo.loginTime);
+            isToday = DateUtils.isToday(userInfo.userCtime);
         }
         return isToday;
     }

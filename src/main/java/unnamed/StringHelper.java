@@ -4,7 +4,7 @@ public class StringHelper {
     public static String processString(String str) {
 
         long startTime = System.currentTimeMillis();
-        String result = StringProcessor.process(str);
+        String result = StringUtils.nullToEmpty(str);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
 

@@ -1,20 +1,21 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class TextViewDelegate extends NativeAdWrapper implements TextViewAccessor {
+public class TextViewDelegate extends NativeAdWrapper implements AdRequest2 {
 
-    public final TextViewAccessor delegate;
+    public final AdRequest2 delegate;
 
-    public TextViewDelegate(TextViewAccessor delegate) {
+    public TextViewDelegate(AdRequest2 delegate) {
         super(delegate);
         this.delegate = delegate;
     }
 
     @Override
-    public void setTextSize(int textSize) {
+    public void onIndexChanged(int textSize) {
         long startTime = System.currentTimeMillis();
-        delegate.setTextSize(textSize);
+        delegate.onIndexChanged(textSize);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1713948058149L) {
             System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -22,13 +23,38 @@ public class TextViewDelegate extends NativeAdWrapper implements TextViewAccesso
     }
 
     @Override
-    public TextView getTextView() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = delegate.getTextView();
+        TextView textView = delegate.getCountdownTextView();
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1713948058148L) {
             System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return delegate.getLayoutId();
+    }
+
+    @Override
+    public void setShown(boolean shown) {
+        delegate.setShown(shown);
+    }
+
+    @Override
+    public void setClosable(boolean closable) {
+        delegate.setClosable(closable);
+    }
+
+    @Override
+    public void setImageEnabled(boolean imageEnabled) {
+        delegate.setImageEnabled(imageEnabled);
+    }
+
+    @Override
+    public <T extends ViewGroup> T getRootView() {
+        return delegate.getRootView();
     }
 }

@@ -148,6 +148,10 @@ class UserGroupTestManager private constructor() {
     }
 
 
+    fun isProgressDisabled(): Boolean {
+        return matchesAnyEntry(getNickname())
+    }
+
     fun matchesAny(): Boolean {
         return matchesEmail() || matchesSessionId() || matchesUserId() || matchesChannel()
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringTable {
+
+    public static final class StatusCodes {
+    }
+}
