@@ -73,7 +73,7 @@ public final class EventReport {
         public void send() {
             long currentTimeMillis = System.currentTimeMillis();
             if (Logger3.isEnabled()) {
-                Logger3.d(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+                Logger3.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             EventReport.report(this.eventName, this.params);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -141,7 +141,7 @@ public final class EventReport {
         public void flush() {
             long currentTimeMillis = System.currentTimeMillis();
             if (Logger3.isEnabled()) {
-                Logger3.d(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+                Logger3.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             AnalyticsReporter.getInstance(AppBootstrap.getApplication()).sendEvent(this.eventName, this.params);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
