@@ -1,21 +1,20 @@
 package unnamed;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class TextViewDelegate extends NativeAdWrapper implements AdRequest2 {
+public class TextViewDelegate extends NativeAdWrapper implements TextViewAccessor {
 
-    public final AdRequest2 delegate;
+    public final TextViewAccessor delegate;
 
-    public TextViewDelegate(AdRequest2 delegate) {
+    public TextViewDelegate(TextViewAccessor delegate) {
         super(delegate);
         this.delegate = delegate;
     }
 
     @Override
-    public void onIndexChanged(int textSize) {
+    public void setTextSize(int textSize) {
         long startTime = System.currentTimeMillis();
-        delegate.onIndexChanged(textSize);
+        delegate.setTextSize(textSize);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1713948058149L) {
             System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -23,38 +22,13 @@ public class TextViewDelegate extends NativeAdWrapper implements AdRequest2 {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTextView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = delegate.getCountdownTextView();
+        TextView textView = delegate.getTextView();
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1713948058148L) {
             System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return delegate.getLayoutId();
-    }
-
-    @Override
-    public void setShown(boolean shown) {
-        delegate.setShown(shown);
-    }
-
-    @Override
-    public void setClosable(boolean closable) {
-        delegate.setClosable(closable);
-    }
-
-    @Override
-    public void setImageEnabled(boolean imageEnabled) {
-        delegate.setImageEnabled(imageEnabled);
-    }
-
-    @Override
-    public <T extends ViewGroup> T getRootView() {
-        return delegate.getRootView();
     }
 }
