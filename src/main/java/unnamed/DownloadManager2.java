@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -60,7 +61,7 @@ public class DownloadManager2 {
                     long total = body.contentLength();
                     long current = 0;
                     byte[] buffer = new byte[8 * 1024];
-                    try (InputStream in = body.byteStream(); OutputStream out = new java.io.FileOutputStream(part)) {
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
                         int len;
                         while ((len = in.read(buffer)) != -1) {
                             out.write(buffer, 0, len);
