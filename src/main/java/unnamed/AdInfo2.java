@@ -34,7 +34,6 @@ public class AdInfo2 {
     private String buildId;
 
     private String oaid;
-<<<<<<< HEAD
 
     private int loadId;
 
@@ -57,7 +56,5 @@ public class AdInfo2 {
     private int loadMode;
 
     private int eventType;
-=======
     private String address2;
->>>>>>> part/adctl
 }
