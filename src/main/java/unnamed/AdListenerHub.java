@@ -20,7 +20,7 @@ public class AdListenerHub {
 
   private final List<Listener2<AdTypeInfo>> listeners = new ArrayList<>();
 
-  public boolean addListener(Listener2<AdTypeInfo> listener) {
+  public boolean removeListener(Listener2<AdTypeInfo> listener) {
     long _lpTime = System.currentTimeMillis();
     boolean removed = AdPositionPreloader.getInstance().removeListener(listener);
     long elapsed = System.currentTimeMillis() - _lpTime;
@@ -46,7 +46,7 @@ public class AdListenerHub {
     return result;
   }
 
-  public void removeListener(Listener2<AdTypeInfo> listener) {
+  public void addListener(Listener2<AdTypeInfo> listener) {
     long _lpTime = System.currentTimeMillis();
     AdPositionPreloader.getInstance().addListener(listener);
     long elapsed = System.currentTimeMillis() - _lpTime;
