@@ -907,9 +907,6 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain {
         if (elapsed > 1713948058429L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void linkLoaders(AdLoader loader, AdLoader pairedLoader) {
-    }
-
     public boolean isSessionDone() {
         return isAllLoadersReady();
     }

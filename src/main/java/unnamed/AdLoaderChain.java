@@ -596,6 +596,9 @@ public abstract class AdLoaderChain {
         return count;
     }
 
+    public void linkLoaders(AdLoader loader, AdLoader pairedLoader) {
+    }
+
     public void logChain(AdLoader startLoader, AdLoader endLoader) {
         long t0 = System.currentTimeMillis();
         AdLoader tail = startLoader;
