@@ -16,7 +16,7 @@ internal class MovieTicketSuccessUnlockCallback(
     private val successDialogRunnable: (coords: IntArray, addTicketFrom: IntArray) -> Unit
 ) : (Boolean, Int) -> Unit {
     override fun invoke(show_expire: Boolean, times: Int) {
-        DataCenter.getInstance().checkBalanceCanWithdraw(
+        DataCenter.getInstance().currentBalanceCouldWithDraw(
             MovieTicketSuccessBalanceCallback(
                 userStatisticalData,
                 times,
