@@ -1544,7 +1544,7 @@ public class AppBootstrap {
     public static String getDeviceId(Context context) {
         long A = System.currentTimeMillis();
         if (TextUtils.isEmpty(channelName)) {
-            channelName = UrlBuilder.getDeviceId(context);
+            channelName = AppUtils3.getProcessName(context);
         }
         String result = channelName;
         long elapsed = System.currentTimeMillis() - A;

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.util.Log;
 
 import unnamed.ActivityConfig;
+import unnamed.AdConfig2;
+import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
 import unnamed.AppSettings;
 import unnamed.AppStarter;
@@ -25,6 +27,11 @@ public class DramaApplication extends Application {
             AppStarter.getInstance().initialize(new ActivityConfig());
         } catch (RuntimeException e) {
             Log.e("DramaApplication", "startup stopped", e);
+        }
+        try {
+            AppBootstrap.initSdkFull(this, new AdConfig2());
+        } catch (RuntimeException e) {
+            Log.e("DramaApplication", "ad engine start stopped", e);
         }
     }
 }

@@ -10,6 +10,10 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.drama.R;
 import com.syvetor.drama.router.DramaMainBusinessService;
 
+import unnamed.ActionCallback;
+import unnamed.AppBootstrap;
+import unnamed.AppSettings;
+import unnamed.AppStarter;
 import unnamed.BusinessRequest;
 
 public class MainActivity extends AppCompatActivity {
@@ -20,6 +24,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        boolean agreed = AppSettings.getInstance().isSettingFlagSet();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mainService.setupStatusBar(this);
@@ -33,6 +38,18 @@ public class MainActivity extends AppCompatActivity {
                     .replace(R.id.fra_container, fragment)
                     .commitNowAllowingStateLoss();
         });
+        if (!agreed) {
+            AppBootstrap.showPopup(this, new ActionCallback() {
+                @Override
+                public void onStatus(int status) {
+                }
+
+                @Override
+                public void onComplete() {
+                    AppStarter.getInstance().onPrivacyAccepted();
+                }
+            });
+        }
     }
 
     @Override
