@@ -39,6 +39,8 @@ public class AdConfig2 {
     private String reward;
     private boolean storageEnabled;
     private boolean testServer;
+    private boolean mappingEnabled;
+    private boolean mappingDeferred;
     private boolean trackingEnabled;
     private String adPosition;
     private String appIdValue;
@@ -60,6 +62,7 @@ public class AdConfig2 {
     private String successText;
     private String trackIdList;
     private String userToken;
+    private boolean autoRefresh;
 
     public String getAdSlotName() {
         return adSlotName;
@@ -301,12 +304,28 @@ public class AdConfig2 {
         this.storageEnabled = storageEnabled;
     }
 
+    public boolean isMappingEnabled() {
+        return mappingEnabled;
+    }
+
+    public boolean isMappingDeferred() {
+        return mappingDeferred;
+    }
+
     public boolean isTestServer() {
         return testServer;
     }
 
     public void setTestServer(boolean testServer) {
         this.testServer = testServer;
+    }
+
+    public boolean isAutoRefresh() {
+        return autoRefresh;
+    }
+
+    public void setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
     }
 
     public boolean isTrackingEnabled() {

@@ -183,6 +183,9 @@ public class AdStrategyConfig {
         @JSONField(name = "freqAdIdCeil")
         public int freqAdIdCeil;
 
+        @JSONField(name = "isUserMustang")
+        public int isUserMustang;
+
         @JSONField(name = "shareStatus")
         public boolean shareStatus;
 
@@ -238,6 +241,13 @@ public class AdStrategyConfig {
          */
         @JSONField(name = "freqTime")
         public int freqTime;
+
+        @JSONField(name = "freqControlStatus")
+        public boolean freqControlStatus;
+
+        public boolean getFreqControlStatus() {
+            return freqControlStatus;
+        }
     }
 
     public static class EcpmPosition {

@@ -25,7 +25,6 @@ public class KsFullScreenVideoAdAdapter extends KsBiddingAd {
         super(context, adController, positionConfigItem, adListener, panelState, adId);
     }
 
-    @Override
     public boolean isReady3() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -143,7 +142,7 @@ public class KsFullScreenVideoAdAdapter extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger5.info(getDismissTag(KsFullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getCloseListenerRef(KsFullScreenVideoAdAdapter.this) != null) {
-                        getCloseTracker(KsFullScreenVideoAdAdapter.this).trackClose();
+                        getCloseTracker(KsFullScreenVideoAdAdapter.this).beforeAdClosed();
                         getCloseListener(KsFullScreenVideoAdAdapter.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
