@@ -1,0 +1,52 @@
+package com.syvetor.drama.datacenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MmkvManager;
+import unnamed.UserInfo2;
+
+/** The index that the screens read, served from its cache when no index answer has come in. */
+@RunWith(RobolectricTestRunner.class)
+public class DataCenterIndexCacheTest {
+
+    @Test
+    public void readersAnswerFromTheCachedIndexWithoutTheBackend() {
+        long now = System.currentTimeMillis();
+        // The cache key and store name are hidden strings (empty here): JsonMmkvStore reads the index under "".
+        MmkvManager.getInstance().getMmkv("").encode("", "{\"newUser\":true,\"withdrawGuide\":2,\"userExp\":40,"
+                + "\"userLevel\":5,\"firstUnlockAwardStatus\":1,\"balanceInfo\":{\"balance\":1.5},"
+                + "\"userStatisticalData\":{\"dataTime\":" + now + ",\"todayViewEpisode\":6}}");
+        DataCenter center = DataCenter.Companion.getInstance();
+        List<Object> answers = new ArrayList<>();
+
+        center.fetchBalanceInfo(info -> { answers.add(info.balance); answers.add(info.showBalance); return null; });
+        center.fetchIsNewUser(isNew -> { answers.add(isNew); return null; });
+        center.checkNewUserRedPocket((show, guide) -> { answers.add(show); answers.add(guide); return null; });
+        center.getUserExpAndLevel((exp, level) -> { answers.add(exp); answers.add(level); return null; });
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1.5, (Double) answers.get(0), 0.0);
+        assertEquals("1.5", answers.get(1));
+        assertEquals(true, answers.get(2));
+        assertEquals(true, answers.get(3));
+        assertEquals(2, answers.get(4));
+        assertEquals(40L, answers.get(5));
+        assertEquals(5, answers.get(6));
+        assertEquals(7, answers.size());
+
+        UserInfo2 cached = center.getDramaIndexByCache();
+        assertNotNull(cached);
+        assertEquals(6, cached.userStatisticalData.todayViewEpisode);
+        assertTrue(cached.newUser);
+    }
+}
