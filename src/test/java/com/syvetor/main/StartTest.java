@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
 import unnamed.AppHelper;
 import unnamed.AppSettings;
@@ -21,7 +24,7 @@ import unnamed.AppSettings;
 public class StartTest {
 
     @Test
-    public void launcherStartsTheApplicationAndShowsTheMainScreen() throws Exception {
+    public void launcherStartsTheAppTheAdEngineAndThePrivacyPopup() throws Exception {
         Activity front = StartApp.launch();
         assertTrue(RuntimeEnvironment.getApplication() instanceof DramaApplication);
         assertSame(RuntimeEnvironment.getApplication(), AppContextHolder.get().getContext());
@@ -30,5 +33,8 @@ public class StartTest {
         assertTrue(front.findViewById(com.syvetor.drama.R.id.fra_container).isShown());
         assertFalse(AppSettings.getInstance().isSettingFlagSet());
         assertTrue(ComponentManager.getInstance().getLaunchService().getOpenTime() > 0);
+        assertTrue(AppBootstrap.isInitialized());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

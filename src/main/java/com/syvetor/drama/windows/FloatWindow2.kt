@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.JsonUtils
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
-
+import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.web.DramaOverallWebView
 import com.syvetor.web.view.BaseWebView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -180,12 +180,12 @@ class FloatWindow2 : DramaWebViewHelper {
 
     override fun onSwitch(page: String) {
         if (page == li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())) {
-            val s = "DramaPlayActivity"
+            val s = DramaPlayActivity::class.simpleName
             if (s != null && currentPage.contains(s)) {
                 EventBus.getDefault().post(DramaEvent(0))
             }
         } else if (page == li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())) {
-            val s = "DramaPlayActivity"
+            val s = DramaPlayActivity::class.simpleName
             if (s != null && currentPage.contains(s)) {
                 EventBus.getDefault().post(DramaEvent(1))
             }
