@@ -21,6 +21,9 @@ public interface AdListener {
 
     void onSkippedVideo();
 
+    default void beforeAdClosed() {
+    }
+
     default void onAdShowFailed() {
     }
 }

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import unnamed.AdLoadController3;
 import unnamed.AppBootstrap;
 import unnamed.AdCallback;
+import unnamed.AdCallbackInfo;
 import unnamed.AdConfig;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
@@ -21,6 +22,7 @@ import unnamed.AdPositionLoader4;
 import unnamed.BaseAdController;
 import unnamed.Catalog;
 import unnamed.RecordLookup;
+import unnamed.ResultInfo;
 import unnamed.PanelState;
 import unnamed.TextWrapper;
 
@@ -78,6 +80,7 @@ public abstract class AdLoader {
     public boolean priceReady;
 
     private final int id;
+    private final AdListener target;
     private AdLoadController3 controller;
     private AdLoadController3 secondaryController;
     private AdLoaderChain chain;
@@ -114,8 +117,9 @@ public abstract class AdLoader {
         this.appContext = context != null ? context.getApplicationContext() : null;
         this.source = source;
         this.configItem = configItem != null ? configItem : new PositionConfigBean.PositionConfigItem();
-        this.adListener = listener;
-        this.listener = listener;
+        this.target = listener;
+        this.adListener = new ResultRelay();
+        this.listener = this.adListener;
         this.panelState = panelState;
         this.positionId = positionId;
         this.posId = this.configItem.getAdId();
@@ -213,7 +217,9 @@ public abstract class AdLoader {
     }
 
     public void prepare() {
-        startLoad();
+        if (!started) {
+            startLoad();
+        }
     }
 
     public void startLoading(Activity activity, int index) {
@@ -222,20 +228,22 @@ public abstract class AdLoader {
     }
 
     public void finishLoad() {
-        if (destroyed) {
+        if (destroyed || finished) {
             return;
         }
         finished = loadFinished = completed = true;
         succeeded = loadSucceeded = success = loaded = true;
         failed = false;
         loadedTime = SystemClock.elapsedRealtime();
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (chain != null) {
+            chain.onLoaderStart(this);
+        } else if (target != null) {
+            target.onAdLoaded();
         }
     }
 
     public void onLoadFailed(String message) {
-        if (destroyed) {
+        if (destroyed || finished) {
             return;
         }
         finished = loadFinished = completed = true;
@@ -243,8 +251,10 @@ public abstract class AdLoader {
         failed = true;
         failMessage = message;
         appendRecord(message);
-        if (adListener != null) {
-            adListener.onAdFailed(message);
+        if (chain != null) {
+            chain.onLoaderStart(this);
+        } else if (target != null) {
+            target.onAdFailed(message);
         }
     }
 
@@ -1104,5 +1114,115 @@ public abstract class AdLoader {
 
     public Catalog.Measurement getMeasurement() {
         return measurement;
+    }
+
+    /**
+     * The listener the SDK adapters call: a load result goes to the loader's chain (which reports to the
+     * caller once it has chosen), every other event straight to the caller's listener.
+     */
+    private final class ResultRelay implements AdCallback {
+
+        @Override
+        public void onAdLoaded() {
+            finishLoad();
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            onLoadFailed(msg);
+        }
+
+        @Override
+        public void onAdError(ResultInfo error) {
+            if (chain != null && !finished) {
+                onLoadFailed(error != null ? error.getMessage() : null);
+            } else if (target instanceof AdCallback) {
+                ((AdCallback) target).onAdError(error);
+            }
+        }
+
+        @Override
+        public void onAdWarning(ResultInfo info) {
+            if (target instanceof AdCallback) {
+                ((AdCallback) target).onAdWarning(info);
+            }
+        }
+
+        @Override
+        public void onAdInfo(AdCallbackInfo info) {
+            if (target instanceof AdCallback) {
+                ((AdCallback) target).onAdInfo(info);
+            }
+        }
+
+        @Override
+        public void onAdShow() {
+            if (target != null) {
+                target.onAdShow();
+            }
+        }
+
+        @Override
+        public void onAdImpression() {
+            if (target != null) {
+                target.onAdImpression();
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (target != null) {
+                target.onAdClicked();
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (target != null) {
+                target.onAdClosed();
+            }
+        }
+
+        @Override
+        public void onAdVideoStart() {
+            if (target != null) {
+                target.onAdVideoStart();
+            }
+        }
+
+        @Override
+        public void onAdVideoComplete() {
+            if (target != null) {
+                target.onAdVideoComplete();
+            }
+        }
+
+        @Override
+        public void onAdReward() {
+            if (target != null) {
+                target.onAdReward();
+            }
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (target != null) {
+                target.onSkippedVideo();
+            }
+        }
+
+        @Override
+        public void beforeAdClosed() {
+            if (target != null) {
+                target.beforeAdClosed();
+            }
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            if (target != null) {
+                target.onAdShowFailed();
+            }
+        }
     }
 }
