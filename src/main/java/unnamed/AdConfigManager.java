@@ -364,7 +364,7 @@ public class AdConfigManager {
             this.probability =config.getUploadRate() != null ?config.getUploadRate() : 100;
             if (config.getAdReqFreqConfigDto() != null) {
                 this.whitelist = config.getAdReqFreqConfigDto().getUnusedSharePoolPositionList();
-                this.bidEnabled = config.getAdReqFreqConfigDto().getBidEnabled();
+                this.bidEnabled = config.getAdReqFreqConfigDto().clientBid;
             }
             try {
                 this.floorRate = new BigDecimal(config.getWiPrice());
@@ -1185,4 +1185,18 @@ public class AdConfigManager {
         }
     }
 
+    private boolean splashEnabled;
+
+    public boolean isSplashEnabled() {
+        return splashEnabled;
+    }
+
+    public boolean isExtraKeyEnabled() {
+        return !TextUtils.isEmpty(getConfigKey());
+    }
+
+    public AdStrategyConfig.RiskShowEcpm getSplashConfig() {
+        AdStrategyConfig cached = AdConfigCache.getCachedSourceConfig();
+        return cached != null ? cached.riskShowEcpm : null;
+    }
 }
