@@ -35,4 +35,26 @@ public class AdInfo2 {
 
     private String oaid;
     private String address2;
+
+    private int loadId;
+
+    private String bidConfig;
+
+    private String adPositionId;
+
+    private long startTime;
+
+    private long endTime;
+
+    private String action;
+
+    private int errorCode;
+
+    private String errorMessage;
+
+    private String label;
+
+    private int loadMode;
+
+    private int eventType;
 }
