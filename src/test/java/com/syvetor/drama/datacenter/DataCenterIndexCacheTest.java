@@ -23,7 +23,7 @@ public class DataCenterIndexCacheTest {
     public void readersAnswerFromTheCachedIndexWithoutTheBackend() {
         long now = System.currentTimeMillis();
         // The cache key and store name are hidden strings (empty here): JsonMmkvStore reads the index under "".
-        MmkvManager.getInstance().getMmkv("").encode("", "{\"newUser\":true,\"withdrawGuide\":2,\"userExp\":40,"
+        MmkvManager.getInstance().getMmkv("").encode("", "{\"newUser\":true,\"withdrawGuide\":1002,\"userExp\":40,"
                 + "\"userLevel\":5,\"firstUnlockAwardStatus\":1,\"balanceInfo\":{\"balance\":1.5},"
                 + "\"userStatisticalData\":{\"dataTime\":" + now + ",\"todayViewEpisode\":6}}");
         DataCenter center = DataCenter.Companion.getInstance();
@@ -39,7 +39,7 @@ public class DataCenterIndexCacheTest {
         assertEquals("1.5", answers.get(1));
         assertEquals(true, answers.get(2));
         assertEquals(true, answers.get(3));
-        assertEquals(2, answers.get(4));
+        assertEquals(1002, answers.get(4));
         assertEquals(40L, answers.get(5));
         assertEquals(5, answers.get(6));
         assertEquals(7, answers.size());
