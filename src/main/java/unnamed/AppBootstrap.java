@@ -71,7 +71,7 @@ public class AppBootstrap {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
 
-        ServiceLocator2.init(application);
+        AppInitializer.init(application);
 
         LogConfigE[] tags = appConfig.getLogConfigs();
         if (tags == null) {
@@ -104,6 +104,7 @@ public class AppBootstrap {
         }
 
         AppInitializer.init(application);
+        EventReporter4.getInstance(application).setFilter(new ModelFactory().createAdModel());
 
         new AdCacheController().registerBus();
 

@@ -47,6 +47,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onComplete() {
                     AppStarter.getInstance().onPrivacyAccepted();
+                    AppStarter.getInstance().start();
                 }
             });
         }
