@@ -5,6 +5,7 @@ import com.tencent.mmkv.MMKVLogLevel;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.Map;
 
 /**
  * Host stand-in for MMKV's native library (libmmkv.so), which the JVM under Robolectric can't load:
- * MMKV's own Java code runs, and its native store is a map per MMKV id, kept for the process.
+ * MMKV's own Java code runs, and its native store is a map per MMKV id, emptied after each test.
  * Registered for every run in robolectric.properties.
  */
 @Implements(MMKV.class)
@@ -37,6 +38,13 @@ public class ShadowMMKV {
     @Implementation
     protected static long getDefaultMMKV(int mode, String cryptKey) {
         return handle("mmkv.default");
+    }
+
+    @Resetter
+    public static synchronized void reset() {
+        for (Map<String, Object> store : STORES) {
+            store.clear();
+        }
     }
 
     @Implementation
