@@ -4,7 +4,8 @@ import android.app.Application
 
 /**
  * Stand-in for the SDK start the main business service runs: keeps the application and tag it is
- * given and records that it was started.
+ * given, records that it was started and starts the content SDK service (registers it, then its
+ * initSdk).
  */
 class SdkInitializer private constructor(val application: Application, val tag: String?) {
 
@@ -34,9 +35,11 @@ class SdkInitializer private constructor(val application: Application, val tag: 
 
         @JvmStatic
         fun start() {
-            if (current != null) {
-                isStarted = true
-            }
+            val initializer = current ?: return
+            isStarted = true
+            val sdkService = com.syvetor.basis.componentprovider.ComponentManager.getInstance().getThirdGGSdkService()
+            sdkService.registerProvider()
+            sdkService.initSdk(initializer.application)
         }
     }
 }
