@@ -242,7 +242,7 @@ public class AppContextHolder {
         }
 
         public String getKernelVersion() {
-            return String.valueOf(System.getProperty("os.version"));
+            return String.valueOf(metaInt("kernelVersion"));
         }
 
         public int getScreenWidth() {
