@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -61,12 +62,8 @@ public class InnerBuyPaymentTest {
         assertNull(success.get());
     }
 
-    private static InnerBuyManager manager;
-
     private void order(int payType) throws Exception {
-        if (manager == null) {
-            manager = new InnerBuyManager(activity.getApplication());
-        }
+        InnerBuyManager manager = ReflectionHelpers.getField(ServiceLocator2.get(InnerBuyConfig.class), "impl");
         Callback2<FunctionInnerBuy.PurchaseResult> onPaid = paid::set;
         new BuyResponseCallback(manager, error -> failed.compareAndSet(null, error), payType, onPaid, activity).handleResponse(new JSONObject());
         await(failed);
