@@ -134,7 +134,7 @@ public final class AdBannerController {
             ViewUtils2.show(adView);
         } else if (retryCount <= MAX_RETRIES && adLoader != null) {
             retryCount++;
-            adLoader.load();
+            adLoader.markLoadStarted();
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1713948058709L) {

@@ -3389,11 +3389,6 @@ public class AdLoadController3 {
         getSlotStats(slotKey).setRunning(cached);
     }
 
-    public void load() {
-        resetFlags();
-        loadAd();
-    }
-
     public void destroy() {
         release();
     }

@@ -227,7 +227,7 @@ public class AdLoaderWrapper {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String result = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    ThreadUtils2.runOnMainThread(adManager::load);
+                    ThreadUtils2.runOnMainThread(adManager::markLoadStarted);
                 }
             }
         });
@@ -238,7 +238,7 @@ public class AdLoaderWrapper {
     }
 
     public void pause() {
-        adManager.load();
+        adManager.markLoadStarted();
     }
 
     public void destroy() {
