@@ -134,7 +134,8 @@ public class ShadowMMKV {
 
     @Implementation
     protected String decodeString(long handle, String key, String defaultValue) {
-        return get(handle, key, defaultValue);
+        Object value = get(handle, key, defaultValue);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     @Implementation
