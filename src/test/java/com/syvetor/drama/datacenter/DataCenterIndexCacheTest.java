@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,12 @@ import unnamed.UserInfo2;
 /** The index that the screens read, served from its cache when no index answer has come in. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterIndexCacheTest {
+
+    // Every hidden key reads "": other tests read their own values under the same key.
+    @After
+    public void forgetTheCachedIndex() {
+        MmkvManager.getInstance().getMmkv("").removeValueForKey("");
+    }
 
     @Test
     public void readersAnswerFromTheCachedIndexWithoutTheBackend() {

@@ -2,6 +2,7 @@ package com.syvetor.drama.datacenter;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,12 @@ import unnamed.RemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
+
+    // Every hidden key reads "": other tests read their own values under the same key.
+    @After
+    public void forgetTheCachedUserInfo() {
+        MmkvManager.getInstance().getMmkv("").removeValueForKey("");
+    }
 
     @Test
     public void loginUserInfoComesFromTheLocalCache() {

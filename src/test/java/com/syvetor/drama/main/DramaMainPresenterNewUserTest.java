@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import unnamed.ReceiveAwardBean;
 /** The new-user flow of the main screen, chosen by the operate mode (withdrawGuide) of the cached index. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainPresenterNewUserTest {
+
+    // Every hidden key reads "": other tests read their own values under the same key.
+    @After
+    public void forgetTheCachedIndex() {
+        MmkvManager.getInstance().getMmkv("").removeValueForKey("");
+    }
 
     private final List<String> shown = new ArrayList<>();
 

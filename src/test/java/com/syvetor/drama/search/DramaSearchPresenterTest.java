@@ -3,6 +3,7 @@ package com.syvetor.drama.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,10 +15,17 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.DramaItem2;
+import unnamed.MmkvManager;
 import unnamed.DramaSearchView;
 
 @RunWith(RobolectricTestRunner.class)
 public class DramaSearchPresenterTest {
+
+    // Every hidden key reads "": other tests read their own values under the same key.
+    @After
+    public void forgetTheRecords() {
+        MmkvManager.getInstance().getMmkv("").removeValueForKey("");
+    }
 
     private final List<List<? extends DramaItem2>> results = new ArrayList<>();
     private volatile List<String> records;
