@@ -35,6 +35,11 @@ public class StartApp {
         System.out.println("Application: " + front.getApplication().getClass().getName());
         System.out.println("In front: " + front.getClass().getName());
         print(front.getWindow().getDecorView(), "  ");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog over it: " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
         View root = front.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
