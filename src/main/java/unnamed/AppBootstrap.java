@@ -103,7 +103,6 @@ public class AppBootstrap {
             UrlBuilder.debugMode = appConfig.isDebug();
         }
 
-        AppInitializer.init(application);
         EventReporter4.getInstance(application).setFilter(new ModelFactory().createAdModel());
 
         new AdCacheController().registerBus();

@@ -9,8 +9,6 @@ import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
 import unnamed.AppSettings;
 import unnamed.AppStarter;
-import unnamed.ModuleRegistry2;
-import unnamed.ServiceLocator2;
 
 public class DramaApplication extends Application {
 
@@ -18,8 +16,6 @@ public class DramaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.init(this);
-        ModuleRegistry2.init(this);
-        ServiceLocator2.init(this);
         if (AppSettings.getInstance().isSettingFlagSet()) {
             AppStarter.getInstance().onPrivacyAccepted();
         }

@@ -1,5 +1,5 @@
 package com.syvetor.basis.componentprovider
 
 class StatusCodes {
-    val fallbackCode: Int = 701
+    val fallbackCode: Int = unnamed.ErrorCode.ERROR_701
 }
