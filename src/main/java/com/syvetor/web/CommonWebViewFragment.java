@@ -12,17 +12,7 @@ import com.syvetor.web.view.QuanWebView;
 
 public class CommonWebViewFragment extends LayoutBaseFragment {
 
-    public static final String KEY_URL = "url";
-
     public QuanWebView mQuanWebView;
-
-    public static CommonWebViewFragment newInstance(String url) {
-        CommonWebViewFragment fragment = new CommonWebViewFragment();
-        Bundle args = new Bundle();
-        args.putString(KEY_URL, url);
-        fragment.setArguments(args);
-        return fragment;
-    }
 
     @Override
     public int layoutResID() {
@@ -34,9 +24,6 @@ public class CommonWebViewFragment extends LayoutBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mQuanWebView = view.findViewById(R.id.basis_quan_web_view);
         mQuanWebView.setCallbacks(null, null);
-        Bundle args = getArguments();
-        String url = args != null ? args.getString(KEY_URL) : null;
-        mQuanWebView.loadUrl(url, true);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
@@ -13,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.isUnavailable
 import unnamed.MainTabEventSubscriber
 import unnamed.ResultCallback5
+import unnamed.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -64,7 +66,11 @@ class DramaFuliFragment : LayoutBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
         DramaRouterPath.instance.requestFuLiPage { url ->
-            fuliFragment = CommonWebViewFragment.newInstance(url)
+            fuliFragment = ARouter.getInstance()
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
+                .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                .navigation() as LayoutBaseFragment?
             fuliFragment?.let { f ->
                 addFragment(f)
             }

@@ -5,12 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.StringDecoder
 
 class DramaMineFragment : LayoutBaseFragment() {
     private var mineFragment: LayoutBaseFragment? = null
@@ -81,7 +83,19 @@ class DramaMineFragment : LayoutBaseFragment() {
 
         isFragmentLoadFinish.set(false)
 
-        mineFragment = CommonWebViewFragment.newInstance(DramaRouterPath.getWalletPath())
+        mineFragment = (ARouter.getInstance()
+            .build(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            .withString(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                DramaRouterPath.getWalletPath()
+            )
+            .withBoolean(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                true
+            )
+            .navigation() as LayoutBaseFragment)
 
         mineFragment?.let {
             addFragment(it)
