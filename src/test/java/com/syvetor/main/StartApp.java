@@ -5,8 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +47,11 @@ public class StartApp {
         }
         View root = front.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
+        Canvas canvas = new Canvas(shot);
+        root.draw(canvas);
+        if (dialog != null && dialog.isShowing()) {
+            drawOver(canvas, dialog.getWindow(), shot.getWidth(), shot.getHeight());
+        }
         File png = new File(System.getProperty("build.dir", "target"), "start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -66,6 +75,21 @@ public class StartApp {
             next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /** Draws a window over the picture where the window manager puts it, dimming what is behind if it asks to. */
+    private static void drawOver(Canvas canvas, Window window, int width, int height) {
+        WindowManager.LayoutParams attrs = window.getAttributes();
+        if ((attrs.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+            canvas.drawColor(Color.argb(Math.round(attrs.dimAmount * 255), 0, 0, 0));
+        }
+        View decor = window.getDecorView();
+        Rect frame = new Rect();
+        Gravity.apply(attrs.gravity, decor.getWidth(), decor.getHeight(), new Rect(0, 0, width, height), attrs.x, attrs.y, frame);
+        canvas.save();
+        canvas.translate(frame.left, frame.top);
+        decor.draw(canvas);
+        canvas.restore();
     }
 
     private static void print(View view, String indent) {
