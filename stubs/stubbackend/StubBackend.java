@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (can't be had): a plain HTTP server on loopback that answers every path with the JSON of a file the run gives (the user record UserInfo2 for the index), or a per-path answer a test sets.
+// Stand-in for the app's backend (can't be had): a plain HTTP server on loopback that answers every path with the JSON a test gives it.
 package stubbackend;
 
 import com.android.encode.encode24.GZEncodeUtils;
@@ -6,19 +6,15 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Start it on a free loopback port, then point the app at {@link #baseUrl()} through its debug host
@@ -47,20 +43,14 @@ public final class StubBackend implements AutoCloseable {
     }
 
     private final HttpServer server;
-    private final Map<String, String> answers = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
-    private volatile String defaultAnswer;
+    private final String answer;
 
-    private StubBackend(String defaultAnswer) throws IOException {
-        this.defaultAnswer = defaultAnswer;
+    private StubBackend(String answer) throws IOException {
+        this.answer = answer;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
-    }
-
-    /** Starts on a free loopback port, answering every path with the JSON of the given file. */
-    public static StubBackend start(File answerFile) throws IOException {
-        return new StubBackend(new String(Files.readAllBytes(answerFile.toPath()), StandardCharsets.UTF_8));
     }
 
     /** Starts on a free loopback port, answering every path with the given JSON. */
@@ -77,15 +67,6 @@ public final class StubBackend implements AutoCloseable {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + port() + "/";
     }
 
-    /** Answers the paths that start with the prefix with this JSON instead of the default. */
-    public void answer(String pathPrefix, String json) {
-        answers.put(pathPrefix, json);
-    }
-
-    public void answerAll(String json) {
-        defaultAnswer = json;
-    }
-
     public List<Request> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
@@ -97,17 +78,7 @@ public final class StubBackend implements AutoCloseable {
         byte[] raw = readAll(exchange.getRequestBody());
         requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
                 GZEncodeUtils.aDe3(new String(raw, StandardCharsets.UTF_8))));
-        String json = defaultAnswer;
-        synchronized (answers) {
-            int best = -1;
-            for (Map.Entry<String, String> e : answers.entrySet()) {
-                if (path.startsWith(e.getKey()) && e.getKey().length() > best) {
-                    best = e.getKey().length();
-                    json = e.getValue();
-                }
-            }
-        }
-        byte[] out = (json == null ? "{}" : json).getBytes(StandardCharsets.UTF_8);
+        byte[] out = (answer == null ? "{}" : answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -128,16 +99,5 @@ public final class StubBackend implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
-    }
-
-    /** For a run: java stubbackend.StubBackend answer.json  (prints the base URL, serves until killed). */
-    public static void main(String[] args) throws Exception {
-        if (args.length != 1) {
-            System.err.println("usage: StubBackend <answer.json>");
-            System.exit(2);
-        }
-        StubBackend backend = start(new File(args[0]));
-        System.out.println(backend.baseUrl());
-        Thread.currentThread().join();
     }
 }

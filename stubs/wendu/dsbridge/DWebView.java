@@ -19,11 +19,6 @@ public class DWebView extends WebView {
     private final Map<String, Object> objects = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public DWebView(Context context) {
-        super(context);
-        init();
-    }
-
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -49,10 +44,6 @@ public class DWebView extends WebView {
 
     public void addJavascriptObject(Object object, String namespace) {
         objects.put(namespace == null ? "" : namespace, object);
-    }
-
-    public void removeJavascriptObject(String namespace) {
-        objects.remove(namespace == null ? "" : namespace);
     }
 
     /** Calls "namespace.method" (or "method") with the page's JSON arguments {"data": ..., "_dscbstub": callback}. */
@@ -101,7 +92,8 @@ public class DWebView extends WebView {
             this.callback = callback;
         }
 
-        private void send(Object value, boolean complete) {
+        @Override
+        public void complete(Object value) {
             if (callback == null) {
                 return;
             }
@@ -111,24 +103,8 @@ public class DWebView extends WebView {
                 ret.put("data", value == null ? JSONObject.NULL : value);
             } catch (JSONException ignored) {
             }
-            final String script = "try{" + callback + "(" + ret + ")"
-                    + (complete ? ";delete window." + callback : "") + "}catch(e){}";
+            final String script = "try{" + callback + "(" + ret + ");delete window." + callback + "}catch(e){}";
             mainHandler.post(() -> evaluateJavascript(script, null));
-        }
-
-        @Override
-        public void complete(Object retValue) {
-            send(retValue, true);
-        }
-
-        @Override
-        public void complete() {
-            send(null, true);
-        }
-
-        @Override
-        public void setProgressData(Object value) {
-            send(value, false);
         }
     }
 }

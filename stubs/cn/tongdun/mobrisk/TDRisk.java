@@ -12,22 +12,15 @@ public class TDRisk {
     private static volatile boolean inited;
 
     public static class Builder {
-        String partnerCode;
-        String appKey;
-        String country;
-
         public Builder partnerCode(String code) {
-            partnerCode = code;
             return this;
         }
 
         public Builder appKey(String key) {
-            appKey = key;
             return this;
         }
 
         public Builder country(String country) {
-            this.country = country;
             return this;
         }
 

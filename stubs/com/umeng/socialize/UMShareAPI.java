@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
-    public static final int ACTION_AUTHORIZE = 0;
     public static final int ACTION_DELETE = 1;
     public static final int ACTION_GET_PROFILE = 2;
 
@@ -24,10 +23,6 @@ public class UMShareAPI {
             instance = new UMShareAPI();
         }
         return instance;
-    }
-
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

@@ -2,11 +2,5 @@
 package com.bun.miitmdid.interfaces;
 
 public interface IdSupplier {
-    boolean isSupported();
-
     String getOAID();
-
-    String getVAID();
-
-    String getAAID();
 }

@@ -14,7 +14,6 @@ import adstub.StubAds;
 
 public class DPSdk {
     private static volatile boolean inited;
-    private static volatile boolean started;
 
     public interface StartListener {
         void onStartComplete(boolean success, String message);
@@ -26,15 +25,10 @@ public class DPSdk {
 
     public static void start(final StartListener listener) {
         StubAds.post(() -> {
-            started = inited;
             if (listener != null) {
-                listener.onStartComplete(started, started ? "" : "init first");
+                listener.onStartComplete(inited, inited ? "" : "init first");
             }
         });
-    }
-
-    public static boolean isStartSuccess() {
-        return started;
     }
 
     public static IDPWidgetFactory factory() {

@@ -2,13 +2,10 @@
 package com.bytedance.sdk.dp;
 
 public class DPSdkConfig {
-    boolean debug;
-
     public static class Builder {
         private final DPSdkConfig config = new DPSdkConfig();
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 

@@ -4,9 +4,6 @@ package com.bytedance.sdk.dp;
 import android.view.View;
 
 public class DPWidgetDrawParams {
-    IDPDrawListener listener;
-    IDPAdListener adListener;
-
     public static DPWidgetDrawParams obtain() {
         return new DPWidgetDrawParams();
     }
@@ -44,12 +41,10 @@ public class DPWidgetDrawParams {
     }
 
     public DPWidgetDrawParams listener(IDPDrawListener listener) {
-        this.listener = listener;
         return this;
     }
 
     public DPWidgetDrawParams adListener(IDPAdListener listener) {
-        this.adListener = listener;
         return this;
     }
 }

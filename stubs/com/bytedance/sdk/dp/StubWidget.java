@@ -21,7 +21,6 @@ class StubWidget implements IDPWidget {
     private final IDPDramaListener listener;
     private final Fragment fragment;
     private int index;
-    private int page;
     private boolean destroyed;
 
     StubWidget(DPDrama drama, int index, IDPDramaListener listener) {
@@ -146,7 +145,6 @@ class StubWidget implements IDPWidget {
 
     @Override
     public void setCurrentPage(int page) {
-        this.page = page;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the CSJ/Pangle ad SDK (not served): what every stand-in ad shares: its extra info with the eCPM it bids, a download listener, destroy.
+// Stand-in for the CSJ/Pangle ad SDK (not served): what every stand-in ad shares: its extra info with the eCPM it bids, its expiry, download listener and destroy (no downloads; nothing to free).
 package com.bytedance.sdk.openadsdk;
 
 import java.util.HashMap;
@@ -10,8 +10,6 @@ abstract class StubTTAd {
     final AdSlot slot;
     final int ecpm = StubAds.ecpm();
     final long expiration = System.currentTimeMillis() + 3_600_000L;
-    TTAppDownloadListener downloadListener;
-    boolean destroyed;
 
     StubTTAd(AdSlot slot) {
         this.slot = slot;
@@ -25,7 +23,6 @@ abstract class StubTTAd {
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
-        downloadListener = listener;
     }
 
     public long getExpirationTimestamp() {
@@ -37,6 +34,5 @@ abstract class StubTTAd {
     }
 
     public void destroy() {
-        destroyed = true;
     }
 }

@@ -2,9 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdConstant {
-    int TITLE_BAR_THEME_DARK = 1;
-    int NETWORK_STATE_WIFI = 4;
-
     enum RitScenes {
         GAME_GIFT_BONUS
     }

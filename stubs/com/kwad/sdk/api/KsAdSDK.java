@@ -6,7 +6,6 @@ import android.content.Context;
 public class KsAdSDK {
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
     private static volatile SdkConfig config;
-    private static volatile boolean personalRecommend = true;
 
     public static boolean init(Context context, SdkConfig sdkConfig) {
         config = sdkConfig;
@@ -18,7 +17,6 @@ public class KsAdSDK {
     }
 
     public static void setPersonalRecommend(boolean on) {
-        personalRecommend = on;
     }
 
     public static void pauseCurrentPlayer() {

@@ -2,20 +2,12 @@
 package com.kwad.sdk.api;
 
 public abstract class KsCustomController {
-    public boolean canReadLocation() {
-        return false;
-    }
-
     public boolean canUsePhoneState() {
         return true;
     }
 
     public boolean canUseOaid() {
         return true;
-    }
-
-    public boolean canUseMacAddress() {
-        return false;
     }
 
     public boolean canReadInstalledPackages() {

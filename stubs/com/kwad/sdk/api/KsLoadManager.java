@@ -122,6 +122,6 @@ public class KsLoadManager {
     }
 
     public KsTubePage loadTubePage(KsScene scene, KSTubeParam param) {
-        return new KsTubePage(scene, param);
+        return new KsTubePage(param);
     }
 }

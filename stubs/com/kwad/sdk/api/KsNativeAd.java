@@ -1,7 +1,6 @@
 // Stand-in for the Kuaishou ad SDK (not served): a self-rendered native ad: its material, and shown once its views are registered.
 package com.kwad.sdk.api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.FrameLayout;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import adstub.StubAds;
 
@@ -68,16 +66,6 @@ public class KsNativeAd extends StubKsAd {
             return;
         }
         for (View v : clickViews) {
-            v.setOnClickListener(view -> listener.onAdClicked(view, this));
-        }
-        StubAds.post(() -> listener.onAdShow(this));
-    }
-
-    public void registerViewForInteraction(Activity activity, ViewGroup container, Map<View, Integer> clickViews, AdInteractionListener listener) {
-        if (listener == null) {
-            return;
-        }
-        for (View v : clickViews.keySet()) {
             v.setOnClickListener(view -> listener.onAdClicked(view, this));
         }
         StubAds.post(() -> listener.onAdShow(this));

@@ -4,16 +4,6 @@ package com.kwad.sdk.api;
 public class KsScene {
     long posId;
     int adNum = 1;
-    int width;
-    String bidResponse;
-
-    public long getPosId() {
-        return posId;
-    }
-
-    public int getAdNum() {
-        return adNum;
-    }
 
     public static class Builder {
         private final KsScene scene = new KsScene();
@@ -28,12 +18,10 @@ public class KsScene {
         }
 
         public Builder width(int width) {
-            scene.width = width;
             return this;
         }
 
         public Builder setBidResponse(String response) {
-            scene.bidResponse = response;
             return this;
         }
 

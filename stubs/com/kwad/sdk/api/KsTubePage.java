@@ -14,12 +14,9 @@ import adstub.DramaCatalogue;
 import adstub.StubAds;
 
 public class KsTubePage {
-    private final KsScene scene;
     private final KSTubeParam param;
-    private PageInteractListener interactListener;
 
-    KsTubePage(KsScene scene, KSTubeParam param) {
-        this.scene = scene;
+    KsTubePage(KSTubeParam param) {
         this.param = param;
     }
 
@@ -28,7 +25,6 @@ public class KsTubePage {
     }
 
     public void setPageInteractListener(PageInteractListener listener) {
-        this.interactListener = listener;
     }
 
     public void requestTube(int page, int pageSize, KSTubeLoadListener listener) {

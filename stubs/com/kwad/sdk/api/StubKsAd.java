@@ -14,9 +14,6 @@ abstract class StubKsAd {
         return ecpm;
     }
 
-    public void setBidEcpm(int price) {
-    }
-
     public boolean isAdEnable() {
         return !shown;
     }

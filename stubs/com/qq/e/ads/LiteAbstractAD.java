@@ -10,7 +10,6 @@ import adstub.StubAds;
 
 public abstract class LiteAbstractAD implements IBidding {
     protected final int ecpm = StubAds.ecpm();
-    protected boolean destroyed;
 
     public int getECPM() {
         return ecpm;
@@ -30,11 +29,9 @@ public abstract class LiteAbstractAD implements IBidding {
     public void sendWinNotification(int price) {
     }
 
-    @Override
     public void sendLossNotification(int price, int reason, String adnId) {
     }
 
     public void destroy() {
-        destroyed = true;
     }
 }

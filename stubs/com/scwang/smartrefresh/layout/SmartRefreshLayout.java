@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (not served by a registry): a layout around one content view: pulling down past the header's height when the content is at its top, or autoRefresh, calls the refresh listener; scrolling past the end calls load more.
+// Stand-in for SmartRefreshLayout 1.x (not served by a registry): a layout around one content view: pulling down past the header's height when the content is at its top, or autoRefresh, calls the refresh listener.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -10,22 +10,14 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private RefreshHeader header;
     private OnRefreshListener refreshListener;
-    private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
-    private boolean loadingMore;
-    private boolean enableLoadMore;
     private float downY;
     private final int touchSlop;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,22 +40,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        loadMoreListener = listener;
-        enableLoadMore = listener != null;
-        return this;
-    }
-
-    public SmartRefreshLayout setEnableLoadMore(boolean enable) {
-        enableLoadMore = enable;
-        return this;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
     public boolean autoRefresh() {
         if (refreshing) {
             return false;
@@ -79,29 +55,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    public boolean autoLoadMore() {
-        if (loadingMore || !enableLoadMore) {
-            return false;
-        }
-        loadingMore = true;
-        if (loadMoreListener != null) {
-            loadMoreListener.onLoadMore(this);
-        }
-        return true;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         if (header != null) {
             header.getView().setVisibility(GONE);
         }
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore() {
-        loadingMore = false;
         return this;
     }
 
@@ -126,9 +84,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 float dy = ev.getY() - downY;
                 if (dy > touchSlop && !refreshing && (content == null || !content.canScrollVertically(-1))) {
                     return true;
-                }
-                if (dy < -touchSlop && enableLoadMore && content != null && !content.canScrollVertically(1)) {
-                    autoLoadMore();
                 }
                 break;
             default:

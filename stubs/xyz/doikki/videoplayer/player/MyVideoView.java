@@ -1,14 +1,12 @@
-// Stand-in for the customised dkplayer video view the code imports from dkplayer's package (not in dkplayer 3.3.7): a video view that reports rendering start and keeps the stream's original URL.
+// Stand-in for the customised dkplayer video view the code imports from dkplayer's package (not in dkplayer 3.3.7): a video view that reports rendering start.
 package xyz.doikki.videoplayer.player;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
     private static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
 
     private OnInfoListener onInfoListener;
-    private String originUrl;
 
     public interface OnInfoListener {
         void onInfoRenderingStart();
@@ -18,20 +16,11 @@ public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
         super(context);
     }
 
-    public MyVideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public void setOnInfoListener(OnInfoListener listener) {
         this.onInfoListener = listener;
     }
 
     public void setOriginUrl(String url) {
-        this.originUrl = url;
-    }
-
-    public String getOriginUrl() {
-        return originUrl;
     }
 
     @Override

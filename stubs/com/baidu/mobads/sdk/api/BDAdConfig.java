@@ -4,9 +4,6 @@ package com.baidu.mobads.sdk.api;
 import android.content.Context;
 
 public class BDAdConfig {
-    String appName;
-    String appsid;
-
     public void init() {
     }
 
@@ -14,12 +11,10 @@ public class BDAdConfig {
         private final BDAdConfig config = new BDAdConfig();
 
         public Builder setAppName(String name) {
-            config.appName = name;
             return this;
         }
 
         public Builder setAppsid(String appsid) {
-            config.appsid = appsid;
             return this;
         }
 

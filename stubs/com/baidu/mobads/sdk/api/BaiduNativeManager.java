@@ -11,7 +11,6 @@ import adstub.StubAds;
 
 public class BaiduNativeManager {
     private final Context context;
-    private String appSid;
 
     public BaiduNativeManager(Context context, String placementId) {
         this(context, placementId, false);
@@ -56,7 +55,6 @@ public class BaiduNativeManager {
     }
 
     public void setAppSid(String appSid) {
-        this.appSid = appSid;
     }
 
     public void loadFeedAd(RequestParameters params, FeedAdListener listener) {

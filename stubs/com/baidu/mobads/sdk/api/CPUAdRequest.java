@@ -2,43 +2,30 @@
 package com.baidu.mobads.sdk.api;
 
 public class CPUAdRequest {
-    String customUserId;
-    CpuLpFontSize fontSize;
-    boolean darkMode;
-    String city;
-    String subChannelId;
-    int listScene;
-
     public static class Builder {
         private final CPUAdRequest request = new CPUAdRequest();
 
         public Builder setCustomUserId(String id) {
-            request.customUserId = id;
             return this;
         }
 
         public Builder setLpFontSize(CpuLpFontSize size) {
-            request.fontSize = size;
             return this;
         }
 
         public Builder setLpDarkMode(boolean dark) {
-            request.darkMode = dark;
             return this;
         }
 
         public Builder setCityIfLocalChannel(String city) {
-            request.city = city;
             return this;
         }
 
         public Builder setSubChannelId(String id) {
-            request.subChannelId = id;
             return this;
         }
 
         public Builder setListScene(int scene) {
-            request.listScene = scene;
             return this;
         }
 

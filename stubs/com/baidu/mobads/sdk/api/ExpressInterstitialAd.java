@@ -49,8 +49,4 @@ public class ExpressInterstitialAd extends StubBaiduAd {
             listener.onAdClose();
         });
     }
-
-    public void show() {
-        show(null);
-    }
 }

@@ -9,10 +9,6 @@ public class FullScreenVideoAd extends StubBaiduAd {
     private final FullScreenVideoAdListener listener;
     private boolean loaded;
 
-    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener) {
-        this(context, adPlaceId, listener, true);
-    }
-
     public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
         this.listener = listener;
     }
@@ -52,10 +48,6 @@ public class FullScreenVideoAd extends StubBaiduAd {
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();
         });
-    }
-
-    public boolean isReady() {
-        return loaded;
     }
 
     public void show() {

@@ -19,7 +19,6 @@ public class NativeCPUManager {
     }
 
     public interface DataPostBackListener {
-        void postback(org.json.JSONObject data);
     }
 
     public interface CPUAdListener {

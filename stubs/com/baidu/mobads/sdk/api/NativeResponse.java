@@ -33,14 +33,6 @@ public interface NativeResponse {
 
     String getBrandName();
 
-    String getPublisher();
-
-    String getAppVersion();
-
-    String getAppPrivacyLink();
-
-    String getAppPermissionLink();
-
     int getAdActionType();
 
     int getStyleType();

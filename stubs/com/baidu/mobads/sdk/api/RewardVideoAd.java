@@ -9,10 +9,6 @@ public class RewardVideoAd extends StubBaiduAd {
     private final RewardVideoAdListener listener;
     private boolean loaded;
 
-    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) {
-        this(context, adPlaceId, listener, true);
-    }
-
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
         this.listener = listener;
     }
@@ -64,10 +60,6 @@ public class RewardVideoAd extends StubBaiduAd {
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();
         });
-    }
-
-    public boolean isReady() {
-        return loaded;
     }
 
     public void show() {

@@ -7,7 +7,6 @@ import adstub.StubAds;
 
 abstract class StubBaiduAd {
     final int ecpm = StubAds.ecpm();
-    String appSid;
 
     public String getECPMLevel() {
         return String.valueOf(ecpm);
@@ -20,6 +19,5 @@ abstract class StubBaiduAd {
     }
 
     public void setAppSid(String appSid) {
-        this.appSid = appSid;
     }
 }

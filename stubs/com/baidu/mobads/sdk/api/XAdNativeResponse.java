@@ -51,26 +51,6 @@ public class XAdNativeResponse extends StubBaiduAd implements NativeResponse {
     }
 
     @Override
-    public String getPublisher() {
-        return "";
-    }
-
-    @Override
-    public String getAppVersion() {
-        return "";
-    }
-
-    @Override
-    public String getAppPrivacyLink() {
-        return "";
-    }
-
-    @Override
-    public String getAppPermissionLink() {
-        return "";
-    }
-
-    @Override
     public int getAdActionType() {
         return 1;
     }

@@ -5,14 +5,11 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class XNativeView extends FrameLayout {
-    private NativeResponse item;
-
     public XNativeView(Context context) {
         super(context);
     }
 
     public void setNativeItem(NativeResponse item) {
-        this.item = item;
     }
 
     public void setShowProgress(boolean show) {

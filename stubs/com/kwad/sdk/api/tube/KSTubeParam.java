@@ -4,11 +4,6 @@ package com.kwad.sdk.api.tube;
 public class KSTubeParam {
     public int freeEpisodeCount;
     public int unlockEpisodeCount;
-    public boolean showTitleBar;
-    public String userId;
-    public String userName;
-    public boolean disableUnlockTipDialog;
-    public boolean disableAutoOpenPlayPage;
 
     public static KSTubeParam obtain() {
         return new KSTubeParam();
@@ -25,27 +20,22 @@ public class KSTubeParam {
     }
 
     public KSTubeParam setShowTitleBar(boolean show) {
-        showTitleBar = show;
         return this;
     }
 
     public KSTubeParam setUserId(String id) {
-        userId = id;
         return this;
     }
 
     public KSTubeParam setUserName(String name) {
-        userName = name;
         return this;
     }
 
     public KSTubeParam setDisableUnLockTipDialog(boolean disable) {
-        disableUnlockTipDialog = disable;
         return this;
     }
 
     public KSTubeParam setDisableAutoOpenPlayPage(boolean disable) {
-        disableAutoOpenPlayPage = disable;
         return this;
     }
 }

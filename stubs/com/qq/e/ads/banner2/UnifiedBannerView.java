@@ -76,7 +76,6 @@ public class UnifiedBannerView extends FrameLayout implements IBidding {
     public void sendWinNotification(int price) {
     }
 
-    @Override
     public void sendLossNotification(int price, int reason, String adnId) {
     }
 

@@ -2,25 +2,18 @@
 package com.qq.e.ads.cfg;
 
 public class VideoOption {
-    boolean autoPlayMuted = true;
-    int autoPlayPolicy;
-    boolean detailPageMuted;
-
     public static class Builder {
         private final VideoOption option = new VideoOption();
 
         public Builder setAutoPlayMuted(boolean muted) {
-            option.autoPlayMuted = muted;
             return this;
         }
 
         public Builder setAutoPlayPolicy(int policy) {
-            option.autoPlayPolicy = policy;
             return this;
         }
 
         public Builder setDetailPageMuted(boolean muted) {
-            option.detailPageMuted = muted;
             return this;
         }
 

@@ -52,14 +52,6 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
         });
     }
 
-    public boolean isValid() {
-        return loaded && !destroyed;
-    }
-
-    public void show() {
-        show(null);
-    }
-
     public void show(Activity activity) {
         if (!loaded) {
             return;

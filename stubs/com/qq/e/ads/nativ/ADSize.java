@@ -1,23 +1,7 @@
-// Stand-in for the GDT (Tencent Youlianghui) ad SDK (not served): the size asked of an express ad.
+// Stand-in for the GDT (Tencent Youlianghui) ad SDK (not served): the size asked of an express ad (the stand-in's views take their container's size).
 package com.qq.e.ads.nativ;
 
 public class ADSize {
-    public static final int FULL_WIDTH = -1;
-    public static final int AUTO_HEIGHT = -2;
-
-    private final int width;
-    private final int height;
-
     public ADSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }

@@ -60,7 +60,6 @@ public class NativeExpressADView extends FrameLayout implements IBidding {
     public void sendWinNotification(int price) {
     }
 
-    @Override
     public void sendLossNotification(int price, int reason, String adnId) {
     }
 

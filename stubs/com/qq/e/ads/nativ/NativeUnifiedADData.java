@@ -120,7 +120,6 @@ public class NativeUnifiedADData implements IBidding {
     public void sendWinNotification(int price) {
     }
 
-    @Override
     public void sendLossNotification(int price, int reason, String adnId) {
     }
 

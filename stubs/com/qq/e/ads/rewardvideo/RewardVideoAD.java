@@ -48,10 +48,6 @@ public class RewardVideoAD extends LiteAbstractAD {
         return shown;
     }
 
-    public boolean isValid() {
-        return loaded && !shown;
-    }
-
     public void showAD() {
         showAD(null);
     }

@@ -3,6 +3,4 @@ package com.qq.e.comm.pi;
 
 public interface IBidding {
     void sendWinNotification(int price);
-
-    void sendLossNotification(int price, int reason, String adnId);
 }

@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by a registry): the load-more footer: its layout, the views of its states, and convert showing the view of the current state.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by a registry): the load-more footer: its layout, the views of its states, and convert showing its default state (the loading, fail and end views hidden).
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.View;
@@ -6,31 +6,16 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 public abstract class LoadMoreView {
-    public static final int STATUS_DEFAULT = 1;
-    public static final int STATUS_LOADING = 2;
-    public static final int STATUS_FAIL = 3;
-    public static final int STATUS_END = 4;
-
-    private int loadMoreStatus = STATUS_DEFAULT;
-
-    public void setLoadMoreStatus(int status) {
-        loadMoreStatus = status;
-    }
-
-    public int getLoadMoreStatus() {
-        return loadMoreStatus;
-    }
-
     public void convert(BaseViewHolder holder) {
-        show(holder, getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
-        show(holder, getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
-        show(holder, getLoadEndViewId(), loadMoreStatus == STATUS_END);
+        hide(holder, getLoadingViewId());
+        hide(holder, getLoadFailViewId());
+        hide(holder, getLoadEndViewId());
     }
 
-    private static void show(BaseViewHolder holder, int viewId, boolean visible) {
+    private static void hide(BaseViewHolder holder, int viewId) {
         View view = holder.getView(viewId);
         if (view != null) {
-            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+            view.setVisibility(View.GONE);
         }
     }
 

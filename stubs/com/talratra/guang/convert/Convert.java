@@ -1,3 +1,4 @@
+// Stand-in for the request encoding and signing scheme of the app's backend (not known): gzip+Base64 for request and response bodies, MD5/SHA-256 over the sorted parameters for signatures, and AES/CBC with the key and IV of the system properties guang.convert.aes.key / guang.convert.aes.iv (unset: aEn1/aDe1 throw).
 package com.talratra.guang.convert;
 
 import android.text.TextUtils;

@@ -1,3 +1,4 @@
+// Stand-in for the bridge to the debug-tools module (not held by this build): it overrides no log tags, channel or version, and opens no page.
 package unnamed;
 
 import android.app.Activity;
@@ -5,10 +6,6 @@ import android.app.Application;
 
 import com.talratra.guang.base.log.LogConfigE;
 
-/**
- * Stand-in for the bridge to the debug-tools module, which this build does not hold: it overrides no
- * log tags, channel or version, and opens no page.
- */
 public class ReflectiveBridge {
 
     public static LogConfigE[] getLogConfigs() {

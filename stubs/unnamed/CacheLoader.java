@@ -1,3 +1,4 @@
+// Stand-in for the outside service that gives the device's network address and the report addresses (not known, not reached): it hands on no address.
 package unnamed;
 
 import android.content.Context;
@@ -5,10 +6,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the loader of the device's network address: the addresses it asks are not in this
- * build, so it hands on no address.
- */
 public class CacheLoader {
 
     private static final CacheLoader instance = new CacheLoader();

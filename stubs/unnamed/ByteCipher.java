@@ -1,9 +1,6 @@
+// Stand-in for the byte cipher under Base64Cipher (the outside scheme, used for the Alipay sign-in data, is not known): a rolling XOR whose key is the first byte of the output, so that decrypt reverses encrypt.
 package unnamed;
 
-/**
- * Stand-in for the byte cipher of Base64Cipher (the service's own scheme is not known): a rolling XOR whose key is
- * the first byte of the output, so that decrypt reverses encrypt.
- */
 public final class ByteCipher {
 
     private ByteCipher() {

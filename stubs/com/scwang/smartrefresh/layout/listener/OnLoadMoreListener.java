@@ -1,8 +1,0 @@
-// Stand-in for SmartRefreshLayout 1.x (not served by a registry): the load-more callback.
-package com.scwang.smartrefresh.layout.listener;
-
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-
-public interface OnLoadMoreListener {
-    void onLoadMore(RefreshLayout refreshLayout);
-}
