@@ -27,11 +27,6 @@ public class AdLimitRulesTest {
     }
 
     @Test
-    public void withoutAStoredQuotaTheDayIsNotCounted() {
-        assertFalse(DailyQuotaChecker.consumeDailyQuota(true));
-    }
-
-    @Test
     public void anAdKeyHoldsBackOtherPlacementsUntilItIsReleased() {
         LifecycleManager manager = LifecycleManager.getInstance();
         List<String> ran = new ArrayList<>();

@@ -1,14 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.syvetor.main.MainActivity;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
+import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,8 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-
-import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoutGateTest {
@@ -30,23 +31,14 @@ public class LogoutGateTest {
 
     @Test
     public void aPendingLogoutShowsTheLogoutTipInsteadOfThePrivacyPopup() {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AccessController.getInstance().updateConfig(true, false, 0);
-        AtomicReference<Boolean> restricted = new AtomicReference<>();
-        AccessController.getInstance().checkAccess(new LogoutCheckListener() {
-            @Override
-            public void onResult(boolean isLogout) {
-                restricted.set(isLogout);
-            }
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-            @Override
-            public void onCancel() {
-            }
-        });
-        assertEquals(Boolean.TRUE, restricted.get());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof PrivacyPolicyDialog);
+        }
         assertTrue(AccessController.getInstance().isNoticeShown());
         Intent next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
         assertEquals(LogoutTipActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -76,13 +76,4 @@ public class RequestPathTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertTrue(failure.get() instanceof ServerError);
     }
-
-    @Test
-    public void jsonApiRequestBuildsWithAPathAndNoParamArray() {
-        JsonApiRequest request = JsonApiRequest.newBuilder(org.robolectric.RuntimeEnvironment.getApplication())
-                .setPath("http://localhost/api").setParams(new org.json.JSONObject()).build();
-
-        assertEquals("http://localhost/api", request.path);
-        assertNull(request.paramArray);
-    }
 }

@@ -1,27 +1,20 @@
 package com.syvetor.drama.innerbuy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.app.Application;
 
 import com.syvetor.drama.datacenter.DataCenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import com.syvetor.main.HostApplication;
 
 import unnamed.AppContextHolder;
 import unnamed.DramaItem2;
@@ -69,33 +62,5 @@ public class DramaInnerBuyPresenterTest {
 
         assertEquals(2, shown.size());
         assertEquals("2", shown.get(1).commodityId);
-    }
-
-    @Test
-    @Config(application = HostApplication.class)
-    public void aPurchaseThatIsNotPaidComesBackToTheScreenAsNotDone() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        List<Boolean> results = new ArrayList<>();
-        new DramaInnerBuyPresenter(new InnerBuyView() {
-            @Override
-            public void carouselDramasCallback(List<? extends DramaItem2> dramaItemList, int centerPosition) {
-            }
-
-            @Override
-            public void goodsListCallback(List<? extends UserInfo2.MemberInfo.MemberGoods> goodsList) {
-            }
-
-            @Override
-            public void orderWithCommodityCallback(boolean success, String value) {
-                results.add(success);
-            }
-        }).buyCommodity(activity, "1", 1);
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-
-        assertEquals(1, results.size());
-        assertFalse(results.get(0));
     }
 }

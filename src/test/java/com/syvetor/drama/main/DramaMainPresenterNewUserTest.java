@@ -11,6 +11,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.util.UserUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,10 +56,10 @@ public class DramaMainPresenterNewUserTest {
 
     @Test
     public void operateMode1002ShowsTheNewUserRedPocketToANewUser() {
-        // The same index as DataCenterIndexCacheTest's: DataCenter keeps what it has read for the process.
-        MmkvManager.getInstance().getMmkv("").encode("", "{\"newUser\":true,\"withdrawGuide\":1002,\"userExp\":40,"
-                + "\"userLevel\":5,\"firstUnlockAwardStatus\":1,\"balanceInfo\":{\"balance\":1.5},"
-                + "\"userStatisticalData\":{\"dataTime\":" + System.currentTimeMillis() + ",\"todayViewEpisode\":6}}");
+        MmkvManager.getInstance().getMmkv("").encode("", "{\"newUser\":true,\"withdrawGuide\":1002,\"firstUnlockAwardStatus\":1}");
+        // DataCenter and UserUtil keep for the process the mode and status they read last: read this index anew.
+        DataCenter.Companion.getInstance().checkNewUserRedPocket((show, guide) -> null);
+        UserUtil.INSTANCE.setNewUserCache(null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DramaMainPresenter presenter = new DramaMainPresenter();
         presenter.attachView(view);

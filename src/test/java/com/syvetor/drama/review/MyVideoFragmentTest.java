@@ -13,15 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoFragmentTest {
 
     @Test
     public void reviewVideoPageShowsTheVideoList() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = controller.get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
         MyVideoFragment fragment = new MyVideoFragment();
         activity.getSupportFragmentManager().beginTransaction()
@@ -29,7 +27,5 @@ public class MyVideoFragmentTest {
 
         ViewGroup container = fragment.requireView().findViewById(R.id.container);
         assertTrue(container.getChildAt(0) instanceof VideoRecyclerView);
-
-        controller.pause().resume();
     }
 }

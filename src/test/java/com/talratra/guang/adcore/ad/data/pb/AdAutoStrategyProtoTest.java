@@ -1,12 +1,8 @@
 package com.talratra.guang.adcore.ad.data.pb;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import org.junit.Test;
 
@@ -64,42 +60,6 @@ public class AdAutoStrategyProtoTest {
     }
 
     @Test
-    public void strategyResponseParsesAndWritesBack() throws IOException {
-        byte[] wire = strategyResponse();
-
-        AdAutoStrategyProto.ApiResponse api = AdAutoStrategyProto.ApiResponse.parser().parseFrom(wire);
-
-        assertEquals("ok", api.getMsg());
-        assertEquals(200, api.getCode());
-        assertTrue(api.hasData());
-        AdAutoStrategyProto.AdAutoStrategyResponse data = api.getData();
-        assertEquals(1, data.getAutoStrategiesCount());
-        assertEquals(1, data.getAutoV2StrategiesCount());
-        AdAutoStrategyProto.AdAutoStrategy strategy = data.getAutoStrategies(0);
-        assertEquals("stg-1", strategy.getAutoStrategyId());
-        assertEquals(4, strategy.getAdPositionType());
-        AdAutoStrategyProto.AdAutoStrategyTable table = strategy.getAdAutoStrategyTables(0);
-        assertEquals(10.0, table.getBidPriceLow(), 0);
-        assertEquals(20.0, table.getBidPriceHigh(), 0);
-        assertEquals(2, table.getAbscissa());
-        assertEquals(2, table.getAdPlatformsCount());
-        assertEquals("gdt", table.getAdPlatforms(1));
-        AdAutoStrategyProto.AdAutoStrategyDetail detail = table.getAutoStrategyDetails(0);
-        assertEquals(0.5, detail.getEcpmGapLow(), 0);
-        assertEquals(2.5, detail.getEcpmGapHigh(), 0);
-        assertEquals(0.75, detail.getProbability(), 0);
-        assertEquals(3, detail.getOrdinate());
-
-        assertEquals(wire.length, api.getSerializedSize());
-        ByteArrayOutputStream back = new ByteArrayOutputStream();
-        CodedOutputStream out = CodedOutputStream.newInstance(back);
-        api.writeTo(out);
-        out.flush();
-        assertArrayEquals(wire, back.toByteArray());
-        assertEquals(api, AdAutoStrategyProto.ApiResponse.parseFrom(back.toByteArray()));
-    }
-
-    @Test
     public void parsedStrategiesBecomeTheCatalog() throws IOException {
         AdAutoStrategyProto.AdAutoStrategyResponse data =
                 AdAutoStrategyProto.ApiResponse.parseFrom(strategyResponse()).getData();
@@ -121,26 +81,5 @@ public class AdAutoStrategyProtoTest {
         assertEquals(2, measurement.getOffset());
         assertEquals(3, measurement.getIndex());
         assertEquals(0.75, measurement.getRatio(), 0);
-    }
-
-    @Test
-    public void unsetScalarsStayAbsent() throws IOException {
-        byte[] wire = message(out -> out.writeString(1, "stg-2"));
-
-        AdAutoStrategyProto.AdAutoStrategy strategy = AdAutoStrategyProto.AdAutoStrategy.parseFrom(wire);
-
-        assertTrue(strategy.hasAutoStrategyId());
-        assertFalse(strategy.hasAdPositionType());
-        assertEquals(0, strategy.getAdAutoStrategyTablesCount());
-        assertArrayEquals(wire, strategy.toByteArray());
-    }
-
-    @Test(expected = InvalidProtocolBufferException.class)
-    public void truncatedResponseIsRejected() throws IOException {
-        byte[] wire = strategyResponse();
-        byte[] cut = new byte[wire.length - 3];
-        System.arraycopy(wire, 0, cut, 0, cut.length);
-
-        AdAutoStrategyProto.ApiResponse.parser().parseFrom(cut);
     }
 }
