@@ -46,6 +46,9 @@ public class AdTipView extends AppCompatTextView {
         if (activity.isFinishing()) {
             return;
         }
+        if (getParent() != null) {
+            return;
+        }
         ViewGroup content = activity.findViewById(android.R.id.content);
         if (content == null) {
             return;
