@@ -208,8 +208,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         FragmentDramaHelper.create(fragment, immersive, mode).load()
     }
 
-    override fun showDramaDetail(context: Context, drama: DramaInfo, episode: Int, episodeCount: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, click2: (DpWidgetDramaItem) -> Unit) {
-        PangleContentADHelper.instance.createDramaDetail(context, drama, episode, episodeCount, promptListener, dramaDetailListener, click2)
+    override fun showDramaDetail(context: Context, drama: DramaInfo, bottomOffset: Int, scriptTipsTopMargin: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, callback: (DpWidgetDramaItem) -> Unit) {
+        PangleContentADHelper.instance.createDramaDetail(context, drama, bottomOffset, scriptTipsTopMargin, promptListener, dramaDetailListener, callback)
     }
 
     override fun buildDrawWidget(context: Context?, sceneId: Boolean, pageId: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?) {

@@ -33,7 +33,7 @@ interface IThirdGGSdkService : IProvider {
 
     fun attachDrama(fragment: Fragment, immersive: Boolean, mode: Int)
 
-    fun showDramaDetail(context: Context, drama: DramaInfo, episode: Int, episodeCount: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, click2: (DpWidgetDramaItem) -> Unit)
+    fun showDramaDetail(context: Context, drama: DramaInfo, bottomOffset: Int, scriptTipsTopMargin: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, callback: (DpWidgetDramaItem) -> Unit)
 
     interface NewsService {
         fun buildNewsTabs(context: Context?, contentParam: ContentParam?, callback: ((Fragment) -> Unit)?)
