@@ -262,13 +262,13 @@ class PangleContentADHelper private constructor() {
     fun buildDrawWidget(context: Context,
         enableRefresh: Boolean = true,
         progressBarStyle: Int,
-        quizDrawWidgetHandler: DrawAdProvider, callBack: (Fragment, DrawAdProvider.AdLoadCallback) -> Unit) {
+        drawAdProvider: DrawAdProvider, callBack: (Fragment, DrawAdProvider.AdLoadCallback) -> Unit) {
         runWhenReady(context,{
-            val v = drawWidgetLoader.loadDrawWidget(enableRefresh,progressBarStyle,quizDrawWidgetHandler)
+            val v = drawWidgetLoader.loadDrawWidget(enableRefresh,progressBarStyle,drawAdProvider)
             callBack.invoke(v.fragment?:Fragment(),
                 HolderAdLoadCallback(v))
         }){
-            ThreadUtils2.postDelayed({ buildDrawWidget(context,enableRefresh,progressBarStyle,quizDrawWidgetHandler, callBack)},200)
+            ThreadUtils2.postDelayed({ buildDrawWidget(context,enableRefresh,progressBarStyle,drawAdProvider, callBack)},200)
         }
     }
 

@@ -212,9 +212,9 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         PangleContentADHelper.instance.createDramaDetail(context, drama, bottomOffset, scriptTipsTopMargin, promptListener, dramaDetailListener, callback)
     }
 
-    override fun buildDrawWidget(context: Context?, sceneId: Boolean, pageId: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?) {
+    override fun buildDrawWidget(context: Context?, enableRefresh: Boolean, progressBarStyle: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?) {
         if (context != null && callback != null) {
-            PangleContentADHelper.instance.buildDrawWidget(context, sceneId, pageId, listener, callback)
+            PangleContentADHelper.instance.buildDrawWidget(context, enableRefresh, progressBarStyle, listener, callback)
         }
     }
 

@@ -50,7 +50,7 @@ interface IThirdGGSdkService : IProvider {
     }
 
     interface DrawService {
-        fun buildDrawWidget(context: Context?, sceneId: Boolean, pageId: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?)
+        fun buildDrawWidget(context: Context?, enableRefresh: Boolean, progressBarStyle: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?)
     }
 
     interface DramaKSService {
