@@ -215,20 +215,20 @@ class PangleContentADHelper private constructor() {
         }
     }
 
-    fun createKsFeed(context:Context, tubeId: Long,
+    fun createKsFeed(context:Context, posId: Long,
         dramaInfo: DramaDetail?,
         ksPageListener: GZKsContentPage.PageListener?,
         ksVideoListener: GZKsContentPage.VideoListener?,
         ksInteractListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
-        return dramaKSFactory.openDramaContentPage(context, tubeId, dramaInfo,
+        return dramaKSFactory.openDramaContentPage(context, posId, dramaInfo,
             ksPageListener,
             ksVideoListener,
             ksInteractListener)
     }
 
-    fun createKsPage(context: Context?, tubeId: Long, offset: Int, count: Int,
+    fun createKsPage(context: Context?, posId: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int,
                      loadListener: GZKsContentPage.PageInteractListener): GZKsContentPage.Page {
-        return dramaKSFactory.createTubePage(context, tubeId, offset, count, loadListener)
+        return dramaKSFactory.createTubePage(context, posId, freeEpisodeCount, unlockEpisodeCount, loadListener)
     }
 
     fun destroyKsLoader(){
@@ -243,20 +243,20 @@ class PangleContentADHelper private constructor() {
         dramaKSFactory.clearListeners()
     }
 
-    fun requestDramaRange(context:Context, startId: Long, count: Long,callback: ((DramaDetail) -> Unit)?){
-        dramaKSFactory.requestKSDrama(context, startId, count) { it?.let { drama -> callback?.invoke(drama) } }
+    fun requestDramaRange(context:Context, posId: Long, tubeId: Long,callback: ((DramaDetail) -> Unit)?){
+        dramaKSFactory.requestKSDrama(context, posId, tubeId) { it?.let { drama -> callback?.invoke(drama) } }
     }
 
-    fun requestDramaBatch(context:Context, tubeId: Long,dramaIdList:List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {
-        dramaKSFactory.requestDramasByIds(context, tubeId, dramaIdList, callback)
+    fun requestDramaBatch(context:Context, posId: Long,tubeIds:List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {
+        dramaKSFactory.requestDramasByIds(context, posId, tubeIds, callback)
     }
 
-    fun requestDramaList(context:Context,tubeId: Long,offset: Int,count: Int,callback: ((List<DramaDetail>) -> Unit)?){
-        dramaKSFactory.requestTubePage(context,tubeId, offset, count,callback)
+    fun requestDramaList(context:Context,posId: Long,page: Int,pageSize: Int,callback: ((List<DramaDetail>) -> Unit)?){
+        dramaKSFactory.requestTubePage(context,posId, page, pageSize,callback)
     }
 
-    fun requestDramaInfo(context:Context,tubeId: Long,callback: ((List<DramaDetail>) -> Unit)?) {
-        dramaKSFactory.fetchAllDramas(context, tubeId, callback)
+    fun requestDramaInfo(context:Context,posId: Long,callback: ((List<DramaDetail>) -> Unit)?) {
+        dramaKSFactory.fetchAllDramas(context, posId, callback)
     }
 
     fun buildDrawWidget(context: Context,

@@ -280,11 +280,11 @@ class DramaKSLoader {
     fun requestDramasByIds(
         context: Context,
         posId: Long,
-        tuberIds: List<Long>,
+        tubeIds: List<Long>,
         callBack: ((List<DramaDetail>) -> Unit)?
     ) {
         val tubePage: KsTubePage? = ensureTubePage(context, posId)
-        tubePage?.requestTube(tuberIds, TubeChannelLoadListener(callBack))
+        tubePage?.requestTube(tubeIds, TubeChannelLoadListener(callBack))
     }
 
     fun resumePlayer() {

@@ -184,20 +184,20 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         PangleContentADHelper.instance.requestDrama(context, ids, callback)
     }
 
-    override fun fetchDramaList(context: Context, dramaId: Long, episode: Int, episodeCount: Int, callback: (List<DramaDetail>) -> Unit) {
-        PangleContentADHelper.instance.requestDramaList(context, dramaId, episode, episodeCount, callback)
+    override fun fetchDramaList(context: Context, posId: Long, page: Int, pageSize: Int, callback: (List<DramaDetail>) -> Unit) {
+        PangleContentADHelper.instance.requestDramaList(context, posId, page, pageSize, callback)
     }
 
-    override fun fetchDramaInfo(context: Context, id: Long, callback: ((List<DramaDetail>) -> Unit)?) {
-        PangleContentADHelper.instance.requestDramaInfo(context, id, callback)
+    override fun fetchDramaInfo(context: Context, posId: Long, callback: ((List<DramaDetail>) -> Unit)?) {
+        PangleContentADHelper.instance.requestDramaInfo(context, posId, callback)
     }
 
-    override fun fetchDramaRange(context: Context, dramaId: Long, episode: Long, callback: ((DramaDetail) -> Unit)?) {
-        PangleContentADHelper.instance.requestDramaRange(context, dramaId, episode, callback)
+    override fun fetchDramaRange(context: Context, posId: Long, tubeId: Long, callback: ((DramaDetail) -> Unit)?) {
+        PangleContentADHelper.instance.requestDramaRange(context, posId, tubeId, callback)
     }
 
-    override fun fetchDramaBatch(context: Context, dramaId: Long, episodes: List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {
-        PangleContentADHelper.instance.requestDramaBatch(context, dramaId, episodes, callback)
+    override fun fetchDramaBatch(context: Context, posId: Long, tubeIds: List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {
+        PangleContentADHelper.instance.requestDramaBatch(context, posId, tubeIds, callback)
     }
 
     override fun fetchDramaPage(context: Context, channelId: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
@@ -227,7 +227,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         return PangleContentADHelper.instance.createKsWidget(drama, params, listener, stateListener)
     }
 
-    override fun createKsContentPage(activity: Context?, dramaId: Long, episodeCount: Int, episode: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page {
-        return PangleContentADHelper.instance.createKsPage(activity, dramaId, episodeCount, episode, callback)
+    override fun createKsContentPage(context: Context?, posId: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page {
+        return PangleContentADHelper.instance.createKsPage(context, posId, freeEpisodeCount, unlockEpisodeCount, callback)
     }
 }

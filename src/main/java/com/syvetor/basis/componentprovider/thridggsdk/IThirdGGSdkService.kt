@@ -60,13 +60,13 @@ interface IThirdGGSdkService : IProvider {
 
         fun resetKs()
 
-        fun fetchDramaList(context: Context, dramaId: Long, episode: Int, episodeCount: Int, callback: (List<DramaDetail>) -> Unit)
+        fun fetchDramaList(context: Context, posId: Long, page: Int, pageSize: Int, callback: (List<DramaDetail>) -> Unit)
 
-        fun fetchDramaInfo(context: Context, id: Long, callback: ((List<DramaDetail>) -> Unit)?)
+        fun fetchDramaInfo(context: Context, posId: Long, callback: ((List<DramaDetail>) -> Unit)?)
 
-        fun fetchDramaRange(context: Context, dramaId: Long, episode: Long, callback: ((DramaDetail) -> Unit)?)
+        fun fetchDramaRange(context: Context, posId: Long, tubeId: Long, callback: ((DramaDetail) -> Unit)?)
 
-        fun fetchDramaBatch(context: Context, dramaId: Long, episodes: List<Long>, callback: ((List<DramaDetail>) -> Unit)?)
+        fun fetchDramaBatch(context: Context, posId: Long, tubeIds: List<Long>, callback: ((List<DramaDetail>) -> Unit)?)
 
         fun createKsPage(
             drama: DramaDetail?,
@@ -75,7 +75,7 @@ interface IThirdGGSdkService : IProvider {
             interactListener: GZKsContentPage.InteractListener?
         ): GZKsContentPage.Page
 
-        fun createKsContentPage(activity: Context?, dramaId: Long, episodeCount: Int, episode: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page
+        fun createKsContentPage(context: Context?, posId: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page
     }
 
     interface DramaService {
