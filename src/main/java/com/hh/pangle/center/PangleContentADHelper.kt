@@ -243,7 +243,7 @@ class PangleContentADHelper private constructor() {
         dramaKSFactory.clearListeners()
     }
 
-    fun requestDramaRange(context:Context, posId: Long, tubeId: Long,callback: ((DramaDetail) -> Unit)?){
+    fun requestDramaByTubeId(context:Context, posId: Long, tubeId: Long,callback: ((DramaDetail) -> Unit)?){
         dramaKSFactory.requestKSDrama(context, posId, tubeId) { it?.let { drama -> callback?.invoke(drama) } }
     }
 

@@ -192,8 +192,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         PangleContentADHelper.instance.requestDramaInfo(context, posId, callback)
     }
 
-    override fun fetchDramaRange(context: Context, posId: Long, tubeId: Long, callback: ((DramaDetail) -> Unit)?) {
-        PangleContentADHelper.instance.requestDramaRange(context, posId, tubeId, callback)
+    override fun fetchDramaByTubeId(context: Context, posId: Long, tubeId: Long, callback: ((DramaDetail) -> Unit)?) {
+        PangleContentADHelper.instance.requestDramaByTubeId(context, posId, tubeId, callback)
     }
 
     override fun fetchDramaBatch(context: Context, posId: Long, tubeIds: List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {

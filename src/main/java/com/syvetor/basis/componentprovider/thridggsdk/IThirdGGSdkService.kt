@@ -64,7 +64,7 @@ interface IThirdGGSdkService : IProvider {
 
         fun fetchDramaInfo(context: Context, posId: Long, callback: ((List<DramaDetail>) -> Unit)?)
 
-        fun fetchDramaRange(context: Context, posId: Long, tubeId: Long, callback: ((DramaDetail) -> Unit)?)
+        fun fetchDramaByTubeId(context: Context, posId: Long, tubeId: Long, callback: ((DramaDetail) -> Unit)?)
 
         fun fetchDramaBatch(context: Context, posId: Long, tubeIds: List<Long>, callback: ((List<DramaDetail>) -> Unit)?)
 
