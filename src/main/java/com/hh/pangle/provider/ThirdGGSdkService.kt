@@ -200,8 +200,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         PangleContentADHelper.instance.requestDramaBatch(context, posId, tubeIds, callback)
     }
 
-    override fun fetchDramaPage(context: Context, channelId: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.instance.requestAllDrama(context, channelId, pageSize, callback)
+    override fun fetchDramaPage(context: Context, page: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.instance.requestAllDrama(context, page, pageSize, callback)
     }
 
     override fun attachDrama(fragment: Fragment, immersive: Boolean, mode: Int) {

@@ -29,7 +29,7 @@ interface IThirdGGSdkService : IProvider {
 
     fun fetchSingleDrama(context: Context, dramaId: Long, callback: (DramaInfo) -> Unit)
 
-    fun fetchDramaPage(context: Context, channelId: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit)
+    fun fetchDramaPage(context: Context, page: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit)
 
     fun attachDrama(fragment: Fragment, immersive: Boolean, mode: Int)
 
