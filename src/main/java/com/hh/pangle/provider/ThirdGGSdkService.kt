@@ -220,11 +220,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun createKsPage(
         drama: DramaDetail?,
-        params: GZKsContentPage.PageListener?,
-        listener: GZKsContentPage.VideoListener?,
-        stateListener: GZKsContentPage.InteractListener?
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
+        interactListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.Page {
-        return PangleContentADHelper.instance.createKsWidget(drama, params, listener, stateListener)
+        return PangleContentADHelper.instance.createKsWidget(drama, pageListener, videoListener, interactListener)
     }
 
     override fun createKsContentPage(context: Context?, posId: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page {
