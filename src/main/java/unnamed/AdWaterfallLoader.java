@@ -204,9 +204,9 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
     public void linkLoaders(AdLoader loader, AdLoader pairedLoader) {
         long startTime = System.currentTimeMillis();
         if (pairedLoader != null) {
-            if (pairedLoader.startLoading2() != null) {
+            if (pairedLoader.getLoaderChain() != null) {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                pairedLoader.startLoading2().detachLoader(pairedLoader);
+                pairedLoader.getLoaderChain().detachLoader(pairedLoader);
             }
             if (!pairedLoader.isReady()) cacheLoader(channelName, pairedLoader);
         }

@@ -969,7 +969,7 @@ public abstract class AdLoader {
         this.chain = chain;
     }
 
-    public AdLoaderChain startLoading2() {
+    public AdLoaderChain getLoaderChain() {
         return chain;
     }
 
