@@ -18,11 +18,11 @@ public class AdTypeInfo {
         this.ecpm = adLoader.getEcpm();
         this.adId = adLoader.getAdId();
         this.priceList = adLoader.getPriceList();
-        if (adLoader.isTypeOne()) {
+        if (adLoader.isBiddingAd()) {
             this.type = TYPE_ONE;
-        } else if (adLoader.isTypeTwo()) {
+        } else if (adLoader.isPriceSortAd()) {
             this.type = TYPE_TWO;
-        } else if (adLoader.isTypeThree()) {
+        } else if (adLoader.isFixedPriceAd()) {
             this.type = TYPE_THREE;
         } else {
             this.type = TYPE_ZERO;

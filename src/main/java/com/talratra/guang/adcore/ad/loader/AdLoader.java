@@ -1023,18 +1023,6 @@ public abstract class AdLoader {
         return getCurrentLoader();
     }
 
-    public boolean isTypeOne() {
-        return isBiddingAd();
-    }
-
-    public boolean isTypeTwo() {
-        return isPriceSortAd();
-    }
-
-    public boolean isTypeThree() {
-        return isFixedPriceAd();
-    }
-
     public String getPriceList() {
         return String.valueOf(getEcpm());
     }
