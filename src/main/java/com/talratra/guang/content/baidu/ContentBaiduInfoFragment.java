@@ -190,7 +190,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     @Override
     public void initView() {
         final long executionTime = System.currentTimeMillis();
-        mLoadView = (ContentBaiduInfoLoadView) findViewById(R.id.content_sdk_content_layout);
+        mLoadView = findViewById(R.id.content_sdk_content_layout);
         mRecyclerView = mLoadView.getListView();
         // 隐藏加载视图
         ViewUtils2.hide(mLoadView);

@@ -106,9 +106,9 @@ public class ContentActivity extends BaseActivity implements LoadingState {
 
     private void initView() {
         long currentTimeMillis = System.currentTimeMillis();
-        mActionBar = (CommonActionBar) findViewById(R.id.content_sdk_content_layout_actionbar);
+        mActionBar = findViewById(R.id.content_sdk_content_layout_actionbar);
         mLayoutLoading = findViewById(R.id.content_sdk_content_layout_loading);
-        mLayoutError = (CommonErrorView) findViewById(R.id.content_sdk_content_layout_error);
+        mLayoutError = findViewById(R.id.content_sdk_content_layout_error);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713948058714L) {
             System.out.println(l
