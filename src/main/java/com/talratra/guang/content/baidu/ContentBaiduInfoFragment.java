@@ -43,7 +43,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     private LoadingState mPluginViewState; // 用于存储加载状态
     private ContentBaiduInfoLoadView mLoadView; // 用于存储加载视图
     private ContentBaiduInfoAdapter mAdapter; // 用于存储适配器
-    private ListView mRecyclerView; // 用于存储列表视图
+    private ListView mListView; // 用于存储列表视图
     private List<ContentMarker> mInfoData; // 用于存储信息数据
     private List<String> mChannels; // 用于存储频道列表
     // 广告ID定义
@@ -89,8 +89,8 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
             }
         });
         // 设置适配器
-        mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mListView.setAdapter(mAdapter);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -191,7 +191,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     public void initView() {
         final long executionTime = System.currentTimeMillis();
         mLoadView = findViewById(R.id.content_sdk_content_layout);
-        mRecyclerView = mLoadView.getListView();
+        mListView = mLoadView.getListView();
         // 隐藏加载视图
         ViewUtils2.hide(mLoadView);
         final long finalExecutionTime = System.currentTimeMillis() - executionTime;
@@ -205,9 +205,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     public void onDestroy() {
         final long executionTime = System.currentTimeMillis();
         // 遍历列表项，释放广告资源
-        if (mRecyclerView != null) {
-            for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
-                View child = mRecyclerView.getChildAt(i);
+        if (mListView != null) {
+            for (int i = 0; i < mListView.getChildCount(); i++) {
+                View child = mListView.getChildAt(i);
                 if (child instanceof ContentBaiduInfoItemXmView) {
                     // 关闭资源释放
                     ((ContentBaiduInfoItemXmView) child).release();
