@@ -155,8 +155,8 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         initView(context);
     }
 
-    public static ListView getListViewOf(ContentBaiduInfoLoadView countBaiduInfoLoadView) {
-        return countBaiduInfoLoadView.listView;
+    public static ListView getListViewOf(ContentBaiduInfoLoadView loadView) {
+        return loadView.listView;
     }
 
     public static LoadListener getListener(ContentBaiduInfoLoadView loadView) {
