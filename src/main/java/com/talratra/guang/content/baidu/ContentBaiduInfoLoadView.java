@@ -82,29 +82,29 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         retryLayout.setVisibility(View.GONE);
 
 
-        LayoutParams wrapLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        LayoutParams wrapLayoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        LayoutParams wrapLayoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        LayoutParams mathParentLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        ViewGroup.LayoutParams mathParentLayoutParams1 = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        FrameLayout.LayoutParams mathParentLayoutParams2 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        FrameLayout.LayoutParams mathParentLayoutParams3 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams progressBarParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams loadingTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams retryTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams refreshLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        ViewGroup.LayoutParams listViewParams = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams retryLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams loadingLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         int padding = CallTimer.convertFloatLogged(6);
-        wrapLayoutParams2.setMargins(padding, padding, padding, padding);
+        retryTextParams.setMargins(padding, padding, padding, padding);
 
-        loadingLayout.addView(progressBar, wrapLayoutParams);
-        loadingLayout.addView(loadingText, wrapLayoutParams1);
+        loadingLayout.addView(progressBar, progressBarParams);
+        loadingLayout.addView(loadingText, loadingTextParams);
 
-        retryLayout.addView(retryText, wrapLayoutParams2);
+        retryLayout.addView(retryText, retryTextParams);
 
-        footerContainer.addView(retryLayout, mathParentLayoutParams2);
-        footerContainer.addView(loadingLayout, mathParentLayoutParams3);
+        footerContainer.addView(retryLayout, retryLayoutParams);
+        footerContainer.addView(loadingLayout, loadingLayoutParams);
 
         listView.addFooterView(footerContainer);
 
-        refreshLayout.addView(listView, mathParentLayoutParams1);
+        refreshLayout.addView(listView, listViewParams);
 
-        addView(refreshLayout, mathParentLayoutParams);
+        addView(refreshLayout, refreshLayoutParams);
 
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
