@@ -55,27 +55,27 @@ class DramaKSLoader {
         contentPage?.let {
             it.setPageListener(object : KsContentPage.PageListener {
 
-                override fun onPageEnter(p0: KsContentPage.ContentItem?) {
+                override fun onPageEnter(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.pageListener?.onEnter(
-                        convertContentItem(p0)
+                        convertContentItem(item)
                     )
                 }
 
-                override fun onPageLeave(p0: KsContentPage.ContentItem?) {
+                override fun onPageLeave(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.pageListener?.onLeave(
-                        convertContentItem(p0)
+                        convertContentItem(item)
                     )
                 }
 
-                override fun onPagePause(p0: KsContentPage.ContentItem?) {
+                override fun onPagePause(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.pageListener?.onPause(
-                        convertContentItem(p0)
+                        convertContentItem(item)
                     )
                 }
 
-                override fun onPageResume(p0: KsContentPage.ContentItem?) {
+                override fun onPageResume(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.pageListener?.onResume(
-                        convertContentItem(p0)
+                        convertContentItem(item)
                     )
                 }
 
@@ -85,33 +85,33 @@ class DramaKSLoader {
         contentPage?.let {
             it.setVideoListener(object : KsContentPage.VideoListener {
 
-                override fun onVideoPlayCompleted(p0: KsContentPage.ContentItem?) {
+                override fun onVideoPlayCompleted(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.videoListener?.onCompleted(
-                        convertContentItem( p0)
+                        convertContentItem( item)
                     )
                 }
 
-                override fun onVideoPlayError(p0: KsContentPage.ContentItem?, p1: Int, p2: Int) {
+                override fun onVideoPlayError(item: KsContentPage.ContentItem?, what: Int, extra: Int) {
                     this@DramaKSLoader.videoListener?.onError(
-                        convertContentItem( p0), p1, p2
+                        convertContentItem( item), what, extra
                     )
                 }
 
-                override fun onVideoPlayPaused(p0: KsContentPage.ContentItem?) {
+                override fun onVideoPlayPaused(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.videoListener?.onPaused(
-                        convertContentItem( p0)
+                        convertContentItem( item)
                     )
                 }
 
-                override fun onVideoPlayResume(p0: KsContentPage.ContentItem?) {
+                override fun onVideoPlayResume(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.videoListener?.onResumed(
-                        convertContentItem( p0)
+                        convertContentItem( item)
                     )
                 }
 
-                override fun onVideoPlayStart(p0: KsContentPage.ContentItem?) {
+                override fun onVideoPlayStart(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.videoListener?.onStarted(
-                        convertContentItem( p0)
+                        convertContentItem( item)
                     )
                 }
 
@@ -161,27 +161,27 @@ class DramaKSLoader {
         contentPage?.run {
             setPageListener(object : KsContentPage.PageListener {
 
-                override fun onPageEnter(p0: KsContentPage.ContentItem?) {
+                override fun onPageEnter(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.pageListener?.onEnter(
-                        convertContentItem(p0)
+                        convertContentItem(item)
                     )
                 }
 
-                override fun onPageLeave(p0: KsContentPage.ContentItem?) {
+                override fun onPageLeave(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.pageListener?.onLeave(
-                        convertContentItem(p0)
+                        convertContentItem(item)
                     )
                 }
 
-                override fun onPagePause(p0: KsContentPage.ContentItem?) {
+                override fun onPagePause(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.pageListener?.onPause(
-                        convertContentItem(p0)
+                        convertContentItem(item)
                     )
                 }
 
-                override fun onPageResume(p0: KsContentPage.ContentItem?) {
+                override fun onPageResume(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.pageListener?.onResume(
-                        convertContentItem(p0)
+                        convertContentItem(item)
                     )
                 }
 
@@ -191,33 +191,33 @@ class DramaKSLoader {
         contentPage?.run {
             setVideoListener(object : KsContentPage.VideoListener {
 
-                override fun onVideoPlayCompleted(p0: KsContentPage.ContentItem?) {
+                override fun onVideoPlayCompleted(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.videoListener?.onCompleted(
-                        convertContentItem( p0)
+                        convertContentItem( item)
                     )
                 }
 
-                override fun onVideoPlayError(p0: KsContentPage.ContentItem?, p1: Int, p2: Int) {
+                override fun onVideoPlayError(item: KsContentPage.ContentItem?, what: Int, extra: Int) {
                     this@DramaKSLoader.videoListener?.onError(
-                        convertContentItem( p0), p1, p2
+                        convertContentItem( item), what, extra
                     )
                 }
 
-                override fun onVideoPlayPaused(p0: KsContentPage.ContentItem?) {
+                override fun onVideoPlayPaused(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.videoListener?.onPaused(
-                        convertContentItem( p0)
+                        convertContentItem( item)
                     )
                 }
 
-                override fun onVideoPlayResume(p0: KsContentPage.ContentItem?) {
+                override fun onVideoPlayResume(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.videoListener?.onResumed(
-                        convertContentItem( p0)
+                        convertContentItem( item)
                     )
                 }
 
-                override fun onVideoPlayStart(p0: KsContentPage.ContentItem?) {
+                override fun onVideoPlayStart(item: KsContentPage.ContentItem?) {
                     this@DramaKSLoader.videoListener?.onStarted(
-                        convertContentItem( p0)
+                        convertContentItem( item)
                     )
                 }
 
