@@ -61,7 +61,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         return StringDecoder.decode(byteArrayOf(), byteArrayOf());
     }
 
-    override fun init(p0: Context?) {
+    override fun init(context: Context?) {
     }
 
     override fun initSdk(context: Context?) {
