@@ -31,7 +31,7 @@ import unnamed.ThreadUtils2
  * 穿山甲SDK的资讯信息流和短剧信息流
  */
 class PangleContentADHelper private constructor() {
-    private var isInit = false
+    private var isInitializing = false
     private var mNewsFragmentFactory = NewsFragmentFactory()
     private var firstInit = true
 
@@ -48,11 +48,11 @@ class PangleContentADHelper private constructor() {
     private fun initSdk(context: Context,
                         initSuccess: (() -> Unit)?,
                         initFailed: (() -> Unit)?) {
-        if (isInit) {
+        if (isInitializing) {
             initFailed?.invoke()
         } else {
             try {
-                isInit = true
+                isInitializing = true
                 val sdkConfig = DPSdkConfig.Builder()
                     .debug(DebugFlags.isDebug())
                 StringDecoder.decode(byteArrayOf(-44, -88, -120, -34, -86, -84, 105, -44, -108, -99, -41, -118, -80, -48, -91, -113, 96, 124, 122), byteArrayOf())
@@ -91,7 +91,7 @@ class PangleContentADHelper private constructor() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         initFailed?.invoke()
                     }
-                    isInit = false
+                    isInitializing = false
                 }
 
                 if (firstInit) {
@@ -101,7 +101,7 @@ class PangleContentADHelper private constructor() {
             } catch (e: Exception) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message
-                isInit = false
+                isInitializing = false
                 initFailed?.invoke()
             }
         }
