@@ -123,12 +123,11 @@ class DramaLoader {
                                 index: Int,
                                 extraInfo: Map<String, Any>?
                             ): Boolean {
-                                val isNeedBlock = callback.isNeedBlock(
+                                return callback.isNeedBlock(
                                     drama.toDramaItem(),
                                     index,
                                     extraInfo
                                 )
-                                return isNeedBlock
                             }
 
                             override fun onDPSeekTo(position: Int, max: Long) {
@@ -142,7 +141,7 @@ class DramaLoader {
                 )
         )
 
-        val dpWidgetDramaItem = object : DpWidgetDramaItem {
+        return object : DpWidgetDramaItem {
             override fun getFragment(): Fragment {
                 return widget.fragment
             }
@@ -177,7 +176,6 @@ class DramaLoader {
 
 
         }
-        return dpWidgetDramaItem
     }
 
     fun requestDramaById(dramaId: Long, callback: (DramaInfo?) -> Unit) {
