@@ -264,9 +264,9 @@ class PangleContentADHelper private constructor() {
         progressBarStyle: Int,
         drawAdProvider: DrawAdProvider, callBack: (Fragment, DrawAdProvider.AdLoadCallback) -> Unit) {
         runWhenReady(context,{
-            val v = drawWidgetLoader.loadDrawWidget(enableRefresh,progressBarStyle,drawAdProvider)
-            callBack.invoke(v.fragment?:Fragment(),
-                HolderAdLoadCallback(v))
+            val widgetHolder = drawWidgetLoader.loadDrawWidget(enableRefresh,progressBarStyle,drawAdProvider)
+            callBack.invoke(widgetHolder.fragment?:Fragment(),
+                HolderAdLoadCallback(widgetHolder))
         }){
             ThreadUtils2.postDelayed({ buildDrawWidget(context,enableRefresh,progressBarStyle,drawAdProvider, callBack)},200)
         }
