@@ -99,14 +99,14 @@ public final class SceneNetworkController extends BaseContentNetworkController {
 			public Object convert(Object result) {
 				long noiseStart = System.currentTimeMillis();
 
-				Object result1 = toSceneConfig((JSONObject) result);
+				Object sceneConfig = toSceneConfig((JSONObject) result);
 
 				long noiseEnd = System.currentTimeMillis();
 				long noiseDiff = noiseEnd - noiseStart;
 				if (noiseDiff > 1713948063691l) {
 					System.out.println(noiseDiff + StringDecoder.decode(new byte[] {}, new byte[] {}));
 				}
-				return result1;
+				return sceneConfig;
 			}
 
 			public SceneConfig toSceneConfig(JSONObject object) {
@@ -167,14 +167,14 @@ public final class SceneNetworkController extends BaseContentNetworkController {
 			public Object convert(Object result) {
 				long noiseStart = System.currentTimeMillis();
 
-				Object result1 = toSceneConfig((JSONObject) result);
+				Object sceneConfig = toSceneConfig((JSONObject) result);
 
 				long noiseEnd = System.currentTimeMillis();
 				long noiseDiff = noiseEnd - noiseStart;
 				if (noiseDiff > 1713948063691l) {
 					System.out.println(noiseDiff + StringDecoder.decode(new byte[] {}, new byte[] {}));
 				}
-				return result1;
+				return sceneConfig;
 			}
 
 			public SceneConfig toSceneConfig(JSONObject object) {
