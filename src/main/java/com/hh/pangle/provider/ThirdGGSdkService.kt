@@ -104,13 +104,13 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun buildNewsOneTab(
         context: Context?,
-        cpId: String?,
+        channel: String?,
         contentParam: ContentParam?,
         callback: ((Fragment) -> Unit)?
     ) {
-        if (context != null && cpId != null && callback != null) {
+        if (context != null && channel != null && callback != null) {
             contentParam?.channelIds = ArrayList<String>().apply {
-                add(cpId)
+                add(channel)
             }
 
             val contentConfig = buildConfig(contentParam)
@@ -120,7 +120,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             mainEventReport.send()
 
             PangleContentADHelper.instance.buildNewsOneTabWidget(
-                context, cpId,
+                context, channel,
                 contentConfig,
                 callback
             )

@@ -38,7 +38,7 @@ interface IThirdGGSdkService : IProvider {
     interface NewsService {
         fun buildNewsTabs(context: Context?, contentParam: ContentParam?, callback: ((Fragment) -> Unit)?)
 
-        fun buildNewsOneTab(context: Context?, cpId: String?, contentParam: ContentParam?, callback: ((Fragment) -> Unit)?)
+        fun buildNewsOneTab(context: Context?, channel: String?, contentParam: ContentParam?, callback: ((Fragment) -> Unit)?)
 
         fun setPersonalRec(isSwitchOn: Boolean)
 
