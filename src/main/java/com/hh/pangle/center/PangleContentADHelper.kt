@@ -31,7 +31,7 @@ import unnamed.ThreadUtils2
  * 穿山甲SDK的资讯信息流和短剧信息流
  */
 class PangleContentADHelper private constructor() {
-    private var isInit = false
+    private var isInitializing = false
     private var mNewsFragmentFactory = NewsFragmentFactory()
     private var firstInit = true
 
@@ -48,11 +48,11 @@ class PangleContentADHelper private constructor() {
     private fun initSdk(context: Context,
                         initSuccess: (() -> Unit)?,
                         initFailed: (() -> Unit)?) {
-        if (isInit) {
+        if (isInitializing) {
             initFailed?.invoke()
         } else {
             try {
-                isInit = true
+                isInitializing = true
                 val sdkConfig = DPSdkConfig.Builder()
                     .debug(DebugFlags.isDebug())
                 StringDecoder.decode(byteArrayOf(-44, -88, -120, -34, -86, -84, 105, -44, -108, -99, -41, -118, -80, -48, -91, -113, 96, 124, 122), byteArrayOf())
@@ -91,7 +91,7 @@ class PangleContentADHelper private constructor() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         initFailed?.invoke()
                     }
-                    isInit = false
+                    isInitializing = false
                 }
 
                 if (firstInit) {
@@ -101,7 +101,7 @@ class PangleContentADHelper private constructor() {
             } catch (e: Exception) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message
-                isInit = false
+                isInitializing = false
                 initFailed?.invoke()
             }
         }
@@ -215,20 +215,20 @@ class PangleContentADHelper private constructor() {
         }
     }
 
-    fun createKsFeed(context:Context, tubeId: Long,
+    fun createKsFeed(context:Context, posId: Long,
         dramaInfo: DramaDetail?,
         ksPageListener: GZKsContentPage.PageListener?,
         ksVideoListener: GZKsContentPage.VideoListener?,
         ksInteractListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
-        return dramaKSFactory.openDramaContentPage(context, tubeId, dramaInfo,
+        return dramaKSFactory.openDramaContentPage(context, posId, dramaInfo,
             ksPageListener,
             ksVideoListener,
             ksInteractListener)
     }
 
-    fun createKsPage(context: Context?, tubeId: Long, offset: Int, count: Int,
+    fun createKsPage(context: Context?, posId: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int,
                      loadListener: GZKsContentPage.PageInteractListener): GZKsContentPage.Page {
-        return dramaKSFactory.createTubePage(context, tubeId, offset, count, loadListener)
+        return dramaKSFactory.createTubePage(context, posId, freeEpisodeCount, unlockEpisodeCount, loadListener)
     }
 
     fun destroyKsLoader(){
@@ -243,32 +243,32 @@ class PangleContentADHelper private constructor() {
         dramaKSFactory.clearListeners()
     }
 
-    fun requestDramaRange(context:Context, startId: Long, count: Long,callback: ((DramaDetail) -> Unit)?){
-        dramaKSFactory.requestKSDrama(context, startId, count) { it?.let { drama -> callback?.invoke(drama) } }
+    fun requestDramaByTubeId(context:Context, posId: Long, tubeId: Long,callback: ((DramaDetail) -> Unit)?){
+        dramaKSFactory.requestKSDrama(context, posId, tubeId) { it?.let { drama -> callback?.invoke(drama) } }
     }
 
-    fun requestDramaBatch(context:Context, tubeId: Long,dramaIdList:List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {
-        dramaKSFactory.requestDramasByIds(context, tubeId, dramaIdList, callback)
+    fun requestDramaBatch(context:Context, posId: Long,tubeIds:List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {
+        dramaKSFactory.requestDramasByIds(context, posId, tubeIds, callback)
     }
 
-    fun requestDramaList(context:Context,tubeId: Long,offset: Int,count: Int,callback: ((List<DramaDetail>) -> Unit)?){
-        dramaKSFactory.requestTubePage(context,tubeId, offset, count,callback)
+    fun requestDramaList(context:Context,posId: Long,page: Int,pageSize: Int,callback: ((List<DramaDetail>) -> Unit)?){
+        dramaKSFactory.requestTubePage(context,posId, page, pageSize,callback)
     }
 
-    fun requestDramaInfo(context:Context,tubeId: Long,callback: ((List<DramaDetail>) -> Unit)?) {
-        dramaKSFactory.fetchAllDramas(context, tubeId, callback)
+    fun requestDramaInfo(context:Context,posId: Long,callback: ((List<DramaDetail>) -> Unit)?) {
+        dramaKSFactory.fetchAllDramas(context, posId, callback)
     }
 
     fun buildDrawWidget(context: Context,
         enableRefresh: Boolean = true,
         progressBarStyle: Int,
-        quizDrawWidgetHandler: DrawAdProvider, callBack: (Fragment, DrawAdProvider.AdLoadCallback) -> Unit) {
+        drawAdProvider: DrawAdProvider, callBack: (Fragment, DrawAdProvider.AdLoadCallback) -> Unit) {
         runWhenReady(context,{
-            val v = drawWidgetLoader.loadDrawWidget(enableRefresh,progressBarStyle,quizDrawWidgetHandler)
-            callBack.invoke(v.fragment?:Fragment(),
-                HolderAdLoadCallback(v))
+            val widgetHolder = drawWidgetLoader.loadDrawWidget(enableRefresh,progressBarStyle,drawAdProvider)
+            callBack.invoke(widgetHolder.fragment?:Fragment(),
+                HolderAdLoadCallback(widgetHolder))
         }){
-            ThreadUtils2.postDelayed({ buildDrawWidget(context,enableRefresh,progressBarStyle,quizDrawWidgetHandler, callBack)},200)
+            ThreadUtils2.postDelayed({ buildDrawWidget(context,enableRefresh,progressBarStyle,drawAdProvider, callBack)},200)
         }
     }
 

@@ -61,7 +61,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         return StringDecoder.decode(byteArrayOf(), byteArrayOf());
     }
 
-    override fun init(p0: Context?) {
+    override fun init(context: Context?) {
     }
 
     override fun initSdk(context: Context?) {
@@ -104,13 +104,13 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun buildNewsOneTab(
         context: Context?,
-        cpId: String?,
+        channel: String?,
         contentParam: ContentParam?,
         callback: ((Fragment) -> Unit)?
     ) {
-        if (context != null && cpId != null && callback != null) {
+        if (context != null && channel != null && callback != null) {
             contentParam?.channelIds = ArrayList<String>().apply {
-                add(cpId)
+                add(channel)
             }
 
             val contentConfig = buildConfig(contentParam)
@@ -120,7 +120,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             mainEventReport.send()
 
             PangleContentADHelper.instance.buildNewsOneTabWidget(
-                context, cpId,
+                context, channel,
                 contentConfig,
                 callback
             )
@@ -184,50 +184,50 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         PangleContentADHelper.instance.requestDrama(context, ids, callback)
     }
 
-    override fun fetchDramaList(context: Context, dramaId: Long, episode: Int, episodeCount: Int, callback: (List<DramaDetail>) -> Unit) {
-        PangleContentADHelper.instance.requestDramaList(context, dramaId, episode, episodeCount, callback)
+    override fun fetchDramaList(context: Context, posId: Long, page: Int, pageSize: Int, callback: (List<DramaDetail>) -> Unit) {
+        PangleContentADHelper.instance.requestDramaList(context, posId, page, pageSize, callback)
     }
 
-    override fun fetchDramaInfo(context: Context, id: Long, callback: ((List<DramaDetail>) -> Unit)?) {
-        PangleContentADHelper.instance.requestDramaInfo(context, id, callback)
+    override fun fetchDramaInfo(context: Context, posId: Long, callback: ((List<DramaDetail>) -> Unit)?) {
+        PangleContentADHelper.instance.requestDramaInfo(context, posId, callback)
     }
 
-    override fun fetchDramaRange(context: Context, dramaId: Long, episode: Long, callback: ((DramaDetail) -> Unit)?) {
-        PangleContentADHelper.instance.requestDramaRange(context, dramaId, episode, callback)
+    override fun fetchDramaByTubeId(context: Context, posId: Long, tubeId: Long, callback: ((DramaDetail) -> Unit)?) {
+        PangleContentADHelper.instance.requestDramaByTubeId(context, posId, tubeId, callback)
     }
 
-    override fun fetchDramaBatch(context: Context, dramaId: Long, episodes: List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {
-        PangleContentADHelper.instance.requestDramaBatch(context, dramaId, episodes, callback)
+    override fun fetchDramaBatch(context: Context, posId: Long, tubeIds: List<Long>, callback: ((List<DramaDetail>) -> Unit)?) {
+        PangleContentADHelper.instance.requestDramaBatch(context, posId, tubeIds, callback)
     }
 
-    override fun fetchDramaPage(context: Context, channelId: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.instance.requestAllDrama(context, channelId, pageSize, callback)
+    override fun fetchDramaPage(context: Context, page: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.instance.requestAllDrama(context, page, pageSize, callback)
     }
 
     override fun attachDrama(fragment: Fragment, immersive: Boolean, mode: Int) {
         FragmentDramaHelper.create(fragment, immersive, mode).load()
     }
 
-    override fun showDramaDetail(context: Context, drama: DramaInfo, episode: Int, episodeCount: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, click2: (DpWidgetDramaItem) -> Unit) {
-        PangleContentADHelper.instance.createDramaDetail(context, drama, episode, episodeCount, promptListener, dramaDetailListener, click2)
+    override fun showDramaDetail(context: Context, drama: DramaInfo, bottomOffset: Int, scriptTipsTopMargin: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, callback: (DpWidgetDramaItem) -> Unit) {
+        PangleContentADHelper.instance.createDramaDetail(context, drama, bottomOffset, scriptTipsTopMargin, promptListener, dramaDetailListener, callback)
     }
 
-    override fun buildDrawWidget(context: Context?, sceneId: Boolean, pageId: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?) {
+    override fun buildDrawWidget(context: Context?, enableRefresh: Boolean, progressBarStyle: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?) {
         if (context != null && callback != null) {
-            PangleContentADHelper.instance.buildDrawWidget(context, sceneId, pageId, listener, callback)
+            PangleContentADHelper.instance.buildDrawWidget(context, enableRefresh, progressBarStyle, listener, callback)
         }
     }
 
     override fun createKsPage(
         drama: DramaDetail?,
-        params: GZKsContentPage.PageListener?,
-        listener: GZKsContentPage.VideoListener?,
-        stateListener: GZKsContentPage.InteractListener?
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
+        interactListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.Page {
-        return PangleContentADHelper.instance.createKsWidget(drama, params, listener, stateListener)
+        return PangleContentADHelper.instance.createKsWidget(drama, pageListener, videoListener, interactListener)
     }
 
-    override fun createKsContentPage(activity: Context?, dramaId: Long, episodeCount: Int, episode: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page {
-        return PangleContentADHelper.instance.createKsPage(activity, dramaId, episodeCount, episode, callback)
+    override fun createKsContentPage(context: Context?, posId: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page {
+        return PangleContentADHelper.instance.createKsPage(context, posId, freeEpisodeCount, unlockEpisodeCount, callback)
     }
 }

@@ -29,16 +29,16 @@ interface IThirdGGSdkService : IProvider {
 
     fun fetchSingleDrama(context: Context, dramaId: Long, callback: (DramaInfo) -> Unit)
 
-    fun fetchDramaPage(context: Context, channelId: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit)
+    fun fetchDramaPage(context: Context, page: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit)
 
     fun attachDrama(fragment: Fragment, immersive: Boolean, mode: Int)
 
-    fun showDramaDetail(context: Context, drama: DramaInfo, episode: Int, episodeCount: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, click2: (DpWidgetDramaItem) -> Unit)
+    fun showDramaDetail(context: Context, drama: DramaInfo, bottomOffset: Int, scriptTipsTopMargin: Int, promptListener: View.OnClickListener?, dramaDetailListener: DramaDetailListener2, callback: (DpWidgetDramaItem) -> Unit)
 
     interface NewsService {
         fun buildNewsTabs(context: Context?, contentParam: ContentParam?, callback: ((Fragment) -> Unit)?)
 
-        fun buildNewsOneTab(context: Context?, cpId: String?, contentParam: ContentParam?, callback: ((Fragment) -> Unit)?)
+        fun buildNewsOneTab(context: Context?, channel: String?, contentParam: ContentParam?, callback: ((Fragment) -> Unit)?)
 
         fun setPersonalRec(isSwitchOn: Boolean)
 
@@ -50,7 +50,7 @@ interface IThirdGGSdkService : IProvider {
     }
 
     interface DrawService {
-        fun buildDrawWidget(context: Context?, sceneId: Boolean, pageId: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?)
+        fun buildDrawWidget(context: Context?, enableRefresh: Boolean, progressBarStyle: Int, listener: DrawAdProvider, callback: ((Fragment, DrawAdProvider.AdLoadCallback) -> Unit)?)
     }
 
     interface DramaKSService {
@@ -60,13 +60,13 @@ interface IThirdGGSdkService : IProvider {
 
         fun resetKs()
 
-        fun fetchDramaList(context: Context, dramaId: Long, episode: Int, episodeCount: Int, callback: (List<DramaDetail>) -> Unit)
+        fun fetchDramaList(context: Context, posId: Long, page: Int, pageSize: Int, callback: (List<DramaDetail>) -> Unit)
 
-        fun fetchDramaInfo(context: Context, id: Long, callback: ((List<DramaDetail>) -> Unit)?)
+        fun fetchDramaInfo(context: Context, posId: Long, callback: ((List<DramaDetail>) -> Unit)?)
 
-        fun fetchDramaRange(context: Context, dramaId: Long, episode: Long, callback: ((DramaDetail) -> Unit)?)
+        fun fetchDramaByTubeId(context: Context, posId: Long, tubeId: Long, callback: ((DramaDetail) -> Unit)?)
 
-        fun fetchDramaBatch(context: Context, dramaId: Long, episodes: List<Long>, callback: ((List<DramaDetail>) -> Unit)?)
+        fun fetchDramaBatch(context: Context, posId: Long, tubeIds: List<Long>, callback: ((List<DramaDetail>) -> Unit)?)
 
         fun createKsPage(
             drama: DramaDetail?,
@@ -75,7 +75,7 @@ interface IThirdGGSdkService : IProvider {
             interactListener: GZKsContentPage.InteractListener?
         ): GZKsContentPage.Page
 
-        fun createKsContentPage(activity: Context?, dramaId: Long, episodeCount: Int, episode: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page
+        fun createKsContentPage(context: Context?, posId: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int, callback: GZKsContentPage.PageInteractListener): GZKsContentPage.Page
     }
 
     interface DramaService {

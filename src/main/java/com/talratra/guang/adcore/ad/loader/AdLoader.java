@@ -969,7 +969,7 @@ public abstract class AdLoader {
         this.chain = chain;
     }
 
-    public AdLoaderChain startLoading2() {
+    public AdLoaderChain getLoaderChain() {
         return chain;
     }
 
@@ -1021,18 +1021,6 @@ public abstract class AdLoader {
 
     public AdLoader getLoadedLoader() {
         return getCurrentLoader();
-    }
-
-    public boolean isTypeOne() {
-        return isBiddingAd();
-    }
-
-    public boolean isTypeTwo() {
-        return isPriceSortAd();
-    }
-
-    public boolean isTypeThree() {
-        return isFixedPriceAd();
     }
 
     public String getPriceList() {
