@@ -18,47 +18,47 @@ public class UserSession {
         store().encode(key, value);
     }
 
-    public static String fetchAuthTokenValue() { return read("token"); }
+    public static String getToken() { return read("token"); }
 
-    public static void arrangeAuthMethods(String token) { write("token", token); }
+    public static void saveToken(String token) { write("token", token); }
 
-    public static String loadUserGenderSafe() { return read("user_id"); }
+    public static String getUserId() { return read("user_id"); }
 
-    public static void invokeSlotZeroOne(String userId) { write("user_id", userId); }
+    public static void saveUserId(String userId) { write("user_id", userId); }
 
-    public static String retrieveUserPurchaseStatsDetailsSafe() { return read("channel"); }
+    public static String getChannel() { return read("channel"); }
 
-    public static void iterateEntriesSlotOneTwo(String channel) { write("channel", channel); }
+    public static void saveChannel(String channel) { write("channel", channel); }
 
-    public static String getBfScope() { return read("os_name"); }
+    public static String getOsName() { return read("os_name"); }
 
     public static void saveOsName(String osName) { write("os_name", osName); }
 
-    public static String iterateEntriesDeviceId() { return read("device_id"); }
+    public static String getDeviceId() { return read("device_id"); }
 
-    public static void iterateEntriesDeviceId(String deviceId) { write("device_id", deviceId); }
+    public static void saveDeviceId(String deviceId) { write("device_id", deviceId); }
 
-    public static String asVipProfiling() { return read("app_version"); }
+    public static String getAppVersion() { return read("app_version"); }
 
-    public static void keyProviderMillis(String appVersion) { write("app_version", appVersion); }
+    public static void saveAppVersion(String appVersion) { write("app_version", appVersion); }
 
-    public static String iterateEntriesIndexTwoOne() { return read("region_code"); }
+    public static String getRegionCode() { return read("region_code"); }
 
     public static void saveRegionCode(String regionCode) { write("region_code", regionCode); }
 
-    public static String couponsEntry() { return read("phone"); }
+    public static String getPhone() { return read("phone"); }
 
-    public static void iterateEntriesSlotTwoOne(String phone) { write("phone", phone); }
+    public static void savePhone(String phone) { write("phone", phone); }
 
-    public static String emissionStamper() { return read("session_id"); }
+    public static String getSessionId() { return read("session_id"); }
 
-    public static void flatFiltersGender2One(String sessionId) { write("session_id", sessionId); }
+    public static void saveSessionId(String sessionId) { write("session_id", sessionId); }
 
-    public static String iterateEntriesTextDeviceLabelStart() { return read("nickname"); }
+    public static String getNickname() { return read("nickname"); }
 
-    public static void iterateEntriesTextDeviceLabelStart(String nickname) { write("nickname", nickname); }
+    public static void saveNickname(String nickname) { write("nickname", nickname); }
 
-    public static String iterateEntriesTitleResIdTwo() { return read("email"); }
+    public static String getEmail() { return read("email"); }
 
-    public static void iterateEntriesSlotZeroCodeUid(String email) { write("email", email); }
+    public static void saveEmail(String email) { write("email", email); }
 }

@@ -158,7 +158,7 @@ class UserGroupTestManager private constructor() {
 
     fun getToken(): String? {
         if (this.token == null) {
-            this.token = UserSession.fetchAuthTokenValue()
+            this.token = UserSession.getToken()
         }
         return this.token
     }
@@ -166,13 +166,13 @@ class UserGroupTestManager private constructor() {
     fun setToken(token: String?) {
         this.token = token
         if (token != null) {
-            UserSession.arrangeAuthMethods(token)
+            UserSession.saveToken(token)
         }
     }
 
     fun getUserId(): String? {
         if (this.userId == null) {
-            this.userId = UserSession.loadUserGenderSafe()
+            this.userId = UserSession.getUserId()
         }
         return this.userId
     }
@@ -180,13 +180,13 @@ class UserGroupTestManager private constructor() {
     fun setUserId(pid: String?) {
         this.userId = pid
         if (pid != null) {
-            UserSession.invokeSlotZeroOne(pid)
+            UserSession.saveUserId(pid)
         }
     }
 
     fun getChannel(): String? {
         if (this.channel == null) {
-            this.channel = UserSession.retrieveUserPurchaseStatsDetailsSafe()
+            this.channel = UserSession.getChannel()
         }
         return this.channel
     }
@@ -194,14 +194,14 @@ class UserGroupTestManager private constructor() {
     fun setChannel(channel: String?) {
         this.channel = channel
         if (channel != null) {
-            UserSession.iterateEntriesSlotOneTwo(channel)
+            UserSession.saveChannel(channel)
         }
     }
 
 
     fun getOsName(): String? {
         if (this.osName == null) {
-            this.osName = UserSession.getBfScope()
+            this.osName = UserSession.getOsName()
         }
         return this.osName
     }
@@ -215,7 +215,7 @@ class UserGroupTestManager private constructor() {
 
     fun getDeviceId(): String? {
         if (this.deviceId == null) {
-            this.deviceId = UserSession.iterateEntriesDeviceId()
+            this.deviceId = UserSession.getDeviceId()
         }
         return this.deviceId
     }
@@ -223,13 +223,13 @@ class UserGroupTestManager private constructor() {
     fun setDeviceId(deviceId: String?) {
         this.deviceId = deviceId
         if (deviceId != null) {
-            UserSession.iterateEntriesDeviceId(deviceId)
+            UserSession.saveDeviceId(deviceId)
         }
     }
 
     fun getAppVersion(): String? {
         if (this.appVersion == null) {
-            this.appVersion = UserSession.asVipProfiling()
+            this.appVersion = UserSession.getAppVersion()
         }
         return this.appVersion
     }
@@ -237,13 +237,13 @@ class UserGroupTestManager private constructor() {
     fun setAppVersion(appVersion: String?) {
         this.appVersion = appVersion
         if (appVersion != null) {
-            UserSession.keyProviderMillis(appVersion)
+            UserSession.saveAppVersion(appVersion)
         }
     }
 
     fun getRegionCode(): String? {
         if (this.regionCode == null) {
-            this.regionCode = UserSession.iterateEntriesIndexTwoOne()
+            this.regionCode = UserSession.getRegionCode()
         }
         return this.regionCode
     }
@@ -257,7 +257,7 @@ class UserGroupTestManager private constructor() {
 
     fun getPhone(): String? {
         if (this.phone == null) {
-            this.phone = UserSession.couponsEntry()
+            this.phone = UserSession.getPhone()
         }
         return this.phone
     }
@@ -265,13 +265,13 @@ class UserGroupTestManager private constructor() {
     fun setPhone(phone: String?) {
         this.phone = phone
         if (phone != null) {
-            UserSession.iterateEntriesSlotTwoOne(phone)
+            UserSession.savePhone(phone)
         }
     }
 
     fun getSessionId(): String? {
         if (this.sessionId == null) {
-            this.sessionId = UserSession.emissionStamper()
+            this.sessionId = UserSession.getSessionId()
         }
         return this.sessionId
     }
@@ -279,13 +279,13 @@ class UserGroupTestManager private constructor() {
     fun setSessionId(sessionId: String?) {
         this.sessionId = sessionId
         if (sessionId != null) {
-            UserSession.flatFiltersGender2One(sessionId)
+            UserSession.saveSessionId(sessionId)
         }
     }
 
     fun getNickname(): String? {
         if (this.nickname == null) {
-            this.nickname = UserSession.iterateEntriesTextDeviceLabelStart()
+            this.nickname = UserSession.getNickname()
         }
         return this.nickname
     }
@@ -293,13 +293,13 @@ class UserGroupTestManager private constructor() {
     fun setNickname(nickname: String?) {
         this.nickname = nickname
         if (nickname != null) {
-            UserSession.iterateEntriesTextDeviceLabelStart(nickname)
+            UserSession.saveNickname(nickname)
         }
     }
 
     fun getEmail(): String? {
         if (this.email == null) {
-            this.email = UserSession.iterateEntriesTitleResIdTwo()
+            this.email = UserSession.getEmail()
         }
         return this.email
     }
@@ -307,7 +307,7 @@ class UserGroupTestManager private constructor() {
     fun setEmail(email: String?) {
         this.email = email
         if (email != null) {
-            UserSession.iterateEntriesSlotZeroCodeUid(email)
+            UserSession.saveEmail(email)
         }
     }
 }
