@@ -158,7 +158,7 @@ public final class UserInfoRequest<T> extends JsonRequestSender implements Callb
 
     }
 
-    public final void send() {
+    public final void cancel() {
         delegate.cancel();
     }
 
