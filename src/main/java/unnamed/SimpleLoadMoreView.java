@@ -12,7 +12,7 @@ import com.syvetor.basis.R;
 public class SimpleLoadMoreView extends SimpleLoadMoreView3 {
 
     private String failPromptText;
-    private String noMoreDataText2;
+    private String noMoreDataText;
 
 
     @Override
@@ -38,8 +38,8 @@ public class SimpleLoadMoreView extends SimpleLoadMoreView3 {
     @Override
     public void convert(BaseViewHolder holder) {
         holder.setText(R.id.tv_no_more_data, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!TextUtils.isEmpty(noMoreDataText2)) {
-            holder.setText(R.id.tv_no_more_data, noMoreDataText2);
+        if (!TextUtils.isEmpty(noMoreDataText)) {
+            holder.setText(R.id.tv_no_more_data, noMoreDataText);
         }
         holder.setText(R.id.tv_fail_prompt, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(failPromptText)) {
@@ -51,7 +51,7 @@ public class SimpleLoadMoreView extends SimpleLoadMoreView3 {
 
     @Override
     public void setNoMoreDataText(String noMoreDataText) {
-        this.noMoreDataText2 = noMoreDataText;
+        this.noMoreDataText = noMoreDataText;
     }
 
     @Override

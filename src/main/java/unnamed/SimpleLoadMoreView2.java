@@ -6,16 +6,16 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvetor.syhsdk.R;
 
 public class SimpleLoadMoreView2 extends SimpleLoadMoreView3 {
-    private String noMoreDataText3;
-    private String failPrompt2;
+    private String noMoreDataText;
+    private String failPrompt;
 
     @Override
     public void convert(BaseViewHolder holder) {
-        if (!TextUtils.isEmpty(noMoreDataText3)) {
-            holder.setText(R.id.tv_no_more_data, noMoreDataText3);
+        if (!TextUtils.isEmpty(noMoreDataText)) {
+            holder.setText(R.id.tv_no_more_data, noMoreDataText);
         }
-        if (!TextUtils.isEmpty(failPrompt2)) {
-            holder.setText(R.id.tv_fail_prompt, failPrompt2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!TextUtils.isEmpty(failPrompt)) {
+            holder.setText(R.id.tv_fail_prompt, failPrompt + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.convert(holder);
     }
@@ -42,12 +42,12 @@ public class SimpleLoadMoreView2 extends SimpleLoadMoreView3 {
 
     @Override
     public void setNoMoreDataText(String text) {
-        this.noMoreDataText3 = text;
+        this.noMoreDataText = text;
     }
 
     @Override
     public void setFailPrompt(String text) {
-        this.failPrompt2 = text;
+        this.failPrompt = text;
     }
 
 }
