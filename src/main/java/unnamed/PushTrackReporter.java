@@ -27,7 +27,7 @@ public class PushTrackReporter {
                             .decode(new byte[] {},
                                     new byte[] {}),
                     sessionId);
-            track3($properties);
+            trackPushEvent($properties);
         } catch (JSONException e) {
 
         }
@@ -67,14 +67,14 @@ public class PushTrackReporter {
                             .decode(new byte[] {},
                                     new byte[] {}),
                     sessionId);
-            track3($properties);
+            trackPushEvent($properties);
         } catch (JSONException e) {
 
         }
 
     }
 
-    private static void track3(final JSONObject $properties) {
+    private static void trackPushEvent(final JSONObject $properties) {
         SensorsDataAPI.sharedInstance()
                 .track(StringDecoder.decode(new byte[] {}, new byte[] {}),
                         $properties);
