@@ -151,10 +151,10 @@ public class SensorsTracker {
         }
 
         trackDeviceProfile(application);
-        SensorsTracker.trackInstallation2();
+        SensorsTracker.trackInstallation();
     }
 
-    public static void trackInstallation2() {
+    public static void trackInstallation() {
         SensorsDataAPI.sharedInstance().trackInstallation(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
