@@ -133,7 +133,7 @@ public class WebViewHelper {
             public void onPageFinished(WebView webView, String str) {
                 WebPageListener webPageListener = listener;
                 if (webPageListener != null) {
-                    webPageListener.onPageFinished2(webView, str); // 调用监听器
+                    webPageListener.onPageFinished(webView, str); // 调用监听器
                 }
                 super.onPageFinished(webView, str); // 调用父类方法
             }
@@ -246,7 +246,7 @@ public class WebViewHelper {
         }
     }
     public interface WebPageListener {
-        void onPageFinished2(WebView webView, String str);
+        void onPageFinished(WebView webView, String str);
         boolean shouldOverrideUrl(WebView webView, String str);
     }
     public static void addWebViewRef(DWebView webView) {
