@@ -70,7 +70,7 @@ public class WebViewHelper {
      * 初始化并配置 WebView 的行为。
      */
     @TargetApi(19)
-    public static void initWebView(DWebView webView, boolean z, WebPageListener listener) {
+    public static void initWebView(DWebView webView, boolean debuggable, WebPageListener listener) {
         // 1. 检查 WebView 是否为 null
         if (webView == null) {
             return;
@@ -81,7 +81,7 @@ public class WebViewHelper {
 
         // 3. 设置 WebView 的调试模式（仅限 API >= 19）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(z); // 根据参数决定是否启用调试
+            WebView.setWebContentsDebuggingEnabled(debuggable); // 根据参数决定是否启用调试
         }
 
         // 4. 设置 WebChromeClient
@@ -274,12 +274,12 @@ public class WebViewHelper {
         }
     }
     @TargetApi(19)
-    public static void initWebViewWithDatabase(Context context, DWebView webView, boolean z) {
+    public static void initWebViewWithDatabase(Context context, DWebView webView, boolean debuggable) {
         if (webView == null) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(z);
+            WebView.setWebContentsDebuggingEnabled(debuggable);
         }
         webView.setWebChromeClient(new WebChromeClient());
         WebSettings settings = webView.getSettings();
