@@ -150,12 +150,12 @@ public class WebViewHelper {
     }
     public static boolean openExternalUrl(Context context, String url) {
         boolean startsWith = url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean z = false;
+        boolean handled = false;
         if (startsWith || url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (url.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 try {
                     context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(url)));
-                    z = true;
+                    handled = true;
                 } catch (Exception e) {
                 }
             }
@@ -169,7 +169,7 @@ public class WebViewHelper {
                 return true;
             }
         }
-        return z;
+        return handled;
     }
     public static void runJavascript(BaseWebView baseWebView, String str) {
         try {
