@@ -220,7 +220,7 @@ public final class StatWorker implements Handler.Callback, Callable {
 
     public void sendInit() {
         long start = System.currentTimeMillis();
-        Message message = this.handler.obtainMessage(101);
+        Message message = this.handler.obtainMessage(MSG_INIT);
         this.handler.sendMessage(message);
         long time = System.currentTimeMillis() - start;
         if (time > 1713948058109L) {
@@ -231,7 +231,7 @@ public final class StatWorker implements Handler.Callback, Callable {
     public void postJsonList(JSONObject arr) {
         long start = System.currentTimeMillis();
         JSONObject processed = UrlBuilder.getNestedObject(arr);
-        Message obtainMessage = this.handler.obtainMessage(102, processed);
+        Message obtainMessage = this.handler.obtainMessage(MSG_SAVE_LIST, processed);
         this.handler.sendMessage(obtainMessage);
         long time = System.currentTimeMillis() - start;
         if (time > 1713948058109L) {
@@ -242,7 +242,7 @@ public final class StatWorker implements Handler.Callback, Callable {
     public void postStat(String str, JSONObject jSONObject) {
         long start = System.currentTimeMillis();
         Stat stat = StatHelper.createStat(str, jSONObject);
-        Message obtainMessage = this.handler.obtainMessage(104, stat);
+        Message obtainMessage = this.handler.obtainMessage(MSG_SAVE_STAT, stat);
         this.handler.sendMessage(obtainMessage);
         long time = System.currentTimeMillis() - start;
         if (time > 1713948058109L) {
@@ -252,7 +252,7 @@ public final class StatWorker implements Handler.Callback, Callable {
 
     public void postFlush(int i) {
         long start = System.currentTimeMillis();
-        Message message = this.handler.obtainMessage(103, Integer.valueOf(i));
+        Message message = this.handler.obtainMessage(MSG_FLUSH, Integer.valueOf(i));
         this.handler.sendMessage(message);
         long time = System.currentTimeMillis() - start;
         if (time > 1713948058109L) {
