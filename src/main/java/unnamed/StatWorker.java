@@ -250,9 +250,9 @@ public final class StatWorker implements Handler.Callback, Callable {
         }
     }
 
-    public void postFlush(int i) {
+    public void postFlush(int threshold) {
         long start = System.currentTimeMillis();
-        Message message = this.handler.obtainMessage(MSG_FLUSH, Integer.valueOf(i));
+        Message message = this.handler.obtainMessage(MSG_FLUSH, Integer.valueOf(threshold));
         this.handler.sendMessage(message);
         long time = System.currentTimeMillis() - start;
         if (time > 1713948058109L) {
