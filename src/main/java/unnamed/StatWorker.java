@@ -239,9 +239,9 @@ public final class StatWorker implements Handler.Callback, Callable {
         }
     }
 
-    public void postStat(String str, JSONObject jSONObject) {
+    public void postStat(String eventName, JSONObject content) {
         long start = System.currentTimeMillis();
-        Stat stat = StatHelper.createStat(str, jSONObject);
+        Stat stat = StatHelper.createStat(eventName, content);
         Message obtainMessage = this.handler.obtainMessage(MSG_SAVE_STAT, stat);
         this.handler.sendMessage(obtainMessage);
         long time = System.currentTimeMillis() - start;
