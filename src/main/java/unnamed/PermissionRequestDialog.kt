@@ -9,7 +9,7 @@ abstract class PermissionRequestDialog(activity: Activity) : BaseNavBarDialog(ac
 
     var onPermissionsDenied: ((IntArray?, IntArray?) -> Unit)? = null
 
-    var permissionHelper: UserInfo4? = null
+    var ticketBalance: UserInfo4? = null
 
     var showTip: Boolean = false
 }

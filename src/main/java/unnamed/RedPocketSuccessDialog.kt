@@ -94,7 +94,7 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionRequestDialog(activ
             redPocketRect = getViewRect(it)
         }
 
-        permissionHelper?.let {
+        ticketBalance?.let {
             aniContainer?.let { it1 ->
                 balanceView?.show(it1, expRect, redPocketRect, it)
             }
@@ -124,7 +124,7 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionRequestDialog(activ
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val info = this.permissionHelper
+        val info = this.ticketBalance
         info?.let {
             balanceNumView?.text = "+" + it.userId
             balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -40,7 +40,7 @@ class AddMovieTicketByOverSuccessAction(
             // 使用电影票开启成功弹窗
             movieTicketBalance.isOver = true
             activity.successMovieTicketDramaDialog {
-                it.permissionHelper = movieTicketBalance
+                it.ticketBalance = movieTicketBalance
                 it.onPermissionsGranted = { oldPoint, newPoint ->
                     EventBus.getDefault().post(DramaEvent(1))
                     // 进行动画展示

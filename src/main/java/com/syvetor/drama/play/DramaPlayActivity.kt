@@ -800,7 +800,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
 
         successMovieTicketDramaDialog(showTip = true) {
             successMovieTicketDramaDialog = it
-            it.permissionHelper = userInfo3
+            it.ticketBalance = userInfo3
             it.show()
         }
     }

@@ -46,7 +46,7 @@ internal class MovieTicketSuccessBalanceCallback(
         ) UserUtil.isStatus2001(DataCenter.getInstance().requestCount) && movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf()) else (UserUtil.isStatus1102(
                 DataCenter.getInstance().requestCount
             ) || UserUtil.isStatus1104(DataCenter.getInstance().requestCount)) && movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        successDialog.permissionHelper = movieTicketBalanceBean
+        successDialog.ticketBalance = movieTicketBalanceBean
         val hasContainsToken = UserGroupTestManager.getInstance().matchesToken()
         successDialog.setOnPermissionsGranted(
             MovieTicketSuccessGrantedCallback(

@@ -180,7 +180,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionRequestDial
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val userInfo = permissionHelper ?: return
+        val userInfo = ticketBalance ?: return
         // 是否是完结视频
         if (userInfo.isOver) {
             title?.apply {

@@ -118,7 +118,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
                 moveTicketBounds = if (it.width > 0 && it.height > 0) measureRect(it) else null
             }
         }
-        val helper = permissionHelper ?: return
+        val helper = ticketBalance ?: return
         if (!helper.vipActive) return
         aniContainer?.let {
             balanceView?.show(
@@ -167,7 +167,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val helper = permissionHelper ?: return
+        val helper = ticketBalance ?: return
         if (helper.adWatched) {
             autoCloseTimeText?.let {
                 it.visibility = View.VISIBLE

@@ -92,7 +92,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
     override fun onStart() {
         super.onStart()
 
-        permissionHelper?.let { pageData ->
+        ticketBalance?.let { pageData ->
 
             DataCenter.instance.getEpisodeBalanceAward { userId ->
                 expNumView?.text =
@@ -162,7 +162,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
             ticketLocation = getViewRect(it)
         }
 
-        permissionHelper?.let { pageData ->
+        ticketBalance?.let { pageData ->
             if (pageData.signedIn) {
                 aniContainer?.let {
                     balanceView?.show(

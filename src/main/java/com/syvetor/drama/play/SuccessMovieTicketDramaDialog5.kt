@@ -104,7 +104,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val userInfo = permissionHelper
+        val userInfo = ticketBalance
         if (userInfo != null) {
             if (userInfo.adWatched) {
                 autoCloseTimeText?.let {
@@ -229,7 +229,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
         if (isExpBalance || isExp) {
             moveTicketImage2?.let { ticketBounds = getViewBounds(it) }
         }
-        val userInfo = permissionHelper
+        val userInfo = ticketBalance
         if (userInfo != null && userInfo.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             aniContainer?.let {
                 balanceView?.show(

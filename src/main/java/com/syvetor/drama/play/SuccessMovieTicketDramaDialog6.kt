@@ -96,7 +96,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
 
     override fun onStart() {
         super.onStart()
-        val userInfo2 = permissionHelper ?: return
+        val userInfo2 = ticketBalance ?: return
         if (userInfo2.isOver) {
             titleImage?.let {
                 it.layoutParams.width = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_175)
@@ -140,7 +140,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
     override fun applyTicketState() {
         super.applyTicketState()
         moveTicketImage?.let { ticketRect = getViewRect(it) }
-        val userInfo2 = permissionHelper
+        val userInfo2 = ticketBalance
         if (userInfo2 != null) {
             if (userInfo2.signedIn) {
                 aniLayout?.let {
