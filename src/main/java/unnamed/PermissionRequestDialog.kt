@@ -5,9 +5,9 @@ import com.syvetor.drama.R
 
 abstract class PermissionRequestDialog(activity: Activity) : BaseNavBarDialog(activity, R.style.drama_common_animation_dialog2) {
 
-    var onPermissionsGranted: ((IntArray?, IntArray?) -> Unit)? = null
+    var onCloseAction: ((IntArray?, IntArray?) -> Unit)? = null
 
-    var onPermissionsDenied: ((IntArray?, IntArray?) -> Unit)? = null
+    var onGoAction: ((IntArray?, IntArray?) -> Unit)? = null
 
     var ticketBalance: UserInfo4? = null
 

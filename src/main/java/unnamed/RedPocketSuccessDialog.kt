@@ -59,12 +59,12 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionRequestDialog(activ
         balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goView?.setOnClickListener {
-            rectCallback = onPermissionsDenied
+            rectCallback = onGoAction
             dismiss()
         }
 
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            rectCallback = onPermissionsGranted
+            rectCallback = onCloseAction
             dismiss()
         }
 

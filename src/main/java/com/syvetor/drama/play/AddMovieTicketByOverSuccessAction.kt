@@ -41,12 +41,12 @@ class AddMovieTicketByOverSuccessAction(
             movieTicketBalance.isOver = true
             activity.successMovieTicketDramaDialog {
                 it.ticketBalance = movieTicketBalance
-                it.onPermissionsGranted = { oldPoint, newPoint ->
+                it.onCloseAction = { oldPoint, newPoint ->
                     EventBus.getDefault().post(DramaEvent(1))
                     // 进行动画展示
                     activity.dramaBalanceView.show(activity.flAni, oldPoint, newPoint, movieTicketBalance)
                 }
-                it.onPermissionsDenied = { oldPoint, newPoint ->
+                it.onGoAction = { oldPoint, newPoint ->
                     // 进行动画展示
                     activity.dramaBalanceView.show(activity.flAni, oldPoint, newPoint, movieTicketBalance)
                     ThreadUtils2.postDelayed({

@@ -111,11 +111,11 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionRequestDial
             this.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         goButton?.setOnClickListener {
-            resultCallback = onPermissionsDenied
+            resultCallback = onGoAction
             dismiss()
         }
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            resultCallback = onPermissionsGranted
+            resultCallback = onCloseAction
             dismiss()
         }
         OperateModeUtil.getInstance().getOperateMode { operateMode: Int ->

@@ -129,7 +129,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
 
     @SensorsDataInstrumented
     private fun onGoClick(v: View) {
-        resultCallback = onPermissionsDenied
+        resultCallback = onGoAction
         balanceView?.visibility = View.INVISIBLE
         super.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -267,7 +267,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
     }
 
     private fun dismissWithResult() {
-        resultCallback = onPermissionsGranted
+        resultCallback = onCloseAction
         super.dismiss()
     }
 

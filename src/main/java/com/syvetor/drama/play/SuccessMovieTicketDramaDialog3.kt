@@ -76,7 +76,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
             setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         goView?.setOnClickListener {
-            this.onDismissCallback = onPermissionsDenied
+            this.onDismissCallback = onGoAction
             balanceView?.visibility = View.INVISIBLE
             this.dismiss()
         }
@@ -212,7 +212,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
     }
 
     private fun onCountdownFinished() {
-        onDismissCallback = onPermissionsGranted
+        onDismissCallback = onCloseAction
         dismiss()
     }
 

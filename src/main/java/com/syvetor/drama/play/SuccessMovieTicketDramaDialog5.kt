@@ -95,7 +95,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
 
     @SensorsDataInstrumented
     private fun onGoClicked(view: View) {
-        resultCallback = onPermissionsDenied
+        resultCallback = onGoAction
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -214,7 +214,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
     }
 
     private fun dismissWithResult() {
-        resultCallback = onPermissionsGranted
+        resultCallback = onCloseAction
         dismiss()
     }
 

@@ -64,7 +64,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goButton?.setOnClickListener {
-            callback = onPermissionsDenied
+            callback = onGoAction
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -90,7 +90,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
     }
 
     private fun completeAndDismiss() {
-        callback = onPermissionsGranted
+        callback = onCloseAction
         dismiss()
     }
 
