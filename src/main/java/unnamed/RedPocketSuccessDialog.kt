@@ -27,7 +27,7 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionRequestDialog(activ
     private var aniContainer: ViewGroup? = null
     private var titleImage: android.widget.ImageView? = null
     private var rootContainer: ViewGroup? = null
-    private var rectCallback: ((IntArray?, IntArray?) -> Unit)? = null
+    private var dismissAction: ((IntArray?, IntArray?) -> Unit)? = null
 
     //是否展示经验
     var showExp :Boolean = false
@@ -59,12 +59,12 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionRequestDialog(activ
         balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goView?.setOnClickListener {
-            rectCallback = onGoAction
+            dismissAction = onGoAction
             dismiss()
         }
 
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            rectCallback = onCloseAction
+            dismissAction = onCloseAction
             dismiss()
         }
 
@@ -114,7 +114,7 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionRequestDialog(activ
             }
         }
 
-        rectCallback?.let {
+        dismissAction?.let {
             it(redPocketRect, expRect)
         }
 
