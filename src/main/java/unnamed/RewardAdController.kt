@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.global.AdSourceType
  * @param params 广告参数
  */
 class RewardAdController(params: AdParams) : AdComponent(params) {
-    private var rewardGranted = false
+    private var showing = false
     private val adManager = AdLoaderWrapper(
         params.context,
         TextWrapper(params.placementId),
@@ -45,7 +45,7 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
         override fun onAdShow() {
             adRecord = ResourceKey.fromObject(controller.getAdInfo())?.apply { keyName = params.keyName }
             AdDisplayStack.getInstance().push(adRecord)
-            controller.rewardGranted = true
+            controller.showing = true
             controller.notifyRewardVideoStart()
             params.listener?.onAdShowing()
             ShowCountCache.getInstance().increaseShowCount(params.placementId)
@@ -93,11 +93,11 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
         }
 
         override fun onAdClosed() {
-            if (controller.rewardGranted) {
+            if (controller.showing) {
                 adRecord?.let { record ->
                     AdDisplayStack.getInstance().remove(record)
                 }
-                controller.rewardGranted = false
+                controller.showing = false
             }
             controller.notifyRewardVideoEnd()
             params.listener?.onAdDismissed()
