@@ -10,8 +10,8 @@ import android.view.View
 object ViewBounds {
     fun getBounds(v: View): IntArray? {
         if (v.width <= 0 || v.height <= 0) return null
-        val a = IntArray(2)
-        v.getLocationInWindow(a)
-        return intArrayOf(a[0], a[1], v.width, v.height)
+        val location = IntArray(2)
+        v.getLocationInWindow(location)
+        return intArrayOf(location[0], location[1], v.width, v.height)
     }
 }
