@@ -35,11 +35,11 @@ public class StringCodec {
             }
             return "";
         }
-        String aDe9 = Convert.aDe1(content);
+        String decrypted = Convert.aDe1(content);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1713948058778L) {
             System.out.println(cost +  li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         }
-        return aDe9;
+        return decrypted;
     }
 }

@@ -25,7 +25,7 @@ public class StringRequest extends BaseRequest3 {
             parsed = new String(response.data);
         }
 
-        Callbacks<String> aCallbacks = Callbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        Callbacks<String> result = Callbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
 
         long cost = System.currentTimeMillis() - startMs;
         if (cost > 1713948058754L) {
@@ -33,6 +33,6 @@ public class StringRequest extends BaseRequest3 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return aCallbacks;
+        return result;
     }
 }
