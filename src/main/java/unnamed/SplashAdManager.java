@@ -16,7 +16,7 @@ public class SplashAdManager {
     public static volatile SplashAdManager instance;
 
     public static SplashAdManager getInstance() {
-        long time_1UfhAV8T = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         if (instance == null) {
             synchronized (SplashAdManager.class) {
                 if (instance == null) {
@@ -24,7 +24,7 @@ public class SplashAdManager {
                 };
             };
         };
-        { Object returnAG3UheQg = instance; long time_bb5hxs05 = (System.currentTimeMillis() - time_1UfhAV8T); if (time_bb5hxs05 > 1713948057965L) { System.out.println(time_bb5hxs05+StringDecoder.decode(new byte[] {}, new byte[] {})); }; return (SplashAdManager)returnAG3UheQg; }
+        { long elapsed = (System.currentTimeMillis() - start); if (elapsed > 1713948057965L) { System.out.println(elapsed+StringDecoder.decode(new byte[] {}, new byte[] {})); }; return instance; }
     }
 
 
@@ -50,9 +50,9 @@ public class SplashAdManager {
     }
 
     public ViewGroup showSplashAnimation(final View view, final ViewGroup parent, final AnimationCallback callback) {
-        long time_rqhttsWZ = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         if (view == null || parent == null) {
-            { Object returnu1ccvQnW = null; long time_UIypFxXh = (System.currentTimeMillis() - time_rqhttsWZ); if (time_UIypFxXh > 1713948057965L) { System.out.println(time_UIypFxXh+StringDecoder.decode(new byte[] {}, new byte[] {})); }; return (ViewGroup)returnu1ccvQnW; }
+            { long elapsed = (System.currentTimeMillis() - start); if (elapsed > 1713948057965L) { System.out.println(elapsed+StringDecoder.decode(new byte[] {}, new byte[] {})); }; return null; }
         }
 
         int[] location = new int[2];
@@ -90,16 +90,16 @@ public class SplashAdManager {
                 .setListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        long time_p61yQbMC = System.currentTimeMillis();
+                        long start = System.currentTimeMillis();
                         if (callback != null) {
                             callback.onStart(animationDuration);
                         };
-                        long time_gbmYbxsP = (System.currentTimeMillis() - time_p61yQbMC); if (time_gbmYbxsP > 1713948057893L) { System.out.println(time_gbmYbxsP+StringDecoder.decode(new byte[] {}, new byte[] {})); };
+                        long elapsed = (System.currentTimeMillis() - start); if (elapsed > 1713948057893L) { System.out.println(elapsed+StringDecoder.decode(new byte[] {}, new byte[] {})); };
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        long time_jekObyrr = System.currentTimeMillis();
+                        long start = System.currentTimeMillis();
                         ViewUtils.removeFromParent(view);
                         view.setScaleX(1);
                         view.setScaleY(1);
@@ -116,30 +116,30 @@ public class SplashAdManager {
                         if (callback != null) {
                             callback.onEnd();
                         };
-                        long time_gJyeFCnr = (System.currentTimeMillis() - time_jekObyrr); if (time_gJyeFCnr > 1713948057893L) { System.out.println(time_gJyeFCnr+StringDecoder.decode(new byte[] {}, new byte[] {})); };
+                        long elapsed = (System.currentTimeMillis() - start); if (elapsed > 1713948057893L) { System.out.println(elapsed+StringDecoder.decode(new byte[] {}, new byte[] {})); };
                     }
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
-                        long time_RSEnmYSM = System.currentTimeMillis();
-                        long time_TUgzHvcW = (System.currentTimeMillis() - time_RSEnmYSM); if (time_TUgzHvcW > 1713948057893L) { System.out.println(time_TUgzHvcW+StringDecoder.decode(new byte[] {}, new byte[] {})); }; ;
+                        long start = System.currentTimeMillis();
+                        long elapsed = (System.currentTimeMillis() - start); if (elapsed > 1713948057893L) { System.out.println(elapsed+StringDecoder.decode(new byte[] {}, new byte[] {})); }; ;
                     }
 
                     @Override
                     public void onAnimationRepeat(Animator animation) {
-                        long time_ISuqc3Nv = System.currentTimeMillis();
-                        long time_knIVWLVP = (System.currentTimeMillis() - time_ISuqc3Nv); if (time_knIVWLVP > 1713948057893L) { System.out.println(time_knIVWLVP+StringDecoder.decode(new byte[] {}, new byte[] {})); }; ;
+                        long start = System.currentTimeMillis();
+                        long elapsed = (System.currentTimeMillis() - start); if (elapsed > 1713948057893L) { System.out.println(elapsed+StringDecoder.decode(new byte[] {}, new byte[] {})); }; ;
                     }
                 });
 
-        { Object returncAvsW52B = container; long time_IrQF4mGH = (System.currentTimeMillis() - time_rqhttsWZ); if (time_IrQF4mGH > 1713948057965L) { System.out.println(time_IrQF4mGH+StringDecoder.decode(new byte[] {}, new byte[] {})); }; return (ViewGroup)returncAvsW52B; }
+        { long elapsed = (System.currentTimeMillis() - start); if (elapsed > 1713948057965L) { System.out.println(elapsed+StringDecoder.decode(new byte[] {}, new byte[] {})); }; return container; }
     }
 
     public void reset() {
-        long time_shhNA6RU = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.splashAdRef = null;
         this.splashView = null;
-        long time_JYwdT6VZ = (System.currentTimeMillis() - time_shhNA6RU); if (time_JYwdT6VZ > 1713948057965L) { System.out.println(time_JYwdT6VZ+StringDecoder.decode(new byte[] {}, new byte[] {})); }; ;
+        long elapsed = (System.currentTimeMillis() - start); if (elapsed > 1713948057965L) { System.out.println(elapsed+StringDecoder.decode(new byte[] {}, new byte[] {})); }; ;
     }
 
     public interface AnimationCallback {
