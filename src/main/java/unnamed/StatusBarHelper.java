@@ -59,7 +59,7 @@ public class StatusBarHelper {
     /**
      * 根据颜色值计算亮度，判断亮度是否低于给定阈值。
      */
-    public static boolean isLightColor(int color, int tolerance) {
+    public static boolean isDarkColor(int color, int tolerance) {
         return getBrightness(color) < tolerance;
     }
 
@@ -95,7 +95,7 @@ public class StatusBarHelper {
                 e.printStackTrace();
             }
         } else {
-            boolean dark = isLightColor(color, 50);
+            boolean dark = isDarkColor(color, 50);
             if (layoutFlagsField != null) {
                 setDarkFontInternal(activity, dark, dark);
                 applyStatusBarColor(activity.getWindow(), color);
