@@ -83,7 +83,7 @@ public class TranslucentBarHelper {
         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, barConfig.getStatusBarHeight());
         params.gravity = Gravity.TOP;
-        if (translucentNavigation && !barConfig.isLargeScreen()) {
+        if (translucentNavigation && !barConfig.isNavigationAtBottom()) {
             params.rightMargin = barConfig.getNavBarWidth();
         }
         statusBarView.setLayoutParams(params);
@@ -119,7 +119,7 @@ public class TranslucentBarHelper {
     private void addNavBarView(Context context, final ViewGroup decorView) {
         navBarView = new View(context);
         FrameLayout.LayoutParams params;
-        if (barConfig.isLargeScreen()) {
+        if (barConfig.isNavigationAtBottom()) {
             params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     barConfig.getNavBarHeight());
             params.gravity = Gravity.BOTTOM;
@@ -434,7 +434,7 @@ public class TranslucentBarHelper {
 
         }
 
-        public boolean isLargeScreen() {
+        public boolean isNavigationAtBottom() {
             return (smallestWidthDp >= 600 || isPortrait);
         }
 
@@ -450,10 +450,10 @@ public class TranslucentBarHelper {
             return statusBarHeight;
         }
         public int getRightInset() {
-            return (translucentNav && !isLargeScreen()) ? navBarWidth : 0;
+            return (translucentNav && !isNavigationAtBottom()) ? navBarWidth : 0;
         }
         public int getBottomInset() {
-            return (translucentNav && isLargeScreen()) ? navBarHeight : 0;
+            return (translucentNav && isNavigationAtBottom()) ? navBarHeight : 0;
         }
 
         public int getActionBarHeight() {
