@@ -47,7 +47,7 @@ public class TtNativeAdLoader extends BiddingAdBase {
         loader.onLoadFailed(message);
     }
 
-    public static void logLoadError(TtNativeAdLoader loader, String message) {
+    public static void notifyLoadError(TtNativeAdLoader loader, String message) {
         loader.onLoadFailed(message);
     }
 
@@ -100,7 +100,7 @@ public class TtNativeAdLoader extends BiddingAdBase {
             @Override
             public void onError(int i, String s) {
                 finishErrorLoad(TtNativeAdLoader.this);
-                logLoadError(TtNativeAdLoader.this, i + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + s);
+                notifyLoadError(TtNativeAdLoader.this, i + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + s);
             }
 
             @Override
