@@ -70,7 +70,7 @@ public class WebViewHelper {
      * 初始化并配置 WebView 的行为。
      */
     @TargetApi(19)
-    public static void initWebView(DWebView webView, boolean z, WebPageListener listener) {
+    public static void initWebView(DWebView webView, boolean debuggable, WebPageListener listener) {
         // 1. 检查 WebView 是否为 null
         if (webView == null) {
             return;
@@ -81,7 +81,7 @@ public class WebViewHelper {
 
         // 3. 设置 WebView 的调试模式（仅限 API >= 19）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(z); // 根据参数决定是否启用调试
+            WebView.setWebContentsDebuggingEnabled(debuggable); // 根据参数决定是否启用调试
         }
 
         // 4. 设置 WebChromeClient
@@ -133,7 +133,7 @@ public class WebViewHelper {
             public void onPageFinished(WebView webView, String str) {
                 WebPageListener webPageListener = listener;
                 if (webPageListener != null) {
-                    webPageListener.onPageFinished2(webView, str); // 调用监听器
+                    webPageListener.onPageFinished(webView, str); // 调用监听器
                 }
                 super.onPageFinished(webView, str); // 调用父类方法
             }
@@ -150,12 +150,12 @@ public class WebViewHelper {
     }
     public static boolean openExternalUrl(Context context, String url) {
         boolean startsWith = url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean z = false;
+        boolean handled = false;
         if (startsWith || url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (url.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 try {
                     context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(url)));
-                    z = true;
+                    handled = true;
                 } catch (Exception e) {
                 }
             }
@@ -169,7 +169,7 @@ public class WebViewHelper {
                 return true;
             }
         }
-        return z;
+        return handled;
     }
     public static void runJavascript(BaseWebView baseWebView, String str) {
         try {
@@ -246,7 +246,7 @@ public class WebViewHelper {
         }
     }
     public interface WebPageListener {
-        void onPageFinished2(WebView webView, String str);
+        void onPageFinished(WebView webView, String str);
         boolean shouldOverrideUrl(WebView webView, String str);
     }
     public static void addWebViewRef(DWebView webView) {
@@ -274,12 +274,12 @@ public class WebViewHelper {
         }
     }
     @TargetApi(19)
-    public static void initWebViewWithDatabase(Context context, DWebView webView, boolean z) {
+    public static void initWebViewWithDatabase(Context context, DWebView webView, boolean debuggable) {
         if (webView == null) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(z);
+            WebView.setWebContentsDebuggingEnabled(debuggable);
         }
         webView.setWebChromeClient(new WebChromeClient());
         WebSettings settings = webView.getSettings();

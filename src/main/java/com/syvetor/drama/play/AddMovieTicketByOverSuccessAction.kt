@@ -40,13 +40,13 @@ class AddMovieTicketByOverSuccessAction(
             // 使用电影票开启成功弹窗
             movieTicketBalance.isOver = true
             activity.successMovieTicketDramaDialog {
-                it.permissionHelper = movieTicketBalance
-                it.onPermissionsGranted = { oldPoint, newPoint ->
+                it.ticketBalance = movieTicketBalance
+                it.onCloseAction = { oldPoint, newPoint ->
                     EventBus.getDefault().post(DramaEvent(1))
                     // 进行动画展示
                     activity.dramaBalanceView.show(activity.flAni, oldPoint, newPoint, movieTicketBalance)
                 }
-                it.onPermissionsDenied = { oldPoint, newPoint ->
+                it.onGoAction = { oldPoint, newPoint ->
                     // 进行动画展示
                     activity.dramaBalanceView.show(activity.flAni, oldPoint, newPoint, movieTicketBalance)
                     ThreadUtils2.postDelayed({

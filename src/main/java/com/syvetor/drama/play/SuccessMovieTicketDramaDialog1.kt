@@ -111,11 +111,11 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionRequestDial
             this.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         goButton?.setOnClickListener {
-            resultCallback = onPermissionsDenied
+            resultCallback = onGoAction
             dismiss()
         }
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            resultCallback = onPermissionsGranted
+            resultCallback = onCloseAction
             dismiss()
         }
         OperateModeUtil.getInstance().getOperateMode { operateMode: Int ->
@@ -180,7 +180,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionRequestDial
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val userInfo = permissionHelper ?: return
+        val userInfo = ticketBalance ?: return
         // 是否是完结视频
         if (userInfo.isOver) {
             title?.apply {

@@ -118,7 +118,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
                 moveTicketBounds = if (it.width > 0 && it.height > 0) measureRect(it) else null
             }
         }
-        val helper = permissionHelper ?: return
+        val helper = ticketBalance ?: return
         if (!helper.vipActive) return
         aniContainer?.let {
             balanceView?.show(
@@ -129,7 +129,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
 
     @SensorsDataInstrumented
     private fun onGoClick(v: View) {
-        resultCallback = onPermissionsDenied
+        resultCallback = onGoAction
         balanceView?.visibility = View.INVISIBLE
         super.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -167,7 +167,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val helper = permissionHelper ?: return
+        val helper = ticketBalance ?: return
         if (helper.adWatched) {
             autoCloseTimeText?.let {
                 it.visibility = View.VISIBLE
@@ -267,7 +267,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
     }
 
     private fun dismissWithResult() {
-        resultCallback = onPermissionsGranted
+        resultCallback = onCloseAction
         super.dismiss()
     }
 

@@ -76,7 +76,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
             setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         goView?.setOnClickListener {
-            this.onDismissCallback = onPermissionsDenied
+            this.onDismissCallback = onGoAction
             balanceView?.visibility = View.INVISIBLE
             this.dismiss()
         }
@@ -92,7 +92,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
     override fun onStart() {
         super.onStart()
 
-        permissionHelper?.let { pageData ->
+        ticketBalance?.let { pageData ->
 
             DataCenter.instance.getEpisodeBalanceAward { userId ->
                 expNumView?.text =
@@ -162,7 +162,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
             ticketLocation = getViewRect(it)
         }
 
-        permissionHelper?.let { pageData ->
+        ticketBalance?.let { pageData ->
             if (pageData.signedIn) {
                 aniContainer?.let {
                     balanceView?.show(
@@ -212,7 +212,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
     }
 
     private fun onCountdownFinished() {
-        onDismissCallback = onPermissionsGranted
+        onDismissCallback = onCloseAction
         dismiss()
     }
 

@@ -95,7 +95,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
 
     @SensorsDataInstrumented
     private fun onGoClicked(view: View) {
-        resultCallback = onPermissionsDenied
+        resultCallback = onGoAction
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -104,7 +104,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val userInfo = permissionHelper
+        val userInfo = ticketBalance
         if (userInfo != null) {
             if (userInfo.adWatched) {
                 autoCloseTimeText?.let {
@@ -214,7 +214,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
     }
 
     private fun dismissWithResult() {
-        resultCallback = onPermissionsGranted
+        resultCallback = onCloseAction
         dismiss()
     }
 
@@ -229,7 +229,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
         if (isExpBalance || isExp) {
             moveTicketImage2?.let { ticketBounds = getViewBounds(it) }
         }
-        val userInfo = permissionHelper
+        val userInfo = ticketBalance
         if (userInfo != null && userInfo.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             aniContainer?.let {
                 balanceView?.show(

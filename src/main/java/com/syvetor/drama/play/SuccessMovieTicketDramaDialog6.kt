@@ -64,7 +64,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goButton?.setOnClickListener {
-            callback = onPermissionsDenied
+            callback = onGoAction
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -90,13 +90,13 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
     }
 
     private fun completeAndDismiss() {
-        callback = onPermissionsGranted
+        callback = onCloseAction
         dismiss()
     }
 
     override fun onStart() {
         super.onStart()
-        val userInfo2 = permissionHelper ?: return
+        val userInfo2 = ticketBalance ?: return
         if (userInfo2.isOver) {
             titleImage?.let {
                 it.layoutParams.width = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_175)
@@ -140,7 +140,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : PermissionRequestDial
     override fun applyTicketState() {
         super.applyTicketState()
         moveTicketImage?.let { ticketRect = getViewRect(it) }
-        val userInfo2 = permissionHelper
+        val userInfo2 = ticketBalance
         if (userInfo2 != null) {
             if (userInfo2.signedIn) {
                 aniLayout?.let {
