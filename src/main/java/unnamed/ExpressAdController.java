@@ -34,8 +34,8 @@ public class ExpressAdController extends BiddingAdBase {
     public int adWidth;
     public int adHeight;
 
-    public ExpressAdController(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, PanelState containerProvider, String adTag) {
-        super(context, baseAdController, positionConfigItem, listener, containerProvider, adTag);
+    public ExpressAdController(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, PanelState panelState, String positionId) {
+        super(context, baseAdController, positionConfigItem, listener, panelState, positionId);
     }
 
     public static void reportRenderFailTiming(ExpressAdController controller) {

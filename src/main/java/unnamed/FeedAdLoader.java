@@ -24,8 +24,8 @@ public class FeedAdLoader extends KsBiddingAd {
 
     private KsFeedAd.AdInteractionListener interactionListener;
 
-    public FeedAdLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionItem, AdListener adListener, PanelState panelState, String requestId) {
-        super(context, controller, positionItem, adListener, panelState, requestId);
+    public FeedAdLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionItem, AdListener adListener, PanelState panelState, String positionId) {
+        super(context, controller, positionItem, adListener, panelState, positionId);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class FullScreenVideoAdAdapter extends KsBiddingAd {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdAdapter(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, PanelState flag, String adData) {
-        super(context, request, positionConfig, listener, flag, adData);
+    public FullScreenVideoAdAdapter(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, PanelState panelState, String positionId) {
+        super(context, controller, positionConfig, listener, panelState, positionId);
     }
 
     private void requestFullScreenAd() {

@@ -21,8 +21,8 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
      */
     private FullScreenVideoAd fullScreenVideoAd;
 
-    public FullScreenVideoAdapter(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, PanelState panelState, String str) {
-        super(context, controller, positionConfigItem, adListener, panelState, str);
+    public FullScreenVideoAdapter(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, PanelState panelState, String positionId) {
+        super(context, controller, positionConfigItem, adListener, panelState, positionId);
     }
 
     @Override

@@ -39,10 +39,10 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
             Context context,
             BaseAdController adController,
             PositionConfigBean.PositionConfigItem configItem,
-            AdListener callback,
-            PanelState adInfo,
-            String logTag) {
-        super(context, adController, configItem, callback, adInfo, logTag);
+            AdListener listener,
+            PanelState panelState,
+            String positionId) {
+        super(context, adController, configItem, listener, panelState, positionId);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class FullScreenVideoWrapper extends BiddingAdBase {
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoWrapper(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem, AdListener listener, PanelState panelState, String application) {
-        super(context, controller, configItem, listener, panelState, application);
+    public FullScreenVideoWrapper(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem, AdListener listener, PanelState panelState, String positionId) {
+        super(context, controller, configItem, listener, panelState, positionId);
     }
 
     @Override

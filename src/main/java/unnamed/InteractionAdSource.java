@@ -8,8 +8,8 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class InteractionAdSource extends KsNativeAdLoader {
 
-    public InteractionAdSource(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem config, AdListener listener, PanelState panelState, String mAdId) {
-        super(context, request, config, listener, panelState, mAdId);
+    public InteractionAdSource(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem config, AdListener listener, PanelState panelState, String positionId) {
+        super(context, controller, config, listener, panelState, positionId);
     }
 
     @Override

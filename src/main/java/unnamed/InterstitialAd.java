@@ -17,8 +17,8 @@ import org.json.JSONObject;
 public class InterstitialAd extends RewardAdSource {
     private UnifiedInterstitialAD interstitialAD;
 
-    public InterstitialAd(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem item, AdListener adListener, PanelState panelState, String str) {
-        super(context, baseAdController, item, adListener, panelState, str);
+    public InterstitialAd(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem item, AdListener adListener, PanelState panelState, String positionId) {
+        super(context, baseAdController, item, adListener, panelState, positionId);
     }
 
 

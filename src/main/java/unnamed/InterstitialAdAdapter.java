@@ -31,9 +31,9 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             PositionConfigBean.PositionConfigItem adConfigItem,
             AdListener adListener,
             PanelState panelState,
-            String tag
+            String positionId
     ) {
-        super(context, adController, adConfigItem, adListener, panelState, tag);
+        super(context, adController, adConfigItem, adListener, panelState, positionId);
     }
 
     @Override

@@ -17,8 +17,8 @@ import java.util.List;
 public class KsNativeAdLoader extends KsBiddingAd {
     private KsNativeAd nativeAd;
 
-    public KsNativeAdLoader(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem config, AdListener adListener, PanelState panelState, String str) {
-        super(context, adController, config, adListener, panelState, str);
+    public KsNativeAdLoader(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem config, AdListener adListener, PanelState panelState, String positionId) {
+        super(context, adController, config, adListener, panelState, positionId);
     }
 
     private void loadNativeAd2() {

@@ -9,9 +9,9 @@ import java.util.Locale;
 
 public class KsNativeAdSource extends PlatformAdLoader {
 
-    public KsNativeAdSource(Context context, BaseAdController params, PositionConfigBean.PositionConfigItem baseStrategy, AdListener onSourceListener,
-                            PanelState currentPanelState, String defaultPlatformId) {
-        super(context, params, baseStrategy, onSourceListener, currentPanelState, defaultPlatformId);
+    public KsNativeAdSource(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem, AdListener listener,
+                            PanelState panelState, String positionId) {
+        super(context, controller, configItem, listener, panelState, positionId);
     }
 
     @Override

@@ -73,9 +73,9 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
         }
     }
 
-    public KsRewardVideoAdapter(Context context, BaseAdController adm, PositionConfigBean.PositionConfigItem cfg, AdListener listener, PanelState renderedFrom, String uslot) {
-        super(context, adm, cfg, listener, renderedFrom, uslot);
-        this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAdPositionType() + this.hashCode();
+    public KsRewardVideoAdapter(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem, AdListener listener, PanelState panelState, String positionId) {
+        super(context, controller, configItem, listener, panelState, positionId);
+        this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPositionType() + this.hashCode();
         this.cacheTags = new ArrayList<>();
         this.cacheTags.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

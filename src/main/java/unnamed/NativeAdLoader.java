@@ -17,8 +17,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class NativeAdLoader extends BiddingAdBase {
-    public NativeAdLoader(Context context, BaseAdController adPos, PositionConfigBean.PositionConfigItem configBean, AdListener adListener, PanelState sdkConfig, String bidResponse) {
-        super(context, adPos, configBean, adListener, sdkConfig, bidResponse);
+    public NativeAdLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, PanelState panelState, String positionId) {
+        super(context, controller, configItem, adListener, panelState, positionId);
     }
     public TTNativeAd nativeAd;
 

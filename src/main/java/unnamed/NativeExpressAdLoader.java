@@ -27,8 +27,8 @@ import org.json.JSONObject;
 public class NativeExpressAdLoader extends RewardAdSource {
     private NativeExpressADView adView;
 
-    public NativeExpressAdLoader(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem _positionConfig, AdListener _listener, PanelState _panel, String _placementId) {
-        super(context, baseAdController, _positionConfig, _listener, _panel, _placementId);
+    public NativeExpressAdLoader(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem configItem, AdListener listener, PanelState panelState, String positionId) {
+        super(context, baseAdController, configItem, listener, panelState, positionId);
 
     }
 
