@@ -24,7 +24,7 @@ public class FeedAdController {
     private HashMap<String, AdComponent> adViews = new HashMap<>();
     private HashMap<String, Boolean> adReady = new HashMap<>();// 广告 ready 标记
     // 广告可见标记
-    private HashMap<String, Boolean> adHideFlags = new HashMap<>();
+    private HashMap<String, Boolean> adVisibleFlags = new HashMap<>();
 
     private boolean destroyed;
 
@@ -47,7 +47,7 @@ public class FeedAdController {
         boolean forceInteractive = params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 记录广告可见状态
 
-        adHideFlags.put(adId, visible);
+        adVisibleFlags.put(adId, visible);
         AdComponent component = adViews.get(adId);
         if(component == null) {
             return;
@@ -317,7 +317,7 @@ public class FeedAdController {
                 AdComponent finalComponent = adViews.get(adId);
                 if (null != finalComponent) {
                     ViewGroup adContainer = finalComponent.getAdParams().getContainer();
-                    Boolean isShow = adHideFlags.get(adId);
+                    Boolean isShow = adVisibleFlags.get(adId);
                     isShow = isShow == null ? false : isShow;
                     container.setAdContainerVisible(adContainer, isShow);
                 }
@@ -347,7 +347,7 @@ public class FeedAdController {
         
         // 按记录的可见状态显示广告
         ViewGroup adContainer = component.getAdParams().getContainer();
-        Boolean isShow = adHideFlags.get(adId);
+        Boolean isShow = adVisibleFlags.get(adId);
         isShow = isShow == null ? false : isShow;
         container.setAdContainerVisible(adContainer, isShow);
         // 通知广告组件执行刷新
