@@ -52,9 +52,9 @@ public class EcpmTracker implements AdCallback2 {
 
     private final MMKV mmkv = ProcessKvStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-    private BigDecimal totalRevenue;
+    private BigDecimal accumulativeEcpm;
 
-    private BigDecimal lastEcpm;
+    private BigDecimal accumulativeArpu;
 
     private int showCount = 0;
 
@@ -64,15 +64,15 @@ public class EcpmTracker implements AdCallback2 {
             EcpmSnapshot snapshot = JSON.parseObject(data, EcpmSnapshot.class);
             if (snapshot != null) {
                 showCount = snapshot.currentAdShowCount;
-                totalRevenue = new BigDecimal(snapshot.accumulativeEcpm);
-                lastEcpm = new BigDecimal(snapshot.accumulativeArpu);
+                accumulativeEcpm = new BigDecimal(snapshot.accumulativeEcpm);
+                accumulativeArpu = new BigDecimal(snapshot.accumulativeArpu);
             }
         }
-        if (totalRevenue == null) {
-            totalRevenue = new BigDecimal(0);
+        if (accumulativeEcpm == null) {
+            accumulativeEcpm = new BigDecimal(0);
         }
-        if (lastEcpm == null) {
-            lastEcpm = new BigDecimal(0);
+        if (accumulativeArpu == null) {
+            accumulativeArpu = new BigDecimal(0);
         }
     }
 
@@ -107,32 +107,32 @@ public class EcpmTracker implements AdCallback2 {
             Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName);
             Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + inputEcpm);
             Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + totalRevenue.toString());
-            Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastEcpm.toString());
+            Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeArpu.toString());
             showCount++;
-            totalRevenue = totalRevenue.add(inputEcpm);
+            accumulativeEcpm = accumulativeEcpm.add(inputEcpm);
             Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + totalRevenue.toString());
+            Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
             BigDecimal hundred = BigDecimal.valueOf(100);
             BigDecimal thousand = BigDecimal.valueOf(1000);
-            BigDecimal currentEcpm = totalRevenue.multiply(hundred).divide(thousand, 3, RoundingMode.UP);
-            Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm.toString());
+            BigDecimal arpu = accumulativeEcpm.multiply(hundred).divide(thousand, 3, RoundingMode.UP);
+            Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
             if (userService != null) {
                 long installTime = userService.getCachedBytes();
                 if (System.currentTimeMillis() - installTime > 86400000L) {
                     Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (currentEcpm.compareTo(lastEcpm) != 0) {
+                    if (arpu.compareTo(accumulativeArpu) != 0) {
                         Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
-                            callback.onResult(currentEcpm.toString());
+                            callback.onResult(arpu.toString());
                         }
                     }
                 }
             }
             Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            lastEcpm = currentEcpm;
-            String snapshotJson = EcpmSnapshot.serialize(showCount, totalRevenue.toString(), lastEcpm.toString());
+            accumulativeArpu = arpu;
+            String snapshotJson = EcpmSnapshot.serialize(showCount, accumulativeEcpm.toString(), accumulativeArpu.toString());
             mmkv.encode(statsKey, snapshotJson);
         } finally {
             lock.writeLock().unlock();
