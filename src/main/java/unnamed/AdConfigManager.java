@@ -314,7 +314,7 @@ public class AdConfigManager {
                         //  记录更新时间
                         setLastRefreshTime(AdConfigManager.this, SystemClock.elapsedRealtime());
                         if (response.getAdReqFreqConfigDto() != null) {
-                            EventFacade.reportEvents(
+                            EventFacade.configure(
                                     response.getAdReqFreqConfigDto().getFreqTime(),
                                     response.getAdReqFreqConfigDto().getFreqAdIdCeil(),
                                     response.getAdReqFreqConfigDto().getFillSkipRate(),

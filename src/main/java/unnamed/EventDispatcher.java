@@ -29,17 +29,17 @@ public class EventDispatcher {
         return instance;
     }
 
-    public  void notifyStats(int maxRequests, int windowSeconds, int sampleRate, List<String> whitelist) {
+    public  void configure(int windowSeconds, int maxRequests, int skipRate, List<String> audience) {
         long startTime = System.currentTimeMillis();
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {
             StatsReporter handler = (StatsReporter) iterator.next();
             if (handler instanceof SlidingWindowLimiter) {
-                ((SlidingWindowLimiter) handler).configure(maxRequests, windowSeconds);
+                ((SlidingWindowLimiter) handler).configure(windowSeconds, maxRequests);
                 continue;
             }
             if (handler instanceof SampledEventFilter) {
-                ((SampledEventFilter) handler).setConfig(sampleRate, whitelist);
+                ((SampledEventFilter) handler).setConfig(skipRate, audience);
             }
         }
         long duration = System.currentTimeMillis() - startTime;

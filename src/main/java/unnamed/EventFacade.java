@@ -32,9 +32,9 @@ public class EventFacade {
         }
     }
 
-    public static void reportEvents(int code, int errorCode, int costMillis, List<String> urls) {
+    public static void configure(int windowSeconds, int maxRequests, int skipRate, List<String> audience) {
         long start = System.currentTimeMillis();
-        EventDispatcher.getInstance().notifyStats(code, errorCode, costMillis, urls);
+        EventDispatcher.getInstance().configure(windowSeconds, maxRequests, skipRate, audience);
         long end = System.currentTimeMillis();
         if (end - start > 1713948058421L) {
             System.out.println(end - start + StringDecoder.decodeText(
