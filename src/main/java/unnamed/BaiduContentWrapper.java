@@ -386,7 +386,7 @@ public final class BaiduContentWrapper implements ContentItem {
     public void onClick(View v) {
         long startTime = System.currentTimeMillis();
         EventReporter7.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .report(contentConfig)
+                .addContentConfig(contentConfig)
                 .send();
         ActivityLifecycleTracker2.init(contentConfig);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -401,7 +401,7 @@ public final class BaiduContentWrapper implements ContentItem {
     public void onImpression(View view) {
         long startTime = System.currentTimeMillis();
         EventReporter7.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .report(contentConfig)
+                .addContentConfig(contentConfig)
                 .send();
         
             long elapsed = System.currentTimeMillis()-startTime;

@@ -86,7 +86,7 @@ public final class CpuFeedLoader {
                     contentItemList.add(wrapper);
                 }
                 if (reportPending) {
-                    ReportKit.create(StringCipher.decode(new byte[]{}, new byte[]{})).report(factory.getConfig()).commit();
+                    ReportKit.create(StringCipher.decode(new byte[]{}, new byte[]{})).addContentConfig(factory.getConfig()).commit();
                     reportPending = false;
                 }
                 if (null != callback) {

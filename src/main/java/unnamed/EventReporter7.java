@@ -24,34 +24,34 @@ public final class EventReporter7 {
             return this;
         }
 
-        public EventBuilder dispatch(String key, String value) {
+        public EventBuilder putString(String key, String value) {
             return put(key, value);
         }
 
-        public EventBuilder report(ContentConfig config) {
+        public EventBuilder addContentConfig(ContentConfig config) {
             super.withContent(config);
             return this;
         }
 
         public EventBuilder attach(ContentConfig config) {
-            return report(config);
+            return addContentConfig(config);
         }
 
         public EventBuilder withConfig(ContentConfig config) {
-            return report(config);
+            return addContentConfig(config);
         }
 
         @Override
         public EventBuilder withContent(ContentConfig config) {
-            return report(config);
+            return addContentConfig(config);
         }
 
         public EventBuilder setConfig(ContentConfig config) {
-            return report(config);
+            return addContentConfig(config);
         }
 
         public EventBuilder setContentConfig(ContentConfig config) {
-            return report(config);
+            return addContentConfig(config);
         }
 
         public void report() {

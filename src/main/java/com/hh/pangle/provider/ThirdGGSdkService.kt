@@ -91,7 +91,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             contentParam?.channelIds = ArrayList()
             val contentConfig = buildConfig(contentParam)
             EventReporter7.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .report(contentConfig)
+                .addContentConfig(contentConfig)
                 .send()
 
             PangleContentADHelper.instance.buildNewsTabsWidget(
@@ -116,7 +116,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             val contentConfig = buildConfig(contentParam)
             val mainEventReport =
                 EventReporter7.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .report(contentConfig)
+                    .addContentConfig(contentConfig)
             mainEventReport.send()
 
             PangleContentADHelper.instance.buildNewsOneTabWidget(

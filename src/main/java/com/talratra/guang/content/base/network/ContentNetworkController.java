@@ -117,7 +117,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public void onError(VolleyError error) {
                 long errorStartTime = System.currentTimeMillis();
                 EventReporter7.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentNetworkController.this.mSessionId).send();
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentNetworkController.this.mSessionId).send();
                 long elapsed = System.currentTimeMillis() - errorStartTime;
                 if (elapsed > 1713948063686L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 long parseStartTime = System.currentTimeMillis();
                 if (response == null) {
                     EventReporter7.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentNetworkController.this.mSessionId).send();
+                            .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentNetworkController.this.mSessionId).send();
                     long elapsed = System.currentTimeMillis() - parseStartTime;
                     if (elapsed > 1713948063687L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     ContentConfig config = JSON.parseObject(body, ContentConfig.class);
                     if (config == null) {
                         EventReporter7.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentNetworkController.this.mSessionId).send();
+                                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentNetworkController.this.mSessionId).send();
                         long elapsed = System.currentTimeMillis() - parseStartTime;
                         if (elapsed > 1713948063687L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
