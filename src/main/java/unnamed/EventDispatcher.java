@@ -48,12 +48,12 @@ public class EventDispatcher {
         }
     }
 
-    public void broadcastReport(String a, String b, String c) {
+    public void broadcastReport(String eventType, String adType, String adAppId) {
         long startTime = System.currentTimeMillis();
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {
             StatsReporter handler = (StatsReporter) iterator.next();
-            handler.reportError(a, b, c);
+            handler.reportError(eventType, adType, adAppId);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058421L) {
@@ -91,7 +91,7 @@ public class EventDispatcher {
         return 0;
     }
 
-    public void dispatchInit(String first, String second, String third, int code, String extra) {
+    public void dispatchEvent(String first, String second, String third, int code, String extra) {
         long startTime = System.currentTimeMillis();
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {

@@ -46,7 +46,7 @@ public class EventFacade {
 
     public static void logEvent(String eventType, String tagId, String creativeId, int errorCode, String msg) {
         long start = System.currentTimeMillis();
-        EventDispatcher.getInstance().dispatchInit(eventType, tagId, creativeId, errorCode, msg);
+        EventDispatcher.getInstance().dispatchEvent(eventType, tagId, creativeId, errorCode, msg);
         long end = System.currentTimeMillis();
         if (end - start > 1713948058421L) {
             System.out.println(end - start + StringDecoder.decodeText(
