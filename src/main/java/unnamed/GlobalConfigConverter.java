@@ -34,7 +34,7 @@ public class GlobalConfigConverter {
 
         List<AdStrategyConfig.PositionAdType> positionAdTypeList = new ArrayList<>();
         for (GlobalConfigBeanPb.PositionAdTypeConfig positionAdTypeConfigPb : positionAdTypeConfigListPb) {
-            AdStrategyConfig.PositionAdType positionAdType = ((AdStrategyConfig.PositionAdType) null).createDefault();
+            AdStrategyConfig.PositionAdType positionAdType = AdStrategyConfig.PositionAdType.createDefault();
             try {
                 positionAdType.adType = Integer.parseInt(positionAdTypeConfigPb.getAdType());
             } catch (NumberFormatException e) {

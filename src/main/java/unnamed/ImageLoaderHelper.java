@@ -42,7 +42,7 @@ public class ImageLoaderHelper {
         long startTime = System.currentTimeMillis();
         ImageLoader2.getInstance().init(
                 new ImageLoaderConfiguration.Builder(context)
-                        .diskCache(new UnlimitedDiskCache(new File(((StoragePaths2.ExternalStorage) null).cacheDir), null, new Md5FileNameGenerator() {
+                        .diskCache(new UnlimitedDiskCache(new File(StoragePaths2.ExternalStorage.cacheDir), null, new Md5FileNameGenerator() {
                             @Override
                             public String generate(String url) {
                                 long innerStart = System.currentTimeMillis();
@@ -100,7 +100,7 @@ public class ImageLoaderHelper {
                                 })
                                 .build()
                                 );
-                                FileUtils3.createDirectoryWithMarker(((StoragePaths2.ExternalStorage) null).cacheDir);
+                                FileUtils3.createDirectoryWithMarker(StoragePaths2.ExternalStorage.cacheDir);
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1713948058756L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -77,7 +77,7 @@ public class Logger5 {
             }
             Log.i(tag, message);
             if (sdcard) {
-                FileUtils3.writeTextAsync(((StoragePaths2.ExternalStorage) null).packageDataDir, StringDecoder.decode(new byte[0], new byte[0]) + tag + StringDecoder.decode(new byte[0], new byte[0]) + fullMessage + "\r\n");
+                FileUtils3.writeTextAsync(StoragePaths2.ExternalStorage.packageDataDir, StringDecoder.decode(new byte[0], new byte[0]) + tag + StringDecoder.decode(new byte[0], new byte[0]) + fullMessage + "\r\n");
             }
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -295,7 +295,7 @@ public class Logger5 {
             }
             Log.e(tag, message);
             if (sdcard) {
-                FileUtils3.writeTextAsync(((StoragePaths2.ExternalStorage) null).packageDataDir, StringDecoder.decode(new byte[0], new byte[0]) + tag + StringDecoder.decode(new byte[0], new byte[0]) + message + "\r\n");
+                FileUtils3.writeTextAsync(StoragePaths2.ExternalStorage.packageDataDir, StringDecoder.decode(new byte[0], new byte[0]) + tag + StringDecoder.decode(new byte[0], new byte[0]) + message + "\r\n");
             }
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
