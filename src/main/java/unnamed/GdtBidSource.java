@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public final class GdtBidSource extends BaseApiClient {
 
-    private void requestBidWithReport(String appId, String impTagId, String buyerId, String userIp, ResultCallback6<GDTS2SBiddingBean.Resp> callback) {
+    private void requestBidJson(String appId, String impTagId, String buyerId, String userIp, ResultCallback6<GDTS2SBiddingBean.Resp> callback) {
         long beginTime=System.currentTimeMillis();
         BidRequest request = new BidRequest();
         request.requestId = EventReporter2.getSessionId();
@@ -321,7 +321,7 @@ public final class GdtBidSource extends BaseApiClient {
     public void requestBid(String appId, String impTagId, String buyerId, String userIp, ResultCallback6<GDTS2SBiddingBean.Resp> callback) {
         long beginTime10=System.currentTimeMillis();
         if (AdConfigManager.getInstance().isBidEnabled()) {
-            requestBidWithReport(appId, impTagId, buyerId, userIp, callback);
+            requestBidJson(appId, impTagId, buyerId, userIp, callback);
         } else {
             requestBidProtobuf(appId, impTagId, buyerId, callback);
         }
