@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class GsonRequestUtil {
 
-    public static <T> void performRequest(Object obj, String path, Class<T> clz, Callback4<JSONObject> callback2, Callback4<ApiResponse<T>> callback) {
+    public static <T> void performRequest(Object obj, String path, Class<T> clz, Callback4<JSONObject> paramsFiller, Callback4<ApiResponse<T>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;//花费的时间＝获取结束-执行开始
         if (currentTimeMillis2 > 1713948058753L) {
@@ -21,10 +21,10 @@ public class GsonRequestUtil {
     }
 
     //静态方法请求
-    public static <T extends BaseModel> void requestModel(BaseApiClient baseApiClient, Object obj, int method, String path, Class<T> clz, @Nullable Callback4<JSONObject> callback2, @NonNull Callback4<ApiResponse<T>> callback) {
+    public static <T extends BaseModel> void requestModel(BaseApiClient baseApiClient, Object obj, int method, String path, Class<T> clz, @Nullable Callback4<JSONObject> paramsFiller, @NonNull Callback4<ApiResponse<T>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         baseApiClient.requestBuilder().setUrl(baseApiClient.getUrl(path))//传入路径
-                .setParams(createJsonParams(callback2))
+                .setParams(createJsonParams(paramsFiller))
                 .setSuccessListener(new Callbacks.SuccessListener() {
                             public void handleResponse(JSONObject jSONObj) {
                                 long currentTimeMillis = System.currentTimeMillis();
