@@ -112,23 +112,23 @@ public class ImageLoader3 {
         });
     }
 
-    public static void loadAnimation(Context context, LottieAnimationView animator, String config) {
+    public static void loadAnimation(Context context, LottieAnimationView animator, String url) {
 
-        if (!TextUtils.isEmpty(config) && animator != null) {
+        if (!TextUtils.isEmpty(url) && animator != null) {
 
-            if (config.toLowerCase().endsWith(jsonSuffix)) {
+            if (url.toLowerCase().endsWith(jsonSuffix)) {
 
-                animator.setAnimationFromUrl(config);
+                animator.setAnimationFromUrl(url);
                 animator.playAnimation();
 
-            } else if (config.toLowerCase().endsWith(lottieSuffix)) {
+            } else if (url.toLowerCase().endsWith(lottieSuffix)) {
 
-                animator.setAnimationFromUrl(config);
+                animator.setAnimationFromUrl(url);
                 animator.playAnimation();
 
             } else {
 
-                loadImage(context, animator, config);
+                loadImage(context, animator, url);
 
             }
         }
@@ -139,28 +139,28 @@ public class ImageLoader3 {
      *
      * @param context 上下文
      * @param imageView 要显示的ImageView
-     * @param config 图片路径
-     * @param defUrl 默认图片
+     * @param url 图片路径
+     * @param placeholderResId 默认图片
      */
     public static void loadImageWithPlaceholder(Context context, ImageView imageView,
-                                                String config, int defUrl) {
+                                                String url, int placeholderResId) {
 
-        if (!TextUtils.isEmpty(config) && imageView != null) {
+        if (!TextUtils.isEmpty(url) && imageView != null) {
 
-            if (config.toLowerCase().endsWith(gifSuffix)) {
+            if (url.toLowerCase().endsWith(gifSuffix)) {
 
                 RequestOptions options = new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-                Glide.with(context).load(config).apply(options).into(imageView);
+                Glide.with(context).load(url).apply(options).into(imageView);
 
             } else {
 
                 RequestOptions options = new RequestOptions()
-                        .error(defUrl)
-                        .fallback(defUrl);
+                        .error(placeholderResId)
+                        .fallback(placeholderResId);
 
-                Glide.with(context).load(config).apply(options).into(imageView);
+                Glide.with(context).load(url).apply(options).into(imageView);
             }
         }
     }
@@ -168,13 +168,13 @@ public class ImageLoader3 {
     /**
      * Lottie动画同步加载
      * @param animator
-     * @param config
+     * @param url
      */
-    public static void loadAnimationBlocking(LottieAnimationView animator, String config) {
+    public static void loadAnimationBlocking(LottieAnimationView animator, String url) {
 
         try {
 
-            animator.setComposition(LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), config).getValue());
+            animator.setComposition(LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), url).getValue());
             animator.playAnimation();
 
         } catch (Exception e) {
