@@ -372,7 +372,7 @@ public class BannerAd extends RewardAdSource {
     }
 
     @Override
-    public void completeLoad() {
+    public void notifyBidWin() {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
             bannerView.sendWinNotification(bidPrice);
@@ -401,7 +401,7 @@ public class BannerAd extends RewardAdSource {
     }
 
     @Override
-    public void startRequest(String str, int i6) {
+    public void notifyBidLoss(String str, int i6) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{},

@@ -79,16 +79,16 @@ public class GdtNativeAdLoader extends RewardAdSource {
     }
 
     @Override
-    public void startRequest(String requestId, int originPrice) {
+    public void notifyBidLoss(String loseReason, int ecpm) {
         if (nativeAd != null) {
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + originPrice);
-            nativeAd.sendLossNotification(originPrice, 1, requestId);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+            nativeAd.sendLossNotification(ecpm, 1, loseReason);
         }
 
     }
 
     @Override
-    public void completeLoad() {
+    public void notifyBidWin() {
         if (nativeAd != null) {
             nativeAd.sendWinNotification(bidPrice);
         }

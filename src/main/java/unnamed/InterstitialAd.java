@@ -243,12 +243,12 @@ public class InterstitialAd extends RewardAdSource {
 
 
     @Override
-    public void startRequest(String str, int i) {
+    public void notifyBidLoss(String loseReason, int ecpm) {
         long startMs = System.currentTimeMillis();
 
         if (this.interstitialAD != null) {
-            Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            this.interstitialAD.sendLossNotification(i, 1, str);
+            Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+            this.interstitialAD.sendLossNotification(ecpm, 1, loseReason);
         }
         long endMs = System.currentTimeMillis();
         long cost = endMs - startMs;
@@ -276,7 +276,7 @@ public class InterstitialAd extends RewardAdSource {
 
 
     @Override
-    public void completeLoad() {
+    public void notifyBidWin() {
         long startMs = System.currentTimeMillis();
 
         LiteAbstractAD liteAbstractAD = this.interstitialAD;

@@ -44,7 +44,7 @@ public class InterstitialAdLoader extends RewardAdSource {
     }
 
     @Override
-    public void completeLoad() {
+    public void notifyBidWin() {
         long start = System.currentTimeMillis();
         if (interstitialAD != null) {
             interstitialAD.sendWinNotification(bidPrice);
@@ -349,14 +349,14 @@ public class InterstitialAdLoader extends RewardAdSource {
 
 
     @Override
-    public void startRequest(String luckPlayId, int adRank) {
+    public void notifyBidLoss(String loseReason, int ecpm) {
         long start = System.currentTimeMillis();
         if (interstitialAD != null) {
             Logger5.debug(logTag, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + getAdController().getPlatformName()
                     + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
-                    + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + luckPlayId
-                    + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + adRank);
-            interstitialAD.sendLossNotification(adRank, 1, luckPlayId);
+                    + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + loseReason
+                    + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm);
+            interstitialAD.sendLossNotification(ecpm, 1, loseReason);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1713948058161L) {

@@ -516,15 +516,15 @@ public class NativeExpressAdLoader extends RewardAdSource {
 
 
     @Override
-    public void startRequest(String str, int i) {
+    public void notifyBidLoss(String loseReason, int ecpm) {
 
         long currentTimeMillis = System.currentTimeMillis();
 
         if (adView != null) {
 
-            Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
 
-            adView.sendLossNotification(i, 1, str);
+            adView.sendLossNotification(ecpm, 1, loseReason);
         }
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1713948058163L) {
@@ -533,7 +533,7 @@ public class NativeExpressAdLoader extends RewardAdSource {
     }
 
     @Override
-    public void completeLoad() {
+    public void notifyBidWin() {
         long currentTimeMillis = System.currentTimeMillis();
         IBidding iBidding = adView;
         if (iBidding != null) {

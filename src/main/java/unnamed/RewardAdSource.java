@@ -163,7 +163,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
         long startTime = System.currentTimeMillis();
         super.onBiddingWin(adLoader);
         if (canLoad() && !isBidding()) {
-            completeLoad();
+            notifyBidWin();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948058156L) {
@@ -512,7 +512,7 @@ public abstract class RewardAdSource extends AbstractBidLoader {
         long startTime = System.currentTimeMillis();
         super.onBiddingLoss(adLoader);
         if (canLoad() && !isBidding()) {
-            startRequest(adLoader.getSource().getPlatformName().equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {}), secondPrice);
+            notifyBidLoss(adLoader.getSource().getPlatformName().equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {}), secondPrice);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713948058156L) {
@@ -540,9 +540,9 @@ public abstract class RewardAdSource extends AbstractBidLoader {
         }
     }
 
-    public abstract void startRequest(String loseReason, int ecpm);
+    public abstract void notifyBidLoss(String loseReason, int ecpm);
 
-    public abstract void completeLoad();
+    public abstract void notifyBidWin();
 
     public interface StatusCode {
 

@@ -64,7 +64,7 @@ public class RewardVideoAdapter extends RewardAdSource {
     }
 
     @Override
-    public void startRequest(String price, int algId) {
+    public void notifyBidLoss(String price, int algId) {
         long entryTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + algId);
@@ -91,7 +91,7 @@ public class RewardVideoAdapter extends RewardAdSource {
     }
 
     @Override
-    public void completeLoad() {
+    public void notifyBidWin() {
         long entryTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
             rewardVideoAd.sendWinNotification(bidPrice);

@@ -16,7 +16,7 @@ public class SplashAdProvider extends RewardAdSource {
     private boolean loaded;
 
     @Override
-    public void startRequest(String adId, int price) {
+    public void notifyBidLoss(String adId, int price) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[0], new byte[0]) + getAdController().getPlatformName() + StringDecoder.decode(new byte[0], new byte[0]) + placementId + StringDecoder.decode(new byte[0], new byte[0]) + adId + StringDecoder.decode(new byte[0], new byte[0]) + price);
@@ -27,7 +27,7 @@ public class SplashAdProvider extends RewardAdSource {
     }
 
     @Override
-    public void completeLoad() {
+    public void notifyBidWin() {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             splashAd.sendWinNotification(bidPrice);

@@ -35,7 +35,7 @@ public class UnifiedInterstitialAdapter extends RewardAdSource {
     }
 
     @Override
-    public void startRequest(String failReason, int price) {
+    public void notifyBidLoss(String failReason, int price) {
         if (interstitialAD != null) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + failReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAD.sendLossNotification(price, 1, failReason);
@@ -51,7 +51,7 @@ public class UnifiedInterstitialAdapter extends RewardAdSource {
     }
 
     @Override
-    public void completeLoad() {
+    public void notifyBidWin() {
         if (interstitialAD != null) {
             interstitialAD.sendWinNotification(bidPrice);
         }

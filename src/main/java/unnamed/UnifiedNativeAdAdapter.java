@@ -35,7 +35,7 @@ public class UnifiedNativeAdAdapter extends RewardAdSource {
     }
 
     @Override
-    public void startRequest(String str, int i) {
+    public void notifyBidLoss(String str, int i) {
         if (this.nativeAdData != null) {
             Logger5.debug(this.logTag, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + getAdController().getPlatformName()
                     + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + this.posId
@@ -46,7 +46,7 @@ public class UnifiedNativeAdAdapter extends RewardAdSource {
     }
 
     @Override
-    public void completeLoad() {
+    public void notifyBidWin() {
         IBidding adData = this.nativeAdData;
         if (adData != null) {
             adData.sendWinNotification(this.bidPrice);
