@@ -104,7 +104,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             public void onError(int code, String msg) {
                 long startTimestamp = System.currentTimeMillis();
                 Logger5.error(
-                        InterstitialAdAdapter.getLabelText(InterstitialAdAdapter.this),
+                        InterstitialAdAdapter.getErrorTag(InterstitialAdAdapter.this),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) + code
                                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg
                 );
@@ -122,7 +122,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> adList) {
                 long startTimestamp = System.currentTimeMillis();
                 Logger5.info(
-                        InterstitialAdAdapter.getTrackTag(InterstitialAdAdapter.this),
+                        InterstitialAdAdapter.getLoadTag(InterstitialAdAdapter.this),
                         new StringBuilder().append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(adList).toString()
                 );
 
@@ -149,11 +149,11 @@ public class InterstitialAdAdapter extends KsBiddingAd {
                     public void onAdClicked() {
                         long startTimestamp = System.currentTimeMillis();
                         Logger5.info(
-                                InterstitialAdAdapter.getAdSourceTag(InterstitialAdAdapter.this),
+                                InterstitialAdAdapter.getClickTag(InterstitialAdAdapter.this),
                                 StringCipher.decrypt(new byte[]{}, new byte[]{})
                         );
-                        if (InterstitialAdAdapter.getAdParams(InterstitialAdAdapter.this) != null) {
-                            InterstitialAdAdapter.getAdContext(InterstitialAdAdapter.this).onAdClicked();
+                        if (InterstitialAdAdapter.getClickCheckListener(InterstitialAdAdapter.this) != null) {
+                            InterstitialAdAdapter.getClickListener(InterstitialAdAdapter.this).onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTimestamp;
                         if (elapsed > 1713948057995L) {
@@ -164,7 +164,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
                     @Override
                     public void onAdClosed() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger5.info(InterstitialAdAdapter.getSlotTag(InterstitialAdAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger5.info(InterstitialAdAdapter.getCloseTag(InterstitialAdAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTimestamp;
                         if (elapsed > 1713948057995L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -174,9 +174,9 @@ public class InterstitialAdAdapter extends KsBiddingAd {
                     @Override
                     public void onAdShow() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger5.info(InterstitialAdAdapter.getRequestTag(InterstitialAdAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        if (InterstitialAdAdapter.getAdOptions(InterstitialAdAdapter.this) != null) {
-                            InterstitialAdAdapter.getAdBundle(InterstitialAdAdapter.this).onAdShow();
+                        Logger5.info(InterstitialAdAdapter.getShowTag(InterstitialAdAdapter.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        if (InterstitialAdAdapter.getShowCheckListener(InterstitialAdAdapter.this) != null) {
+                            InterstitialAdAdapter.getShowListener(InterstitialAdAdapter.this).onAdShow();
                         }
                         long elapsed = System.currentTimeMillis() - startTimestamp;
                         if (elapsed > 1713948057995L) {
@@ -191,8 +191,8 @@ public class InterstitialAdAdapter extends KsBiddingAd {
                                 InterstitialAdAdapter.getDismissTag(InterstitialAdAdapter.this),
                                 StringCipher.decrypt(new byte[]{}, new byte[]{}
                                 ));
-                        if (InterstitialAdAdapter.getAdSettings(InterstitialAdAdapter.this) != null) {
-                            InterstitialAdAdapter.getAdData(InterstitialAdAdapter.this).onAdClosed();
+                        if (InterstitialAdAdapter.getDismissCheckListener(InterstitialAdAdapter.this) != null) {
+                            InterstitialAdAdapter.getDismissListener(InterstitialAdAdapter.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTimestamp;
                         if (elapsed > 1713948057995L) {
@@ -204,11 +204,11 @@ public class InterstitialAdAdapter extends KsBiddingAd {
                     public void onSkippedAd() {
                         long startTimestamp = System.currentTimeMillis();
                         Logger5.info(
-                                InterstitialAdAdapter.getPageTag(InterstitialAdAdapter.this),
+                                InterstitialAdAdapter.getSkipTag(InterstitialAdAdapter.this),
                                 StringCipher.decrypt(new byte[]{}, new byte[]{})
                         );
-                        if (InterstitialAdAdapter.getAdExtras(InterstitialAdAdapter.this) != null) {
-                            InterstitialAdAdapter.getAdMeta(InterstitialAdAdapter.this).onSkippedVideo();
+                        if (InterstitialAdAdapter.getSkipCheckListener(InterstitialAdAdapter.this) != null) {
+                            InterstitialAdAdapter.getSkipListener(InterstitialAdAdapter.this).onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - startTimestamp;
                         if (elapsed > 1713948057995L) {
@@ -221,7 +221,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
                         long startTimestamp = System.currentTimeMillis();
                         Logger5.info(
                                 // 获取tag
-                                InterstitialAdAdapter.getBidTag(InterstitialAdAdapter.this),
+                                InterstitialAdAdapter.getPlayEndTag(InterstitialAdAdapter.this),
                                 StringCipher.decrypt(new byte[]{}, new byte[]{})
                         );
                         long elapsed = System.currentTimeMillis() - startTimestamp;
@@ -234,7 +234,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
                     public void onVideoPlayError(int type, int code) {
                         long startTimestamp = System.currentTimeMillis();
                         Logger5.info(
-                                InterstitialAdAdapter.getSceneTag(InterstitialAdAdapter.this),
+                                InterstitialAdAdapter.getPlayErrorTag(InterstitialAdAdapter.this),
                                 StringCipher.decrypt(new byte[]{}, new byte[]{}) + type + StringCipher.decrypt(new byte[]{}, new byte[]{}) + code
                         );
                         long elapsed = System.currentTimeMillis() - startTimestamp;
@@ -247,7 +247,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
                     public void onVideoPlayStart() {
                         long startTimestamp = System.currentTimeMillis();
                         Logger5.info(
-                                InterstitialAdAdapter.getTagValue(InterstitialAdAdapter.this),
+                                InterstitialAdAdapter.getPlayStartTag(InterstitialAdAdapter.this),
                                 StringCipher.decrypt(new byte[]{}, new byte[]{})
                         );
                         long elapsed = System.currentTimeMillis() - startTimestamp;
@@ -259,8 +259,8 @@ public class InterstitialAdAdapter extends KsBiddingAd {
 
                 InterstitialAdAdapter.getInterstitialAd(InterstitialAdAdapter.this).setAdInteractionListener(InterstitialAdAdapter.getInteractionListener(InterstitialAdAdapter.this));
 
-                if (InterstitialAdAdapter.getAdHolder(InterstitialAdAdapter.this) != null) {
-                    InterstitialAdAdapter.getAdCallback(InterstitialAdAdapter.this).onAdLoaded();
+                if (InterstitialAdAdapter.getLoadCheckListener(InterstitialAdAdapter.this) != null) {
+                    InterstitialAdAdapter.getLoadListener(InterstitialAdAdapter.this).onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTimestamp;
                 if (elapsed > 1713948057996L) {
@@ -272,7 +272,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
             public void onRequestResult(int adNumber) {
                 long startTimestamp = System.currentTimeMillis();
                 Logger5.info(
-                        InterstitialAdAdapter.getAdKey(InterstitialAdAdapter.this),
+                        InterstitialAdAdapter.getRequestResultTag(InterstitialAdAdapter.this),
                         new StringBuilder().append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(adNumber).toString()
                 );
                 long elapsed = System.currentTimeMillis() - startTimestamp;
@@ -308,7 +308,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return adInfo;
     }
 
-    public static AdListener getAdParams(
+    public static AdListener getClickCheckListener(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -320,7 +320,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return adListener;
     }
 
-    public static String getAdSourceTag(
+    public static String getClickTag(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -332,7 +332,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return tag;
     }
 
-    public static AdListener getAdOptions(
+    public static AdListener getShowCheckListener(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -344,7 +344,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return adListener;
     }
 
-    public static String getSceneTag(
+    public static String getPlayErrorTag(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -380,7 +380,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return tag;
     }
 
-    public static String getPageTag(
+    public static String getSkipTag(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -451,7 +451,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return interstitialAd;
     }
 
-    public static String getLabelText(
+    public static String getErrorTag(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -463,7 +463,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return tag;
     }
 
-    public static AdListener getAdBundle(
+    public static AdListener getShowListener(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -475,7 +475,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return adListener;
     }
 
-    public static String getSlotTag(
+    public static String getCloseTag(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -500,7 +500,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return ksAdInteractionListener;
     }
 
-    public static String getRequestTag(
+    public static String getShowTag(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -512,7 +512,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return tag;
     }
 
-    public static AdListener getAdExtras(
+    public static AdListener getSkipCheckListener(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -524,7 +524,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return adListener;
     }
 
-    public static AdListener getAdContext(
+    public static AdListener getClickListener(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -536,7 +536,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return adListener;
     }
 
-    public static AdListener getAdData(
+    public static AdListener getDismissListener(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -548,7 +548,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return adListener;
     }
 
-    public static AdListener getAdSettings(
+    public static AdListener getDismissCheckListener(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -560,7 +560,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return adListener;
     }
 
-    public static String getTrackTag(
+    public static String getLoadTag(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -572,7 +572,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return tag;
     }
 
-    public static AdListener getAdHolder(
+    public static AdListener getLoadCheckListener(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -584,7 +584,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return adListener;
     }
 
-    public static String getAdKey(
+    public static String getRequestResultTag(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -596,7 +596,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return tag;
     }
 
-    public static AdListener getAdMeta(
+    public static AdListener getSkipListener(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -608,7 +608,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return adListener;
     }
 
-    public static String getTagValue(
+    public static String getPlayStartTag(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -620,7 +620,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return tag;
     }
 
-    public static String getBidTag(
+    public static String getPlayEndTag(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
@@ -632,7 +632,7 @@ public class InterstitialAdAdapter extends KsBiddingAd {
         return tag;
     }
 
-    public static AdListener getAdCallback(
+    public static AdListener getLoadListener(
             final InterstitialAdAdapter interstitialAdAdapter
     ) {
         long startTimestamp = System.currentTimeMillis();
