@@ -185,8 +185,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
                                     getShowListener(FullScreenVideoAdapter2.this).onAdShow();
                                 }
                                 ContextSingleton.getInstance(getApplicationForShow(FullScreenVideoAdapter2.this))
-                                        .logEvent(getAdInfoRef(FullScreenVideoAdapter2.this) != null
-                                                ? getAdInfo(FullScreenVideoAdapter2.this).getUrl()
+                                        .logEvent(getPanelStateRef(FullScreenVideoAdapter2.this) != null
+                                                ? getPanelState(FullScreenVideoAdapter2.this).getUrl()
                                                 : "");
                                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                                 if (elapsed > 1713948057887L) {
@@ -429,14 +429,14 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
         return adSlotId;
     }
 
-    public static PanelState getAdInfo(FullScreenVideoAdapter2 owner) {
+    public static PanelState getPanelState(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        PanelState adInfo = owner.panelState;
+        PanelState panelState = owner.panelState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adInfo;
+        return panelState;
     }
 
     public static String getCachedLogTag(FullScreenVideoAdapter2 owner) {
@@ -607,14 +607,14 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
         }
     }
 
-    public static PanelState getAdInfoRef(FullScreenVideoAdapter2 owner) {
+    public static PanelState getPanelStateRef(FullScreenVideoAdapter2 owner) {
         long currentTimeMillis = System.currentTimeMillis();
-        PanelState adInfo = owner.panelState;
+        PanelState panelState = owner.panelState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948057924L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adInfo;
+        return panelState;
     }
 
     public static AdListener getVideoCompleteListener(FullScreenVideoAdapter2 owner) {
