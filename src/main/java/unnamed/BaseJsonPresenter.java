@@ -29,7 +29,7 @@ public abstract class BaseJsonPresenter extends BaseApiClient implements JsonSin
 
     @Override
     public void requestJson(JSONObject body) {
-        createRequestBuilder().setTag(getRequestUrl()).setBody(body).setTimeout(1).setPrimaryListener(new Callbacks.SuccessListener() {
+        createRequestBuilder().setUrl(getRequestUrl()).setBody(body).setMethod(1).setPrimaryListener(new Callbacks.SuccessListener() {
             public void handleResponse(JSONObject response) {
                 Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

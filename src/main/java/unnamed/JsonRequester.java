@@ -171,9 +171,9 @@ public final class JsonRequester extends JsonRequestSender{
             return this;
         }
 
-        public Builder setMethod(int i) {
+        public Builder setRequestTag(int requestTag) {
             long currentTimeMillis = System.currentTimeMillis();
-            options.setRequestTag(i);
+            options.setRequestTag(requestTag);
             currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             boolean timeout = currentTimeMillis > 1713948058111L;
 
@@ -197,9 +197,9 @@ public final class JsonRequester extends JsonRequestSender{
             return this;
         }
 
-        public Builder setTag(String str) {
+        public Builder setUrl(String url) {
             long currentTimeMillis = System.currentTimeMillis();
-            options.setUrl(str);
+            options.setUrl(url);
             currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             boolean timeout = currentTimeMillis > 1713948058111L;
 
@@ -210,9 +210,9 @@ public final class JsonRequester extends JsonRequestSender{
             return this;
         }
 
-        public Builder setTimeout(int i) {
+        public Builder setMethod(int method) {
             long currentTimeMillis = System.currentTimeMillis();
-            options.setMethod(i);
+            options.setMethod(method);
             currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             boolean timeout = currentTimeMillis > 1713948058111L;
 
