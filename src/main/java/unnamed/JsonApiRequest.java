@@ -67,8 +67,8 @@ public final class JsonApiRequest
         private boolean compressed;
         private int successCode = 0;
 
-        public JsonResponseRequest(int priority, String baseUrl, final JSONObject encryptData, final String authToken, boolean compress, final Callbacks.SuccessListener<JSONObject> listener, final Callbacks.ErrorListener errorListener, int successCode) {
-            super(priority, baseUrl, Convert.encode(encryptData.toString()), new Callbacks.SuccessListener<String>() {
+        public JsonResponseRequest(int method, String baseUrl, final JSONObject encryptData, final String authToken, boolean compress, final Callbacks.SuccessListener<JSONObject> listener, final Callbacks.ErrorListener errorListener, int successCode) {
+            super(method, baseUrl, Convert.encode(encryptData.toString()), new Callbacks.SuccessListener<String>() {
                 @Override
                 public void onResponse(String content) {
                     long startTime = System.currentTimeMillis();
@@ -232,21 +232,21 @@ public final class JsonApiRequest
     }
 
     @Override
-    public Request<?> createRequest(final String finalUrl, final JSONObject finalParams) {
+    public Request<?> createRequest(final String signBody, final JSONObject finalParams) {
         long startTime = System.currentTimeMillis();
         Callbacks.SuccessListener<JSONObject> successListener = new Callbacks.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                JsonApiRequest.this.deliverSuccess(finalUrl, response);
+                JsonApiRequest.this.deliverSuccess(signBody, response);
             }
         };
         Callbacks.ErrorListener errorListener = new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
-                JsonApiRequest.this.deliverError(finalUrl, error);
+                JsonApiRequest.this.deliverError(signBody, error);
             }
         };
-        Request<String> request = new JsonResponseRequest(this.priority, this.path, finalParams, finalUrl, this.shouldCache, successListener, errorListener, this.retryCount);
+        Request<String> request = new JsonResponseRequest(this.priority, this.path, finalParams, signBody, this.shouldCache, successListener, errorListener, this.retryCount);
         if (this.requestRetryPolicy != null) {
             request.setRetryPolicy(this.requestRetryPolicy);
         } else {
@@ -262,7 +262,7 @@ public final class JsonApiRequest
             } else {
                 Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
             }
-            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + finalUrl);
+            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + signBody);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -272,7 +272,7 @@ public final class JsonApiRequest
         return request;
     }
 
-    private void deliverSuccess(String finalUrl, JSONObject response) {
+    private void deliverSuccess(String signBody, JSONObject response) {
         long startTime = System.currentTimeMillis();
         if (Logger5.isEnabled()) {
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public final class JsonApiRequest
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.path);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
-            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + finalUrl);
+            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + signBody);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -293,7 +293,7 @@ public final class JsonApiRequest
         }
     }
 
-    private void deliverError(String finalUrl, VolleyError error) {
+    private void deliverError(String signBody, VolleyError error) {
         long startTime = System.currentTimeMillis();
         if (Logger5.isEnabled()) {
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,7 +301,7 @@ public final class JsonApiRequest
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.path);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
-            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + finalUrl);
+            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + signBody);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
