@@ -17,8 +17,8 @@ import java.util.List;
 
 public class KsNativeAdMaterial extends NativeAdPresenter<KsNativeAd> {
 
-    public KsNativeAdMaterial(KsNativeAd model, AdListener unitId) {
-        super(model, unitId);
+    public KsNativeAdMaterial(KsNativeAd model, AdListener listener) {
+        super(model, listener);
     }
 
     @Override
