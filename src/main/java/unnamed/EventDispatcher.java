@@ -29,17 +29,17 @@ public class EventDispatcher {
         return instance;
     }
 
-    public  void notifyStats(int maxRequests, int windowSeconds, int sampleRate, List<String> whitelist) {
+    public  void configure(int windowSeconds, int maxRequests, int skipRate, List<String> audience) {
         long startTime = System.currentTimeMillis();
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {
             StatsReporter handler = (StatsReporter) iterator.next();
             if (handler instanceof SlidingWindowLimiter) {
-                ((SlidingWindowLimiter) handler).configure(maxRequests, windowSeconds);
+                ((SlidingWindowLimiter) handler).configure(windowSeconds, maxRequests);
                 continue;
             }
             if (handler instanceof SampledEventFilter) {
-                ((SampledEventFilter) handler).setConfig(sampleRate, whitelist);
+                ((SampledEventFilter) handler).setConfig(skipRate, audience);
             }
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -48,12 +48,12 @@ public class EventDispatcher {
         }
     }
 
-    public void broadcastReport(String a, String b, String c) {
+    public void broadcastReport(String eventType, String adType, String adAppId) {
         long startTime = System.currentTimeMillis();
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {
             StatsReporter handler = (StatsReporter) iterator.next();
-            handler.reportError(a, b, c);
+            handler.reportError(eventType, adType, adAppId);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058421L) {
@@ -91,7 +91,7 @@ public class EventDispatcher {
         return 0;
     }
 
-    public void dispatchInit(String first, String second, String third, int code, String extra) {
+    public void dispatchEvent(String first, String second, String third, int code, String extra) {
         long startTime = System.currentTimeMillis();
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {
