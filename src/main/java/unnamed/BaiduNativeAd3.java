@@ -56,7 +56,7 @@ public class BaiduNativeAd3 extends NativeAdPresenter<NativeResponse> {
                 }
             }
             final View impressionView = clickView;
-            ((NativeResponse) model).registerViewForInteraction(adContainer, clickableViews, clickableViews, new NativeResponse.AdInteractionListener() {
+            model.registerViewForInteraction(adContainer, clickableViews, clickableViews, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposureFailed(int i) {
 
@@ -65,7 +65,7 @@ public class BaiduNativeAd3 extends NativeAdPresenter<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     Logger5.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ((NativeResponse)model).recordImpression(impressionView);
+                    model.recordImpression(impressionView);
                     postReady();
                 }
 
@@ -99,8 +99,8 @@ public class BaiduNativeAd3 extends NativeAdPresenter<NativeResponse> {
             trackUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(model.getImageUrl())) {
                 trackUrls.add(model.getImageUrl());
-            } else if (((NativeResponse) model).getMultiPicUrls() != null && ((NativeResponse) model).getMultiPicUrls().size() > 0) {
-                trackUrls.addAll(((NativeResponse) model).getMultiPicUrls());
+            } else if (model.getMultiPicUrls() != null && model.getMultiPicUrls().size() > 0) {
+                trackUrls.addAll(model.getMultiPicUrls());
             }
         }
         return trackUrls;

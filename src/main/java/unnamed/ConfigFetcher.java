@@ -67,7 +67,7 @@ public class ConfigFetcher extends BaseApiClient {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), CounterCache.getInstance().getCounter());
         } catch (JSONException e) {
         }
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication()).setPath(newUrl).setParams(jSONObject).setListener(listener).setErrorListener(errorListener).setPriority(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build()).send();
+        JsonApiRequest.newBuilder(AppBootstrap.getApplication()).setPath(newUrl).setParams(jSONObject).setListener(listener).setErrorListener(errorListener).setPriority(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build().send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713948058328L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -840,7 +840,7 @@ public class DateUtils2 {
     @SuppressLint("SimpleDateFormat")
     private static SimpleDateFormat getFormat(String pattern) throws RuntimeException {
         SimpleDateFormat df = null;
-        df = (SimpleDateFormat) formatCache.get();
+        df = formatCache.get();
         if (df == null) {
             synchronized (lock) {
                 df = new SimpleDateFormat(pattern);
