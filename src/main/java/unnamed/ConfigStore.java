@@ -20,12 +20,12 @@ public interface ConfigStore {
     /**
      * 查询
      */
-    boolean contains2(String key);
+    boolean contains(String key);
 
     /**
      * 获取
      */
-    int countEntries(Set<String> set);
+    int countNewEntries(Set<String> set);
 
     boolean isEnabled();
 

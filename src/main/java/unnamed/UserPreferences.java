@@ -43,7 +43,7 @@ public class UserPreferences implements ConfigStore {
     }
 
     @Override
-    public int countEntries(Set<String> entries) {
+    public int countNewEntries(Set<String> entries) {
         Set<String> existingEntries = PrefsHelper
                 .getDefault(AppHelper.getContext())
                 .getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
@@ -91,7 +91,7 @@ public class UserPreferences implements ConfigStore {
     }
 
     @Override
-    public boolean contains2(String entry) {
+    public boolean contains(String entry) {
         Set<String> entries = PrefsHelper
                 .getInstance(AppHelper.getContext())
                 .getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
