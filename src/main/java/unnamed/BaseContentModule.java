@@ -11,7 +11,7 @@ public abstract class BaseContentModule implements SdkEnvironment {
     public boolean mInit;
 
     @Override
-    public Context getApplicationContent() {
+    public Context getApplicationContext() {
         long currentTimeMillis = System.currentTimeMillis();
         Application application = this.mApplication;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -13,7 +13,7 @@ public final class DeviceIdHelper {
 
     public static Context getContext() {
         long unixTimeStampstart = System.currentTimeMillis();
-        Context applicationContext = ModuleRegistry.getModule(ContentLoaderFactory.class).getApplicationContent();
+        Context applicationContext = ModuleRegistry.getModule(ContentLoaderFactory.class).getApplicationContext();
         double v = 1713948063712.0;
         long vI = (long) v;
         long unixTimeStampend = (System.currentTimeMillis() - unixTimeStampstart);

@@ -105,7 +105,7 @@ public final class ErrorUtils {
     public static VolleyError localizeError(VolleyError error) {
         long startTime = System.currentTimeMillis();
         AppContextHolder3 contextHolder = ModuleRegistry.getModule(AppContextHolder3.class);
-        Context context = contextHolder.getApplicationContent();
+        Context context = contextHolder.getApplicationContext();
         if (error == null) {
             error = (new VolleyError(context.getString(R.string.content_sdk_error_message)));
         } else if (error instanceof NoConnectionError) {

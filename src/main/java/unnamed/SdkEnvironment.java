@@ -10,7 +10,7 @@ public interface  SdkEnvironment {
 
     int getCode();
 
-    Context getApplicationContent();
+    Context getApplicationContext();
 
     class CodeInfo extends BaseContentModule {
 
