@@ -37,19 +37,19 @@ public class DramaTracker {
     }
 
 
-    public static void trackEvent1(DramaItem2 item, String channel, int position) {
+    public static void trackItemShow1(DramaItem2 item, String channel, int position) {
         try {
             sendToSensors(buildBaseObject(1, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, null, item));
         } catch (JSONException ignored) {}
     }
 
-    public static void trackEvent2(DramaItem2 item, String channel, int position) {
+    public static void trackItemClick2(DramaItem2 item, String channel, int position) {
         try {
             sendToSensors(buildBaseObject(2, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, null, item));
         } catch (JSONException ignored) {}
     }
 
-    public static void trackEvent3(DramaItem2 item, String channel, int position, String useKeywords) {
+    public static void trackPlayStart3(DramaItem2 item, String channel, int position, String useKeywords) {
         try {
             sendToSensors(buildBaseObject(3, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, useKeywords, item));
         } catch (JSONException ignored) {}
@@ -64,14 +64,14 @@ public class DramaTracker {
         } catch (JSONException ignored) {}
     }
 
-    public static void trackEvent8(DramaItem2 item, String channel, int position, String useKeywords) {
+    public static void trackEpisodeUnlock8(DramaItem2 item, String channel, int position, String useKeywords) {
         try {
             sendToSensors(buildBaseObject(8, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, useKeywords,
                     item));
         } catch (JSONException ignored) {}
     }
 
-    public static void trackEvent57(DramaItem2 item, String channel, int position, String useKeywords) {
+    public static void trackSelectEpisodeClick57(DramaItem2 item, String channel, int position, String useKeywords) {
         try {
             sendToSensors(buildBaseObject(57, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, useKeywords, item));
         } catch (JSONException ignored) {}
@@ -87,14 +87,14 @@ public class DramaTracker {
         } catch (JSONException ignored) {}
     }
 
-    public static void trackEvent54(DramaItem2 item, String channel, int position, String useKeywords) {
+    public static void trackResume54(DramaItem2 item, String channel, int position, String useKeywords) {
         try {
             sendToSensors(buildBaseObject(54, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, useKeywords,
                     item));
         } catch (JSONException ignored) {}
     }
 
-    public static void trackEvent53(DramaItem2 item, String channel, int position, String useKeywords) {
+    public static void trackPause53(DramaItem2 item, String channel, int position, String useKeywords) {
         try {
             sendToSensors(buildBaseObject(53, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, useKeywords, item));
         } catch (JSONException ignored) {}
@@ -108,13 +108,13 @@ public class DramaTracker {
         } catch (JSONException ignored) {}
     }
 
-    public static void trackEvent59(DramaItem2 item, String channel, int position, String useKeywords) {
+    public static void trackTicketContentClick59(DramaItem2 item, String channel, int position, String useKeywords) {
         try {
             sendToSensors(buildBaseObject(59, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, useKeywords, item));
         } catch (JSONException ignored) {}
     }
 
-    public static void trackEvent58(DramaItem2 item, String channel, int position, String useKeywords) {
+    public static void trackEpisodeClick58(DramaItem2 item, String channel, int position, String useKeywords) {
         try {
             sendToSensors(buildBaseObject(58, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, useKeywords, item));
         } catch (JSONException ignored) {}
@@ -177,7 +177,7 @@ public class DramaTracker {
         } catch (JSONException ignored) {}
     }
 
-    public static void trackEvent56(DramaItem2 item, String channel, int position, String useKeywords) {
+    public static void trackTabChange56(DramaItem2 item, String channel, int position, String useKeywords) {
         try {
             JSONObject targetObj = buildBaseObject(56, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, position, useKeywords, item);
             sendToSensors(targetObj);

@@ -44,7 +44,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
             if (checkViewFullVisible()) {
                 if (checkViewFullVisible()) {
-                    DramaTracker.trackEvent1(dramaItem, moduleName, moduleOrder)
+                    DramaTracker.trackItemShow1(dramaItem, moduleName, moduleOrder)
                 }
                 callOnBindTrackModuleShow = false
             }

@@ -216,7 +216,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
                 it.text = if (item.title.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) item.videoUrl else item.title
             }
             itemView.setOnClickListener {
-                DramaTracker.trackEvent2(item, mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
+                DramaTracker.trackItemClick2(item, mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
                 it?.let {
                     DramaPlayActivity.startDramaPlay(
                         item.dramaId, mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)

@@ -90,7 +90,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
             titleTv?.text = dramaItem.videoUrl
             descTv?.text = if (dramaItem.title.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) dramaItem.videoUrl else  dramaItem.title
             itemView.setOnClickListener {
-                DramaTracker.trackEvent2(
+                DramaTracker.trackItemClick2(
                     dramaItem,
                     mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     position + 1

@@ -460,7 +460,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), HomeView 
             totalNoTv?.text = "${item.totalEpisodes}"
             itemView.tag = position
             itemView.setOnClickListener { v ->
-                DramaTracker.trackEvent2(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                DramaTracker.trackItemClick2(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     position + 1
                 )
                 v?.let {

@@ -464,7 +464,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), HomeView
             itemView.tag = position
             itemView.setOnClickListener { view ->
                 val order = position + 1
-                DramaTracker.trackEvent2(data, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order)
+                DramaTracker.trackItemClick2(data, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order)
                 if (view != null) {
                     DramaPlayActivity.startDramaPlay(data.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order, "", itemView.context)
                 }

@@ -171,7 +171,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             ) + totalNoText
 
             itemView.setOnClickListener {
-                DramaTracker.trackEvent2(item, adapterModuleName, position + 1)
+                DramaTracker.trackItemClick2(item, adapterModuleName, position + 1)
 
                 it?.let {
                     DramaPlayActivity.startDramaPlay(

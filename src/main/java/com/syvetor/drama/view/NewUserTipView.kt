@@ -314,7 +314,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         pageSelectEnabled=false
                     }
                     ComponentManager.getInstance().getMainService().execute {
-                        DramaTracker.trackEvent1(ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        DramaTracker.trackItemShow1(ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1)
                     }
                 }
@@ -329,7 +329,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         stopCountdown()
                         listener?.onClickBtn()
                         val ii:DramaItem2? = episodeList.getOrNull(position)
-                        DramaTracker.trackEvent2(
+                        DramaTracker.trackItemClick2(
                             ii, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1
                         )

@@ -438,13 +438,13 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
                 if (passiveResume) {
-                    DramaTracker.trackEvent54(
+                    DramaTracker.trackResume54(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                     passiveResume = false
                 }
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaTracker.trackEvent54(
+                    DramaTracker.trackResume54(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                     callContinueEntrance = true
@@ -463,7 +463,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                             - (SystemClock.elapsedRealtime() - startPlayTime))
                 }
                 if (passivePause) {
-                    DramaTracker.trackEvent53(
+                    DramaTracker.trackPause53(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                     passivePause = false
@@ -511,7 +511,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 selectEpisode
             }
             btnShow?.setOnClickListener {
-                DramaTracker.trackEvent57(dramaItem, moduleName, moduleOrder, searchKeywords)
+                DramaTracker.trackSelectEpisodeClick57(dramaItem, moduleName, moduleOrder, searchKeywords)
                 EventBus.getDefault().post(DramaEvent(0))
                 activity?.let {
                     SelectEpisodeDialog.showDialog(

@@ -10,6 +10,6 @@ class DramaDetailFallbackAction(
 
     override fun invoke() {
         fragment.dramaPlayCallBack?.onAdClosed()
-        DramaTracker.trackEvent59(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+        DramaTracker.trackTicketContentClick59(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
     }
 }

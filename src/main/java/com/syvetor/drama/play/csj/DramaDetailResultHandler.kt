@@ -13,7 +13,7 @@ class DramaDetailResultHandler(
 
     override fun invoke(targetEpisode: DramaItem2.Episode?) {
         fragment.dramaPlayCallBack?.onOpenClick()
-        DramaTracker.trackEvent58(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+        DramaTracker.trackEpisodeClick58(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
         EventBus.getDefault().post(DramaEvent(1))
 
         if (UserGroupTestManager.getInstance().matchesToken()) {

@@ -9,7 +9,7 @@ class DramaTrackAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        DramaTracker.trackEvent56(
+        DramaTracker.trackTabChange56(
             dramaItem,
             fragment.moduleName,
             fragment.moduleOrder,

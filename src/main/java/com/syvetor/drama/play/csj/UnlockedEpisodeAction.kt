@@ -18,7 +18,7 @@ class UnlockedEpisodeAction(
             }
         }
 
-        DramaTracker.trackEvent8(
+        DramaTracker.trackEpisodeUnlock8(
             dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords
         )
 

@@ -291,11 +291,11 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                 }
                 if (passiveResume) {
-                    DramaTracker.trackEvent54(dramaItem, moduleName, moduleOrder, searchKeywords)
+                    DramaTracker.trackResume54(dramaItem, moduleName, moduleOrder, searchKeywords)
                     passiveResume = false
                 }
                 if (!TextUtils.isEmpty(dramaItem.rawTitle) && !callContinueEntrance) {
-                    DramaTracker.trackEvent54(dramaItem, moduleName, moduleOrder, searchKeywords)
+                    DramaTracker.trackResume54(dramaItem, moduleName, moduleOrder, searchKeywords)
                     callContinueEntrance = true
                 }
                 passivePause = false
@@ -323,7 +323,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
 
                 if (passivePause) {
-                    DramaTracker.trackEvent53(dramaItem, moduleName, moduleOrder, searchKeywords)
+                    DramaTracker.trackPause53(dramaItem, moduleName, moduleOrder, searchKeywords)
                     passivePause = false
                 }
                 dramaPlayCallBack?.onTicketCountChanged(dramaItem.gzZPDrama.current)
@@ -434,7 +434,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
 
             selectTextView?.setOnClickListener {
-                DramaTracker.trackEvent57(dramaItem, moduleName, moduleOrder, searchKeywords)
+                DramaTracker.trackSelectEpisodeClick57(dramaItem, moduleName, moduleOrder, searchKeywords)
                 pauseVideo()
                 val activity = activity
                 if (activity != null) {

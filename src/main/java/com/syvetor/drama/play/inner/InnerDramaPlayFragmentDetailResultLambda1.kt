@@ -13,7 +13,7 @@ class InnerDramaPlayFragmentDetailResultLambda1(
 ) : Lambda<Unit>(1), Function1<DramaItem2.Episode?, Unit> {
   override fun invoke(episode: DramaItem2.Episode?) {
     fragment.dramaPlayCallBack?.onOpenClick()
-    DramaTracker.trackEvent58(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+    DramaTracker.trackEpisodeClick58(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
     if (episode == null) {
       fragment.resumeVideo()
     }

@@ -12,7 +12,7 @@ class InnerDramaPlayFragmentDetailResultLambda2(
   override fun invoke() {
     fragment.resumeVideo()
     fragment.dramaPlayCallBack?.onAdClosed()
-    DramaTracker.trackEvent59(
+    DramaTracker.trackTicketContentClick59(
       dramaItem, fragment.moduleName,
       fragment.moduleOrder,
       fragment.searchKeywords

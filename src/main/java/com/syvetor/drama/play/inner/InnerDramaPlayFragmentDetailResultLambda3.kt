@@ -10,7 +10,7 @@ class InnerDramaPlayFragmentDetailResultLambda3(
   val fragment: InnerDramaPlayFragment
 ) : Lambda<Unit>(0), Function0<Unit> {
   override fun invoke() {
-    DramaTracker.trackEvent56(
+    DramaTracker.trackTabChange56(
       dramaItem, fragment.moduleName, fragment.moduleOrder,
       fragment.searchKeywords
     )

@@ -16,7 +16,7 @@ class InnerDramaPlayFragmentOnVideoPlayLambda1(
     dramaItem.cachedIndex?.let {
       dramaItem.getEpisode(it)?.locked = false
     }
-    DramaTracker.trackEvent8(fragment.dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+    DramaTracker.trackEpisodeUnlock8(fragment.dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
     fragment.dramaPlayCallBack?.onCoinsEarned(gzZPDrama.current)
   }
 }

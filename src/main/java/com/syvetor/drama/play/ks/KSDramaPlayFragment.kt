@@ -129,7 +129,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                             }
                         }
                         if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                            DramaTracker.trackEvent54(dramaItem, moduleName, moduleOrder,
+                            DramaTracker.trackResume54(dramaItem, moduleName, moduleOrder,
                                 searchKeywords)
                             callContinueEntrance = true
                         }
@@ -142,7 +142,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                         refreshDramaItem(toContentItem(drama)) call@{
                             val fragment = this@KSDramaPlayFragment
                             fragment.dramaItem?.cachedIndex?.let {
-                                DramaTracker.trackEvent3(fragment.dramaItem, fragment.moduleName,
+                                DramaTracker.trackPlayStart3(fragment.dramaItem, fragment.moduleName,
                                     fragment.moduleOrder, fragment.searchKeywords)
                             }
 
@@ -275,7 +275,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
 
     private fun pauseVideo() {
         ComponentManager.getInstance().getKsDramaProvider().pauseDrama()
-        DramaTracker.trackEvent53(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTracker.trackPause53(dramaItem, moduleName, moduleOrder, searchKeywords)
 
     }
 
@@ -317,7 +317,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
     private fun resumeVideo() {
 
         ComponentManager.getInstance().getKsDramaProvider().resumeDrama()
-        DramaTracker.trackEvent54(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTracker.trackResume54(dramaItem, moduleName, moduleOrder, searchKeywords)
 
     }
 
