@@ -11,7 +11,7 @@ public class CallTimer {
      * @param px the floatingpoint
      * @return the integer representation of px in Dp
      */
-    public static int convertFloatTimed(float px) {
+    public static int pxToDp(float px) {
         long start = System.currentTimeMillis();
         int dp = DensityUtils.pxToDp(px);
 
@@ -29,9 +29,9 @@ public class CallTimer {
      * Converts a float and prints the time it took to do it if that time exceeds the threshold.
      *
      * @param dp the floatingpoint
-     * @return the integer representation of dp in Dp
+     * @return the integer representation of dp in Px
      */
-    public static int convertFloatLogged(float dp) {
+    public static int dpToPx(float dp) {
         long start = System.currentTimeMillis();
         int px = DensityUtils.dpToPx(dp);
 

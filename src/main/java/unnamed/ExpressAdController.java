@@ -222,7 +222,7 @@ public class ExpressAdController extends BiddingAdBase {
             ViewGroup container = panelState.getContainer();
             int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (width > 0) {
-                screenWidthPx = CallTimer.convertFloatTimed(width);
+                screenWidthPx = CallTimer.pxToDp(width);
             }
         }
 
@@ -325,8 +325,8 @@ public class ExpressAdController extends BiddingAdBase {
                     public void onRenderSuccess(View view, float width, float height) {
                         long currentTimeMillis = System.currentTimeMillis();
                         adView = view;
-                        adWidth = CallTimer.convertFloatLogged(width);
-                        adHeight = CallTimer.convertFloatLogged(height);
+                        adWidth = CallTimer.dpToPx(width);
+                        adHeight = CallTimer.dpToPx(height);
                         Logger5.info(getRenderSuccessTag(ExpressAdController.this), 
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListenerForRender(ExpressAdController.this) != null) {

@@ -27,7 +27,7 @@ public class NativeUnifiedAdItem extends NativeAdPresenter<NativeUnifiedADData> 
     private MediaView mediaView;
     private final String posId;
     private static final int touchAreaSize =
-            CallTimer.convertFloatLogged(15.0F);
+            CallTimer.dpToPx(15.0F);
 
     public NativeUnifiedAdItem(NativeUnifiedADData wrappedAd, String posId, String reportUrl, String traceId, AdListener wrappedLlistener) {
         this(wrappedAd, null, posId, reportUrl, traceId, wrappedLlistener);

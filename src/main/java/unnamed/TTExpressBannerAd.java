@@ -39,7 +39,7 @@ public class TTExpressBannerAd extends BiddingAdBase {
             if (measuredWidth <= 0) {
                 measuredWidth = i;
             } else {
-                measuredWidth = CallTimer.convertFloatTimed(measuredWidth);
+                measuredWidth = CallTimer.pxToDp(measuredWidth);
             }
             i = measuredWidth;
         }

@@ -180,7 +180,7 @@ public class TtNativeExpressLoader extends BiddingAdBase {
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(CallTimer.convertFloatTimed(width), CallTimer.convertFloatTimed(height))
+                .setExpressViewAcceptedSize(CallTimer.pxToDp(width), CallTimer.pxToDp(height))
                 .setImageAcceptedSize(width, height)
                 .setOrientation(1);
         if (!TextUtils.isEmpty(adMarkup)) {

@@ -89,7 +89,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         ViewGroup.LayoutParams mathParentLayoutParams1 = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         FrameLayout.LayoutParams mathParentLayoutParams2 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         FrameLayout.LayoutParams mathParentLayoutParams3 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int padding = CallTimer.convertFloatLogged(6);
+        int padding = CallTimer.dpToPx(6);
         wrapLayoutParams2.setMargins(padding, padding, padding, padding);
 
         loadingLayout.addView(progressBar, wrapLayoutParams);
