@@ -21,12 +21,4 @@ public class DebugFlags {
     public static boolean isDebugMode() {
         return isDebug();
     }
-
-    public static boolean current() {
-        return isDebug();
-    }
-
-    public static boolean getContext() {
-        return isDebug();
-    }
 }

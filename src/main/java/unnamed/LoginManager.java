@@ -132,7 +132,7 @@ public class LoginManager {
      */
     public UserInfo3 getUserInfo() {
         if (userInfo == null) {
-            String accountId = DeviceInfoHelper2.getAccountId(DebugFlags.getContext());
+            String accountId = DeviceInfoHelper2.getAccountId(DebugFlags.isDebug());
             MMKV cacheKV = MmkvManager.getInstance().getMmkv(AppConfigSource.decode(new byte[]{}, new byte[]{}));
             String json = cacheKV.getString(AppConfigSource.decode(new byte[]{}, new byte[]{}) + Md5Util.md5(accountId), null);
             userInfo = JSON.parseObject(json, UserInfo3.class);
@@ -147,7 +147,7 @@ public class LoginManager {
 
     public RemoteConfig getConfig() {
         if (appConfig == null) {
-            String accountId = DeviceInfoHelper2.getAccountId(DebugFlags.getContext());
+            String accountId = DeviceInfoHelper2.getAccountId(DebugFlags.isDebug());
             String json = MmkvManager.getInstance().getMmkv(AppConfigSource.decode(new byte[]{}, new byte[]{}))
                     .getString(AppConfigSource.decode(new byte[]{}, new byte[]{}) + accountId.hashCode(), null);
             appConfig = JSON.parseObject(json, RemoteConfig.class);
@@ -266,7 +266,7 @@ public class LoginManager {
         MMKV cacheKV = MmkvManager.getInstance().getMmkv(AppConfigSource.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(this.userInfo).toString();
         if (TextUtils.isEmpty(accountId)) {
-            accountId = DeviceInfoHelper2.getAccountId(DebugFlags.getContext());
+            accountId = DeviceInfoHelper2.getAccountId(DebugFlags.isDebug());
         }
         cacheKV.putString(AppConfigSource.decode(new byte[]{}, new byte[]{}) + Md5Util.md5(accountId), json);
     }
@@ -304,7 +304,7 @@ public class LoginManager {
         this.appConfig = appConfig;
         MMKV cacheKv = MmkvManager.getInstance().getMmkv(AppConfigSource.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(this.appConfig).toString();
-        String accountId = DeviceInfoHelper2.getAccountId(DebugFlags.getContext());
+        String accountId = DeviceInfoHelper2.getAccountId(DebugFlags.isDebug());
         cacheKv.putString(AppConfigSource.decode(new byte[]{}, new byte[]{}) + accountId.hashCode(), json);
     }
 

@@ -13,7 +13,7 @@ class UserProvider {
     var userTag: String = ""
 
     fun getUserInfo(): UserInfo3? {
-        val accountId = DeviceInfoHelper2.getAccountId(DebugFlags.getContext())
+        val accountId = DeviceInfoHelper2.getAccountId(DebugFlags.isDebug())
         val cacheKV = MmkvManager.getInstance().getMmkv(AppConfigSource.decode(byteArrayOf(), byteArrayOf()))
         val json = cacheKV.getString(AppConfigSource.decode(byteArrayOf(), byteArrayOf()) + Md5Util.md5(accountId), null)
             ?: cacheKV.getString(AppConfigSource.decode(byteArrayOf(), byteArrayOf()) + accountId.hashCode(), null)

@@ -64,7 +64,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
         LayoutBaseFragment taskFragment = (LayoutBaseFragment) ARouter.getInstance()
-                .build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper2.getAccountId(DebugFlags.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
+                .build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper2.getAccountId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
         TabInfo<LayoutBaseFragment> taskTab = new ReviewFragment4.TabInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), taskFragment);
         taskTab.selectedIconRes = R.drawable.review4_topic_sel;
         taskTab.unselectedIconRes = R.drawable.review4_topic_nor;
@@ -76,13 +76,13 @@ public class ReviewFragment4 extends LayoutBaseFragment {
            tabs.add(bdNewsTab);
         }
         LayoutBaseFragment drMySecondSmallFragment = (LayoutBaseFragment) ARouter.getInstance()
-                .build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper2.getAccountId(DebugFlags.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
+                .build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper2.getAccountId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
         TabInfo<LayoutBaseFragment> taskTab1 = new ReviewFragment4.TabInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), drMySecondSmallFragment);
         taskTab1.selectedIconRes = R.drawable.review4_text_sel;
         taskTab1.unselectedIconRes = R.drawable.review4_text_nor;
         tabs.add(taskTab1);
         LayoutBaseFragment mineFragment = (LayoutBaseFragment) ARouter.getInstance()
-                .build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper2.getAccountId(DebugFlags.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
+                .build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper2.getAccountId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         TabInfo<LayoutBaseFragment> mineTab = new ReviewFragment4.TabInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), mineFragment);
         mineTab.selectedIconRes = R.drawable.review4_mine_sel;
         mineTab.unselectedIconRes = R.drawable.review4_mine_nor;
