@@ -48,8 +48,7 @@ public final class ContentLauncher extends ChainedHandler {
             intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), launchPayload.title);
             intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), launchPayload.autoFinish);
             if (!(context instanceof Activity)) {
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         } catch (Exception e) {
