@@ -18,7 +18,7 @@ public class CountdownTextUpdater extends WeakTextViewAware {
         if (views != null) {
             views.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), secs));
         }
-        if (secs < -7934 + 7934) {
+        if (secs < 0) {
             ViewUtils2.hide(views);
         }
         long cost = System.currentTimeMillis() - start;
