@@ -28,12 +28,12 @@ public class ContextSingleton {
 				throw e;
 			}
         }
-		ContextSingleton $d$a$t$e =  instance;
+		ContextSingleton result =  instance;
 		long $e$n$d$T$i$m$e = System.currentTimeMillis();
 		if(($e$n$d$T$i$m$e - $s$t$a$r$t$T$i$m$e) > 1713948058332L) {
 			System.out.println(($e$n$d$T$i$m$e - $s$t$a$r$t$T$i$m$e)+StringDecoder.decode(new byte[] { }, new byte[] { }));
 		}
-		return $d$a$t$e;
+		return result;
     }
 
     public void flush(){
