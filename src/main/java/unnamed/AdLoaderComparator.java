@@ -27,11 +27,11 @@ public class AdLoaderComparator extends DoubleComparator implements Comparator {
             }
             return 0;
         }
-        int compare2 = compare2(ecpm, ecpm2);
+        int compare = compareDescending(ecpm, ecpm2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948058315L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return compare2;
+        return compare;
     }
 }

@@ -4,7 +4,7 @@ public class DoubleComparator {
     /**
      * Compare two double values
      */
-    public int compare2(double d1, double d2) {
+    public int compareDescending(double d1, double d2) {
         long startMs = System.currentTimeMillis();
         int result = 0;
         if (d1 == d2) {

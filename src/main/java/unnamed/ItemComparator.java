@@ -30,7 +30,7 @@ public class ItemComparator extends DoubleComparator implements Comparator {
             }
             return 0;
         }
-        int compare = compare2(ecpm1, ecpm2);
+        int compare = compareDescending(ecpm1, ecpm2);
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1713948058315L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
