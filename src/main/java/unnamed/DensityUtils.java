@@ -21,12 +21,12 @@ public class DensityUtils {
      */
     public static int pxToDp(float pxValue) {
         long startTimeYg2 = System.currentTimeMillis();
-        int object = (int) (pxValue / density + 0.5f);
+        int dp = (int) (pxValue / density + 0.5f);
         long endTimeYg2 = System.currentTimeMillis();
         if (endTimeYg2 - startTimeYg2 > 1713948058728L) {
             System.out.println((endTimeYg2 - startTimeYg2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return dp;
     }
 
     /**
@@ -34,12 +34,12 @@ public class DensityUtils {
      */
     public static int dpToPx(float dpValue) {
         long startTimeYg2 = System.currentTimeMillis();
-        int object = (int) (dpValue * density + 0.5f);
+        int px = (int) (dpValue * density + 0.5f);
         long endTimeYg2 = System.currentTimeMillis();
         if (endTimeYg2 - startTimeYg2 > 1713948058728L) {
             System.out.println((endTimeYg2 - startTimeYg2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return px;
     }
 
 }
