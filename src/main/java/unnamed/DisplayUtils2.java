@@ -122,7 +122,7 @@ public class DisplayUtils2 {
      * 返回模式
      * @return integer值
      */
-    public static int getMode() {
+    public static int getMaxWidth() {
         return maxWidth;
     }
 
@@ -365,7 +365,7 @@ public class DisplayUtils2 {
      * @param percent 对应百分比
      * @return integer值
      */
-    public static int scaleByMode(final float percent) {
+    public static int scaleByMaxWidth(final float percent) {
         return (int) (percent * maxWidth);
     }
 
