@@ -334,11 +334,11 @@ public class DisplayUtils2 {
         screenHeight = machinePars.heightPixels;
         densityDpi = machinePars.densityDpi;
         final boolean isHorizontal = screenWidth > screenHeight;
-        final int zeeboHWidth = isHorizontal ? 800 : 480;
-        final int zeeboWidth = isHorizontal ? 480 : 800;
+        final int baseWidth = isHorizontal ? 800 : 480;
+        final int baseHeight = isHorizontal ? 480 : 800;
 
-        widthScale = screenWidth / zeeboHWidth;
-        heightScale = screenHeight / zeeboWidth;
+        widthScale = screenWidth / baseWidth;
+        heightScale = screenHeight / baseHeight;
 
         try {
             final ViewConfiguration vc = ViewConfiguration.get(context);
@@ -446,9 +446,9 @@ public class DisplayUtils2 {
      */
     public static void setStroke(final TextView textView, final int mode) {
         // this will slim stroke to a minimum of 0
-        final int fatfactor = (mode < 0) ? 0 : mode;
+        final int strokeWidth = (mode < 0) ? 0 : mode;
         textView.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-        textView.getPaint().setStrokeWidth(fatfactor);
+        textView.getPaint().setStrokeWidth(strokeWidth);
     }
 
     /**
