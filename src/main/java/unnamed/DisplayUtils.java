@@ -303,7 +303,7 @@ public class DisplayUtils {
             height = (Integer) heightMethod.invoke(display);
         } catch (Exception e) {
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 Point realSize = new Point();
                 display.getRealSize(realSize);
