@@ -289,7 +289,6 @@ public class DisplayUtils {
     }
 
     private static int[] getScreenSize(Context ctx) {
-        int[] reusult = new int[2];
         WindowManager wm = (WindowManager) ctx.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
         Display display = wm.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
@@ -313,7 +312,7 @@ public class DisplayUtils {
             } catch (Exception e) {
             }
         }
-        return reusult = new int[]{width, height};
+        return new int[]{width, height};
     }
 
     public static void setFullscreenFlags(Activity activity) {
