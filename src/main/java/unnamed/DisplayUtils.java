@@ -37,7 +37,7 @@ public class DisplayUtils {
     private static Boolean cachedHasFeature = null;
 
     public static int getScreenHeightWithNav(Context context) {
-        DisplayMetrics metrics = getDisplayMetrics2(context);
+        DisplayMetrics metrics = getDisplayMetrics(context);
         int height = metrics.heightPixels;
         if (RomUtils2.usesResourceBarHeight() && isGlobalSettingOn(context)) {
             height += getBarHeightFromResources(context);
@@ -190,7 +190,7 @@ public class DisplayUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        DisplayMetrics metrics = getDisplayMetrics2(context);
+        DisplayMetrics metrics = getDisplayMetrics(context);
         return metrics.widthPixels;
     }
 
@@ -262,7 +262,7 @@ public class DisplayUtils {
         return getUsableHeight(activity, ActivityUtils2.hasStatusBar(activity));
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 
