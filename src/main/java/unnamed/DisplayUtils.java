@@ -77,9 +77,9 @@ public class DisplayUtils {
     public static int getUsableHeight(Context context, boolean isContainStatusBar) {
         int[] screenSize = getRealScreenSize(context);
         int fullHeight = screenSize[0];
-        int orientationPortrait = context.getResources().getConfiguration().orientation;
+        int orientation = context.getResources().getConfiguration().orientation;
         //横屏
-        boolean isLandScape = orientationPortrait == Configuration.ORIENTATION_LANDSCAPE;
+        boolean isLandScape = orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (!isContainStatusBar) {
             if (isLandScape && RomUtils2.needsInsetFix() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 int navBarHeight = InsetUtils.getInsetHeight(context);
@@ -334,9 +334,9 @@ public class DisplayUtils {
     private static int getActivityHeightAdjusted(Context context, boolean isContainStatusBar) {
         int[] screenSize = getRealScreenSize(context);
         int fullHeight = screenSize[1];
-        int orientationPortrait = context.getResources().getConfiguration().orientation;
+        int orientation = context.getResources().getConfiguration().orientation;
         //竖屏
-        boolean isPortrait = orientationPortrait == Configuration.ORIENTATION_PORTRAIT;
+        boolean isPortrait = orientation == Configuration.ORIENTATION_PORTRAIT;
         if (!isContainStatusBar) {
             if (isPortrait && RomUtils2.needsInsetFix() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 int navBarHeight = InsetUtils.getInsetHeight(context);
