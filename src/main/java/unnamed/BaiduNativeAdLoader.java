@@ -252,12 +252,12 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
         super.onBiddingLoss(lowestPriceLoader);
 
         if (nativeResponse != null) {
-            final String ecpmrelrice = describeRatio();
+            final String ratio = describeRatio();
 
-            final HashMap maillingInfo = buildStatsMap(lowestPriceLoader);
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +ecpmrelrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + maillingInfo.toString() );
+            final HashMap stats = buildStatsMap(lowestPriceLoader);
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString() );
 
-            nativeResponse.biddingFail(ecpmrelrice, maillingInfo);
+            nativeResponse.biddingFail(ratio, stats);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058128L) {
