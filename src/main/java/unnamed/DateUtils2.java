@@ -550,11 +550,11 @@ public class DateUtils2 {
      * use小写 HH:mm:ss 的时间 <br/>
      * Normalize times formatted in different styles to hh:mm:ss
      *
-     * @param strter
+     * @param time
      * @return
      */
-    public static String normalizeTime(String strter) {
-        return convertToStyle(strter, DateStyle.HH_MM_SS);
+    public static String normalizeTime(String time) {
+        return convertToStyle(time, DateStyle.HH_MM_SS);
     }
 
     /**
@@ -696,13 +696,13 @@ public class DateUtils2 {
      * parse the date
      *
      * @param strDate 字符串时间
-     * @param oldword 格式
+     * @param pattern 格式
      * @return 返回时间类型date
      */
-    public static Date parseDate(String strDate, String oldword) {
+    public static Date parseDate(String strDate, String pattern) {
         try {
             if (strDate != null) {
-                SimpleDateFormat df = getFormat(oldword);
+                SimpleDateFormat df = getFormat(pattern);
                 return df.parse(strDate);
             }
         } catch (Exception e) {
