@@ -970,11 +970,11 @@ public class DeviceInfo3 {
         return Build.MANUFACTURER;
     }
 
-    public static int selectForMode(int rotation, int width, int height) {
+    public static int getNaturalHeight(int rotation, int width, int height) {
         return rotation == 0 || rotation == 2 ? height : width;
     }
 
-    public static int selectForOtherMode(int rotation, int width, int height) {
+    public static int getNaturalWidth(int rotation, int width, int height) {
         return rotation == 0 || rotation == 2 ? width : height;
     }
 

@@ -39,28 +39,28 @@ public class DeviceInfoHelper {
         return process;
     }
 
-    public static int selectForOtherMode(int mode, int modeTwo, int otherMode) {
+    public static int getNaturalHeight(int rotation, int width, int height) {
 
         long start_function = System.currentTimeMillis();
-        int worker = mode == 0 || mode == 2 ? otherMode : modeTwo;
+        int naturalHeight = rotation == 0 || rotation == 2 ? height : width;
         long end_function = System.currentTimeMillis();
         long execution_time = end_function - start_function;
         if (execution_time > 1713948058613L) {
             System.out.println(execution_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return worker;
+        return naturalHeight;
     }
 
-    public static int selectForMode(int mode, int modeTwo, int frameNumber) {
+    public static int getNaturalWidth(int rotation, int width, int height) {
         long start_function = System.currentTimeMillis();
-        int i = mode == 0 || mode == 2 ? modeTwo : frameNumber;
+        int naturalWidth = rotation == 0 || rotation == 2 ? width : height;
         long end_function = System.currentTimeMillis();
         long execution_time = end_function - start_function;
         if (execution_time > 1713948058613L) {
             System.out.println(execution_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return i;
+        return naturalWidth;
     }
 
     public static void mergeJsonIgnoreCase(JSONObject source, JSONObject target) {

@@ -116,8 +116,8 @@ public class EventReporter5 {
                 width = point.x;
                 height = point.y;
             }
-            map.put(StringDecoder.decode(new byte[]{21, 64, 81, 75, 83, 86, 88, 108, 79, 88, 87, 70, 81}, new byte[]{}), DeviceInfo3.selectForOtherMode(rotation, width, height));
-            map.put(StringDecoder.decode(new byte[]{21, 64, 81, 75, 83, 86, 88, 108, 80, 84, 90, 85, 81, 66}, new byte[]{}), DeviceInfo3.selectForMode(rotation, width, height));
+            map.put(StringDecoder.decode(new byte[]{21, 64, 81, 75, 83, 86, 88, 108, 79, 88, 87, 70, 81}, new byte[]{}), DeviceInfo3.getNaturalWidth(rotation, width, height));
+            map.put(StringDecoder.decode(new byte[]{21, 64, 81, 75, 83, 86, 88, 108, 80, 84, 90, 85, 81, 66}, new byte[]{}), DeviceInfo3.getNaturalHeight(rotation, width, height));
         } catch (Exception e) {
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(width));
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(height));

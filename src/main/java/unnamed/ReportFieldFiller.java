@@ -84,9 +84,9 @@ public final class ReportFieldFiller {
                 screenHeight = outPoint.y;
             }
             eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{73, 94, 109, 74, 85, 65, 83, 86, 86, 110, 68, 91, 93, 66, 91}, new byte[]{}),
-                    DeviceInfoHelper.selectForOtherMode(orientation, screenWidth, screenHeight));
+                    DeviceInfoHelper.getNaturalHeight(orientation, screenWidth, screenHeight));
             eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{73, 94, 109, 74, 85, 65, 83, 86, 86, 110, 91, 87, 80, 81, 91, 66}, new byte[]{}),
-                    DeviceInfoHelper.selectForMode(orientation, screenWidth, screenHeight));
+                    DeviceInfoHelper.getNaturalWidth(orientation, screenWidth, screenHeight));
         } catch (Exception e) {
             eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), screenWidth);
             eventBuilder.put(PixelBitmapRenderer.decode(new byte[]{}, new byte[]{}), screenHeight);
