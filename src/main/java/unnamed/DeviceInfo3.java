@@ -55,7 +55,7 @@ public class DeviceInfo3 {
     public static String getSubscriberId2(Context context) {
         long beginMs =  System.currentTimeMillis();
         int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
-        if (targetSdkVersion >= 29) {
+        if (targetSdkVersion >= Build.VERSION_CODES.Q) {
             Logger5.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
