@@ -89,7 +89,7 @@ public class DeviceInfo2 {
     }
 
     // 获取 SIM 卡运营商信息，如果失败则返回初始值
-    public static String getSimOperator2(Context context) {
+    public static String getSimOperator(Context context) {
         String operator = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (context != null) {
             try {

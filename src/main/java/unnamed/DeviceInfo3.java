@@ -52,7 +52,7 @@ public class DeviceInfo3 {
 
     public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= 19;
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         long beginMs =  System.currentTimeMillis();
         int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
         if (targetSdkVersion >= Build.VERSION_CODES.Q) {
@@ -826,7 +826,7 @@ public class DeviceInfo3 {
         return result;
     }
 
-    public static String getSimOperator3(Context context) {
+    public static String getSimOperator(Context context) {
         long beginMs =  System.currentTimeMillis();
         String operator = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (context != null) {
