@@ -105,7 +105,7 @@ public class DeviceInfoHelper2 {
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getDeviceProvider().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
-                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid2(context));
+                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid(context));
                     }
                     if (mdidInfo.getCdid() != null) {
                         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getCdid());
@@ -204,7 +204,7 @@ public class DeviceInfoHelper2 {
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getDeviceProvider().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
-                        cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid2(context));
+                        cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaid(context));
                     }
                     if (mdidInfo.getCdid() != null) {
                         cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getCdid());
@@ -370,7 +370,7 @@ public class DeviceInfoHelper2 {
         return "";
     }
 
-    public static String getOaid2(Context context) {
+    public static String getOaid(Context context) {
         if (AppSettings.getInstance().isSettingFlagSet()) {
             if (DebugFlags.isDebug()) {
                 String stored = MediaStoreSettings.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
