@@ -52,10 +52,10 @@ public class DeviceInfo3 {
 
     public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= 19;
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         long beginMs =  System.currentTimeMillis();
         int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
-        if (targetSdkVersion >= 29) {
+        if (targetSdkVersion >= Build.VERSION_CODES.Q) {
             Logger5.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
@@ -826,7 +826,7 @@ public class DeviceInfo3 {
         return result;
     }
 
-    public static String getSimOperator3(Context context) {
+    public static String getSimOperator(Context context) {
         long beginMs =  System.currentTimeMillis();
         String operator = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (context != null) {
@@ -970,11 +970,11 @@ public class DeviceInfo3 {
         return Build.MANUFACTURER;
     }
 
-    public static int selectForMode(int rotation, int width, int height) {
+    public static int getNaturalHeight(int rotation, int width, int height) {
         return rotation == 0 || rotation == 2 ? height : width;
     }
 
-    public static int selectForOtherMode(int rotation, int width, int height) {
+    public static int getNaturalWidth(int rotation, int width, int height) {
         return rotation == 0 || rotation == 2 ? width : height;
     }
 

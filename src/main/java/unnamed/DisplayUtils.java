@@ -37,7 +37,7 @@ public class DisplayUtils {
     private static Boolean cachedHasFeature = null;
 
     public static int getScreenHeightWithNav(Context context) {
-        DisplayMetrics metrics = getDisplayMetrics2(context);
+        DisplayMetrics metrics = getDisplayMetrics(context);
         int height = metrics.heightPixels;
         if (RomUtils2.usesResourceBarHeight() && isGlobalSettingOn(context)) {
             height += getBarHeightFromResources(context);
@@ -77,9 +77,9 @@ public class DisplayUtils {
     public static int getUsableHeight(Context context, boolean isContainStatusBar) {
         int[] screenSize = getRealScreenSize(context);
         int fullHeight = screenSize[0];
-        int orientationPortrait = context.getResources().getConfiguration().orientation;
+        int orientation = context.getResources().getConfiguration().orientation;
         //横屏
-        boolean isLandScape = orientationPortrait == Configuration.ORIENTATION_LANDSCAPE;
+        boolean isLandScape = orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (!isContainStatusBar) {
             if (isLandScape && RomUtils2.needsInsetFix() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 int navBarHeight = InsetUtils.getInsetHeight(context);
@@ -190,7 +190,7 @@ public class DisplayUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        DisplayMetrics metrics = getDisplayMetrics2(context);
+        DisplayMetrics metrics = getDisplayMetrics(context);
         return metrics.widthPixels;
     }
 
@@ -262,7 +262,7 @@ public class DisplayUtils {
         return getUsableHeight(activity, ActivityUtils2.hasStatusBar(activity));
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 
@@ -289,7 +289,6 @@ public class DisplayUtils {
     }
 
     private static int[] getScreenSize(Context ctx) {
-        int[] reusult = new int[2];
         WindowManager wm = (WindowManager) ctx.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
         Display display = wm.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
@@ -303,7 +302,7 @@ public class DisplayUtils {
             height = (Integer) heightMethod.invoke(display);
         } catch (Exception e) {
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 Point realSize = new Point();
                 display.getRealSize(realSize);
@@ -313,7 +312,7 @@ public class DisplayUtils {
             } catch (Exception e) {
             }
         }
-        return reusult = new int[]{width, height};
+        return new int[]{width, height};
     }
 
     public static void setFullscreenFlags(Activity activity) {
@@ -335,9 +334,9 @@ public class DisplayUtils {
     private static int getActivityHeightAdjusted(Context context, boolean isContainStatusBar) {
         int[] screenSize = getRealScreenSize(context);
         int fullHeight = screenSize[1];
-        int orientationPortrait = context.getResources().getConfiguration().orientation;
+        int orientation = context.getResources().getConfiguration().orientation;
         //竖屏
-        boolean isPortrait = orientationPortrait == Configuration.ORIENTATION_PORTRAIT;
+        boolean isPortrait = orientation == Configuration.ORIENTATION_PORTRAIT;
         if (!isContainStatusBar) {
             if (isPortrait && RomUtils2.needsInsetFix() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 int navBarHeight = InsetUtils.getInsetHeight(context);

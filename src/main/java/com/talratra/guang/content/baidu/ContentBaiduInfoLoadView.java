@@ -89,7 +89,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         ViewGroup.LayoutParams listViewParams = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         FrameLayout.LayoutParams retryLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         FrameLayout.LayoutParams loadingLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int padding = CallTimer.convertFloatLogged(6);
+        int padding = CallTimer.dpToPx(6);
         retryTextParams.setMargins(padding, padding, padding, padding);
 
         loadingLayout.addView(progressBar, progressBarParams);
