@@ -63,7 +63,7 @@ class DataCenter private constructor() {
     internal var dramaList: MutableList<UserInfo2.ViewDramaDetail>? = null
     private var cachedStatus: Int? = null
     private var currentDrama: DramaItem2? = null
-    private var pageSize = 0
+    private var withdrawGuide = 0
     private var cachedDramas: List<DramaItem2>? = null
     private var loaded = false
     private var balanceInfo: UserInfo2.BalanceInfo? = null
@@ -90,9 +90,9 @@ class DataCenter private constructor() {
     internal val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
     val requestCount: Int
-        @JvmName("requestCountValue") get() = pageSize
+        @JvmName("requestCountValue") get() = withdrawGuide
 
-    fun getRequestCount(): Int = pageSize
+    fun getRequestCount(): Int = withdrawGuide
 
     val inspireVideoLocal = unnamed.InspireVideoLocal()
 
@@ -1089,8 +1089,8 @@ class DataCenter private constructor() {
      * 请求提现指引配置
      */
     fun getWithdrawGuide(callback: Function1<Int, Unit>) {
-        if (this.pageSize > 0) {
-            callback.invoke(this.pageSize)
+        if (this.withdrawGuide > 0) {
+            callback.invoke(this.withdrawGuide)
             return
         }
 
@@ -1101,8 +1101,8 @@ class DataCenter private constructor() {
             try {
                 val info: UserInfo2? = JSON.parseObject(cacheUserInfo, UserInfo2::class.java)
                 if (info != null) {
-                    this.pageSize = info.withdrawGuide
-                    callback.invoke(this.pageSize)
+                    this.withdrawGuide = info.withdrawGuide
+                    callback.invoke(this.withdrawGuide)
                     return
                 }
             } catch (e: Exception) {
@@ -1110,7 +1110,7 @@ class DataCenter private constructor() {
             }
         }
 
-        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(this.pageSize) }
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(this.withdrawGuide) }
     }
 
     /**
@@ -2035,18 +2035,18 @@ class DataCenter private constructor() {
                 var cacheBean = JSON.parseObject(cacheJson, UserInfo2::class.java)
                 if (cacheBean != null) {
                     cachedStatus = cacheBean.firstUnlockAwardStatus
-                    pageSize = cacheBean.withdrawGuide
+                    withdrawGuide = cacheBean.withdrawGuide
                 }
             } catch (e: Exception) {}
         }
         cachedStatus?.let {
-            if (DEFAULT_FLAG == it) callback.invoke(true, pageSize)
-            else callback.invoke(false, pageSize)
+            if (DEFAULT_FLAG == it) callback.invoke(true, withdrawGuide)
+            else callback.invoke(false, withdrawGuide)
         } ?: let {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
                 cachedStatus?.let {
-                    if (DEFAULT_FLAG == it) callback.invoke(true, pageSize)
-                    else callback.invoke(false, pageSize)
+                    if (DEFAULT_FLAG == it) callback.invoke(true, withdrawGuide)
+                    else callback.invoke(false, withdrawGuide)
                 }
             }
         }
@@ -2531,7 +2531,7 @@ class DataCenter private constructor() {
         }
 
         @JvmStatic
-        fun getPageSize2(center: DataCenter): Int = center.pageSize
+        fun getCachedWithdrawGuide(center: DataCenter): Int = center.withdrawGuide
 
         @JvmStatic
         fun findItem(
@@ -2668,7 +2668,7 @@ class DataCenter private constructor() {
             if (userUtil.cachedNewUser == null) {
                 userUtil.setCachedNewUser(info.newUser)
             }
-            center.pageSize = info.withdrawGuide
+            center.withdrawGuide = info.withdrawGuide
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
             center.cachedConfig = info.fastAdConfig
             ServerClock.setServerTime(info.currTime)
