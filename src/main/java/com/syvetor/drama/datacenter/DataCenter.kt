@@ -79,7 +79,7 @@ class DataCenter private constructor() {
     private var dramaId: Long = 0L
     private var retryCount = 0
     internal var favoriteList: MutableList<UserInfo2.WithdrawInfo>? = null
-    var pageSize2 = 0
+    var lotteryAndLevelWithdrawVersion = 0
     internal var retryCount2 = 0
     private var dramaDetail: DramaDetail? = null
     private var state: Int = 0
@@ -1332,8 +1332,8 @@ class DataCenter private constructor() {
     fun checkLotteryAndLevelWithdraw(zd: (Boolean, Int) -> Unit) {
         getInstance().getUserMode { mode ->
             if (containsKeyword2(mode)) {
-                zd.invoke(true, pageSize2)
-            } else zd.invoke(false, pageSize2)
+                zd.invoke(true, lotteryAndLevelWithdrawVersion)
+            } else zd.invoke(false, lotteryAndLevelWithdrawVersion)
         }
     }
 
@@ -2081,12 +2081,12 @@ class DataCenter private constructor() {
     }
 
     fun getLotteryAndLevelWithdrawVersion(callback: (Int) -> Unit) {
-        if (pageSize2 != 0) {
-            callback.invoke(pageSize2)
+        if (lotteryAndLevelWithdrawVersion != 0) {
+            callback.invoke(lotteryAndLevelWithdrawVersion)
             return
         }
         requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-            callback.invoke(pageSize2)
+            callback.invoke(lotteryAndLevelWithdrawVersion)
         }
     }
 
@@ -2651,7 +2651,7 @@ class DataCenter private constructor() {
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
             center.dramaTitle = info.realUserMode
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
-            center.pageSize2 = info.lotteryAndLevelWithdrawVersion
+            center.lotteryAndLevelWithdrawVersion = info.lotteryAndLevelWithdrawVersion
             center.enabled = info.newUser
             center.balanceInfo = info.balanceInfo
             center.retryCount2 = info.currMovieTicket
