@@ -59,7 +59,7 @@ class DataCenter private constructor() {
     internal var memberInfo: UserInfo2.ConfigInfo? = null
     private var carouselInfo: UserInfo2.MemberInfo? = null
     private var dramaTitle: String? = null
-    internal var pageCounter = 0
+    internal var totalMovieTicket = 0
     internal var dramaList: MutableList<UserInfo2.ViewDramaDetail>? = null
     private var cachedStatus: Int? = null
     private var currentDrama: DramaItem2? = null
@@ -80,7 +80,7 @@ class DataCenter private constructor() {
     private var retryCount = 0
     internal var favoriteList: MutableList<UserInfo2.WithdrawInfo>? = null
     var lotteryAndLevelWithdrawVersion = 0
-    internal var retryCount2 = 0
+    internal var currMovieTicket = 0
     private var dramaDetail: DramaDetail? = null
     private var state: Int = 0
     private var pageCount = 0
@@ -352,17 +352,17 @@ class DataCenter private constructor() {
         requestIndexNeedConfig(l, zd)
     }
 
-    private fun savePagination(retries: Int, page: Int) {
-        retryCount2 = retries
-        pageCounter = page
+    private fun saveMovieTickets(current: Int, total: Int) {
+        currMovieTicket = current
+        totalMovieTicket = total
         val info = JSONObject().apply {
             put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))
         }
         val config = JsonMmkvStore.loadEntry(info) ?: return
         try {
             val json = JSONObject(config)
-            json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), retryCount2)
-            json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), pageCounter)
+            json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), currMovieTicket)
+            json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), totalMovieTicket)
             uploadRecord(json)
         } catch (e: Exception) {
         }
@@ -2101,15 +2101,15 @@ class DataCenter private constructor() {
             try {
                 var cacheBean = JSON.parseObject(cacheJson, UserInfo2::class.java)
                 if (cacheBean != null) {
-                    retryCount2 = cacheBean.currMovieTicket
-                    pageCounter = cacheBean.totalMovieTicket
+                    currMovieTicket = cacheBean.currMovieTicket
+                    totalMovieTicket = cacheBean.totalMovieTicket
                 }
             } catch (e: Exception) {}
         }
         val cuMs = 30 * 60 * 1000L
         requestIndexNeedConfig(cuMs) {
             deadline = System.currentTimeMillis()
-            callback.invoke(retryCount2, pageCounter)
+            callback.invoke(currMovieTicket, totalMovieTicket)
         }
     }
 
@@ -2468,7 +2468,7 @@ class DataCenter private constructor() {
             val inner = result?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (inner != null) {
                 val value = inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-                center.savePagination(
+                center.saveMovieTickets(
                     inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0),
                     inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
                 )
@@ -2501,9 +2501,9 @@ class DataCenter private constructor() {
                 center.applySelection(episode, true)
             } else {
                 MainHandler.post { notifyMessage(callback) }
-                val prev = center.retryCount2 - 1
+                val prev = center.currMovieTicket - 1
                 val safePrev = if (prev >= 0) prev else 0
-                center.savePagination(safePrev, center.pageCounter)
+                center.saveMovieTickets(safePrev, center.totalMovieTicket)
             }
         }
 
@@ -2654,8 +2654,8 @@ class DataCenter private constructor() {
             center.lotteryAndLevelWithdrawVersion = info.lotteryAndLevelWithdrawVersion
             center.enabled = info.newUser
             center.balanceInfo = info.balanceInfo
-            center.retryCount2 = info.currMovieTicket
-            center.pageCounter = info.totalMovieTicket
+            center.currMovieTicket = info.currMovieTicket
+            center.totalMovieTicket = info.totalMovieTicket
             center.cachedLevelInfo = info.userStatisticalData
             center.dramaList = info.viewDramaDetails
             center.favoriteList = info.withdrawInfos
@@ -2683,12 +2683,12 @@ class DataCenter private constructor() {
 
         fun getTimestamp(center: DataCenter): Long = center.dramaId
 
-        fun getSequence(center: DataCenter): Int = center.pageCounter
+        fun getTotalMovieTicket(center: DataCenter): Int = center.totalMovieTicket
 
         private fun onRetryError(center: DataCenter, cb: ((String) -> Unit)?, error: VolleyError) {
             ThreadUtils2.post { notifyTagAgain(cb) }
-            val nextRetry = center.retryCount2 - 1
-            center.savePagination(if (nextRetry < 0) 0 else nextRetry, center.pageCounter)
+            val remaining = center.currMovieTicket - 1
+            center.saveMovieTickets(if (remaining < 0) 0 else remaining, center.totalMovieTicket)
         }
 
         private fun onDetailError(cb: ((String) -> Unit)?, error: VolleyError) {
@@ -2762,7 +2762,7 @@ class DataCenter private constructor() {
                     vipInfo.balance, vipInfo.totalBalance,
                     vipInfo.addTimes, vipInfo.adTimes
                 )
-                dataCenter.savePagination(vipInfo.currMovieTicket, vipInfo.totalMovieTicket)
+                dataCenter.saveMovieTickets(vipInfo.currMovieTicket, vipInfo.totalMovieTicket)
 
                 if (jSONObject2.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     dataCenter.reportBalance(

@@ -9,8 +9,8 @@ class MovieTicketCallback(
     override fun invoke(event: Boolean) {
         ThreadUtils2.runOnUiThread {
             callback.invoke(
-                center.retryCount2,
-                center.pageCounter
+                center.currMovieTicket,
+                center.totalMovieTicket
             )
         }
     }
