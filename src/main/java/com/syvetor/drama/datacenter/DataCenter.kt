@@ -76,8 +76,8 @@ class DataCenter private constructor() {
     private var enabled: Boolean? = null
     private var baseLevel = 0
     private var cachedLevelInfo: UserInfo2.UserStatistics? = null
-    private var dramaId: Long = 0L
-    private var retryCount = 0
+    private var userExp: Long = 0L
+    private var userLevel = 0
     internal var favoriteList: MutableList<UserInfo2.WithdrawInfo>? = null
     var lotteryAndLevelWithdrawVersion = 0
     internal var currMovieTicket = 0
@@ -1143,9 +1143,9 @@ class DataCenter private constructor() {
             try {
                 val info: UserInfo2? = JSON.parseObject(cacheUserInfo, UserInfo2::class.java)
                 if (info != null) {
-                    this.dramaId = info.userExp
-                    this.retryCount = info.userLevel
-                    callback.invoke(this.dramaId, info.userLevel)
+                    this.userExp = info.userExp
+                    this.userLevel = info.userLevel
+                    callback.invoke(this.userExp, info.userLevel)
                     return
                 }
             } catch (e: Exception) {
@@ -1153,7 +1153,7 @@ class DataCenter private constructor() {
             }
         }
 
-        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(this.dramaId, this.retryCount) }
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(this.userExp, this.userLevel) }
     }
 
     /**
@@ -1456,7 +1456,7 @@ class DataCenter private constructor() {
 
     fun addUserExp(amount: Long, callback: (Boolean) -> Unit) {
         getUserExpAndLevel { cachedExp, _ ->
-            saveDramaProgress(cachedExp + amount, null)
+            saveUserExpAndLevel(cachedExp + amount, null)
             callback(true)
         }
     }
@@ -1704,15 +1704,15 @@ class DataCenter private constructor() {
     }
 
     /**
-     * 记录当前播放短剧的Id以及该集的重试次数
+     * 记录用户经验和等级
      */
-    fun saveDramaProgress(dramaId: Long?, episodeRetryCount: Int?) {
-        if (dramaId == null && episodeRetryCount == null) return
-        if (dramaId != null) {
-            this.dramaId = dramaId
+    fun saveUserExpAndLevel(exp: Long?, level: Int?) {
+        if (exp == null && level == null) return
+        if (exp != null) {
+            this.userExp = exp
         }
-        if (episodeRetryCount != null) {
-            retryCount = episodeRetryCount
+        if (level != null) {
+            userLevel = level
         }
         val params = JSONObject()
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()));
@@ -1721,8 +1721,8 @@ class DataCenter private constructor() {
         if (cacheData != null) {
             try {
                 val json = JSONObject(cacheData)
-                if (dramaId != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.dramaId)
-                if (episodeRetryCount != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), retryCount)
+                if (exp != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.userExp)
+                if (level != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), userLevel)
                 uploadRecord(json)
             } catch (e: Exception) {
             }
@@ -2427,8 +2427,8 @@ class DataCenter private constructor() {
         }
 
         @JvmStatic
-        fun getLoadedCount(center: DataCenter): Int {
-            return center.retryCount
+        fun getUserLevel(center: DataCenter): Int {
+            return center.userLevel
         }
 
         @JvmStatic
@@ -2661,8 +2661,8 @@ class DataCenter private constructor() {
             center.favoriteList = info.withdrawInfos
             center.baseLevel = info.viewOrder
             center.carouselInfo = info.memberInfo
-            center.retryCount = info.userLevel
-            center.dramaId = info.userExp
+            center.userLevel = info.userLevel
+            center.userExp = info.userExp
             center.cachedStatus = info.firstUnlockAwardStatus
             val userUtil = UserUtil
             if (userUtil.cachedNewUser == null) {
@@ -2681,7 +2681,7 @@ class DataCenter private constructor() {
             callback?.invoke(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))
         }
 
-        fun getTimestamp(center: DataCenter): Long = center.dramaId
+        fun getUserExp(center: DataCenter): Long = center.userExp
 
         fun getTotalMovieTicket(center: DataCenter): Int = center.totalMovieTicket
 
@@ -2786,9 +2786,9 @@ class DataCenter private constructor() {
                     )
                 )
 
-                vipInfo.dailyTaskCount = dataCenter.retryCount
+                vipInfo.dailyTaskCount = dataCenter.userLevel
 
-                dataCenter.saveDramaProgress(vipInfo.userExp, vipInfo.userLevel)
+                dataCenter.saveUserExpAndLevel(vipInfo.userExp, vipInfo.userLevel)
 
                 dataCenter.dealShowBalance(
                     vipInfo.awardBalance.toString(),
@@ -2925,7 +2925,7 @@ class DataCenter private constructor() {
             if (dataJson != null) {
                 val awardBean = JSON.parseObject(dataJson, ReceiveAwardBean::class.java)
                 self.updateOrderPrice(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
-                awardBean.retryCount = self.retryCount
+                awardBean.retryCount = self.userLevel
                 self.dealShowBalance(awardBean.orderId.toString()) { calculatePrice ->
                     awardBean.payload = calculatePrice
                     self.dealShowBalance(awardBean.price.toString(), ReceiveAward2Callback(awardBean, successCallback))
@@ -2942,8 +2942,8 @@ class DataCenter private constructor() {
             if (dataJson != null) {
                 val awardBean = JSON.parseObject(dataJson, ReceiveAwardBean::class.java)
                 self.updateOrderPrice(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
-                awardBean.retryCount = self.retryCount
-                self.saveDramaProgress(awardBean.dramaId, awardBean.episodeNo)
+                awardBean.retryCount = self.userLevel
+                self.saveUserExpAndLevel(awardBean.dramaId, awardBean.episodeNo)
                 self.dealShowBalance(awardBean.orderId.toString()) { calculatePrice ->
                     awardBean.payload = calculatePrice
                     self.dealShowBalance(awardBean.price.toString(), ReceiveAward1Callback(awardBean, successCallback))
