@@ -68,7 +68,7 @@ class DataCenter private constructor() {
     private var loaded = false
     private var balanceInfo: UserInfo2.BalanceInfo? = null
     private var currentDrama2: DramaItem2? = null
-    private var cacheKey: String? = null
+    private var userMode: String? = null
     private var accountInfo: DramaDetail? = null
     private var cachedConfig: UserInfo2.AdConfig? = null
     private var categoryId: Int? = null
@@ -370,7 +370,7 @@ class DataCenter private constructor() {
 
     // Divides the amount by the ratio of the matching withdraw config when the user mode asks for it.
     internal fun formatPrice(info: UserInfo2.BalanceInfo, amount: String): String {
-        val key = cacheKey
+        val key = userMode
         if (key != null && key.contains(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))) {
             val id = info.userWithdrawInfo?.configId
             if (id != null) {
@@ -697,13 +697,13 @@ class DataCenter private constructor() {
     // Calculates the price text from the ecpm, the ratio configs and the member's price limits.
     internal fun calculatePrice(awardData: UserInfo2.BalanceInfo, ecpm: String): String {
         var basePrice = ecpm
-        val keywordStatus = cacheKey
+        val keywordStatus = userMode
         if (keywordStatus != null) {
             val keyword1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             if (!keywordStatus.contains(keyword1) && !keywordStatus.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                if (containsKeyword2(cacheKey)) {
+                if (containsKeyword2(userMode)) {
                     // The message values below are built but not used further.
-                    val keywordMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cacheKey
+                    val keywordMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userMode
                     val ecpmMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm
                     val ecpmRatio = BigDecimal(awardData.cashbackRate).multiply(BigDecimal(0.01))
                     val ratioMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpmRatio
@@ -1338,13 +1338,13 @@ class DataCenter private constructor() {
     }
 
     fun getUserMode(zd: (String?) -> Unit) {
-        cacheKey?.let { cachedMode ->
+        userMode?.let { cachedMode ->
             zd(cachedMode)
             return
         }
 
         requestIndexNeedConfig(SESSION_TIMEOUT_MS) { s ->
-            getSourceTitle(this)?.let { mode ->
+            getCachedUserMode(this)?.let { mode ->
                 zd(mode)
             } ?: zd(null)
         }
@@ -2508,7 +2508,7 @@ class DataCenter private constructor() {
         }
 
         @JvmStatic
-        fun getSourceTitle(center: DataCenter): String? = center.cacheKey
+        fun getCachedUserMode(center: DataCenter): String? = center.userMode
 
         @JvmStatic
         fun loadItem(
@@ -2647,7 +2647,7 @@ class DataCenter private constructor() {
             if (center.categoryId == null) {
                 center.categoryId = info.dramaSourceType
             }
-            center.cacheKey = info.userMode
+            center.userMode = info.userMode
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
             center.dramaTitle = info.realUserMode
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
