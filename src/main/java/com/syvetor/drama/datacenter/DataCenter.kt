@@ -58,7 +58,7 @@ class DataCenter private constructor() {
 
     internal var memberInfo: UserInfo2.ConfigInfo? = null
     private var carouselInfo: UserInfo2.MemberInfo? = null
-    private var dramaTitle: String? = null
+    private var realUserMode: String? = null
     internal var totalMovieTicket = 0
     internal var dramaList: MutableList<UserInfo2.ViewDramaDetail>? = null
     private var cachedStatus: Int? = null
@@ -1431,12 +1431,12 @@ class DataCenter private constructor() {
     }
 
     fun getRealUserMode(callback: (String?) -> Unit) {
-        if (dramaTitle != null) {
-            callback(dramaTitle)
+        if (realUserMode != null) {
+            callback(realUserMode)
             return
         }
         requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-            val name = dramaTitle
+            val name = realUserMode
             if (name != null) {
                 callback(name)
                 return@requestIndexNeedConfig
@@ -2422,8 +2422,8 @@ class DataCenter private constructor() {
         }
 
         @JvmStatic
-        fun getDramaTitle(center: DataCenter): String? {
-            return center.dramaTitle
+        fun getCachedRealUserMode(center: DataCenter): String? {
+            return center.realUserMode
         }
 
         @JvmStatic
@@ -2649,7 +2649,7 @@ class DataCenter private constructor() {
             }
             center.userMode = info.userMode
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
-            center.dramaTitle = info.realUserMode
+            center.realUserMode = info.realUserMode
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
             center.lotteryAndLevelWithdrawVersion = info.lotteryAndLevelWithdrawVersion
             center.enabled = info.newUser
