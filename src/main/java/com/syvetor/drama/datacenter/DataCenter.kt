@@ -71,7 +71,7 @@ class DataCenter private constructor() {
     private var userMode: String? = null
     private var accountInfo: DramaDetail? = null
     private var cachedConfig: UserInfo2.AdConfig? = null
-    private var categoryId: Int? = null
+    private var dramaSourceType: Int? = null
     private var allItems: List<DramaInfo>? = null
     private var enabled: Boolean? = null
     private var baseLevel = 0
@@ -1649,20 +1649,20 @@ class DataCenter private constructor() {
         }
     }
 
-    fun fetchDramaSourceType(dramaSourceType: (Int?) -> Unit) {
-        if (categoryId != null) {
-            val type = categoryId
+    fun fetchDramaSourceType(callback: (Int?) -> Unit) {
+        if (dramaSourceType != null) {
+            val type = dramaSourceType
             ThreadUtils2.runOnMainThread {
-                dramaSourceType.invoke(type)
+                callback.invoke(type)
             }
             return
         }
         requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-            val tag = categoryId
+            val tag = dramaSourceType
             if (tag != null) {
-                ThreadUtils2.runOnMainThread { dramaSourceType.invoke(tag) }
+                ThreadUtils2.runOnMainThread { callback.invoke(tag) }
             } else {
-                ThreadUtils2.runOnMainThread { dramaSourceType.invoke(DEFAULT_FLAG) }
+                ThreadUtils2.runOnMainThread { callback.invoke(DEFAULT_FLAG) }
             }
         }
     }
@@ -2541,7 +2541,7 @@ class DataCenter private constructor() {
         ): DramaItem2? = center.findByName(s, list)
 
         @JvmStatic
-        fun getTotalCount(center: DataCenter): Int? = center.categoryId
+        fun getCachedDramaSourceType(center: DataCenter): Int? = center.dramaSourceType
 
         @JvmStatic
         fun buildMergeFunctionWithDefault(
@@ -2644,8 +2644,8 @@ class DataCenter private constructor() {
             if (retry) {
                 center.memberInfo = info.configInfo
             }
-            if (center.categoryId == null) {
-                center.categoryId = info.dramaSourceType
+            if (center.dramaSourceType == null) {
+                center.dramaSourceType = info.dramaSourceType
             }
             center.userMode = info.userMode
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
