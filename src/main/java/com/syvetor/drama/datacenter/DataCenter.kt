@@ -73,7 +73,7 @@ class DataCenter private constructor() {
     private var cachedConfig: UserInfo2.AdConfig? = null
     private var dramaSourceType: Int? = null
     private var allItems: List<DramaInfo>? = null
-    private var enabled: Boolean? = null
+    private var newUser: Boolean? = null
     private var baseLevel = 0
     private var cachedLevelInfo: UserInfo2.UserStatistics? = null
     private var userExp: Long = 0L
@@ -1676,18 +1676,18 @@ class DataCenter private constructor() {
             try {
                 val userInfo2 = JSON.parseObject(cacheData, UserInfo2::class.java)
                 if (userInfo2 != null) {
-                    enabled = userInfo2.newUser
+                    newUser = userInfo2.newUser
                 }
             } catch (e: Exception) {
             }
         }
         // 优先使用缓存数据
-        if (enabled != null) {
-            enabled
+        if (newUser != null) {
+            newUser
                 ?.let { isNewUstatisticsFun.invoke(it) }
         } else {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-                val newUser = enabled
+                val newUser = this.newUser
                 if (newUser != null) {
                     isNewUstatisticsFun.invoke(newUser)
                 }
@@ -2652,7 +2652,7 @@ class DataCenter private constructor() {
             center.realUserMode = info.realUserMode
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
             center.lotteryAndLevelWithdrawVersion = info.lotteryAndLevelWithdrawVersion
-            center.enabled = info.newUser
+            center.newUser = info.newUser
             center.balanceInfo = info.balanceInfo
             center.currMovieTicket = info.currMovieTicket
             center.totalMovieTicket = info.totalMovieTicket
