@@ -61,7 +61,7 @@ class DataCenter private constructor() {
     private var realUserMode: String? = null
     internal var totalMovieTicket = 0
     internal var dramaList: MutableList<UserInfo2.ViewDramaDetail>? = null
-    private var cachedStatus: Int? = null
+    private var firstUnlockAwardStatus: Int? = null
     private var currentDrama: DramaItem2? = null
     private var withdrawGuide = 0
     private var cachedDramas: List<DramaItem2>? = null
@@ -1845,8 +1845,8 @@ class DataCenter private constructor() {
     }
 
     @Throws(JSONException::class)
-    fun persistIndex(i: Int) {
-        cachedStatus = i
+    fun saveFirstUnlockAwardStatus(status: Int) {
+        firstUnlockAwardStatus = status
         val jSONObject = JSONObject()
         var key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1856,7 +1856,7 @@ class DataCenter private constructor() {
             try {
                 val jSONObject2 = JSONObject(queryData)
                 key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                jSONObject2.put(key, i)
+                jSONObject2.put(key, status)
                 uploadRecord(jSONObject2)
             } catch (e: Exception) {
             }
@@ -2034,17 +2034,17 @@ class DataCenter private constructor() {
             try {
                 var cacheBean = JSON.parseObject(cacheJson, UserInfo2::class.java)
                 if (cacheBean != null) {
-                    cachedStatus = cacheBean.firstUnlockAwardStatus
+                    firstUnlockAwardStatus = cacheBean.firstUnlockAwardStatus
                     withdrawGuide = cacheBean.withdrawGuide
                 }
             } catch (e: Exception) {}
         }
-        cachedStatus?.let {
+        firstUnlockAwardStatus?.let {
             if (DEFAULT_FLAG == it) callback.invoke(true, withdrawGuide)
             else callback.invoke(false, withdrawGuide)
         } ?: let {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-                cachedStatus?.let {
+                firstUnlockAwardStatus?.let {
                     if (DEFAULT_FLAG == it) callback.invoke(true, withdrawGuide)
                     else callback.invoke(false, withdrawGuide)
                 }
@@ -2663,7 +2663,7 @@ class DataCenter private constructor() {
             center.carouselInfo = info.memberInfo
             center.userLevel = info.userLevel
             center.userExp = info.userExp
-            center.cachedStatus = info.firstUnlockAwardStatus
+            center.firstUnlockAwardStatus = info.firstUnlockAwardStatus
             val userUtil = UserUtil
             if (userUtil.cachedNewUser == null) {
                 userUtil.setCachedNewUser(info.newUser)
