@@ -70,7 +70,7 @@ class DataCenter private constructor() {
     private var currentDrama2: DramaItem2? = null
     private var userMode: String? = null
     private var accountInfo: DramaDetail? = null
-    private var cachedConfig: UserInfo2.AdConfig? = null
+    private var fastAdConfig: UserInfo2.AdConfig? = null
     private var dramaSourceType: Int? = null
     private var allItems: List<DramaInfo>? = null
     private var newUser: Boolean? = null
@@ -1574,11 +1574,11 @@ class DataCenter private constructor() {
      * 获取快速广告配置
      */
     fun fetchFastAdConfig(withdrawInfoFun: (AdConfig?) -> Unit) {
-        if (cachedConfig != null) {
-            withdrawInfoFun.invoke(cachedConfig)
+        if (fastAdConfig != null) {
+            withdrawInfoFun.invoke(fastAdConfig)
         } else {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-                val cachedInfo = cachedConfig
+                val cachedInfo = fastAdConfig
                 if (cachedInfo != null) {
                     withdrawInfoFun.invoke(cachedInfo)
                 } else {
@@ -2670,7 +2670,7 @@ class DataCenter private constructor() {
             }
             center.withdrawGuide = info.withdrawGuide
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
-            center.cachedConfig = info.fastAdConfig
+            center.fastAdConfig = info.fastAdConfig
             ServerClock.setServerTime(info.currTime)
             center.uploadRecord(JSONObject(body), startTime)
             ThreadUtils2.execute({ onIndexResponse(center) }, true)
