@@ -9,7 +9,7 @@ class CurrentBalanceCouldWithDrawInfoLambda(
 ) : Function2<Long,Int,Unit>{
     override fun invoke(balance: Long, dailyTaskCount: Int) {
         var resultWithdrawInfo:UserInfo2.WithdrawInfo? = null
-        val list = center.favoriteList
+        val list = center.withdrawInfos
         if (!list.isNullOrEmpty()){
             list.forEach {
                 if (it.withdrawStatus == 0 && it.type == 3){

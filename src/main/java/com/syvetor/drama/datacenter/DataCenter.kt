@@ -78,7 +78,7 @@ class DataCenter private constructor() {
     private var cachedLevelInfo: UserInfo2.UserStatistics? = null
     private var userExp: Long = 0L
     private var userLevel = 0
-    internal var favoriteList: MutableList<UserInfo2.WithdrawInfo>? = null
+    internal var withdrawInfos: MutableList<UserInfo2.WithdrawInfo>? = null
     var lotteryAndLevelWithdrawVersion = 0
     internal var currMovieTicket = 0
     private var dramaDetail: DramaDetail? = null
@@ -2658,7 +2658,7 @@ class DataCenter private constructor() {
             center.totalMovieTicket = info.totalMovieTicket
             center.cachedLevelInfo = info.userStatisticalData
             center.dramaList = info.viewDramaDetails
-            center.favoriteList = info.withdrawInfos
+            center.withdrawInfos = info.withdrawInfos
             center.baseLevel = info.viewOrder
             center.carouselInfo = info.memberInfo
             center.userLevel = info.userLevel

@@ -10,7 +10,7 @@ class FindCurrentMaxWithdrawInfoLambda(
 )  : Function2<Long,Int,Unit>{
     override fun invoke(balance: Long, dailyTaskCount: Int) {
         var resultWithdrawInfo:UserInfo2.WithdrawInfo? = null
-        val list = center.favoriteList
+        val list = center.withdrawInfos
         if (!list.isNullOrEmpty()){
             if (movieTicketBalanceBean.dailyTaskCount < dailyTaskCount){
                 list.forEach {

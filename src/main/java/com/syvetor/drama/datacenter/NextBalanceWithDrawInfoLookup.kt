@@ -5,7 +5,7 @@ import unnamed.UserInfo2
 
 class NextBalanceWithDrawInfoLookup(private val center: DataCenter, private val withdrawInfoFun: (UserInfo2.WithdrawInfo?) -> Unit): (Long, Int) -> Unit {
     override fun invoke(value: Long, current: Int) {
-        center.favoriteList?.withIndex()?.forEach { (_, item) ->
+        center.withdrawInfos?.withIndex()?.forEach { (_, item) ->
             val wdInfo = item as UserInfo2.WithdrawInfo
             if (wdInfo.withdrawStatus == 0 && wdInfo.type == 3) {
                 wdInfo.withdrawConditions?.getOrNull(0)?.let {
