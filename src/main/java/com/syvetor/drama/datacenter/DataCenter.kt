@@ -75,7 +75,7 @@ class DataCenter private constructor() {
     private var allItems: List<DramaInfo>? = null
     private var newUser: Boolean? = null
     private var baseLevel = 0
-    private var cachedLevelInfo: UserInfo2.UserStatistics? = null
+    private var userStatisticalData: UserInfo2.UserStatistics? = null
     private var userExp: Long = 0L
     private var userLevel = 0
     internal var withdrawInfos: MutableList<UserInfo2.WithdrawInfo>? = null
@@ -139,11 +139,11 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun saveProfile(info: UserInfo2.UserStatistics?, data: JSONObject?) {
+    private fun saveUserStatisticalData(info: UserInfo2.UserStatistics?, data: JSONObject?) {
         if (info == null) {
             return
         }
-        cachedLevelInfo = info
+        userStatisticalData = info
 
         val entry = JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -2194,7 +2194,7 @@ class DataCenter private constructor() {
         refreshCache(1800000L) {
             ThreadUtils2.post({
                 // Only deliver once the statistics have actually been loaded
-                val info = cachedLevelInfo
+                val info = userStatisticalData
                 if (info != null) {
                     callback.invoke(info)
                 }
@@ -2479,7 +2479,7 @@ class DataCenter private constructor() {
                         UserInfo2.UserStatistics::class.java
                     )
                     if (type == 2) {
-                        val cached = center.cachedLevelInfo
+                        val cached = center.userStatisticalData
                         if (cached != null) {
                             if (cached.totalFinishViewEpisode == stats.totalFinishViewEpisode) {
                                 MainHandler.post { notifyMessage(callback) }
@@ -2490,7 +2490,7 @@ class DataCenter private constructor() {
                     } else {
                         MainHandler.post { invokeIfPresent(listener, value) }
                     }
-                    center.saveProfile(stats, inner.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    center.saveUserStatisticalData(stats, inner.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } catch (_: Exception) {
                 }
                 val page = JSON.parseArray(
@@ -2656,7 +2656,7 @@ class DataCenter private constructor() {
             center.balanceInfo = info.balanceInfo
             center.currMovieTicket = info.currMovieTicket
             center.totalMovieTicket = info.totalMovieTicket
-            center.cachedLevelInfo = info.userStatisticalData
+            center.userStatisticalData = info.userStatisticalData
             center.dramaList = info.viewDramaDetails
             center.withdrawInfos = info.withdrawInfos
             center.baseLevel = info.viewOrder
@@ -2772,7 +2772,7 @@ class DataCenter private constructor() {
                     )
                 }
 
-                dataCenter.saveProfile(
+                dataCenter.saveUserStatisticalData(
                     vipInfo.userStatisticalData,
                     jSONObject2.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
