@@ -103,7 +103,7 @@ class DataCenter private constructor() {
     }
 
 
-    private var lastReportTime: Long = -1L
+    private var lastSaveTime: Long = -1L
     private val cacheReady = AtomicBoolean(false)
     private val statusCallbacks = CopyOnWriteArrayList<(Boolean) -> Unit>()
     private var lastCacheTime2: Long = -1L
@@ -131,7 +131,7 @@ class DataCenter private constructor() {
                 try {
                     val dataJson = JSONObject(json)
                     dataJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pages)
-                    uploadRecord(dataJson)
+                    saveCache(dataJson)
                 } catch (e: Exception) {
                     // ignore
                 }
@@ -152,7 +152,7 @@ class DataCenter private constructor() {
                 try {
                     val dataJson = JSONObject(json)
                     dataJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
-                    uploadRecord(dataJson)
+                    saveCache(dataJson)
                 } catch (e: Exception) {
                     // ignore
                 }
@@ -315,18 +315,18 @@ class DataCenter private constructor() {
     }
 
     @Throws(JSONException::class)
-    private fun uploadRecord(record: JSONObject, l: Long = -1L) {
+    private fun saveCache(record: JSONObject, requestTime: Long = -1L) {
         if (DebugFlags.isEnabled()) {
             StringDecoder.decode(ByteArray(0), ByteArray(0))
             StringDecoder.decode(ByteArray(0), ByteArray(0))
-            val ts = StringDecoder.decode(ByteArray(0), ByteArray(0)) + lastReportTime
+            val ts = StringDecoder.decode(ByteArray(0), ByteArray(0)) + lastSaveTime
             val recordStr = record.optJSONObject(StringDecoder.decode(ByteArray(0), ByteArray(0)))?.toString()
             val lastCacheKey = StringDecoder.decode(ByteArray(0), ByteArray(0)) + record.optString(StringDecoder.decode(ByteArray(0), ByteArray(0)))
             val eventName = StringDecoder.decode(ByteArray(0), ByteArray(0)) + record.optString(StringDecoder.decode(ByteArray(0), ByteArray(0)))
             StringDecoder.decode(ByteArray(0), ByteArray(0))
         }
 
-        if (l != -1L && l < lastReportTime) {
+        if (requestTime != -1L && requestTime < lastSaveTime) {
             StringDecoder.decode(ByteArray(0), ByteArray(0))
             StringDecoder.decode(ByteArray(0), ByteArray(0))
             StringDecoder.decode(ByteArray(0), ByteArray(0))
@@ -337,7 +337,7 @@ class DataCenter private constructor() {
         val wrapper = JSONObject()
         wrapper.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)))
         wrapper.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), record)
-        lastReportTime = SystemClock.elapsedRealtime()
+        lastSaveTime = SystemClock.elapsedRealtime()
         JsonMmkvStore.saveEntry(wrapper)
     }
 
@@ -363,7 +363,7 @@ class DataCenter private constructor() {
             val json = JSONObject(config)
             json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), currMovieTicket)
             json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), totalMovieTicket)
-            uploadRecord(json)
+            saveCache(json)
         } catch (e: Exception) {
         }
     }
@@ -434,7 +434,7 @@ class DataCenter private constructor() {
                                 JSONObject(JSON.toJSONString(this.balanceInfo))
                             )
 
-                            uploadRecord(jSONObject)
+                            saveCache(jSONObject)
 
                         } catch (_: Exception) {
                         }
@@ -466,7 +466,7 @@ class DataCenter private constructor() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         obtainResult
                     )
-                    uploadRecord(jSONObject)
+                    saveCache(jSONObject)
                 } catch (_: Exception) {
                 }
             }
@@ -538,7 +538,7 @@ class DataCenter private constructor() {
             optJSONObject
         )
 
-        uploadRecord(jSONObject)
+        saveCache(jSONObject)
     }
 
     internal fun buildFilteredList(
@@ -680,7 +680,7 @@ class DataCenter private constructor() {
                     }
                     configJson.put(StringDecoder.decode(byteArrayOf(), ByteArray(0)), dataJson)
                     responseObject.put(StringDecoder.decode(byteArrayOf(), ByteArray(0)), configJson)
-                    uploadRecord(responseObject)
+                    saveCache(responseObject)
                 }
             }
         }
@@ -856,7 +856,7 @@ class DataCenter private constructor() {
                         if (index != -1) {
                             filterArray!!.put(index, dramaRaw)
                             cacheObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), filterArray)
-                            uploadRecord(cacheObject)
+                            saveCache(cacheObject)
                         }
                     } catch (e: Exception) {
                     }
@@ -937,7 +937,7 @@ class DataCenter private constructor() {
     fun pageTrackAccumulate(dramaId: String?, properties: Map<String, String>) {
         val record = JSONObject(properties)
         record.put("drama_id", dramaId)
-        uploadRecord(record)
+        saveCache(record)
     }
 
     fun getViewFinishEpisodeRatio(callback: (Double?) -> Unit) {
@@ -1385,7 +1385,7 @@ class DataCenter private constructor() {
                 }
                 resObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), userInfoObject)
                 jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), resObject)
-                uploadRecord(jsonObject)
+                saveCache(jsonObject)
             }
         }
     }
@@ -1644,7 +1644,7 @@ class DataCenter private constructor() {
                 }
                 infoJo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dataJo)
                 json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), infoJo)
-                uploadRecord(json)
+                saveCache(json)
             }
         }
     }
@@ -1723,7 +1723,7 @@ class DataCenter private constructor() {
                 val json = JSONObject(cacheData)
                 if (exp != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.userExp)
                 if (level != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), userLevel)
-                uploadRecord(json)
+                saveCache(json)
             } catch (e: Exception) {
             }
         }
@@ -1857,7 +1857,7 @@ class DataCenter private constructor() {
                 val jSONObject2 = JSONObject(queryData)
                 key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 jSONObject2.put(key, status)
-                uploadRecord(jSONObject2)
+                saveCache(jSONObject2)
             } catch (e: Exception) {
             }
 
@@ -2553,8 +2553,8 @@ class DataCenter private constructor() {
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun recordEvent(center: DataCenter, record: JSONObject, l: Long = -1L) {
-            center.uploadRecord(record, l)
+        fun saveCache(center: DataCenter, record: JSONObject, requestTime: Long = -1L) {
+            center.saveCache(record, requestTime)
         }
 
         @JvmStatic
@@ -2624,7 +2624,7 @@ class DataCenter private constructor() {
         ) {
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
             // A response requested before the last handled one is not applied.
-            if (startTime != -1L && center.lastReportTime != -1L && startTime < center.lastReportTime) {
+            if (startTime != -1L && center.lastSaveTime != -1L && startTime < center.lastSaveTime) {
                 StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
                 StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
                 StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
@@ -2672,7 +2672,7 @@ class DataCenter private constructor() {
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
             center.fastAdConfig = info.fastAdConfig
             ServerClock.setServerTime(info.currTime)
-            center.uploadRecord(JSONObject(body), startTime)
+            center.saveCache(JSONObject(body), startTime)
             ThreadUtils2.execute({ onIndexResponse(center) }, true)
             cb.invoke(true)
         }
