@@ -473,7 +473,7 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun updateOrderPrice(
+    private fun updateBalanceCache(
         balance: Double?,
         totalBalance: Double?,
         addTimes: Int?,
@@ -2758,7 +2758,7 @@ class DataCenter private constructor() {
 
                 val vipInfo = JSON.parseObject(str, UserInfo4::class.java)
 
-                dataCenter.updateOrderPrice(
+                dataCenter.updateBalanceCache(
                     vipInfo.balance, vipInfo.totalBalance,
                     vipInfo.addTimes, vipInfo.adTimes
                 )
@@ -2905,7 +2905,7 @@ class DataCenter private constructor() {
             val passValue = data.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
 
             if (passValue != -1.0) {
-                instance.updateOrderPrice(passValue, null, null as Int?, null as Int?)
+                instance.updateBalanceCache(passValue, null, null as Int?, null as Int?)
             }
 
             instance.fetchBalanceInfo { balanceInfo ->
@@ -2924,7 +2924,7 @@ class DataCenter private constructor() {
             val dataJson = data?.optString(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
             if (dataJson != null) {
                 val awardBean = JSON.parseObject(dataJson, ReceiveAwardBean::class.java)
-                self.updateOrderPrice(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
+                self.updateBalanceCache(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
                 awardBean.retryCount = self.userLevel
                 self.dealShowBalance(awardBean.orderId.toString()) { calculatePrice ->
                     awardBean.payload = calculatePrice
@@ -2941,7 +2941,7 @@ class DataCenter private constructor() {
             val dataJson = data?.optString(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
             if (dataJson != null) {
                 val awardBean = JSON.parseObject(dataJson, ReceiveAwardBean::class.java)
-                self.updateOrderPrice(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
+                self.updateBalanceCache(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
                 awardBean.retryCount = self.userLevel
                 self.saveUserExpAndLevel(awardBean.dramaId, awardBean.episodeNo)
                 self.dealShowBalance(awardBean.orderId.toString()) { calculatePrice ->
