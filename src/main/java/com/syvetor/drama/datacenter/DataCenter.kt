@@ -115,7 +115,7 @@ class DataCenter private constructor() {
     private var deadline: Long = 0L
     private var dramasByPage = HashMap<Int, List<DramaItem2>>()
 
-    private fun cachePagesAndSave(
+    private fun saveViewDramaDetails(
         list: MutableList<UserInfo2.ViewDramaDetail>?,
         pages: JSONArray?,
     ) {
@@ -2497,7 +2497,7 @@ class DataCenter private constructor() {
                     inner.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                     UserInfo2.ViewDramaDetail::class.java
                 )
-                center.cachePagesAndSave(page, inner.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                center.saveViewDramaDetails(page, inner.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 center.applySelection(episode, true)
             } else {
                 MainHandler.post { notifyMessage(callback) }
@@ -2780,7 +2780,7 @@ class DataCenter private constructor() {
                     jSONObject2.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
 
-                dataCenter.cachePagesAndSave(
+                dataCenter.saveViewDramaDetails(
                     vipInfo.viewDramaDetails, jSONObject2.optJSONArray(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
