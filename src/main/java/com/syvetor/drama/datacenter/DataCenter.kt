@@ -395,7 +395,7 @@ class DataCenter private constructor() {
         return NumberUtils.formatString(amount)
     }
 
-    private fun applyStatus(value: Int) {
+    private fun applyWithdrawConfigId(value: Int) {
         if (value != -1) {
             balanceInfo?.let { balanceInfo ->
                 balanceInfo.userWithdrawInfo?.let { userWithdrawInfo ->
@@ -2472,7 +2472,7 @@ class DataCenter private constructor() {
                     inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0),
                     inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
                 )
-                center.applyStatus(inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1))
+                center.applyWithdrawConfigId(inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1))
                 try {
                     val stats = JSON.parseObject(
                         inner.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
