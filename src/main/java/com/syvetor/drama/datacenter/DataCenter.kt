@@ -341,9 +341,9 @@ class DataCenter private constructor() {
         JsonMmkvStore.saveEntry(wrapper)
     }
 
-    private fun findByName(name: String, list: List<DramaItem2>): DramaItem2? {
+    private fun findByDramaId(dramaId: String, list: List<DramaItem2>): DramaItem2? {
         list.forEach { item ->
-            if (item.getDramaId() == name) return item
+            if (item.getDramaId() == dramaId) return item
         }
         return null
     }
@@ -1319,7 +1319,7 @@ class DataCenter private constructor() {
             val result = ArrayList<DramaItem2>()
             if (memberInfo != null) {
                 for (id in ids) {
-                    val item = findByName(id, episodes)
+                    val item = findByDramaId(id, episodes)
                     if (item != null) {
                         result.add(item)
                     }
@@ -2538,7 +2538,7 @@ class DataCenter private constructor() {
             center: DataCenter,
             s: String,
             list: List<DramaItem2>
-        ): DramaItem2? = center.findByName(s, list)
+        ): DramaItem2? = center.findByDramaId(s, list)
 
         @JvmStatic
         fun getCachedDramaSourceType(center: DataCenter): Int? = center.dramaSourceType
