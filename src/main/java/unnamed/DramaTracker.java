@@ -256,7 +256,7 @@ public class DramaTracker {
             }
         }
 
-        int newEpisodeCount = companion.getInstance().resolveLevel(item);
+        int newEpisodeCount = companion.getInstance().resolveViewOrder(item);
         if (newEpisodeCount > 0) {
             targetObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), newEpisodeCount);
         }

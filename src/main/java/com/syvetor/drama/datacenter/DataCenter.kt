@@ -74,7 +74,7 @@ class DataCenter private constructor() {
     private var dramaSourceType: Int? = null
     private var allItems: List<DramaInfo>? = null
     private var newUser: Boolean? = null
-    private var baseLevel = 0
+    private var viewOrder = 0
     private var userStatisticalData: UserInfo2.UserStatistics? = null
     private var userExp: Long = 0L
     private var userLevel = 0
@@ -893,7 +893,7 @@ class DataCenter private constructor() {
     }
 
     fun isLoaded(): Boolean {
-        return baseLevel == LEVEL_TWO
+        return viewOrder == LEVEL_TWO
     }
 
     fun requestDramaDetail(dramaIds: List<String>, callback: (List<DramaItem2>) -> Unit) =
@@ -1277,10 +1277,10 @@ class DataCenter private constructor() {
         }
     }
 
-    fun resolveLevel(ii: DramaItem2): Int {
-        val viewOrder = ii.viewOrder
-        if (viewOrder > 0) return viewOrder
-        val statuses = dramaList ?: return baseLevel + 1
+    fun resolveViewOrder(ii: DramaItem2): Int {
+        val itemOrder = ii.viewOrder
+        if (itemOrder > 0) return itemOrder
+        val statuses = dramaList ?: return viewOrder + 1
         for (status in statuses) {
             if (status.id == ii.dramaId) {
                 val statusOrder = status.viewOrder
@@ -1290,7 +1290,7 @@ class DataCenter private constructor() {
                 }
             }
         }
-        return baseLevel + 1
+        return viewOrder + 1
     }
 
     fun requestAllDramaListByFirstHeatType(l: Long, zd: (List<DramaItem>) -> Unit) {
@@ -2659,7 +2659,7 @@ class DataCenter private constructor() {
             center.userStatisticalData = info.userStatisticalData
             center.dramaList = info.viewDramaDetails
             center.withdrawInfos = info.withdrawInfos
-            center.baseLevel = info.viewOrder
+            center.viewOrder = info.viewOrder
             center.carouselInfo = info.memberInfo
             center.userLevel = info.userLevel
             center.userExp = info.userExp

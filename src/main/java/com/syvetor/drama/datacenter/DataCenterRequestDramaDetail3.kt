@@ -83,7 +83,7 @@ class DataCenterRequestDramaDetail3(
                             }
                         }
                     }
-                    center.resolveLevel(item)
+                    center.resolveViewOrder(item)
                     list.add(item)
                 }
             }
