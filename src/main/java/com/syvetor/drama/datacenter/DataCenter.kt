@@ -1390,7 +1390,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun setUserConfig(drama: DramaItem2?) {
+    fun setLastDrama(drama: DramaItem2?) {
         this.currentDrama = drama
     }
 

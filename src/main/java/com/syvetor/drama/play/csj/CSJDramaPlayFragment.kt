@@ -560,7 +560,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         } else {
             this.dramaItem?.extraKey = dramaItem.extraKey
         }
-        dataCenter.setUserConfig(this.dramaItem)
+        dataCenter.setLastDrama(this.dramaItem)
         DramaNotificationManagement.getInstance().showNotification()
     }
 

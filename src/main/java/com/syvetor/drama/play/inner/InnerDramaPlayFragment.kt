@@ -468,7 +468,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         } else {
             this@InnerDramaPlayFragment.dramaItem?.extraKey = dramaItem.extraKey
         }
-        DataCenter.getInstance().setUserConfig(this@InnerDramaPlayFragment.dramaItem)
+        DataCenter.getInstance().setLastDrama(this@InnerDramaPlayFragment.dramaItem)
 
         DramaNotificationManagement.getInstance().showNotification()
         innerDramaPlayView?.setEpisodes(

@@ -81,7 +81,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
 
                     override fun onEnter(drama: KsDrama?) {
                         refreshDramaItem(toContentItem(drama)) {
-                            DataCenter.fetchInstance().setUserConfig(this@KSDramaPlayFragment.dramaItem)
+                            DataCenter.fetchInstance().setLastDrama(this@KSDramaPlayFragment.dramaItem)
                             //触发取消通知栏任务
                             DramaNotificationManagement.getInstance().dismissNotification()
                         }
