@@ -62,7 +62,7 @@ class DataCenter private constructor() {
     internal var totalMovieTicket = 0
     internal var dramaList: MutableList<UserInfo2.ViewDramaDetail>? = null
     private var firstUnlockAwardStatus: Int? = null
-    private var currentDrama: DramaItem2? = null
+    private var lastDrama: DramaItem2? = null
     private var withdrawGuide = 0
     private var cachedDramas: List<DramaItem2>? = null
     private var loaded = false
@@ -1391,7 +1391,7 @@ class DataCenter private constructor() {
     }
 
     fun setLastDrama(drama: DramaItem2?) {
-        this.currentDrama = drama
+        this.lastDrama = drama
     }
 
     fun getCarouselItem() = carouselInfo?.userMemberInfo
@@ -2115,7 +2115,7 @@ class DataCenter private constructor() {
 
     //获取上次看到哪个剧
     fun getLastDrama(): DramaItem2? {
-        return currentDrama
+        return lastDrama
     }
 
     fun requestDramaListHistory(
