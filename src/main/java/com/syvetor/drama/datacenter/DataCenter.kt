@@ -67,7 +67,7 @@ class DataCenter private constructor() {
     private var cachedDramas: List<DramaItem2>? = null
     private var loaded = false
     private var balanceInfo: UserInfo2.BalanceInfo? = null
-    private var currentDrama2: DramaItem2? = null
+    private var currentDrama: DramaItem2? = null
     private var userMode: String? = null
     private var accountInfo: DramaDetail? = null
     private var fastAdConfig: UserInfo2.AdConfig? = null
@@ -981,9 +981,9 @@ class DataCenter private constructor() {
     }
 
     val dramaItem: DramaItem2?
-        @JvmName("dramaItemValue") get() = currentDrama2
+        @JvmName("dramaItemValue") get() = currentDrama
 
-    fun getDramaItem(): DramaItem2? = currentDrama2
+    fun getDramaItem(): DramaItem2? = currentDrama
 
     val dramaIndexByCache: UserInfo2?
         @JvmName("dramaIndexByCacheValue") get() = getDramaIndexByCache()
@@ -1462,7 +1462,7 @@ class DataCenter private constructor() {
     }
 
     fun setCurrentDrama(drama: DramaItem2?) {
-        this.currentDrama2 = drama
+        this.currentDrama = drama
     }
 
     fun getCarouselDramas(callback: (MutableList<UserInfo2.ConfigInfo.RecommendDrama?>?) -> Unit) {
