@@ -87,7 +87,7 @@ class ACompareLoadCenter private constructor() {
             var isAll = true
             if (entries != null) {
                 for (entry in entries) {
-                    if (entry.request == controller) {
+                    if (entry.controller == controller) {
                         if (isOk) entry.status = LoadEntry.STATUS_READY else entry.status =
                             LoadEntry.STATUS_FAIL
                     } else {
@@ -136,7 +136,7 @@ class ACompareLoadCenter private constructor() {
         if (entries != null) {
             for (current in entries) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val controller = current.request
+                val controller = current.controller
                 if (current.status == LoadEntry.STATUS_READY) {
                     val params =
                         if (controller != null) controller.adParams else null
@@ -163,7 +163,7 @@ class ACompareLoadCenter private constructor() {
                             }
                             selected = current
                         } else {
-                            val selectedParams = selected.request?.adParams
+                            val selectedParams = selected.controller?.adParams
                             val selectedPrice = selectedParams?.ecpm
                             val currentPrice = params.ecpm
                             if ((selectedPrice != null) && (currentPrice != null)) {
@@ -238,7 +238,7 @@ class ACompareLoadCenter private constructor() {
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 append(selected.key)
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                append(selected.request?.adParams?.ecpm)
+                append(selected.controller?.adParams?.ecpm)
                 append('\u300d').toString()
             }
         }
@@ -252,7 +252,7 @@ class ACompareLoadCenter private constructor() {
     fun launchPage(request: LoadRequest) {
         val finalEntry = selectEntry(request, true)
         if (finalEntry != null && finalEntry.result != null) {
-            val controller = finalEntry.request
+            val controller = finalEntry.controller
             val state = finalEntry.result!!.state
             if (state == LoadRequest.Result.STATE_READY) {
                 if (ActivityUtils.getTopActivity() != null) {
@@ -382,7 +382,7 @@ class ACompareLoadCenter private constructor() {
                 if (entries != null) {
                     val entry = LoadEntry().apply {
                         status = LoadEntry.STATUS_WAITING
-                        this.request = controller
+                        this.controller = controller
                         this.key = key
                         this.result = weight
                     }
@@ -439,7 +439,7 @@ class ACompareLoadCenter private constructor() {
     }
 
     open class LoadEntry {
-        var request: AdController3? = null
+        var controller: AdController3? = null
         var key: String? = null
         var result: LoadRequest.Result? = null
         var status: Int = 0
