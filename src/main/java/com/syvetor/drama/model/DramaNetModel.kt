@@ -45,7 +45,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
     }
 
     // Encrypts the raw body with the user's token; empty when there is no token or encryption fails.
-    private fun e2cUserToken(raw: String, timestamp: Long): String {
+    private fun encryptWithUserToken(raw: String, timestamp: Long): String {
         if (TextUtils.isEmpty(raw)) {
             return ""
         }
@@ -117,7 +117,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params.dramaSourceType)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val ts = System.currentTimeMillis()
-        fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), e2cUserToken(body.toString(), ts))
+        fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), encryptWithUserToken(body.toString(), ts))
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ts)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
         send(url, payload, success, fail)
@@ -181,7 +181,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val ts = System.currentTimeMillis()
-        fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), e2cUserToken(body.toString(), ts))
+        fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), encryptWithUserToken(body.toString(), ts))
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ts)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
         send(url, payload, success, fail)
@@ -224,7 +224,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), status)
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val ts = System.currentTimeMillis()
-        fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), e2cUserToken(body.toString(), ts))
+        fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), encryptWithUserToken(body.toString(), ts))
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ts)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
         send(url, payload, onSuccess, errorListener)
@@ -268,7 +268,7 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
         }
         val fullDeviceInfo = DeviceInfoHelper2.getFullDeviceInfo(context)
         val ts = System.currentTimeMillis()
-        fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), e2cUserToken(body.toString(), ts))
+        fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), encryptWithUserToken(body.toString(), ts))
         fullDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ts)
         val payload = DeviceInfoHelper2.wrapPayload(fullDeviceInfo, isDebug)
         send(url, payload, onSuccess, errorListener)
