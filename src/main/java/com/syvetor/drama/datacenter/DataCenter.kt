@@ -1573,16 +1573,16 @@ class DataCenter private constructor() {
     /**
      * 获取快速广告配置
      */
-    fun fetchFastAdConfig(withdrawInfoFun: (AdConfig?) -> Unit) {
+    fun fetchFastAdConfig(callback: (AdConfig?) -> Unit) {
         if (fastAdConfig != null) {
-            withdrawInfoFun.invoke(fastAdConfig)
+            callback.invoke(fastAdConfig)
         } else {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
                 val cachedInfo = fastAdConfig
                 if (cachedInfo != null) {
-                    withdrawInfoFun.invoke(cachedInfo)
+                    callback.invoke(cachedInfo)
                 } else {
-                    withdrawInfoFun.invoke(null)
+                    callback.invoke(null)
                 }
             }
         }
