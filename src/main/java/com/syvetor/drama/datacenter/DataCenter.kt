@@ -1300,7 +1300,7 @@ class DataCenter private constructor() {
         loadCombined(Long.MAX_VALUE, l, RequestAllDramaListByFirstHeatTypeCallback(elapsedRealtime, this, l, zd))
     }
 
-    fun buildSignature(withdrawData: UserInfo2.BalanceInfo, amount: String): String {
+    fun applyWithdrawRatio(withdrawData: UserInfo2.BalanceInfo, amount: String): String {
         withdrawData.userWithdrawInfo?.apply {
             val ratio = BigDecimal(withdrawRatio)
                 .multiply(BigDecimal(0.01)).toString()

@@ -11,7 +11,7 @@ class DealShowWithdrawBalanceLambda(
 ) : Function1<UserInfo2.BalanceInfo,Unit>{
     override fun invoke(bInfo: UserInfo2.BalanceInfo) {
         if (!TextUtils.isEmpty(convertBalance)){
-            callback.invoke(center.buildSignature(bInfo,convertBalance))
+            callback.invoke(center.applyWithdrawRatio(bInfo,convertBalance))
         } else {
             callback.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }

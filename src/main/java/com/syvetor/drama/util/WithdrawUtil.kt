@@ -14,8 +14,8 @@ object WithdrawUtil {
     ) {
         DataCenter.getInstance().fetchBalanceInfo { balanceInfo ->
             val dc = DataCenter.getInstance()
-            val signature = dc.buildSignature(balanceInfo, beforeAwardBalance.toString())
-            val balanceSig = dc.buildSignature(balanceInfo, balanceInfo.balance.toString())
+            val signature = dc.applyWithdrawRatio(balanceInfo, beforeAwardBalance.toString())
+            val balanceSig = dc.applyWithdrawRatio(balanceInfo, balanceInfo.balance.toString())
             val logMessage = Decoder.decode(byteArrayOf(), byteArrayOf()) + signature + Decoder.decode(byteArrayOf(), byteArrayOf()) + balanceInfo.withdrawMinMoney + Decoder.decode(byteArrayOf(), byteArrayOf()) + balanceSig
             // Reached only when the balance crossed the minimum with this award
             if (signature.toDouble() < balanceInfo.withdrawMinMoney && balanceSig.toDouble() >= balanceInfo.withdrawMinMoney) {
