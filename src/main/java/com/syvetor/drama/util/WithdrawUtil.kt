@@ -14,11 +14,11 @@ object WithdrawUtil {
     ) {
         DataCenter.getInstance().fetchBalanceInfo { balanceInfo ->
             val dc = DataCenter.getInstance()
-            val signature = dc.applyWithdrawRatio(balanceInfo, beforeAwardBalance.toString())
-            val balanceSig = dc.applyWithdrawRatio(balanceInfo, balanceInfo.balance.toString())
-            val logMessage = Decoder.decode(byteArrayOf(), byteArrayOf()) + signature + Decoder.decode(byteArrayOf(), byteArrayOf()) + balanceInfo.withdrawMinMoney + Decoder.decode(byteArrayOf(), byteArrayOf()) + balanceSig
+            val beforeAwardAmount = dc.applyWithdrawRatio(balanceInfo, beforeAwardBalance.toString())
+            val balanceAmount = dc.applyWithdrawRatio(balanceInfo, balanceInfo.balance.toString())
+            val logMessage = Decoder.decode(byteArrayOf(), byteArrayOf()) + beforeAwardAmount + Decoder.decode(byteArrayOf(), byteArrayOf()) + balanceInfo.withdrawMinMoney + Decoder.decode(byteArrayOf(), byteArrayOf()) + balanceAmount
             // Reached only when the balance crossed the minimum with this award
-            if (signature.toDouble() < balanceInfo.withdrawMinMoney && balanceSig.toDouble() >= balanceInfo.withdrawMinMoney) {
+            if (beforeAwardAmount.toDouble() < balanceInfo.withdrawMinMoney && balanceAmount.toDouble() >= balanceInfo.withdrawMinMoney) {
                 callback(true, balanceInfo.withdrawMinMoney, balanceInfo.userWithdrawInfo)
             } else {
                 callback(false, balanceInfo.withdrawMinMoney, balanceInfo.userWithdrawInfo)
