@@ -369,7 +369,7 @@ class DataCenter private constructor() {
     }
 
     // Divides the amount by the ratio of the matching withdraw config when the user mode asks for it.
-    internal fun formatPrice(info: UserInfo2.BalanceInfo, amount: String): String {
+    internal fun toShowBalance(info: UserInfo2.BalanceInfo, amount: String): String {
         val key = userMode
         if (key != null && key.contains(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))) {
             val id = info.userWithdrawInfo?.configId
@@ -505,7 +505,7 @@ class DataCenter private constructor() {
                         byteArrayOf()
                     ), voucherBalance.balance
                 )
-                voucherBalance.showBalance = formatPrice(voucherBalance, balance.toString())
+                voucherBalance.showBalance = toShowBalance(voucherBalance, balance.toString())
                 optJSONObject?.put(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -1748,14 +1748,14 @@ class DataCenter private constructor() {
             }
         }
         balanceInfo?.let { info ->
-            info.showBalance = formatPrice(info, info.balance.toString())
+            info.showBalance = toShowBalance(info, info.balance.toString())
             ThreadUtils2.runOnMainThread {
                 balanceInfoFun.invoke(info)
             }
         } ?: run {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
                 balanceInfo?.apply {
-                    this.showBalance = formatPrice(this, this.balance.toString())
+                    this.showBalance = toShowBalance(this, this.balance.toString())
                     ThreadUtils2.runOnMainThread {
                         balanceInfoFun.invoke(this)
                     }
@@ -2913,7 +2913,7 @@ class DataCenter private constructor() {
                     if (ticketValue.isNaN()) {
                         callback.invoke(null)
                     } else {
-                        callback.invoke(instance.formatPrice(balanceInfo, ticketValue.toString()))
+                        callback.invoke(instance.toShowBalance(balanceInfo, ticketValue.toString()))
                     }
                 }
             }

@@ -11,7 +11,7 @@ class DealShowBalanceLambda(
 ) : Function1<UserInfo2.BalanceInfo,Unit>{
     override fun invoke(bInfo: UserInfo2.BalanceInfo) {
         if (!TextUtils.isEmpty(convertBalance)){
-            dealShowBalance.invoke(center.formatPrice(bInfo, convertBalance))
+            dealShowBalance.invoke(center.toShowBalance(bInfo, convertBalance))
         } else {
             dealShowBalance.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
