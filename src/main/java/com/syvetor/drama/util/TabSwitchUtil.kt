@@ -196,10 +196,10 @@ class TabSwitchUtil private constructor() {
 
         getAPosition{firstPositionId,secondPositionId ->
 
-            val mad = ACompareLoadCenter.LoadRequest()
+            val loadRequest = ACompareLoadCenter.LoadRequest()
 
-            mad.activity = contextActivity
-            mad.results = linkedMapOf(
+            loadRequest.activity = contextActivity
+            loadRequest.results = linkedMapOf(
                 firstPositionId to ACompareLoadCenter.LoadRequest.Result().apply {
                     weight = 1.0
                     state = 1
@@ -208,7 +208,7 @@ class TabSwitchUtil private constructor() {
                     weight = 1.0
                 }
             )
-            mad.callback = object : AdListener4() {
+            loadRequest.callback = object : AdListener4() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -223,7 +223,7 @@ class TabSwitchUtil private constructor() {
                         return
                     }
                     if (!switchAdControl){
-                        ACompareLoadCenter.lazyInstance().launchPage(mad)
+                        ACompareLoadCenter.lazyInstance().launchPage(loadRequest)
                     }else{
                         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -254,7 +254,7 @@ class TabSwitchUtil private constructor() {
                 }
             }
 
-            ACompareLoadCenter.lazyInstance().startLoads(mad)
+            ACompareLoadCenter.lazyInstance().startLoads(loadRequest)
         }
 
     }
