@@ -2905,7 +2905,7 @@ class DataCenter private constructor() {
             val passValue = data.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
 
             if (passValue != -1.0) {
-                instance.updateBalanceCache(passValue, null, null as Int?, null as Int?)
+                instance.updateBalanceCache(passValue, null, null, null)
             }
 
             instance.fetchBalanceInfo { balanceInfo ->
