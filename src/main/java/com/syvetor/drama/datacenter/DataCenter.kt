@@ -58,29 +58,29 @@ class DataCenter private constructor() {
 
     internal var memberInfo: UserInfo2.ConfigInfo? = null
     private var carouselInfo: UserInfo2.MemberInfo? = null
-    private var dramaTitle: String? = null
-    internal var pageCounter = 0
+    private var realUserMode: String? = null
+    internal var totalMovieTicket = 0
     internal var dramaList: MutableList<UserInfo2.ViewDramaDetail>? = null
-    private var cachedStatus: Int? = null
-    private var currentDrama: DramaItem2? = null
-    private var pageSize = 0
+    private var firstUnlockAwardStatus: Int? = null
+    private var lastDrama: DramaItem2? = null
+    private var withdrawGuide = 0
     private var cachedDramas: List<DramaItem2>? = null
     private var loaded = false
     private var balanceInfo: UserInfo2.BalanceInfo? = null
-    private var currentDrama2: DramaItem2? = null
-    private var cacheKey: String? = null
+    private var currentDrama: DramaItem2? = null
+    private var userMode: String? = null
     private var accountInfo: DramaDetail? = null
-    private var cachedConfig: UserInfo2.AdConfig? = null
-    private var categoryId: Int? = null
+    private var fastAdConfig: UserInfo2.AdConfig? = null
+    private var dramaSourceType: Int? = null
     private var allItems: List<DramaInfo>? = null
-    private var enabled: Boolean? = null
-    private var baseLevel = 0
-    private var cachedLevelInfo: UserInfo2.UserStatistics? = null
-    private var dramaId: Long = 0L
-    private var retryCount = 0
-    internal var favoriteList: MutableList<UserInfo2.WithdrawInfo>? = null
-    var pageSize2 = 0
-    internal var retryCount2 = 0
+    private var newUser: Boolean? = null
+    private var viewOrder = 0
+    private var userStatisticalData: UserInfo2.UserStatistics? = null
+    private var userExp: Long = 0L
+    private var userLevel = 0
+    internal var withdrawInfos: MutableList<UserInfo2.WithdrawInfo>? = null
+    var lotteryAndLevelWithdrawVersion = 0
+    internal var currMovieTicket = 0
     private var dramaDetail: DramaDetail? = null
     private var state: Int = 0
     private var pageCount = 0
@@ -90,9 +90,9 @@ class DataCenter private constructor() {
     internal val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
     val requestCount: Int
-        @JvmName("requestCountValue") get() = pageSize
+        @JvmName("requestCountValue") get() = withdrawGuide
 
-    fun getRequestCount(): Int = pageSize
+    fun getRequestCount(): Int = withdrawGuide
 
     val inspireVideoLocal = unnamed.InspireVideoLocal()
 
@@ -103,7 +103,7 @@ class DataCenter private constructor() {
     }
 
 
-    private var lastReportTime: Long = -1L
+    private var lastSaveTime: Long = -1L
     private val cacheReady = AtomicBoolean(false)
     private val statusCallbacks = CopyOnWriteArrayList<(Boolean) -> Unit>()
     private var lastCacheTime2: Long = -1L
@@ -115,7 +115,7 @@ class DataCenter private constructor() {
     private var deadline: Long = 0L
     private var dramasByPage = HashMap<Int, List<DramaItem2>>()
 
-    private fun cachePagesAndSave(
+    private fun saveViewDramaDetails(
         list: MutableList<UserInfo2.ViewDramaDetail>?,
         pages: JSONArray?,
     ) {
@@ -131,7 +131,7 @@ class DataCenter private constructor() {
                 try {
                     val dataJson = JSONObject(json)
                     dataJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pages)
-                    uploadRecord(dataJson)
+                    saveCache(dataJson)
                 } catch (e: Exception) {
                     // ignore
                 }
@@ -139,11 +139,11 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun saveProfile(info: UserInfo2.UserStatistics?, data: JSONObject?) {
+    private fun saveUserStatisticalData(info: UserInfo2.UserStatistics?, data: JSONObject?) {
         if (info == null) {
             return
         }
-        cachedLevelInfo = info
+        userStatisticalData = info
 
         val entry = JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -152,7 +152,7 @@ class DataCenter private constructor() {
                 try {
                     val dataJson = JSONObject(json)
                     dataJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
-                    uploadRecord(dataJson)
+                    saveCache(dataJson)
                 } catch (e: Exception) {
                     // ignore
                 }
@@ -315,18 +315,18 @@ class DataCenter private constructor() {
     }
 
     @Throws(JSONException::class)
-    private fun uploadRecord(record: JSONObject, l: Long = -1L) {
+    private fun saveCache(record: JSONObject, requestTime: Long = -1L) {
         if (DebugFlags.isEnabled()) {
             StringDecoder.decode(ByteArray(0), ByteArray(0))
             StringDecoder.decode(ByteArray(0), ByteArray(0))
-            val ts = StringDecoder.decode(ByteArray(0), ByteArray(0)) + lastReportTime
+            val ts = StringDecoder.decode(ByteArray(0), ByteArray(0)) + lastSaveTime
             val recordStr = record.optJSONObject(StringDecoder.decode(ByteArray(0), ByteArray(0)))?.toString()
             val lastCacheKey = StringDecoder.decode(ByteArray(0), ByteArray(0)) + record.optString(StringDecoder.decode(ByteArray(0), ByteArray(0)))
             val eventName = StringDecoder.decode(ByteArray(0), ByteArray(0)) + record.optString(StringDecoder.decode(ByteArray(0), ByteArray(0)))
             StringDecoder.decode(ByteArray(0), ByteArray(0))
         }
 
-        if (l != -1L && l < lastReportTime) {
+        if (requestTime != -1L && requestTime < lastSaveTime) {
             StringDecoder.decode(ByteArray(0), ByteArray(0))
             StringDecoder.decode(ByteArray(0), ByteArray(0))
             StringDecoder.decode(ByteArray(0), ByteArray(0))
@@ -337,13 +337,13 @@ class DataCenter private constructor() {
         val wrapper = JSONObject()
         wrapper.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)))
         wrapper.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), record)
-        lastReportTime = SystemClock.elapsedRealtime()
+        lastSaveTime = SystemClock.elapsedRealtime()
         JsonMmkvStore.saveEntry(wrapper)
     }
 
-    private fun findByName(name: String, list: List<DramaItem2>): DramaItem2? {
+    private fun findByDramaId(dramaId: String, list: List<DramaItem2>): DramaItem2? {
         list.forEach { item ->
-            if (item.getDramaId() == name) return item
+            if (item.getDramaId() == dramaId) return item
         }
         return null
     }
@@ -352,25 +352,25 @@ class DataCenter private constructor() {
         requestIndexNeedConfig(l, zd)
     }
 
-    private fun savePagination(retries: Int, page: Int) {
-        retryCount2 = retries
-        pageCounter = page
+    private fun saveMovieTickets(current: Int, total: Int) {
+        currMovieTicket = current
+        totalMovieTicket = total
         val info = JSONObject().apply {
             put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))
         }
         val config = JsonMmkvStore.loadEntry(info) ?: return
         try {
             val json = JSONObject(config)
-            json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), retryCount2)
-            json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), pageCounter)
-            uploadRecord(json)
+            json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), currMovieTicket)
+            json.put(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()), totalMovieTicket)
+            saveCache(json)
         } catch (e: Exception) {
         }
     }
 
     // Divides the amount by the ratio of the matching withdraw config when the user mode asks for it.
-    internal fun formatPrice(info: UserInfo2.BalanceInfo, amount: String): String {
-        val key = cacheKey
+    internal fun toShowBalance(info: UserInfo2.BalanceInfo, amount: String): String {
+        val key = userMode
         if (key != null && key.contains(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))) {
             val id = info.userWithdrawInfo?.configId
             if (id != null) {
@@ -395,7 +395,7 @@ class DataCenter private constructor() {
         return NumberUtils.formatString(amount)
     }
 
-    private fun applyStatus(value: Int) {
+    private fun applyWithdrawConfigId(value: Int) {
         if (value != -1) {
             balanceInfo?.let { balanceInfo ->
                 balanceInfo.userWithdrawInfo?.let { userWithdrawInfo ->
@@ -434,7 +434,7 @@ class DataCenter private constructor() {
                                 JSONObject(JSON.toJSONString(this.balanceInfo))
                             )
 
-                            uploadRecord(jSONObject)
+                            saveCache(jSONObject)
 
                         } catch (_: Exception) {
                         }
@@ -466,14 +466,14 @@ class DataCenter private constructor() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         obtainResult
                     )
-                    uploadRecord(jSONObject)
+                    saveCache(jSONObject)
                 } catch (_: Exception) {
                 }
             }
         }
     }
 
-    private fun updateOrderPrice(
+    private fun updateBalanceCache(
         balance: Double?,
         totalBalance: Double?,
         addTimes: Int?,
@@ -505,7 +505,7 @@ class DataCenter private constructor() {
                         byteArrayOf()
                     ), voucherBalance.balance
                 )
-                voucherBalance.showBalance = formatPrice(voucherBalance, balance.toString())
+                voucherBalance.showBalance = toShowBalance(voucherBalance, balance.toString())
                 optJSONObject?.put(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -538,7 +538,7 @@ class DataCenter private constructor() {
             optJSONObject
         )
 
-        uploadRecord(jSONObject)
+        saveCache(jSONObject)
     }
 
     internal fun buildFilteredList(
@@ -680,7 +680,7 @@ class DataCenter private constructor() {
                     }
                     configJson.put(StringDecoder.decode(byteArrayOf(), ByteArray(0)), dataJson)
                     responseObject.put(StringDecoder.decode(byteArrayOf(), ByteArray(0)), configJson)
-                    uploadRecord(responseObject)
+                    saveCache(responseObject)
                 }
             }
         }
@@ -697,13 +697,13 @@ class DataCenter private constructor() {
     // Calculates the price text from the ecpm, the ratio configs and the member's price limits.
     internal fun calculatePrice(awardData: UserInfo2.BalanceInfo, ecpm: String): String {
         var basePrice = ecpm
-        val keywordStatus = cacheKey
+        val keywordStatus = userMode
         if (keywordStatus != null) {
             val keyword1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             if (!keywordStatus.contains(keyword1) && !keywordStatus.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                if (containsKeyword2(cacheKey)) {
+                if (containsKeyword2(userMode)) {
                     // The message values below are built but not used further.
-                    val keywordMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cacheKey
+                    val keywordMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userMode
                     val ecpmMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm
                     val ecpmRatio = BigDecimal(awardData.cashbackRate).multiply(BigDecimal(0.01))
                     val ratioMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpmRatio
@@ -856,7 +856,7 @@ class DataCenter private constructor() {
                         if (index != -1) {
                             filterArray!!.put(index, dramaRaw)
                             cacheObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), filterArray)
-                            uploadRecord(cacheObject)
+                            saveCache(cacheObject)
                         }
                     } catch (e: Exception) {
                     }
@@ -893,7 +893,7 @@ class DataCenter private constructor() {
     }
 
     fun isLoaded(): Boolean {
-        return baseLevel == LEVEL_TWO
+        return viewOrder == LEVEL_TWO
     }
 
     fun requestDramaDetail(dramaIds: List<String>, callback: (List<DramaItem2>) -> Unit) =
@@ -937,7 +937,7 @@ class DataCenter private constructor() {
     fun pageTrackAccumulate(dramaId: String?, properties: Map<String, String>) {
         val record = JSONObject(properties)
         record.put("drama_id", dramaId)
-        uploadRecord(record)
+        saveCache(record)
     }
 
     fun getViewFinishEpisodeRatio(callback: (Double?) -> Unit) {
@@ -981,9 +981,9 @@ class DataCenter private constructor() {
     }
 
     val dramaItem: DramaItem2?
-        @JvmName("dramaItemValue") get() = currentDrama2
+        @JvmName("dramaItemValue") get() = currentDrama
 
-    fun getDramaItem(): DramaItem2? = currentDrama2
+    fun getDramaItem(): DramaItem2? = currentDrama
 
     val dramaIndexByCache: UserInfo2?
         @JvmName("dramaIndexByCacheValue") get() = getDramaIndexByCache()
@@ -1089,8 +1089,8 @@ class DataCenter private constructor() {
      * 请求提现指引配置
      */
     fun getWithdrawGuide(callback: Function1<Int, Unit>) {
-        if (this.pageSize > 0) {
-            callback.invoke(this.pageSize)
+        if (this.withdrawGuide > 0) {
+            callback.invoke(this.withdrawGuide)
             return
         }
 
@@ -1101,8 +1101,8 @@ class DataCenter private constructor() {
             try {
                 val info: UserInfo2? = JSON.parseObject(cacheUserInfo, UserInfo2::class.java)
                 if (info != null) {
-                    this.pageSize = info.withdrawGuide
-                    callback.invoke(this.pageSize)
+                    this.withdrawGuide = info.withdrawGuide
+                    callback.invoke(this.withdrawGuide)
                     return
                 }
             } catch (e: Exception) {
@@ -1110,7 +1110,7 @@ class DataCenter private constructor() {
             }
         }
 
-        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(this.pageSize) }
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(this.withdrawGuide) }
     }
 
     /**
@@ -1143,9 +1143,9 @@ class DataCenter private constructor() {
             try {
                 val info: UserInfo2? = JSON.parseObject(cacheUserInfo, UserInfo2::class.java)
                 if (info != null) {
-                    this.dramaId = info.userExp
-                    this.retryCount = info.userLevel
-                    callback.invoke(this.dramaId, info.userLevel)
+                    this.userExp = info.userExp
+                    this.userLevel = info.userLevel
+                    callback.invoke(this.userExp, info.userLevel)
                     return
                 }
             } catch (e: Exception) {
@@ -1153,7 +1153,7 @@ class DataCenter private constructor() {
             }
         }
 
-        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(this.dramaId, this.retryCount) }
+        requestIndexNeedConfig(SESSION_TIMEOUT_MS) { callback.invoke(this.userExp, this.userLevel) }
     }
 
     /**
@@ -1277,10 +1277,10 @@ class DataCenter private constructor() {
         }
     }
 
-    fun resolveLevel(ii: DramaItem2): Int {
-        val viewOrder = ii.viewOrder
-        if (viewOrder > 0) return viewOrder
-        val statuses = dramaList ?: return baseLevel + 1
+    fun resolveViewOrder(ii: DramaItem2): Int {
+        val itemOrder = ii.viewOrder
+        if (itemOrder > 0) return itemOrder
+        val statuses = dramaList ?: return viewOrder + 1
         for (status in statuses) {
             if (status.id == ii.dramaId) {
                 val statusOrder = status.viewOrder
@@ -1290,7 +1290,7 @@ class DataCenter private constructor() {
                 }
             }
         }
-        return baseLevel + 1
+        return viewOrder + 1
     }
 
     fun requestAllDramaListByFirstHeatType(l: Long, zd: (List<DramaItem>) -> Unit) {
@@ -1300,7 +1300,7 @@ class DataCenter private constructor() {
         loadCombined(Long.MAX_VALUE, l, RequestAllDramaListByFirstHeatTypeCallback(elapsedRealtime, this, l, zd))
     }
 
-    fun buildSignature(withdrawData: UserInfo2.BalanceInfo, amount: String): String {
+    fun applyWithdrawRatio(withdrawData: UserInfo2.BalanceInfo, amount: String): String {
         withdrawData.userWithdrawInfo?.apply {
             val ratio = BigDecimal(withdrawRatio)
                 .multiply(BigDecimal(0.01)).toString()
@@ -1319,7 +1319,7 @@ class DataCenter private constructor() {
             val result = ArrayList<DramaItem2>()
             if (memberInfo != null) {
                 for (id in ids) {
-                    val item = findByName(id, episodes)
+                    val item = findByDramaId(id, episodes)
                     if (item != null) {
                         result.add(item)
                     }
@@ -1332,19 +1332,19 @@ class DataCenter private constructor() {
     fun checkLotteryAndLevelWithdraw(zd: (Boolean, Int) -> Unit) {
         getInstance().getUserMode { mode ->
             if (containsKeyword2(mode)) {
-                zd.invoke(true, pageSize2)
-            } else zd.invoke(false, pageSize2)
+                zd.invoke(true, lotteryAndLevelWithdrawVersion)
+            } else zd.invoke(false, lotteryAndLevelWithdrawVersion)
         }
     }
 
     fun getUserMode(zd: (String?) -> Unit) {
-        cacheKey?.let { cachedMode ->
+        userMode?.let { cachedMode ->
             zd(cachedMode)
             return
         }
 
         requestIndexNeedConfig(SESSION_TIMEOUT_MS) { s ->
-            getSourceTitle(this)?.let { mode ->
+            getCachedUserMode(this)?.let { mode ->
                 zd(mode)
             } ?: zd(null)
         }
@@ -1385,13 +1385,13 @@ class DataCenter private constructor() {
                 }
                 resObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), userInfoObject)
                 jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), resObject)
-                uploadRecord(jsonObject)
+                saveCache(jsonObject)
             }
         }
     }
 
-    fun setUserConfig(drama: DramaItem2?) {
-        this.currentDrama = drama
+    fun setLastDrama(drama: DramaItem2?) {
+        this.lastDrama = drama
     }
 
     fun getCarouselItem() = carouselInfo?.userMemberInfo
@@ -1431,12 +1431,12 @@ class DataCenter private constructor() {
     }
 
     fun getRealUserMode(callback: (String?) -> Unit) {
-        if (dramaTitle != null) {
-            callback(dramaTitle)
+        if (realUserMode != null) {
+            callback(realUserMode)
             return
         }
         requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-            val name = dramaTitle
+            val name = realUserMode
             if (name != null) {
                 callback(name)
                 return@requestIndexNeedConfig
@@ -1456,13 +1456,13 @@ class DataCenter private constructor() {
 
     fun addUserExp(amount: Long, callback: (Boolean) -> Unit) {
         getUserExpAndLevel { cachedExp, _ ->
-            saveDramaProgress(cachedExp + amount, null)
+            saveUserExpAndLevel(cachedExp + amount, null)
             callback(true)
         }
     }
 
     fun setCurrentDrama(drama: DramaItem2?) {
-        this.currentDrama2 = drama
+        this.currentDrama = drama
     }
 
     fun getCarouselDramas(callback: (MutableList<UserInfo2.ConfigInfo.RecommendDrama?>?) -> Unit) {
@@ -1573,16 +1573,16 @@ class DataCenter private constructor() {
     /**
      * 获取快速广告配置
      */
-    fun fetchFastAdConfig(withdrawInfoFun: (AdConfig?) -> Unit) {
-        if (cachedConfig != null) {
-            withdrawInfoFun.invoke(cachedConfig)
+    fun fetchFastAdConfig(callback: (AdConfig?) -> Unit) {
+        if (fastAdConfig != null) {
+            callback.invoke(fastAdConfig)
         } else {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-                val cachedInfo = cachedConfig
+                val cachedInfo = fastAdConfig
                 if (cachedInfo != null) {
-                    withdrawInfoFun.invoke(cachedInfo)
+                    callback.invoke(cachedInfo)
                 } else {
-                    withdrawInfoFun.invoke(null)
+                    callback.invoke(null)
                 }
             }
         }
@@ -1644,25 +1644,25 @@ class DataCenter private constructor() {
                 }
                 infoJo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dataJo)
                 json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), infoJo)
-                uploadRecord(json)
+                saveCache(json)
             }
         }
     }
 
-    fun fetchDramaSourceType(dramaSourceType: (Int?) -> Unit) {
-        if (categoryId != null) {
-            val type = categoryId
+    fun fetchDramaSourceType(callback: (Int?) -> Unit) {
+        if (dramaSourceType != null) {
+            val type = dramaSourceType
             ThreadUtils2.runOnMainThread {
-                dramaSourceType.invoke(type)
+                callback.invoke(type)
             }
             return
         }
         requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-            val tag = categoryId
+            val tag = dramaSourceType
             if (tag != null) {
-                ThreadUtils2.runOnMainThread { dramaSourceType.invoke(tag) }
+                ThreadUtils2.runOnMainThread { callback.invoke(tag) }
             } else {
-                ThreadUtils2.runOnMainThread { dramaSourceType.invoke(DEFAULT_FLAG) }
+                ThreadUtils2.runOnMainThread { callback.invoke(DEFAULT_FLAG) }
             }
         }
     }
@@ -1676,18 +1676,18 @@ class DataCenter private constructor() {
             try {
                 val userInfo2 = JSON.parseObject(cacheData, UserInfo2::class.java)
                 if (userInfo2 != null) {
-                    enabled = userInfo2.newUser
+                    newUser = userInfo2.newUser
                 }
             } catch (e: Exception) {
             }
         }
         // 优先使用缓存数据
-        if (enabled != null) {
-            enabled
+        if (newUser != null) {
+            newUser
                 ?.let { isNewUstatisticsFun.invoke(it) }
         } else {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-                val newUser = enabled
+                val newUser = this.newUser
                 if (newUser != null) {
                     isNewUstatisticsFun.invoke(newUser)
                 }
@@ -1704,15 +1704,15 @@ class DataCenter private constructor() {
     }
 
     /**
-     * 记录当前播放短剧的Id以及该集的重试次数
+     * 记录用户经验和等级
      */
-    fun saveDramaProgress(dramaId: Long?, episodeRetryCount: Int?) {
-        if (dramaId == null && episodeRetryCount == null) return
-        if (dramaId != null) {
-            this.dramaId = dramaId
+    fun saveUserExpAndLevel(exp: Long?, level: Int?) {
+        if (exp == null && level == null) return
+        if (exp != null) {
+            this.userExp = exp
         }
-        if (episodeRetryCount != null) {
-            retryCount = episodeRetryCount
+        if (level != null) {
+            userLevel = level
         }
         val params = JSONObject()
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()));
@@ -1721,9 +1721,9 @@ class DataCenter private constructor() {
         if (cacheData != null) {
             try {
                 val json = JSONObject(cacheData)
-                if (dramaId != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.dramaId)
-                if (episodeRetryCount != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), retryCount)
-                uploadRecord(json)
+                if (exp != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.userExp)
+                if (level != null) json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), userLevel)
+                saveCache(json)
             } catch (e: Exception) {
             }
         }
@@ -1748,14 +1748,14 @@ class DataCenter private constructor() {
             }
         }
         balanceInfo?.let { info ->
-            info.showBalance = formatPrice(info, info.balance.toString())
+            info.showBalance = toShowBalance(info, info.balance.toString())
             ThreadUtils2.runOnMainThread {
                 balanceInfoFun.invoke(info)
             }
         } ?: run {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
                 balanceInfo?.apply {
-                    this.showBalance = formatPrice(this, this.balance.toString())
+                    this.showBalance = toShowBalance(this, this.balance.toString())
                     ThreadUtils2.runOnMainThread {
                         balanceInfoFun.invoke(this)
                     }
@@ -1845,8 +1845,8 @@ class DataCenter private constructor() {
     }
 
     @Throws(JSONException::class)
-    fun persistIndex(i: Int) {
-        cachedStatus = i
+    fun saveFirstUnlockAwardStatus(status: Int) {
+        firstUnlockAwardStatus = status
         val jSONObject = JSONObject()
         var key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1856,8 +1856,8 @@ class DataCenter private constructor() {
             try {
                 val jSONObject2 = JSONObject(queryData)
                 key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                jSONObject2.put(key, i)
-                uploadRecord(jSONObject2)
+                jSONObject2.put(key, status)
+                saveCache(jSONObject2)
             } catch (e: Exception) {
             }
 
@@ -2034,19 +2034,19 @@ class DataCenter private constructor() {
             try {
                 var cacheBean = JSON.parseObject(cacheJson, UserInfo2::class.java)
                 if (cacheBean != null) {
-                    cachedStatus = cacheBean.firstUnlockAwardStatus
-                    pageSize = cacheBean.withdrawGuide
+                    firstUnlockAwardStatus = cacheBean.firstUnlockAwardStatus
+                    withdrawGuide = cacheBean.withdrawGuide
                 }
             } catch (e: Exception) {}
         }
-        cachedStatus?.let {
-            if (DEFAULT_FLAG == it) callback.invoke(true, pageSize)
-            else callback.invoke(false, pageSize)
+        firstUnlockAwardStatus?.let {
+            if (DEFAULT_FLAG == it) callback.invoke(true, withdrawGuide)
+            else callback.invoke(false, withdrawGuide)
         } ?: let {
             requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-                cachedStatus?.let {
-                    if (DEFAULT_FLAG == it) callback.invoke(true, pageSize)
-                    else callback.invoke(false, pageSize)
+                firstUnlockAwardStatus?.let {
+                    if (DEFAULT_FLAG == it) callback.invoke(true, withdrawGuide)
+                    else callback.invoke(false, withdrawGuide)
                 }
             }
         }
@@ -2081,12 +2081,12 @@ class DataCenter private constructor() {
     }
 
     fun getLotteryAndLevelWithdrawVersion(callback: (Int) -> Unit) {
-        if (pageSize2 != 0) {
-            callback.invoke(pageSize2)
+        if (lotteryAndLevelWithdrawVersion != 0) {
+            callback.invoke(lotteryAndLevelWithdrawVersion)
             return
         }
         requestIndexNeedConfig(SESSION_TIMEOUT_MS) {
-            callback.invoke(pageSize2)
+            callback.invoke(lotteryAndLevelWithdrawVersion)
         }
     }
 
@@ -2101,21 +2101,21 @@ class DataCenter private constructor() {
             try {
                 var cacheBean = JSON.parseObject(cacheJson, UserInfo2::class.java)
                 if (cacheBean != null) {
-                    retryCount2 = cacheBean.currMovieTicket
-                    pageCounter = cacheBean.totalMovieTicket
+                    currMovieTicket = cacheBean.currMovieTicket
+                    totalMovieTicket = cacheBean.totalMovieTicket
                 }
             } catch (e: Exception) {}
         }
         val cuMs = 30 * 60 * 1000L
         requestIndexNeedConfig(cuMs) {
             deadline = System.currentTimeMillis()
-            callback.invoke(retryCount2, pageCounter)
+            callback.invoke(currMovieTicket, totalMovieTicket)
         }
     }
 
     //获取上次看到哪个剧
     fun getLastDrama(): DramaItem2? {
-        return currentDrama
+        return lastDrama
     }
 
     fun requestDramaListHistory(
@@ -2194,7 +2194,7 @@ class DataCenter private constructor() {
         refreshCache(1800000L) {
             ThreadUtils2.post({
                 // Only deliver once the statistics have actually been loaded
-                val info = cachedLevelInfo
+                val info = userStatisticalData
                 if (info != null) {
                     callback.invoke(info)
                 }
@@ -2422,13 +2422,13 @@ class DataCenter private constructor() {
         }
 
         @JvmStatic
-        fun getDramaTitle(center: DataCenter): String? {
-            return center.dramaTitle
+        fun getCachedRealUserMode(center: DataCenter): String? {
+            return center.realUserMode
         }
 
         @JvmStatic
-        fun getLoadedCount(center: DataCenter): Int {
-            return center.retryCount
+        fun getUserLevel(center: DataCenter): Int {
+            return center.userLevel
         }
 
         @JvmStatic
@@ -2468,18 +2468,18 @@ class DataCenter private constructor() {
             val inner = result?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (inner != null) {
                 val value = inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-                center.savePagination(
+                center.saveMovieTickets(
                     inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0),
                     inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
                 )
-                center.applyStatus(inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1))
+                center.applyWithdrawConfigId(inner.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1))
                 try {
                     val stats = JSON.parseObject(
                         inner.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                         UserInfo2.UserStatistics::class.java
                     )
                     if (type == 2) {
-                        val cached = center.cachedLevelInfo
+                        val cached = center.userStatisticalData
                         if (cached != null) {
                             if (cached.totalFinishViewEpisode == stats.totalFinishViewEpisode) {
                                 MainHandler.post { notifyMessage(callback) }
@@ -2490,25 +2490,25 @@ class DataCenter private constructor() {
                     } else {
                         MainHandler.post { invokeIfPresent(listener, value) }
                     }
-                    center.saveProfile(stats, inner.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    center.saveUserStatisticalData(stats, inner.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } catch (_: Exception) {
                 }
                 val page = JSON.parseArray(
                     inner.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                     UserInfo2.ViewDramaDetail::class.java
                 )
-                center.cachePagesAndSave(page, inner.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                center.saveViewDramaDetails(page, inner.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 center.applySelection(episode, true)
             } else {
                 MainHandler.post { notifyMessage(callback) }
-                val prev = center.retryCount2 - 1
+                val prev = center.currMovieTicket - 1
                 val safePrev = if (prev >= 0) prev else 0
-                center.savePagination(safePrev, center.pageCounter)
+                center.saveMovieTickets(safePrev, center.totalMovieTicket)
             }
         }
 
         @JvmStatic
-        fun getSourceTitle(center: DataCenter): String? = center.cacheKey
+        fun getCachedUserMode(center: DataCenter): String? = center.userMode
 
         @JvmStatic
         fun loadItem(
@@ -2531,17 +2531,17 @@ class DataCenter private constructor() {
         }
 
         @JvmStatic
-        fun getPageSize2(center: DataCenter): Int = center.pageSize
+        fun getCachedWithdrawGuide(center: DataCenter): Int = center.withdrawGuide
 
         @JvmStatic
         fun findItem(
             center: DataCenter,
             s: String,
             list: List<DramaItem2>
-        ): DramaItem2? = center.findByName(s, list)
+        ): DramaItem2? = center.findByDramaId(s, list)
 
         @JvmStatic
-        fun getTotalCount(center: DataCenter): Int? = center.categoryId
+        fun getCachedDramaSourceType(center: DataCenter): Int? = center.dramaSourceType
 
         @JvmStatic
         fun buildMergeFunctionWithDefault(
@@ -2553,8 +2553,8 @@ class DataCenter private constructor() {
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun recordEvent(center: DataCenter, record: JSONObject, l: Long = -1L) {
-            center.uploadRecord(record, l)
+        fun saveCache(center: DataCenter, record: JSONObject, requestTime: Long = -1L) {
+            center.saveCache(record, requestTime)
         }
 
         @JvmStatic
@@ -2624,7 +2624,7 @@ class DataCenter private constructor() {
         ) {
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
             // A response requested before the last handled one is not applied.
-            if (startTime != -1L && center.lastReportTime != -1L && startTime < center.lastReportTime) {
+            if (startTime != -1L && center.lastSaveTime != -1L && startTime < center.lastSaveTime) {
                 StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
                 StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
                 StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
@@ -2644,35 +2644,35 @@ class DataCenter private constructor() {
             if (retry) {
                 center.memberInfo = info.configInfo
             }
-            if (center.categoryId == null) {
-                center.categoryId = info.dramaSourceType
+            if (center.dramaSourceType == null) {
+                center.dramaSourceType = info.dramaSourceType
             }
-            center.cacheKey = info.userMode
+            center.userMode = info.userMode
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
-            center.dramaTitle = info.realUserMode
+            center.realUserMode = info.realUserMode
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
-            center.pageSize2 = info.lotteryAndLevelWithdrawVersion
-            center.enabled = info.newUser
+            center.lotteryAndLevelWithdrawVersion = info.lotteryAndLevelWithdrawVersion
+            center.newUser = info.newUser
             center.balanceInfo = info.balanceInfo
-            center.retryCount2 = info.currMovieTicket
-            center.pageCounter = info.totalMovieTicket
-            center.cachedLevelInfo = info.userStatisticalData
+            center.currMovieTicket = info.currMovieTicket
+            center.totalMovieTicket = info.totalMovieTicket
+            center.userStatisticalData = info.userStatisticalData
             center.dramaList = info.viewDramaDetails
-            center.favoriteList = info.withdrawInfos
-            center.baseLevel = info.viewOrder
+            center.withdrawInfos = info.withdrawInfos
+            center.viewOrder = info.viewOrder
             center.carouselInfo = info.memberInfo
-            center.retryCount = info.userLevel
-            center.dramaId = info.userExp
-            center.cachedStatus = info.firstUnlockAwardStatus
+            center.userLevel = info.userLevel
+            center.userExp = info.userExp
+            center.firstUnlockAwardStatus = info.firstUnlockAwardStatus
             val userUtil = UserUtil
             if (userUtil.cachedNewUser == null) {
                 userUtil.setCachedNewUser(info.newUser)
             }
-            center.pageSize = info.withdrawGuide
+            center.withdrawGuide = info.withdrawGuide
             StringDecoder.resolveSource(byteArrayOf(), byteArrayOf())
-            center.cachedConfig = info.fastAdConfig
+            center.fastAdConfig = info.fastAdConfig
             ServerClock.setServerTime(info.currTime)
-            center.uploadRecord(JSONObject(body), startTime)
+            center.saveCache(JSONObject(body), startTime)
             ThreadUtils2.execute({ onIndexResponse(center) }, true)
             cb.invoke(true)
         }
@@ -2681,14 +2681,14 @@ class DataCenter private constructor() {
             callback?.invoke(StringDecoder.resolveSource(byteArrayOf(), byteArrayOf()))
         }
 
-        fun getTimestamp(center: DataCenter): Long = center.dramaId
+        fun getUserExp(center: DataCenter): Long = center.userExp
 
-        fun getSequence(center: DataCenter): Int = center.pageCounter
+        fun getTotalMovieTicket(center: DataCenter): Int = center.totalMovieTicket
 
         private fun onRetryError(center: DataCenter, cb: ((String) -> Unit)?, error: VolleyError) {
             ThreadUtils2.post { notifyTagAgain(cb) }
-            val nextRetry = center.retryCount2 - 1
-            center.savePagination(if (nextRetry < 0) 0 else nextRetry, center.pageCounter)
+            val remaining = center.currMovieTicket - 1
+            center.saveMovieTickets(if (remaining < 0) 0 else remaining, center.totalMovieTicket)
         }
 
         private fun onDetailError(cb: ((String) -> Unit)?, error: VolleyError) {
@@ -2758,11 +2758,11 @@ class DataCenter private constructor() {
 
                 val vipInfo = JSON.parseObject(str, UserInfo4::class.java)
 
-                dataCenter.updateOrderPrice(
+                dataCenter.updateBalanceCache(
                     vipInfo.balance, vipInfo.totalBalance,
                     vipInfo.addTimes, vipInfo.adTimes
                 )
-                dataCenter.savePagination(vipInfo.currMovieTicket, vipInfo.totalMovieTicket)
+                dataCenter.saveMovieTickets(vipInfo.currMovieTicket, vipInfo.totalMovieTicket)
 
                 if (jSONObject2.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     dataCenter.reportBalance(
@@ -2772,7 +2772,7 @@ class DataCenter private constructor() {
                     )
                 }
 
-                dataCenter.saveProfile(
+                dataCenter.saveUserStatisticalData(
                     vipInfo.userStatisticalData,
                     jSONObject2.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
@@ -2780,15 +2780,15 @@ class DataCenter private constructor() {
                     jSONObject2.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
 
-                dataCenter.cachePagesAndSave(
+                dataCenter.saveViewDramaDetails(
                     vipInfo.viewDramaDetails, jSONObject2.optJSONArray(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 )
 
-                vipInfo.dailyTaskCount = dataCenter.retryCount
+                vipInfo.dailyTaskCount = dataCenter.userLevel
 
-                dataCenter.saveDramaProgress(vipInfo.userExp, vipInfo.userLevel)
+                dataCenter.saveUserExpAndLevel(vipInfo.userExp, vipInfo.userLevel)
 
                 dataCenter.dealShowBalance(
                     vipInfo.awardBalance.toString(),
@@ -2905,7 +2905,7 @@ class DataCenter private constructor() {
             val passValue = data.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
 
             if (passValue != -1.0) {
-                instance.updateOrderPrice(passValue, null, null as Int?, null as Int?)
+                instance.updateBalanceCache(passValue, null, null, null)
             }
 
             instance.fetchBalanceInfo { balanceInfo ->
@@ -2913,7 +2913,7 @@ class DataCenter private constructor() {
                     if (ticketValue.isNaN()) {
                         callback.invoke(null)
                     } else {
-                        callback.invoke(instance.formatPrice(balanceInfo, ticketValue.toString()))
+                        callback.invoke(instance.toShowBalance(balanceInfo, ticketValue.toString()))
                     }
                 }
             }
@@ -2924,8 +2924,8 @@ class DataCenter private constructor() {
             val dataJson = data?.optString(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
             if (dataJson != null) {
                 val awardBean = JSON.parseObject(dataJson, ReceiveAwardBean::class.java)
-                self.updateOrderPrice(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
-                awardBean.retryCount = self.retryCount
+                self.updateBalanceCache(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
+                awardBean.retryCount = self.userLevel
                 self.dealShowBalance(awardBean.orderId.toString()) { calculatePrice ->
                     awardBean.payload = calculatePrice
                     self.dealShowBalance(awardBean.price.toString(), ReceiveAward2Callback(awardBean, successCallback))
@@ -2941,9 +2941,9 @@ class DataCenter private constructor() {
             val dataJson = data?.optString(StringDecoder.decode(byteArrayOf(), ByteArray(0)))
             if (dataJson != null) {
                 val awardBean = JSON.parseObject(dataJson, ReceiveAwardBean::class.java)
-                self.updateOrderPrice(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
-                awardBean.retryCount = self.retryCount
-                self.saveDramaProgress(awardBean.dramaId, awardBean.episodeNo)
+                self.updateBalanceCache(awardBean.price, awardBean.originalPrice, awardBean.maxCount, awardBean.minCount)
+                awardBean.retryCount = self.userLevel
+                self.saveUserExpAndLevel(awardBean.dramaId, awardBean.episodeNo)
                 self.dealShowBalance(awardBean.orderId.toString()) { calculatePrice ->
                     awardBean.payload = calculatePrice
                     self.dealShowBalance(awardBean.price.toString(), ReceiveAward1Callback(awardBean, successCallback))
