@@ -593,11 +593,11 @@ public class AdConfig2 {
     }
     private QueryIdCallback queryIdCallback;
 
-    public QueryIdCallback getStrategy() {
+    public QueryIdCallback getQueryIdCallback() {
         return queryIdCallback;
     }
 
-    public AdStrategy getUserId() {
+    public AdStrategy getStrategy() {
         return strategy;
     }
 

@@ -58,8 +58,8 @@ public class ConfigLoadCallback implements Callbacks.SuccessListener {
             config.enabled = true;
         }
         // 有外部处理器时交给它判定结果，否则直接更新状态
-        if (AppBootstrap.getConfig().getUserId() != null) {
-            AppBootstrap.getConfig().getUserId().checkStrategy(config, new NestedResultCallback(config));
+        if (AppBootstrap.getConfig().getStrategy() != null) {
+            AppBootstrap.getConfig().getStrategy().checkStrategy(config, new NestedResultCallback(config));
         } else {
             ConfigManager.applyLoadedConfigStatic(manager,config, null);
         }

@@ -158,8 +158,8 @@ public class ConfigManager {
                     if (!TextUtils.isEmpty(cached)) {
                         ConfigManager.getFullConfig(ConfigManager.this).defaultEnabled = true;
                     }
-                    if (AppBootstrap.getConfig().getUserId() != null) {
-                        AppBootstrap.getConfig().getUserId().checkStrategy(ConfigManager.getFullConfig(ConfigManager.this), new AdStrategy.ResultCallback() {
+                    if (AppBootstrap.getConfig().getStrategy() != null) {
+                        AppBootstrap.getConfig().getStrategy().checkStrategy(ConfigManager.getFullConfig(ConfigManager.this), new AdStrategy.ResultCallback() {
                             @Override
                             public void onResult(boolean allow) {
                                 long st = System.currentTimeMillis();
@@ -576,8 +576,8 @@ public class ConfigManager {
 
     private void dispatchState(RequestConfig rc) {
         long st = System.currentTimeMillis();
-        if (AppBootstrap.getConfig().getUserId() != null) {
-            AppBootstrap.getConfig().getUserId().checkStrategy(rc, new OuterStateCallback(this, rc));
+        if (AppBootstrap.getConfig().getStrategy() != null) {
+            AppBootstrap.getConfig().getStrategy().checkStrategy(rc, new OuterStateCallback(this, rc));
         } else {
             applyState(rc, null);
         }

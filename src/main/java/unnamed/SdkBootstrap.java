@@ -44,7 +44,7 @@ public class SdkBootstrap {
         _sLongT1 = System.currentTimeMillis();
         String closeKey = sdkSettings.getClosePrefix();
         if (TextUtils.isEmpty(closeKey)) {
-            QueryIdCallback cond = sdkSettings.getStrategy();
+            QueryIdCallback cond = sdkSettings.getQueryIdCallback();
             if (cond != null) {
                 cond.notifyResult(false, null);
             }
@@ -108,7 +108,7 @@ public class SdkBootstrap {
                 return;
             }
         }
-        QueryIdCallback cond = GlobalConfig.getSettings().getStrategy();
+        QueryIdCallback cond = GlobalConfig.getSettings().getQueryIdCallback();
         if (cond != null) {
             cond.notifyResult(isValid, GlobalConfig.getIdentity().getQueryId());
         }
