@@ -22,7 +22,7 @@ public class AdConfig2 {
     private InitCallback initCallback;
     private int launchMode;
     private LogConfigE[] logConfigs;
-    private String pageTitle;
+    private String appName;
     private int platformType;
     private int preloadCount;
     private String privacyConfig;
@@ -176,12 +176,12 @@ public class AdConfig2 {
         this.logConfigs = logConfigs;
     }
 
-    public String getPageTitle() {
-        return pageTitle;
+    public String getAppName() {
+        return appName;
     }
 
-    public void setPageTitle(String pageTitle) {
-        this.pageTitle = pageTitle;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
     public int getPlatformType() {

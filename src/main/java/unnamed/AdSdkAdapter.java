@@ -201,7 +201,7 @@ public class AdSdkAdapter extends BaseAdController {
         TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 .appId(appNumber)
                 .useTextureView(true)
-                .appName(adConfig.getPageTitle())
+                .appName(adConfig.getAppName())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
                 .debug(adConfig.isEnabledFlag())

@@ -74,7 +74,7 @@ public class AdSdkInitializer2 extends BaseAdController {
     private void initBaiduAds(Context a, AdConfig2 cfg) {
         long ts = System.currentTimeMillis();
         BDAdConfig config = new BDAdConfig.Builder()
-                .setAppName(cfg.getPageTitle())
+                .setAppName(cfg.getAppName())
                 .setAppsid(cfg.getAppId())
                 .build(a.getApplicationContext());
         config.init();
