@@ -54,7 +54,7 @@ public class AdConfig2 {
     private String debugName;
     private String dialogContent;
     private String dialogText;
-    private String dialogTitle;
+    private String csjAppId;
     private String fallbackType;
     private String icon;
     private String impressionUrl;
@@ -432,12 +432,12 @@ public class AdConfig2 {
         this.dialogText = dialogText;
     }
 
-    public String resolveDialogTitle() {
-        return dialogTitle;
+    public String getCsjAppId() {
+        return csjAppId;
     }
 
-    public void setDialogTitle(String dialogTitle) {
-        this.dialogTitle = dialogTitle;
+    public void setCsjAppId(String csjAppId) {
+        this.csjAppId = csjAppId;
     }
 
     public String resolveFallbackType() {

@@ -225,7 +225,7 @@ public class AdPlatformManager {
         }
 
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveAppIdKey());
-        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveDialogTitle());
+        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.getCsjAppId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveSlotId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveAppSecret(), this.adConfig.resolveSuccessText());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveAppSource());

@@ -177,7 +177,7 @@ public class AdSdkAdapter extends BaseAdController {
 
         // 获取并校验有效的AppId
         String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String appNumber = adConfig.resolveDialogTitle();
+        String appNumber = adConfig.getCsjAppId();
         if (TextUtils.isEmpty(appNumber)) {
             List<String> appNumbers = adConfig.getMappedList(appId);
             if (appNumbers != null && appNumbers.size() > 0) {
