@@ -47,7 +47,7 @@ public class AdConfig2 {
     private String appIdKey;
     private String appKeyValue;
     private String appSecret;
-    private String appSource;
+    private String ksAppId;
     private String clickTag;
     private String clickUrl;
     private String closeText;
@@ -376,12 +376,12 @@ public class AdConfig2 {
         this.appSecret = appSecret;
     }
 
-    public String resolveAppSource() {
-        return appSource;
+    public String getKsAppId() {
+        return ksAppId;
     }
 
-    public void setAppSource(String appSource) {
-        this.appSource = appSource;
+    public void setKsAppId(String ksAppId) {
+        this.ksAppId = ksAppId;
     }
 
     public String resolveClickTag() {

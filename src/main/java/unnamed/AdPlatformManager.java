@@ -228,7 +228,7 @@ public class AdPlatformManager {
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.getCsjAppId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveSlotId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveAppSecret(), this.adConfig.resolveSuccessText());
-        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveAppSource());
+        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.getKsAppId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveClickTag(), this.adConfig.resolveClickUrl());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.isReward());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveDebugName());

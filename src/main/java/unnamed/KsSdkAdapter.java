@@ -26,7 +26,7 @@ public class KsSdkAdapter extends BaseAdController {
     public void doLoad(Context context, AdConfig2 config) {
         long start = System.currentTimeMillis();
         String channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String appIdVal = config.resolveAppSource();
+        String appIdVal = config.getKsAppId();
         String bannerVal = config.resolveFallbackType();
         String interVal = config.getCacheKey();
         if (TextUtils.isEmpty(appIdVal)) {
