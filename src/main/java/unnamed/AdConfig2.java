@@ -55,7 +55,7 @@ public class AdConfig2 {
     private String dialogContent;
     private String dialogText;
     private String csjAppId;
-    private String fallbackType;
+    private String ksAppKey;
     private String icon;
     private String impressionUrl;
     private String slotId;
@@ -440,12 +440,12 @@ public class AdConfig2 {
         this.csjAppId = csjAppId;
     }
 
-    public String resolveFallbackType() {
-        return fallbackType;
+    public String getKsAppKey() {
+        return ksAppKey;
     }
 
-    public void setFallbackType(String fallbackType) {
-        this.fallbackType = fallbackType;
+    public void setKsAppKey(String ksAppKey) {
+        this.ksAppKey = ksAppKey;
     }
 
     public String resolveIcon() {

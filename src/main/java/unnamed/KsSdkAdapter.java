@@ -27,7 +27,7 @@ public class KsSdkAdapter extends BaseAdController {
         long start = System.currentTimeMillis();
         String channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         String appIdVal = config.getKsAppId();
-        String bannerVal = config.resolveFallbackType();
+        String bannerVal = config.getKsAppKey();
         String interVal = config.getCacheKey();
         if (TextUtils.isEmpty(appIdVal)) {
             List<String> list = config.getMappedList(channelKey);
