@@ -14,7 +14,7 @@ public class AdConfig2 {
     private String appId;
     private String appKey;
     private String appVersionName;
-    private String cacheKey;
+    private String ksAppWebKey;
     private String callbackType;
     private String channel;
     private String closePrefix;
@@ -112,12 +112,12 @@ public class AdConfig2 {
         this.appVersionName = appVersionName;
     }
 
-    public String getCacheKey() {
-        return cacheKey;
+    public String getKsAppWebKey() {
+        return ksAppWebKey;
     }
 
-    public void setCacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
+    public void setKsAppWebKey(String ksAppWebKey) {
+        this.ksAppWebKey = ksAppWebKey;
     }
 
     public String getCallbackType() {

@@ -524,7 +524,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4, 
 
     @Override
     public String getStoreKey() {
-        return AppBootstrap.getConfig().getCacheKey();
+        return AppBootstrap.getConfig().getKsAppWebKey();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class KsSdkAdapter extends BaseAdController {
         String channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         String appIdVal = config.getKsAppId();
         String bannerVal = config.getKsAppKey();
-        String interVal = config.getCacheKey();
+        String interVal = config.getKsAppWebKey();
         if (TextUtils.isEmpty(appIdVal)) {
             List<String> list = config.getMappedList(channelKey);
             if (list != null && list.size() > 0) {
