@@ -44,7 +44,7 @@ public class AdConfig2 {
     private boolean trackingEnabled;
     private String adPosition;
     private String appIdValue;
-    private String appIdKey;
+    private String gdtAppId;
     private String appKeyValue;
     private String appSecret;
     private String ksAppId;
@@ -352,12 +352,12 @@ public class AdConfig2 {
         this.appIdValue = appIdValue;
     }
 
-    public String resolveAppIdKey() {
-        return appIdKey;
+    public String getGdtAppId() {
+        return gdtAppId;
     }
 
-    public void setAppIdKey(String appIdKey) {
-        this.appIdKey = appIdKey;
+    public void setGdtAppId(String gdtAppId) {
+        this.gdtAppId = gdtAppId;
     }
 
     public String resolveAppKey() {

@@ -224,7 +224,7 @@ public class AdPlatformManager {
             this.adapters.clear();
         }
 
-        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveAppIdKey());
+        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.getGdtAppId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.getCsjAppId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveSlotId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveAppSecret(), this.adConfig.resolveSuccessText());

@@ -66,7 +66,7 @@ public class GdtSdkProvider  extends BaseAdController {
     public void doLoad(Context applicationContext, AdConfig2 AdConfigBean) {
         String packageName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        appId = AdConfigBean.resolveAppIdKey();
+        appId = AdConfigBean.getGdtAppId();
         if (TextUtils.isEmpty(appId)) {
             List<String> packages = AdConfigBean.getMappedList(packageName);
             if (packages != null && packages.size() > 0) {
