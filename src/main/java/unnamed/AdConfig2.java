@@ -17,7 +17,7 @@ public class AdConfig2 {
     private String ksAppWebKey;
     private String callbackType;
     private String channel;
-    private String closePrefix;
+    private String shuzilmKey;
     private int debugLevel;
     private InitCallback initCallback;
     private int launchMode;
@@ -136,12 +136,12 @@ public class AdConfig2 {
         this.channel = channel;
     }
 
-    public String getClosePrefix() {
-        return closePrefix;
+    public String getShuzilmKey() {
+        return shuzilmKey;
     }
 
-    public void setClosePrefix(String closePrefix) {
-        this.closePrefix = closePrefix;
+    public void setShuzilmKey(String shuzilmKey) {
+        this.shuzilmKey = shuzilmKey;
     }
 
     public int getDebugLevel() {

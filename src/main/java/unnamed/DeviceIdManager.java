@@ -130,7 +130,7 @@ public class DeviceIdManager {
     private void fetchDeviceId(final Context context, final boolean isInit, final Runnable callback) {
         long _kTaggedTime = System.currentTimeMillis();
         AdConfig2 config = AppBootstrap.getConfig();
-        if (!isSupported() && config != null && !TextUtils.isEmpty(config.getClosePrefix())) {
+        if (!isSupported() && config != null && !TextUtils.isEmpty(config.getShuzilmKey())) {
             OpenIdFetcher helper = new OpenIdFetcher(new OpenIdFetcher.Callback2() {
 
                 @Override
@@ -163,7 +163,7 @@ public class DeviceIdManager {
                     }
                 }
             });
-            helper.fetch(context, config.getClosePrefix());
+            helper.fetch(context, config.getShuzilmKey());
         } else {
 
             // 部分设备取不到

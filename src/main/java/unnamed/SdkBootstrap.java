@@ -42,7 +42,7 @@ public class SdkBootstrap {
     public void init(Application application, AdConfig2 sdkSettings) {
         long _sLongT1;
         _sLongT1 = System.currentTimeMillis();
-        String closeKey = sdkSettings.getClosePrefix();
+        String closeKey = sdkSettings.getShuzilmKey();
         if (TextUtils.isEmpty(closeKey)) {
             QueryIdCallback cond = sdkSettings.getQueryIdCallback();
             if (cond != null) {
