@@ -23,7 +23,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public ActivityLifecycleListener(AdConfig2 adConfig) {
         String str = null;
         if (adConfig != null) {
-            str = adConfig.getCallbackType();
+            str = adConfig.getTrackedActivityName();
         }
         if (TextUtils.isEmpty(str)) {
             this.tracker = null;

@@ -15,7 +15,7 @@ public class AdConfig2 {
     private String appKey;
     private String appVersionName;
     private String ksAppWebKey;
-    private String callbackType;
+    private String trackedActivityName;
     private String channel;
     private String shuzilmKey;
     private int debugLevel;
@@ -120,12 +120,12 @@ public class AdConfig2 {
         this.ksAppWebKey = ksAppWebKey;
     }
 
-    public String getCallbackType() {
-        return callbackType;
+    public String getTrackedActivityName() {
+        return trackedActivityName;
     }
 
-    public void setCallbackType(String callbackType) {
-        this.callbackType = callbackType;
+    public void setTrackedActivityName(String trackedActivityName) {
+        this.trackedActivityName = trackedActivityName;
     }
 
     public String getChannel() {
