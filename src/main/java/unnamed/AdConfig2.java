@@ -34,7 +34,7 @@ public class AdConfig2 {
     private boolean debug;
     private boolean deviceIdEnabled;
     private boolean enabled;
-    private boolean enabledFlag;
+    private boolean sdkDebug;
     private boolean includedCache;
     private String reward;
     private boolean storageEnabled;
@@ -272,12 +272,12 @@ public class AdConfig2 {
         this.enabled = enabled;
     }
 
-    public boolean isEnabledFlag() {
-        return enabledFlag;
+    public boolean isSdkDebug() {
+        return sdkDebug;
     }
 
-    public void setEnabledFlag(boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
+    public void setSdkDebug(boolean sdkDebug) {
+        this.sdkDebug = sdkDebug;
     }
 
     public boolean isIncludedCache() {

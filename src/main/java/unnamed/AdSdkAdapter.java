@@ -204,7 +204,7 @@ public class AdSdkAdapter extends BaseAdController {
                 .appName(adConfig.getAppName())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
-                .debug(adConfig.isEnabledFlag())
+                .debug(adConfig.isSdkDebug())
                 .directDownloadNetworkType(4, 3, 5, 2)
                 .supportMultiProcess(true);
 

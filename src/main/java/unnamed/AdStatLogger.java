@@ -40,9 +40,9 @@ public class AdStatLogger {
             sourceLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         stateBuilder.append(sourceLabel);
-        stateBuilder.append(adConfig.isEnabledFlag() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+        stateBuilder.append(adConfig.isSdkDebug() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         String stateMessage = stateBuilder.toString();
-        if (adConfig.getSourceType() == 1 && !adConfig.isEnabledFlag()) {
+        if (adConfig.getSourceType() == 1 && !adConfig.isSdkDebug()) {
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), stateMessage);
         } else {
             Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), stateMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -44,7 +44,7 @@ public class KsSdkAdapter extends BaseAdController {
             return;
         }
         // The custom controller denies package, OAID and phone-state access to the SDK and supplies the IDs itself
-        KsAdSDK.init(context, new SdkConfig.Builder().appId(appIdVal).appName(config.getAppName()).showNotification(true).debug(config.isEnabledFlag()).appKey(bannerVal == null ? "" : bannerVal).appWebKey(interVal == null ? "" : interVal).customController(new KsCustomController() {
+        KsAdSDK.init(context, new SdkConfig.Builder().appId(appIdVal).appName(config.getAppName()).showNotification(true).debug(config.isSdkDebug()).appKey(bannerVal == null ? "" : bannerVal).appWebKey(interVal == null ? "" : interVal).customController(new KsCustomController() {
             @Override
             public boolean canReadInstalledPackages() {
                 long start = System.currentTimeMillis();
