@@ -501,7 +501,7 @@ public class AdConfig2 {
     private String configKey;
     private String groupPackages = "";
     private boolean logEnabled;
-    private boolean releaseSession;
+    private boolean eventPostDisabled;
     private boolean locationAllowed;
 
     public boolean isReady() {
@@ -536,12 +536,12 @@ public class AdConfig2 {
         this.logEnabled = logEnabled;
     }
 
-    public boolean releaseSession() {
-        return releaseSession;
+    public boolean isEventPostDisabled() {
+        return eventPostDisabled;
     }
 
-    public void setReleaseSession(boolean releaseSession) {
-        this.releaseSession = releaseSession;
+    public void setEventPostDisabled(boolean eventPostDisabled) {
+        this.eventPostDisabled = eventPostDisabled;
     }
 
     public boolean isLocationAllowed() {

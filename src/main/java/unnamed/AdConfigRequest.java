@@ -40,7 +40,7 @@ public class AdConfigRequest extends BaseApiClient {
     }
 
     public void postEvent(String event_identifier, String eventDesc, String eventType) {
-        if (AppBootstrap.getConfig().releaseSession()) {
+        if (AppBootstrap.getConfig().isEventPostDisabled()) {
             return;
         }
         String func = StringDecoder.decode(new byte[]{}, new byte[]{});
