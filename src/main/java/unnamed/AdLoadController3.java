@@ -1938,7 +1938,7 @@ public class AdLoadController3 {
     }
 
 
-    public int getRetryCount() {
+    public int getAdPositionType() {
         long startTime = System.currentTimeMillis();
         int temp = adPositionType;
         long endTime = System.currentTimeMillis();
