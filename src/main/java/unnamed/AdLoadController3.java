@@ -56,7 +56,7 @@ public class AdLoadController3 {
     private long requestTime;
     private long loadStartMillis;
 
-    private AdLoaderChain listener;
+    private AdLoaderChain loaderChain;
 
     private int flags = 0;
     private AdReporter3 adConfig;
@@ -313,8 +313,8 @@ public class AdLoadController3 {
      */
     private void bindCachedLoader(PositionConfigBean ex) {
         long startTime = System.currentTimeMillis(); 
-        if (this.cachedLoader != null && this.listener != null) {
-            this.cachedLoader.setLoaderChain(this.listener);
+        if (this.cachedLoader != null && this.loaderChain != null) {
+            this.cachedLoader.setLoaderChain(this.loaderChain);
             if (this.cachedLoader.getSourceInfo() != null) {
                 this.cachedLoader.setSourceId(this.cachedLoader.getSourceInfo().getPlatformName());
             } else {
@@ -333,7 +333,7 @@ public class AdLoadController3 {
                     new byte[]{}, new byte[]{}
                 ) + this.cachedLoader + StringDecoder.decode(
                     new byte[]{}, new byte[]{}
-                ) + this.listener
+                ) + this.loaderChain
             );
         }
         long endTime = System.currentTimeMillis(); 
@@ -411,10 +411,10 @@ public class AdLoadController3 {
             ));} 
             return;
         }
-        if (this.listener != null) {
-            this.adCacheManager.logRequest(this, this.positionId, this.listener.getPlacementId());
-            EventReporter2.reportStringPair(this.positionId, this.listener.getPlacementId());
-            this.listener.showAd(activity, bidType);
+        if (this.loaderChain != null) {
+            this.adCacheManager.logRequest(this, this.positionId, this.loaderChain.getPlacementId());
+            EventReporter2.reportStringPair(this.positionId, this.loaderChain.getPlacementId());
+            this.loaderChain.showAd(activity, bidType);
         }
         long endTime = System.currentTimeMillis(); 
         if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
@@ -813,7 +813,7 @@ public class AdLoadController3 {
                 }
             }
         }
-        this.listener = AdWaterfall.create(builder, loader);
+        this.loaderChain = AdWaterfall.create(builder, loader);
         this.dispatched = true;
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getRequestId());
@@ -827,7 +827,7 @@ public class AdLoadController3 {
 
         adCacheManager.applyStrategy(positionConfig);
 
-        this.listener.onFinish();
+        this.loaderChain.onFinish();
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
@@ -859,7 +859,7 @@ public class AdLoadController3 {
         final boolean isFresh = loadState == 0;
         builder.setRetries(isFresh ? 0 : 1);
         builder.setLabel(loader.getLabel());
-        this.listener = AdWaterfall.create(builder, loader);
+        this.loaderChain = AdWaterfall.create(builder, loader);
 
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getRequestId());
@@ -873,7 +873,7 @@ public class AdLoadController3 {
 
         adCacheManager.applyInitialStrategy(positionConfig);
 
-        this.listener.onFinish();
+        this.loaderChain.onFinish();
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
@@ -928,7 +928,7 @@ public class AdLoadController3 {
     private void updateReportState(String slotId) {
         long lll= System.currentTimeMillis();
         String state;
-        AdLoaderChain check = this.listener;
+        AdLoaderChain check = this.loaderChain;
         boolean isDefaultChain = check instanceof AbstractWaterfallLoader;
         boolean hasAds = false;
         boolean hasSingleParent = false;
@@ -1133,7 +1133,7 @@ public class AdLoadController3 {
 
     public static AdLoaderChain getChain(AdLoadController3 controller) {
         long lll= System.currentTimeMillis();
-        AdLoaderChain l = controller.listener;
+        AdLoaderChain l = controller.loaderChain;
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
@@ -1188,7 +1188,7 @@ public class AdLoadController3 {
         long startMillis = System.currentTimeMillis();
         // 1. 记录请求信息
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId)
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(listener != null).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(autoRetry)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loaderChain != null).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(autoRetry)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this).toString());
         // 2. 检查广告状态
         if (!isInProgress() && (flags != 0) && (config != null)) {
@@ -1222,8 +1222,8 @@ public class AdLoadController3 {
                 // 7. 处理Hybrid加载器
                 if (finalLoader.isShared()) {
                     finalLoader = finalLoader.duplicate(activity, this, bidConfig, adId, listener2);
-                    if ((finalLoader != null) && (listener != null)) {
-                        finalLoader.setLoaderChain(listener);
+                    if ((finalLoader != null) && (loaderChain != null)) {
+                        finalLoader.setLoaderChain(loaderChain);
                     }
                 }
                 // 8. 开始展示广告
@@ -1231,7 +1231,7 @@ public class AdLoadController3 {
                     adCacheManager.logRequest(this, positionId, adId);
                     fallbackEnabled = true;
                     cachedLoader = finalLoader;
-                    String placementId = listener != null ? listener.getPlacementId() : getSourceName();
+                    String placementId = loaderChain != null ? loaderChain.getPlacementId() : getSourceName();
                     EventReporter2.reportStringPair(positionId, placementId);
                     finalLoader.show(activity, delayMs);
                     SettingsState loaderInfo = getSlotStats(placementId);
@@ -1275,7 +1275,7 @@ public class AdLoadController3 {
             }
             return;
         }
-        if (listener != null) {
+        if (loaderChain != null) {
             if (AppBootstrap.isDebugMode()) {
                 AdLoader loader = getCurrentLoader();
                 if ((loader != null) && !loader.isUsed() && !paused) {
@@ -1285,7 +1285,7 @@ public class AdLoadController3 {
                 }
             }
             paused = false;
-            listener.destroy();
+            loaderChain.destroy();
         }
         long elapsedTime = SystemClock.uptimeMillis() - expireTime;
         boolean isPreload = isLoaded() || hasFlag(4) || isLoadFailed() || isBanner() || isInterstitial();
@@ -1298,7 +1298,7 @@ public class AdLoadController3 {
         params.positionConfig = config;
         params.adListener = this.config;
         params.startTime = elapsedTime;
-        listener = AdPositionLoader4.loadAds(params);
+        loaderChain = AdPositionLoader4.loadAds(params);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1713948058500L) {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1349,7 +1349,7 @@ public class AdLoadController3 {
 
     public boolean containsLoader(AdLoader loader) {
         return loader != null && (loader == cachedLoader || loader == cachedLoader2
-                || (listener != null && listener.loaders != null && listener.loaders.contains(loader)));
+                || (loaderChain != null && loaderChain.loaders != null && loaderChain.loaders.contains(loader)));
     }
 
     public boolean isPaused() {
@@ -1487,7 +1487,7 @@ public class AdLoadController3 {
 
     public int getChainLength() {
         final long currentTime = System.currentTimeMillis();
-        AdLoaderChain next = this.listener;
+        AdLoaderChain next = this.loaderChain;
         if (next instanceof AbstractWaterfallLoader) {
             next = ((AbstractWaterfallLoader) next).getParent();
         }
@@ -1585,7 +1585,7 @@ public class AdLoadController3 {
 
     public boolean needsReload() {
         final long currentTime = System.currentTimeMillis();
-        AdLoaderChain chain = this.listener;
+        AdLoaderChain chain = this.loaderChain;
         if (chain != null) {
             if (chain.isFilled()) {
                 boolean returnData = !isLoaderUsable(null, getCurrentLoader());
@@ -1795,8 +1795,8 @@ public class AdLoadController3 {
     public AdLoader getCurrentLoader() {
         final long currentTime = System.currentTimeMillis();
         AdLoader currentLoader = null;
-        if (this.listener != null) {
-            currentLoader = this.listener.peekLoader();
+        if (this.loaderChain != null) {
+            currentLoader = this.loaderChain.peekLoader();
         }
 
         if (currentLoader != null) {
@@ -1808,7 +1808,7 @@ public class AdLoadController3 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getRank()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getCodeId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.listener.getPlacementId());
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderChain.getPlacementId());
         }
 
         // with fallback on, a missing or invalid loader is replaced by the best available one
@@ -2025,7 +2025,7 @@ public class AdLoadController3 {
 
     public AdLoaderChain getListener() {
         long startTime = System.currentTimeMillis();
-        AdLoaderChain temp = listener;
+        AdLoaderChain temp = loaderChain;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2561,7 +2561,7 @@ public class AdLoadController3 {
                 settings.setRunning(true);
                 if (settings.isEnabled()) {
                     settings.setEnabled(false);
-                    adCacheManager.dispatchResult(listener);
+                    adCacheManager.dispatchResult(loaderChain);
                 }
                 // 存储价格
                 final AdPositionConfig loaderConfig = finalLoader.getPositionConfig();
@@ -2599,7 +2599,7 @@ public class AdLoadController3 {
                 settings.setRunning(true);
                 if (settings.isEnabled()) {
                     settings.setEnabled(false);
-                    adCacheManager.dispatchResult(listener);
+                    adCacheManager.dispatchResult(loaderChain);
                 }
 
                 isOkay = true;
@@ -3210,7 +3210,7 @@ public class AdLoadController3 {
     }
 
     public boolean canHandle(AdLoader paramAdLoader) {
-        return listener != null && listener.isHeadLoader(paramAdLoader);
+        return loaderChain != null && loaderChain.isHeadLoader(paramAdLoader);
     }
 
     public String getTag() {
@@ -3222,7 +3222,7 @@ public class AdLoadController3 {
     }
 
     public boolean isChainReady() {
-        AdLoaderChain adLoaderChain = listener;
+        AdLoaderChain adLoaderChain = loaderChain;
         while (adLoaderChain != null) {
             if (!adLoaderChain.isAllLoadersReady()) {
                 return false;
@@ -3372,7 +3372,7 @@ public class AdLoadController3 {
     }
 
     public String getAdUnitId() {
-        return listener != null ? listener.getAdUnitId() : null;
+        return loaderChain != null ? loaderChain.getAdUnitId() : null;
     }
 
     public boolean isPoolEnabled() {
