@@ -44,7 +44,7 @@ public class AdLoadController3 {
     private boolean autoRetry;
     public String positionKey;
     private final AtomicBoolean loading;
-    private final AdPositionLoader3 adCacheManager;
+    private final AdPositionLoader3 positionLoader;
     private Context context;
     private TextWrapper config;
     private PanelState bidConfig;
@@ -210,7 +210,7 @@ public class AdLoadController3 {
 
     private void fetchOrFail(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        adCacheManager.fetchAd(this);
+        positionLoader.fetchAd(this);
         if (loading.get()) {
             dispatchRequest(new ResultInfo(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
@@ -412,7 +412,7 @@ public class AdLoadController3 {
             return;
         }
         if (this.loaderChain != null) {
-            this.adCacheManager.logRequest(this, this.positionId, this.loaderChain.getPlacementId());
+            this.positionLoader.logRequest(this, this.positionId, this.loaderChain.getPlacementId());
             EventReporter2.reportStringPair(this.positionId, this.loaderChain.getPlacementId());
             this.loaderChain.showAd(activity, bidType);
         }
@@ -598,7 +598,7 @@ public class AdLoadController3 {
             }
             return;
         }
-        adCacheManager.reset();
+        positionLoader.reset();
 
         if (isBanner()) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
@@ -646,7 +646,7 @@ public class AdLoadController3 {
                 adId = positionConfig.getVAdPosId();
                 adPositionType = positionConfig.getAdPositionType();
                 adPosName = positionConfig.getAdPositionTypeName();
-                adCacheManager.bindConfig(positionConfig, sessionId);
+                positionLoader.bindConfig(positionConfig, sessionId);
                 positionKey = getSlotId();
                 if (!TextUtils.isEmpty(adId)) {
                     if (AdLoadQueue.getInstance().requestLoad(adId, this)) {
@@ -694,7 +694,7 @@ public class AdLoadController3 {
             if (getFetchOptions() != null) {
                 currentLabel = getFetchOptions().getLabel();
             }
-            adCacheManager.trackStart(currentLabel);
+            positionLoader.trackStart(currentLabel);
 
             if (positionConfig != null) {
                 adId = positionConfig.getVAdPosId();
@@ -747,7 +747,7 @@ public class AdLoadController3 {
                 AdLoader adLoader = resolveLoader(positionConfig, true);
                 if (adLoader != null && !isBelowBidLimit(positionConfig, adLoader)) {
                     Logger5.debug(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adCacheManager.applyStrategy(positionConfig);
+                    positionLoader.applyStrategy(positionConfig);
 
                     if (listener2 != null) {
                         listener2.onAdLoaded();
@@ -825,7 +825,7 @@ public class AdLoadController3 {
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getStatus());
 
-        adCacheManager.applyStrategy(positionConfig);
+        positionLoader.applyStrategy(positionConfig);
 
         this.loaderChain.onFinish();
         long l2= System.currentTimeMillis();
@@ -871,7 +871,7 @@ public class AdLoadController3 {
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getStatus());
 
-        adCacheManager.applyInitialStrategy(positionConfig);
+        positionLoader.applyInitialStrategy(positionConfig);
 
         this.loaderChain.onFinish();
         long l2= System.currentTimeMillis();
@@ -916,7 +916,7 @@ public class AdLoadController3 {
 
     public static AdPositionLoader3 getStatsRecorder(AdLoadController3 controller) {
         long lll= System.currentTimeMillis();
-        AdPositionLoader3 a = controller.adCacheManager;
+        AdPositionLoader3 a = controller.positionLoader;
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
@@ -1112,7 +1112,7 @@ public class AdLoadController3 {
 
     private void reportResult(ResultInfo result) {
         long l=System.currentTimeMillis();
-        this.adCacheManager.handleLoadResult(this, getCurrentLoader(), result);
+        this.positionLoader.handleLoadResult(this, getCurrentLoader(), result);
         long l2 = System.currentTimeMillis();
         long c=l2-l;
         if (c>1713948058500L){
@@ -1228,7 +1228,7 @@ public class AdLoadController3 {
                 }
                 // 8. 开始展示广告
                 if (finalLoader != null) {
-                    adCacheManager.logRequest(this, positionId, adId);
+                    positionLoader.logRequest(this, positionId, adId);
                     fallbackEnabled = true;
                     cachedLoader = finalLoader;
                     String placementId = loaderChain != null ? loaderChain.getPlacementId() : getSourceName();
@@ -1610,7 +1610,7 @@ public class AdLoadController3 {
 
     public ResponseRecord getConfigResult() {
         final long currentTime = System.currentTimeMillis();
-        ResponseRecord returnData = this.adCacheManager.getRecord();
+        ResponseRecord returnData = this.positionLoader.getRecord();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2197,7 +2197,7 @@ public class AdLoadController3 {
 
     public long getExpiryTime(String area) {
         long startTime = System.currentTimeMillis();
-        long temp = adCacheManager.recordElapsed(area);
+        long temp = positionLoader.recordElapsed(area);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2465,7 +2465,7 @@ public class AdLoadController3 {
         int positionPriority = positionConfig.getPageSize();
         boolean configFromCache = positionConfig.isVisible2();
         String localStgReason = positionConfig.getTitle3();
-        positionConfig.setPredictIdNew(adCacheManager.getRequestId());
+        positionConfig.setPredictIdNew(positionLoader.getRequestId());
 
 
         boolean isOkay = true;
@@ -2550,7 +2550,7 @@ public class AdLoadController3 {
                 if (durationMs <= 0) {
                     durationMs = SystemClock.uptimeMillis() - createdAt;
                 }
-                adCacheManager.setCacheTime(durationMs);
+                positionLoader.setCacheTime(durationMs);
 
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAddress()  + StringDecoder.decode(new byte[]{}, new byte[]{}) + durationMs);
@@ -2561,7 +2561,7 @@ public class AdLoadController3 {
                 settings.setRunning(true);
                 if (settings.isEnabled()) {
                     settings.setEnabled(false);
-                    adCacheManager.dispatchResult(loaderChain);
+                    positionLoader.dispatchResult(loaderChain);
                 }
                 // 存储价格
                 final AdPositionConfig loaderConfig = finalLoader.getPositionConfig();
@@ -2594,12 +2594,12 @@ public class AdLoadController3 {
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId  + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getRemainingMillis());
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                adCacheManager.setCacheTime(positionConfig.getRemainingMillis());
+                positionLoader.setCacheTime(positionConfig.getRemainingMillis());
 
                 settings.setRunning(true);
                 if (settings.isEnabled()) {
                     settings.setEnabled(false);
-                    adCacheManager.dispatchResult(loaderChain);
+                    positionLoader.dispatchResult(loaderChain);
                 }
 
                 isOkay = true;
@@ -2715,7 +2715,7 @@ public class AdLoadController3 {
         this.config = config;
         this.logTag = PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
         this.loading = new AtomicBoolean(false);
-        this.adCacheManager = new AdPositionLoader3(positionId);
+        this.positionLoader = new AdPositionLoader3(positionId);
         this.loadFailed = false;
         this.slotKey = config.getText();
         this.sceneId = config.getText();
