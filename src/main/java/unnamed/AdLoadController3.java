@@ -914,7 +914,7 @@ public class AdLoadController3 {
         return l;
     }
 
-    public static AdPositionLoader3 getStatsRecorder(AdLoadController3 controller) {
+    public static AdPositionLoader3 getPositionLoader(AdLoadController3 controller) {
         long lll= System.currentTimeMillis();
         AdPositionLoader3 a = controller.positionLoader;
         long l2= System.currentTimeMillis();
@@ -2747,7 +2747,7 @@ public class AdLoadController3 {
 
         public void dispatchEvent(RecordLookup.Region event) {
             long startTime = System.currentTimeMillis();
-            getStatsRecorder(owner).updateRegion(event);
+            getPositionLoader(owner).updateRegion(event);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
                 System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2756,7 +2756,7 @@ public class AdLoadController3 {
 
         public void clear() {
             long startTime = System.currentTimeMillis();
-            getStatsRecorder(owner).reset();
+            getPositionLoader(owner).reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
                 System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2765,7 +2765,7 @@ public class AdLoadController3 {
 
         public void resume() {
             long startTime = System.currentTimeMillis();
-            getStatsRecorder(owner).fetchAd(owner);
+            getPositionLoader(owner).fetchAd(owner);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
                 System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2855,7 +2855,7 @@ public class AdLoadController3 {
             AdLoadController3.setAdPositionType(owner, result.getAdPositionType());
             AdLoadController3.setAdPosName(owner, result.getAdPositionTypeName());
 
-            AdLoadController3.getStatsRecorder(owner).bindConfig(result, logTag);
+            AdLoadController3.getPositionLoader(owner).bindConfig(result, logTag);
 
             if (owner.isTypeRequest() || owner.isTypeCacheRequest()) {
                 owner.positionKey = String.valueOf(result.getAdPositionType());
@@ -2915,7 +2915,7 @@ public class AdLoadController3 {
             if (owner.isPoolEnabled() && AdLoadController3.callBuildLoader(owner, result, true) != null) {
                 Logger5.debug(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " +
                         AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
-                AdLoadController3.getStatsRecorder(owner).applyInitialStrategy(result);
+                AdLoadController3.getPositionLoader(owner).applyInitialStrategy(result);
                 if (AdLoadController3.getListener2(owner) != null) {
                     AdLoadController3.getListener2(owner).onAdLoaded();
                 }
@@ -2928,7 +2928,7 @@ public class AdLoadController3 {
                 return;
             }
 
-            AdLoadController3.getStatsRecorder(owner).applyStrategy(result);
+            AdLoadController3.getPositionLoader(owner).applyStrategy(result);
             int type = result.getAdPositionType();
             int ttl = AdConfigManager.getInstance().getSourceConfig(type).expireTime;
             SettingsState stats = owner.getSlotStats(logTag);
@@ -3292,7 +3292,7 @@ public class AdLoadController3 {
             }
 
             private void forceLoadAd() {
-                AdPositionLoader3 recorder = getStatsRecorder(AdLoadController3.this);
+                AdPositionLoader3 recorder = getPositionLoader(AdLoadController3.this);
                 AdLoadController3 task = AdLoadController3.this;
                 recorder.forceLoad(task, task.getCurrentLoader());
             }
