@@ -2023,7 +2023,7 @@ public class AdLoadController3 {
         return temp;
     }
 
-    public AdLoaderChain getListener() {
+    public AdLoaderChain getLoaderChain() {
         long startTime = System.currentTimeMillis();
         AdLoaderChain temp = loaderChain;
         long endTime = System.currentTimeMillis();
