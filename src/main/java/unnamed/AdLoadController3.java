@@ -60,7 +60,7 @@ public class AdLoadController3 {
 
     private int flags = 0;
     private AdReporter3 adConfig;
-    private AdListener2 adConfig2;
+    private AdListener2 pendingShowListener;
     private AdCache adConfig3;
     private StringBuilder logBuilder;
 
@@ -903,9 +903,9 @@ public class AdLoadController3 {
         return id;
     }
 
-    public static AdListener2 getListener(AdLoadController3 controller) {
+    public static AdListener2 getPendingShowListener(AdLoadController3 controller) {
         long lll= System.currentTimeMillis();
-        AdListener2 l = controller.adConfig2;
+        AdListener2 l = controller.pendingShowListener;
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
@@ -3103,8 +3103,8 @@ public class AdLoadController3 {
                 }
                 return;
             }
-            if (getListener(owner) != null) {
-                getListener(owner).onMessage(code, message);
+            if (getPendingShowListener(owner) != null) {
+                getPendingShowListener(owner).onMessage(code, message);
             }
             long slotStartTime = owner.getSlotStats(logTag).getSize();
             if (code == -2) {
@@ -3250,7 +3250,7 @@ public class AdLoadController3 {
         }
         PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(this.positionId);
         if (positionConfig == null) {
-            this.adConfig2 = new AdListener2() {
+            this.pendingShowListener = new AdListener2() {
                 @Override
                 public void onAdPositionReceived(PositionConfigBean bean2) {
                     AdLoadController3.callShowAdInternal(AdLoadController3.this, activity, position, bean2);
@@ -3268,7 +3268,7 @@ public class AdLoadController3 {
             };
             if (this.autoRetry) {
                 Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
-                this.adConfig2.onMessage(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.pendingShowListener.onMessage(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
             }
