@@ -59,7 +59,7 @@ public class AdLoadController3 {
     private AdLoaderChain loaderChain;
 
     private int flags = 0;
-    private AdReporter3 adConfig;
+    private AdReporter3 loaderRecord;
     private AdListener2 pendingShowListener;
     private AdCache adConfig3;
     private StringBuilder logBuilder;
@@ -1671,7 +1671,7 @@ public class AdLoadController3 {
 
     public Double getScore() {
         final long currentTime = System.currentTimeMillis();
-        if (this.adConfig == null) {
+        if (this.loaderRecord == null) {
             final long duration = System.currentTimeMillis() - currentTime;
             if (duration > 1713948058500L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1679,7 +1679,7 @@ public class AdLoadController3 {
             return null;
         }
 
-        Double returnData = this.adConfig.getScore();
+        Double returnData = this.loaderRecord.getScore();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2497,7 +2497,7 @@ public class AdLoadController3 {
                         cfg.setLabel2(positionConfig.getHeader());
                         cfg.setThreshold2(positionConfig.getRatio2());
                         cfg.setTitle2(positionConfig.getStgIdText());
-                        cfg.setSize(SystemClock.elapsedRealtime() - adConfig.getTimestamp());
+                        cfg.setSize(SystemClock.elapsedRealtime() - loaderRecord.getTimestamp());
                     }
                 } else {
                     cfg = finalLoader.getPositionConfig();
@@ -2507,7 +2507,7 @@ public class AdLoadController3 {
                         cfg.setLabel2(finalLoader.getSource().getPlatformName());
                         cfg.setThreshold2(finalLoader.getEcpm());
                         cfg.setTitle2(finalLoader.getPositionConfig().getStgIdText());
-                        cfg.setSize(finalLoader.getTimestamp() - adConfig.getTimestamp());
+                        cfg.setSize(finalLoader.getTimestamp() - loaderRecord.getTimestamp());
                     }
                 }
 
@@ -2516,10 +2516,10 @@ public class AdLoadController3 {
                 fillReportStatus(cfg, record);
                 if(hasFlag(4)){
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    cfg.setKey2(adConfig.getName());
-                    cfg.setDescription2(adConfig.getDeviceId());
-                    cfg.setScale2(adConfig.getScore());
-                    cfg.setHash(adConfig.getToken());
+                    cfg.setKey2(loaderRecord.getName());
+                    cfg.setDescription2(loaderRecord.getDeviceId());
+                    cfg.setScale2(loaderRecord.getScore());
+                    cfg.setHash(loaderRecord.getToken());
                 }else if (isBanner()) {
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isInterstitial()) {
@@ -3237,10 +3237,10 @@ public class AdLoadController3 {
         return loader != null ? loader.getAdController() : null;
     }
 
-    public void setAdConfig(AdReporter3 paramDeviceRecord) {
+    public void setLoaderRecord(AdReporter3 record) {
         resetFlags();
         addFlags(4);
-        adConfig = paramDeviceRecord;
+        loaderRecord = record;
         loadAd();
     }
 

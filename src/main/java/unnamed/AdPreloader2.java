@@ -306,7 +306,7 @@ public class AdPreloader2 {
                 currentRecord.setToken(loader.getRequestId());
                 currentRecord.setTimestamp(loader.getTimestamp());
                 Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore());
-                bidding.setAdConfig(currentRecord);
+                bidding.setLoaderRecord(currentRecord);
             } else {
                 Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
