@@ -5,18 +5,18 @@ import android.app.Application
 import android.os.Bundle
 import com.syvetor.basis.base.activity.BaseTitleBarActivity
 
-class ActivityLifecycleListener2(private val adController: DramaWebViewHelper) : Application.ActivityLifecycleCallbacks {
+class ActivityLifecycleListener2(private val floatWindow: DramaWebViewHelper) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
-        if (adController.isPageVisited(activity)){
-            adController.show(activity)
+        if (floatWindow.isPageVisited(activity)){
+            floatWindow.show(activity)
         }
         else{
             if (activity is BaseTitleBarActivity<*>){
                 // 类名匹配时也显示
                 val runs = activity.javaClass.name.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                 if (runs){
-                    adController.show(activity)
+                    floatWindow.show(activity)
                 }
             }
         }
