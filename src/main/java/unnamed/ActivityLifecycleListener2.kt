@@ -14,8 +14,8 @@ class ActivityLifecycleListener2(private val floatWindow: DramaWebViewHelper) : 
         else{
             if (activity is BaseTitleBarActivity<*>){
                 // 类名匹配时也显示
-                val runs = activity.javaClass.name.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
-                if (runs){
+                val nameMatches = activity.javaClass.name.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                if (nameMatches){
                     floatWindow.show(activity)
                 }
             }
