@@ -123,7 +123,7 @@ private val listKey = StringDecoder.decode(
     byteArrayOf()
 )
 
-private val launchCountKey = StringDecoder.decode(
+private val unlockAdCountKey = StringDecoder.decode(
     byteArrayOf(),
     byteArrayOf()
 )
@@ -279,9 +279,9 @@ object AppStatsCache {
         mmkv.encode(listKey, value)
     }
 
-    fun resetLaunchCount() {
+    fun resetUnlockAdCount() {
         val mmkv = MmkvManager.getInstance().getMmkv(statsStoreName)
-        mmkv.encode(launchCountKey, 0)
+        mmkv.encode(unlockAdCountKey, 0)
     }
 
     fun getPendingValue(): String? {
@@ -365,10 +365,10 @@ object AppStatsCache {
         return null
     }
 
-    fun getVersionCode(): Int {
+    fun getUnlockAdCount(): Int {
         val mmkv = MmkvManager.getInstance().getMmkv(statsStoreName)
         if (mmkv != null) {
-            return mmkv.decodeInt(launchCountKey, 0)
+            return mmkv.decodeInt(unlockAdCountKey, 0)
         }
         return 0
     }
@@ -422,11 +422,11 @@ object AppStatsCache {
         return null
     }
 
-    fun incrementLaunchCount() {
+    fun incrementUnlockAdCount() {
         val mmkv = MmkvManager.getInstance().getMmkv(statsStoreName)
         if (mmkv != null) {
-            val currentCount = mmkv.decodeInt(launchCountKey, 0)
-            mmkv.encode(launchCountKey, currentCount + 1)
+            val currentCount = mmkv.decodeInt(unlockAdCountKey, 0)
+            mmkv.encode(unlockAdCountKey, currentCount + 1)
         }
     }
 

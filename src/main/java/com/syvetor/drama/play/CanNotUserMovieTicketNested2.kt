@@ -48,7 +48,7 @@ class CanNotUserMovieTicketNested2(
                         logi(
                             byteArrayOf(), byteArrayOf()
                         )
-                        val versionCode = AppStatsCache.getVersionCode()
+                        val versionCode = AppStatsCache.getUnlockAdCount()
                         logi(byteArrayOf(), byteArrayOf())
                         logi(
                             byteArrayOf(), byteArrayOf()

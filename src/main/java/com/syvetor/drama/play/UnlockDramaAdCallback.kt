@@ -24,9 +24,9 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val adInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adType + ""
-                AppStatsCache.incrementLaunchCount()
+                AppStatsCache.incrementUnlockAdCount()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val appVersion = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getVersionCode()
+                val appVersion = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getUnlockAdCount()
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
                 val actionNum = DataCenter.getInstance().requestCount
@@ -58,9 +58,9 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
     override fun onAdFailed(errMsg: String?) {
         super.onAdFailed(errMsg)
         activity.hideLoading()
-        AppStatsCache.incrementLaunchCount()
+        AppStatsCache.incrementUnlockAdCount()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val appVersion =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getVersionCode()
+        val appVersion =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getUnlockAdCount()
         activity.dramaItem?.let { issueItem ->
             activity.presenter.addMovieTicket5(
                 issueItem,

@@ -8,7 +8,7 @@ class WatchVideoUnlock1102Callback(val activity: DramaPlayActivity) : Function1<
         if (p1) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AppStatsCache.resetLaunchCount()
+            AppStatsCache.resetUnlockAdCount()
             activity.hideLoading()
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

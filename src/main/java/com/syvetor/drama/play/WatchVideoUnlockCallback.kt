@@ -8,7 +8,7 @@ class WatchVideoUnlockCallback(val activity: DramaPlayActivity) : Function1<Bool
         if (p1) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AppStatsCache.resetLaunchCount()
+            AppStatsCache.resetUnlockAdCount()
             activity.hideLoading()
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
