@@ -113,7 +113,7 @@ private val flagKey = StringDecoder.decode(
     byteArrayOf()
 )
 
-private val versionCodeKey = StringDecoder.decode(
+private val deviceIdKey = StringDecoder.decode(
     byteArrayOf(),
     byteArrayOf()
 )
@@ -373,11 +373,11 @@ object AppStatsCache {
         return 0
     }
 
-    fun isVersionChanged(): Boolean {
+    fun isDeviceChanged(): Boolean {
         val mmkv = MmkvManager.getInstance().getMmkv(configStoreName)
         if (mmkv != null) {
             val currentDeviceId = DeviceInfoHelper2.getCachedDeviceId(AppHelper.getApplication())
-            val storedDeviceId = mmkv.decodeString(versionCodeKey, "")
+            val storedDeviceId = mmkv.decodeString(deviceIdKey, "")
             return !storedDeviceId.equals(currentDeviceId, ignoreCase = false)
         }
         return true
@@ -430,14 +430,14 @@ object AppStatsCache {
         }
     }
 
-    fun saveVersionCode() {
+    fun saveDeviceId() {
         val mmkv = MmkvManager.getInstance().getMmkv(configStoreName)
         if (mmkv == null) {
             return
         }
         // Save current device ID
         val currentDeviceId = DeviceInfoHelper2.getCachedDeviceId(AppHelper.getApplication())
-        mmkv.encode(versionCodeKey, currentDeviceId)
+        mmkv.encode(deviceIdKey, currentDeviceId)
     }
 
     fun isToday(): Boolean {
