@@ -68,7 +68,7 @@ public class AdConfigRequest extends BaseApiClient {
     public void fetchConfig(String placementIdentifier, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         String from;
         if (TextUtils.isEmpty(AppBootstrap.getAppKey()))
-            from = AppBootstrap.getUserAgent();
+            from = AppBootstrap.getChannel();
         else
             from = AppBootstrap.getAppKey();
         String action = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getConfig().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + from;

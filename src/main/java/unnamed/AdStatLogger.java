@@ -47,7 +47,7 @@ public class AdStatLogger {
         } else {
             Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), stateMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String userAgent = AppBootstrap.getUserAgent();
+        String userAgent = AppBootstrap.getChannel();
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adConfig.getAdSlotName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(userAgent).append(StringDecoder.decode(new byte[]{}, new byte[]{}).equals(userAgent) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
         StringBuilder cacheBuilder = new StringBuilder();
         cacheBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

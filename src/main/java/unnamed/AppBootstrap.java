@@ -1751,7 +1751,7 @@ public class AppBootstrap {
         }
     }
 
-    public static String getUserAgent() {
+    public static String getChannel() {
         long A = System.currentTimeMillis();
         String result = getChannel(application);
         long elapsed = System.currentTimeMillis() - A;
@@ -1862,7 +1862,7 @@ public class AppBootstrap {
             }
 
             UsageReporter.scheduleReport();
-            Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getUserAgent() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getDeviceIdentity(a));
+            Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getDeviceIdentity(a));
             long elapsed1 = System.currentTimeMillis() - A1;
             if (elapsed1 > 1713948058505L) {
                 System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -223,7 +223,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4, 
     @Override
     public String getPackageChannel() {
         long startTime = System.currentTimeMillis();
-        String result = AppBootstrap.getUserAgent();
+        String result = AppBootstrap.getChannel();
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1713948058577L) {
@@ -579,7 +579,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4, 
 
     @Override
     public String getUserAgent() {
-        return AppBootstrap.getUserAgent();
+        return AppBootstrap.getChannel();
     }
 
     @Override

@@ -134,8 +134,8 @@ public class DeviceInfoHelper {
 
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppVersionName());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppVersionName());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getUserAgent());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getUserAgent());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getChannel());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getChannel());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
         } catch (JSONException e) {
@@ -159,7 +159,7 @@ public class DeviceInfoHelper {
         try {
             JSONObject sourceJson = new JSONObject();
             sourceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppVersionName());
-            sourceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getUserAgent());
+            sourceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getChannel());
             sourceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
             EventReporter5.getInstance().sendData(sourceJson);
         } catch (JSONException e) {
