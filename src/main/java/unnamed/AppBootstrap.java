@@ -252,9 +252,9 @@ public class AppBootstrap {
         }
     }
 
-    public static AdInfo2 addCacheKey(String key) {
+    public static AdInfo2 setAdInfoName(String name) {
         long A = System.currentTimeMillis();
-        store.setName(key);
+        store.setName(name);
         AdInfo2 result = store;
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
