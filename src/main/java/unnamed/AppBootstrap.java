@@ -1393,9 +1393,9 @@ public class AppBootstrap {
         return result;
     }
 
-    public static AdInfo2 removeCacheKey(String key) {
+    public static AdInfo2 setAdInfoAppId(String appId) {
         long A = System.currentTimeMillis();
-        store.setAppId(key);
+        store.setAppId(appId);
         AdInfo2 result = store;
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
