@@ -1827,7 +1827,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void saveSessionValue(String key, long value) {
+    public static void reportEventWithLong(String key, long value) {
         long A = System.currentTimeMillis();
         AnalyticsReporter.getInstance(application).reportEventWithLong(key, value);
         long elapsed = System.currentTimeMillis() - A;
