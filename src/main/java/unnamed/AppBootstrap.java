@@ -1778,7 +1778,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void registerCallback(Context context, UserInfoCallback callback) {
+    public static void requestWxLogin(Context context, UserInfoCallback callback) {
         long A = System.currentTimeMillis();
         ServiceLocator2.get(WxLoginPayApi.class).requestLogin(context, 1, asWxListener(callback));
         long elapsed = System.currentTimeMillis() - A;
