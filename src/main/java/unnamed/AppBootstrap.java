@@ -1330,7 +1330,7 @@ public class AppBootstrap {
         return result;
     }
 
-    public static boolean addAdListener(RequestConfig listener) {
+    public static boolean checkUserPermission(RequestConfig listener) {
         long A = System.currentTimeMillis();
         boolean result = PrivacyPolicyManager.getInstance().checkUserPermission(listener);
         long elapsed = System.currentTimeMillis() - A;
