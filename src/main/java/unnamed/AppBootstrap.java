@@ -272,7 +272,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void sendRequest(int type, FullConfigCallback manager) {
+    public static void fetchConfig(int type, FullConfigCallback manager) {
         long A = System.currentTimeMillis();
         ConfigManager.getInstance().fetchConfig(type, manager);
         long elapsed = System.currentTimeMillis() - A;
