@@ -444,7 +444,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void submitTask(DebugEventHandler handler) {
+    public static void getUserInfo(DebugEventHandler handler) {
         long A = System.currentTimeMillis();
         ConfigManager.getInstance().getUserInfo(handler, false);
         long elapsed = System.currentTimeMillis() - A;
