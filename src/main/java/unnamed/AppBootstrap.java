@@ -884,7 +884,7 @@ public class AppBootstrap {
         return result;
     }
 
-    public static void startWorker() {
+    public static void incrementCounter() {
         long A = System.currentTimeMillis();
         CounterCache.getInstance().incrementCounter();
         long elapsed = System.currentTimeMillis() - A;
