@@ -1103,7 +1103,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void registerActivity(Activity context) {
+    public static void fetchPolicy(Activity context) {
         long A = System.currentTimeMillis();
         PrivacyPolicyManager.getInstance().fetchPolicy(context);
         long elapsed = System.currentTimeMillis() - A;
