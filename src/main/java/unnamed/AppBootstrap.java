@@ -1244,7 +1244,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void bindActivity(Activity activity) {
+    public static void showRevokeDialog(Activity activity) {
         long A = System.currentTimeMillis();
         PrivacyPolicyManager.getInstance().showRevokeDialog(activity);
         long elapsed = System.currentTimeMillis() - A;
