@@ -1373,7 +1373,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void bindUserCallback(EventData eventData) {
+    public static void submitEvent(EventData eventData) {
         long A = System.currentTimeMillis();
         ServiceLocator2.get(UserService.class).submitEvent(eventData);
         long elapsed = System.currentTimeMillis() - A;
