@@ -643,7 +643,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void flushPendingTasks() {
+    public static void notifyInitCallback() {
         long A = System.currentTimeMillis();
         ensureInitialized();
         AppBootstrap.appConfig.getInitCallback().onInit();
