@@ -542,7 +542,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void setRequestMode(int mode) {
+    public static void postStateChange(int mode) {
         long A = System.currentTimeMillis();
         ConfigManager.getInstance().postStateChange(mode);
         long elapsed = System.currentTimeMillis() - A;
