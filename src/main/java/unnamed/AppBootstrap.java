@@ -387,7 +387,7 @@ public class AppBootstrap {
         }
     }
 
-    public static long readLong(String a) {
+    public static long getLastTime(String a) {
         long A = System.currentTimeMillis();
         long result = PermissionHelper.getInstance().getLastTime(a);
         long elapsed = System.currentTimeMillis() - A;
