@@ -328,7 +328,7 @@ public class AppBootstrap {
         return 30042;
     }
 
-    public static void releaseSession() {
+    public static void reportEmptyEvent() {
         long A = System.currentTimeMillis();
         AnalyticsReporter.getInstance(application).reportEmptyEvent();
         long elapsed = System.currentTimeMillis() - A;
