@@ -1038,7 +1038,7 @@ public class AppBootstrap {
         return valid;
     }
 
-    public static AdListenerHub getRuntimeInfo() {
+    public static AdListenerHub getListenerHub() {
         long A = System.currentTimeMillis();
         AdListenerHub result = AdListenerHub.getInstance();
         long elapsed = System.currentTimeMillis() - A;
