@@ -11,7 +11,7 @@ public class AdTaskRegistry {
 		taskMap = new HashMap<>();
 	}
 
-	public static void pauseTask(String str) {
+	public static void recordResumeMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -23,7 +23,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void resumeTask(String str) {
+	public static void recordSaveMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -35,7 +35,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void stopTask(String str) {
+	public static void recordStartMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -47,7 +47,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void cancelTask(String str) {
+	public static void recordCloseMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -59,7 +59,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void restartTask(String str) {
+	public static void recordSyncMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -71,7 +71,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void readTask(String str) {
+	public static void recordReadMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -105,7 +105,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void releaseTask(String str) {
+	public static void recordPauseMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -117,7 +117,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void finishTask(String str) {
+	public static void recordIdleMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -129,7 +129,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void expireTask(String str) {
+	public static void recordStopMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -141,7 +141,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void suspendTask(String str) {
+	public static void recordWriteMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -153,7 +153,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void notifyTask(String str) {
+	public static void recordLapMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -165,7 +165,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void destroyTask(String str) {
+	public static void recordDeadlineMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -177,7 +177,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void startTask(String str) {
+	public static void recordOpenMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -216,7 +216,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void refreshTask(String str) {
+	public static void recordDrainMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -228,7 +228,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void flushTask(String str) {
+	public static void recordFinishMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
@@ -240,7 +240,7 @@ public class AdTaskRegistry {
 		}
 	}
 
-	public static void activateTask(String str) {
+	public static void recordLoadMark(String str) {
 		long startTime = System.currentTimeMillis();
 		StageTimer stageTimer = taskMap.get(str);
 		if (stageTimer != null) {
