@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AdLoaderWrapper {
-    private final AdLoadController3 adManager;
+    private final AdLoadController3 controller;
     private AdCallback listener;
     private final List<AdCallback> listeners = new CopyOnWriteArrayList<>();
 
@@ -131,7 +131,7 @@ public class AdLoaderWrapper {
             @Override
             public void onAdFailed(String msg) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                String message = AdLoaderWrapper.this.adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String message = AdLoaderWrapper.this.controller.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 if (AdLoaderWrapper.this.listener != null) {
                     AdLoaderWrapper.this.listener.onAdFailed(msg);
@@ -144,7 +144,7 @@ public class AdLoaderWrapper {
             @Override
             public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                String message = AdLoaderWrapper.this.adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String message = AdLoaderWrapper.this.controller.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 if (AdLoaderWrapper.this.listener != null) {
                     AdLoaderWrapper.this.listener.onAdLoaded();
@@ -164,7 +164,7 @@ public class AdLoaderWrapper {
                 }
             }
         };
-        adManager = new AdLoadController3(context, adConfig, options, proxyListener);
+        controller = new AdLoadController3(context, adConfig, options, proxyListener);
     }
 
     public void setListener(AdCallback listener) {
@@ -176,15 +176,15 @@ public class AdLoaderWrapper {
     }
 
     public void showAd(Activity activity, PanelState options) {
-        adManager.show(activity, options);
+        controller.show(activity, options);
     }
 
     public void displayAd(Activity activity) {
-        adManager.show(activity, -1);
+        controller.show(activity, -1);
     }
 
     public AdLoader getAdLoader() {
-        return adManager.getCurrentLoader();
+        return controller.getCurrentLoader();
     }
 
     private boolean loading = false;
@@ -196,18 +196,18 @@ public class AdLoaderWrapper {
     public void loadAd() {
         loading = true;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String message = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String message = controller.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         PreloadManager.getInstance().preload(AdLoaderWrapper.this, new ResultCallback5<Boolean>() {
             @Override
             public void onResult(Boolean data) {
                 if (data) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String result = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String result = controller.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String result = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    ThreadUtils2.runOnMainThread(adManager::markFlag128);
+                    String result = controller.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    ThreadUtils2.runOnMainThread(controller::markFlag128);
                 }
             }
         });
@@ -216,56 +216,56 @@ public class AdLoaderWrapper {
     public void reload() {
         loading = false;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String message = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String message = controller.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         PreloadManager.getInstance().preload(AdLoaderWrapper.this, new ResultCallback5<Boolean>() {
             @Override
             public void onResult(Boolean data) {
                 if (data) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String result = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String result = controller.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String result = adManager.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    ThreadUtils2.runOnMainThread(adManager::markLoadStarted);
+                    String result = controller.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    ThreadUtils2.runOnMainThread(controller::markLoadStarted);
                 }
             }
         });
     }
 
     public void resume() {
-        adManager.destroy();
+        controller.destroy();
     }
 
     public void pause() {
-        adManager.markLoadStarted();
+        controller.markLoadStarted();
     }
 
     public void destroy() {
-        adManager.notifyClosed();
+        controller.notifyClosed();
     }
 
     public void recycle() {
-        adManager.releaseCurrentLoader();
+        controller.releaseCurrentLoader();
     }
 
     public void cleanup() {
-        adManager.show();
+        controller.show();
     }
 
     public PanelState getConfig() {
-        return adManager.getFetchOptions();
+        return controller.getFetchOptions();
     }
 
     public void attachActivity(Activity activity) {
-        adManager.show(activity);
+        controller.show(activity);
     }
 
     public AdConfig getAdResponse() {
-        return adManager.getLoaderMeta();
+        return controller.getLoaderMeta();
     }
 
     public String getAdId() {
-        return adManager.getPositionId();
+        return controller.getPositionId();
     }
 }
