@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class AdManagerProvider {
-    public static DebugManager getAdManager(Context context) {
+    public static DebugManager getDebugManager(Context context) {
         long ll = System.currentTimeMillis();
         DebugManager debugManager = DebugManager.getInstance(context).clearModels();
         long elapsed = System.currentTimeMillis() - ll;

@@ -22,7 +22,7 @@ public class DebugInfoLauncher {
                 DebugModel versionModel = DebugModel.newDebugModel(activity, StringEncoder.decode(new byte[]{}, new byte[]{}), () -> {
                     return SdkInformationDisplay.createItems(activity);
                 });
-                AdManagerProvider.getAdManager(AppHelper.getApplication()).addModel(debugModel).addModel(versionModel).show();
+                AdManagerProvider.getDebugManager(AppHelper.getApplication()).addModel(debugModel).addModel(versionModel).show();
             }
 
             @Override

@@ -48,7 +48,7 @@ public class DebugPermissionHelper {
         }).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
-                AdManagerProvider.getAdManager(AppHelper.getApplication()).
+                AdManagerProvider.getDebugManager(AppHelper.getApplication()).
                         addModel(DebugModel.newDebugModel(AppHelper.getApplication(),
                                 StringEncoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(InformationEdit.createEditItem(getActivity(DebugPermissionHelper.this)))).show();
