@@ -138,7 +138,7 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
 
     private void onConfigLoaded(Boolean bool) {
         long j = System.currentTimeMillis();
-        reportStatus(
+        setSlotEnabled(
                 RecordLookup.exists(this.networkId, this.sourceId, getPriority()));
         updateLoaderWeights(buildPlatformMap(), this);
         this.cancelled = true;
@@ -166,7 +166,7 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
         return hashMap;
     }
 
-    private void reportStatus(boolean z) {
+    private void setSlotEnabled(boolean z) {
         long j = System.currentTimeMillis();
         if (getAdapter() != null) {
             getAdapter().setSlotEnabled(this.placementId, z);
