@@ -1489,7 +1489,7 @@ public class AdLoadController3 {
         final long currentTime = System.currentTimeMillis();
         AdLoaderChain next = this.loaderChain;
         if (next instanceof AbstractWaterfallLoader) {
-            next = ((AbstractWaterfallLoader) next).getParent();
+            next = next.getParent();
         }
         int a = 0;
         while (next != null) {

@@ -227,7 +227,7 @@ public class AdPositionLoader3 {
         AdLoaderChain result;
         // A mode-0 controller stands for its parent controller
         if (ctx.getMode() == 0 && ctx instanceof AbstractWaterfallLoader) {
-            result = ((AbstractWaterfallLoader) ctx).getParent();
+            result = ctx.getParent();
         } else {
             result = ctx;
         }

@@ -111,7 +111,7 @@ public class ApiJsonRequest2 extends BaseRequest4 {
     @Override
     public void deliverResponse(JSONObject response) {
         long time = System.currentTimeMillis();
-        handleJsonResponse((JSONObject) response);
+        handleJsonResponse(response);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1713948058755L) {
             System.out.println(cost+ li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
