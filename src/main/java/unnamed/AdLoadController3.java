@@ -1690,7 +1690,7 @@ public class AdLoadController3 {
     public void markLoadFinished() {
         final long currentTime = System.currentTimeMillis();
         resetFlags();
-        addFlags(2);
+        addFlags(FLAG_LOADED);
         loadAd();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
@@ -2252,7 +2252,7 @@ public class AdLoadController3 {
         long startTime = System.currentTimeMillis();
         resetFlags();
         addFlags(2048);
-        addFlags(2);
+        addFlags(FLAG_LOADED);
         loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2309,7 +2309,7 @@ public class AdLoadController3 {
         long startTime = System.currentTimeMillis();
         resetFlags();
         addFlags(512);
-        addFlags(2);
+        addFlags(FLAG_LOADED);
         loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2350,7 +2350,7 @@ public class AdLoadController3 {
     public void markFlag128() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        addFlags(2);
+        addFlags(FLAG_LOADED);
         addFlags(128);
         loadAd();
         long endTime = System.currentTimeMillis();
@@ -2364,7 +2364,7 @@ public class AdLoadController3 {
         long startTime = System.currentTimeMillis();
         resetFlags();
         addFlags(256);
-        addFlags(2);
+        addFlags(FLAG_LOADED);
         loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
