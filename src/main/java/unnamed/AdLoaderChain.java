@@ -374,7 +374,7 @@ public abstract class AdLoaderChain {
             target2.loaderResults = regions;
             target2 = target2.parent;
             if (target2 instanceof AdPositionLoader) {
-                ((AdPositionLoader) target2).adLoader = applied;
+                ((AdPositionLoader) target2).region = applied;
             }
         }
         long cost16 = System.currentTimeMillis() - start;

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public abstract class AdPositionLoader extends AbstractAdLoaderManager {
-    public RecordLookup.Region adLoader;
+    public RecordLookup.Region region;
     public final PositionConfigBean positionConfig;
     public final String unitId = StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId;
 
@@ -25,7 +25,7 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
     public boolean shouldSkipLoad() {
         long j = System.currentTimeMillis();
         if (tryLoadRemote()) {
-            this.adLoader =
+            this.region =
                     RecordLookup.Region.create(
                             this.sourceId,
                             0.0d,
@@ -181,7 +181,7 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
     public void reportTiming() {
         long j = System.currentTimeMillis();
         if (getAdapter() != null) {
-            getAdapter().applyConfig(this.placementId, this.adLoader);
+            getAdapter().applyConfig(this.placementId, this.region);
         }
         long j2 = System.currentTimeMillis();
         if (j2 - j > 1713948058431L) {
