@@ -14,7 +14,7 @@ import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView;
  */
 public final class AdBannerController {
 
-    private AdLoadController3 adLoader;
+    private AdLoadController3 controller;
     private View adView; // 广告视图
     private ContentBaiduInfoItemXmView.OnAdRemovedListener adListener;
     private int retryCount;
@@ -35,13 +35,13 @@ public final class AdBannerController {
         final Activity activity = ActivityUtils.getActivityByContext(container.getContext());
         if (activity == null) return;
 
-        adLoader = new AdLoadController3(activity, new TextWrapper(placementId.getValue()), optionContainer);
-        adLoader.initListener(new AdEventTimer() {
+        controller = new AdLoadController3(activity, new TextWrapper(placementId.getValue()), optionContainer);
+        controller.initListener(new AdEventTimer() {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
                 // 请求显示广告
-                adLoader.show(activity);
+                controller.show(activity);
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1713948058709L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public final class AdBannerController {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
-                if (adLoader == null) {
+                if (controller == null) {
                     long costTime = System.currentTimeMillis() - startTime;
                     if (costTime > 1713948058709L) {
                         System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public final class AdBannerController {
                     return;
                 }
                 // 取容器中最后一个子 View 作为广告视图
-                PanelState fetchOptions = adLoader.getFetchOptions();
+                PanelState fetchOptions = controller.getFetchOptions();
                 ViewGroup parent = fetchOptions == null ? null : fetchOptions.getContainer();
                 if (parent != null) {
                     View v = parent.getChildAt(parent.getChildCount() - 1);
@@ -88,9 +88,9 @@ public final class AdBannerController {
      */
     public void destroy() {
         long startTime = System.currentTimeMillis();
-        if (adLoader != null) {
-            adLoader.destroy();
-            adLoader = null;
+        if (controller != null) {
+            controller.destroy();
+            controller = null;
         }
         adView = null;
         adListener = null;
@@ -132,9 +132,9 @@ public final class AdBannerController {
         long startTime = System.currentTimeMillis();
         if (adView != null) {
             ViewUtils2.show(adView);
-        } else if (retryCount <= MAX_RETRIES && adLoader != null) {
+        } else if (retryCount <= MAX_RETRIES && controller != null) {
             retryCount++;
-            adLoader.markLoadStarted();
+            controller.markLoadStarted();
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1713948058709L) {
