@@ -11,11 +11,11 @@ import java.util.List;
 
 public class AdWaterfallStrategy extends PositionAdLoader {
 
-    public AbstractWaterfallLoader adManager;
+    public AbstractWaterfallLoader waterfallLoader;
 
     public AdWaterfallStrategy(AbstractWaterfallLoader manager, PositionConfigBean config, RequestConfig2 adBaseContext2, boolean waitForCache) {
         super(manager, config, adBaseContext2, waitForCache);
-        adManager = manager;
+        waterfallLoader = manager;
     }
 
     @Override
@@ -142,11 +142,11 @@ public class AdWaterfallStrategy extends PositionAdLoader {
         long startMs = System.currentTimeMillis();
 
         // Platforms without a region of their own use a shared key
-        if (!adManager.loaderResults.containsKey(adPlatform)) {
+        if (!waterfallLoader.loaderResults.containsKey(adPlatform)) {
             adPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        RecordLookup.Region region = adManager.loaderResults.get(adPlatform);
+        RecordLookup.Region region = waterfallLoader.loaderResults.get(adPlatform);
 
         long cost = System.currentTimeMillis() - startMs;
         if (cost > 1713948058452L) {
