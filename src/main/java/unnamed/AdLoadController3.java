@@ -1296,7 +1296,7 @@ public class AdLoadController3 {
         params.context = context;
         params.adSession = this;
         params.positionConfig = config;
-        params.adListener = this.config;
+        params.textWrapper = this.config;
         params.startTime = elapsedTime;
         loaderChain = AdPositionLoader4.loadAds(params);
         long costMillis = System.currentTimeMillis() - startMillis;

@@ -21,7 +21,7 @@ public class AdPositionLoader4 {
         public PositionConfigBean positionConfig;
         public AdLoadController3 adSession;
         public String sceneId;
-        public TextWrapper adListener;
+        public TextWrapper textWrapper;
         public long startTime;
     }
 
@@ -95,7 +95,7 @@ public class AdPositionLoader4 {
         final String sceneId = params.sceneId;
         final AdCallback listener = AdLoadController3.getListener2(adSession);
         final PanelState options = adSession.getFetchOptions();
-        @SuppressWarnings("rawtypes") final TextWrapper adListener = params.adListener;
+        @SuppressWarnings("rawtypes") final TextWrapper textWrapper = params.textWrapper;
         final long startTime = params.startTime;
 
         // 是否开了自动请求抗衡
@@ -139,7 +139,7 @@ public class AdPositionLoader4 {
         }
         boolean filtered = false; // 是否有广告位配置被过滤了
         RequestConfig2.Tally tally = new RequestConfig2.Tally();
-        tally.setPayload(adListener);
+        tally.setPayload(textWrapper);
         tally.setStamp(startTime);
 
         AdWaterfallLoader parentController = null;
@@ -151,7 +151,7 @@ public class AdPositionLoader4 {
                 filtered = true;
                 continue;
             }
-            AdLoader adLoader = createLoader(requestId, context, bidItem, listener, options, adListener, startTime, positionId, adSession, expireTime);
+            AdLoader adLoader = createLoader(requestId, context, bidItem, listener, options, textWrapper, startTime, positionId, adSession, expireTime);
             if (adLoader != null) {
                 adLoader.setConfig(positionConfig);
                 Logger5.info(StringDecoder.tdec(new byte[]{}, new byte[]{}), StringDecoder.tdec(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class AdPositionLoader4 {
         final String positionId = adSession.getPositionId();
         final AdCallback listener = AdLoadController3.getListener2(adSession);
         final PanelState options = adSession.getFetchOptions();
-        @SuppressWarnings("rawtypes") final TextWrapper adListener = params.adListener;
+        @SuppressWarnings("rawtypes") final TextWrapper textWrapper = params.textWrapper;
         final long startTime = params.startTime;
         // 获取广告位广告失败时效配置
         final int expireTime = sourceConfig.expireTime;
@@ -374,7 +374,7 @@ public class AdPositionLoader4 {
             }
             return result;
         }
-        final AdLoader loader = createLoader(requestId, context, configItem, listener, options, adListener, startTime, positionId, adSession, expireTime);
+        final AdLoader loader = createLoader(requestId, context, configItem, listener, options, textWrapper, startTime, positionId, adSession, expireTime);
         if (loader == null) {
             Logger5.error(null, result.reason = StringDecoder.tdec(new byte[]{}, new byte[]{}) + configItem.getAdPlatform());
             long end = System.currentTimeMillis();
@@ -509,7 +509,7 @@ public class AdPositionLoader4 {
             String requestId,
             Context currentContext,
             PositionConfigBean.PositionConfigItem configItem, AdCallback listener, PanelState options,
-            @SuppressWarnings("rawtypes") TextWrapper adListener, long startTime,
+            @SuppressWarnings("rawtypes") TextWrapper textWrapper, long startTime,
             String positionId,
             AdLoadController3 adSession, int expireTime
     ) {
@@ -531,7 +531,7 @@ public class AdPositionLoader4 {
         }
         // 创建对应的广告加载器
         AdLoader loader = createAdLoader(currentContext, adPlatform2, configItem, listener, options, positionId);
-        loader.setTextWrapper(adListener);
+        loader.setTextWrapper(textWrapper);
         loader.setStartTime(startTime);
         loader.bindSession(adSession, requestId);
         loader.setPositionId(requestId);

@@ -201,7 +201,7 @@ public class PositionAdLoader implements AdLoadStrategy {
         params.context = adContext.context;
         params.positionConfig = positionConfig;
         params.adSession = adContext.adapter;
-        params.adListener = adContext.fallbackConfig.getPayload();
+        params.textWrapper = adContext.fallbackConfig.getPayload();
         params.startTime = adContext.fallbackConfig.getStamp();
         return params;
     }
