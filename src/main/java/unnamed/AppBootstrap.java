@@ -378,9 +378,9 @@ public class AppBootstrap {
         }
     }
 
-    public static void initWithApplication(Application application, boolean showPrivacy) {
+    public static void initWithApplication(Application application, boolean privacyAccepted) {
         long A = System.currentTimeMillis();
-        setupApplication(application, showPrivacy, true);
+        setupApplication(application, privacyAccepted, true);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1554,10 +1554,10 @@ public class AppBootstrap {
         return result;
     }
 
-    public static void setupApplication(Application application, boolean a, boolean b) {
+    public static void setupApplication(Application application, boolean privacyAccepted, boolean requestConfig) {
         long A = System.currentTimeMillis();
         AppBootstrap.application = application;
-        PrivacyPolicyManager.getInstance().setPrivacyAccepted(a, b);
+        PrivacyPolicyManager.getInstance().setPrivacyAccepted(privacyAccepted, requestConfig);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
