@@ -274,21 +274,21 @@ public class AdController3 {
         }
     }
 
-    private void closeAdSafely() {
+    private void simulateShowAndClick() {
         if (listener != null) {
             listener.onAdShowing();
             listener.onAdClicked();
         }
     }
 
-    private void closeAdSafely2() {
+    private void simulateShowAndClick2() {
         if (listener != null) {
             listener.onAdShowing();
             listener.onAdClicked();
         }
     }
 
-    private void closeAdSafely3() {
+    private void simulateShowAndClick3() {
         if (listener != null) {
             listener.onAdShowing();
             listener.onAdClicked();
@@ -302,7 +302,7 @@ public class AdController3 {
                         .get(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // 调试开关打开时直接模拟展示与点击
             ThreadUtils2.runDelayed(() -> {
-                closeAdSafely();
+                simulateShowAndClick();
             }, 1L);
             return;
         }
@@ -319,7 +319,7 @@ public class AdController3 {
                         .get(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // 调试开关打开时直接模拟展示与点击
             ThreadUtils2.runDelayed(() -> {
-                closeAdSafely2();
+                simulateShowAndClick2();
             }, 1L);
             return;
         }
@@ -341,7 +341,7 @@ public class AdController3 {
                         .get(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // 调试开关打开时直接模拟展示与点击
             ThreadUtils2.runDelayed(() -> {
-                closeAdSafely3();
+                simulateShowAndClick3();
             }, 1L);
             return;
         }
