@@ -218,7 +218,7 @@ public class AdController3 {
         adComponent.destroy();
     }
 
-    public void showIfReady() {
+    public void preloadIfEnabled() {
         if (AppSettings.getInstance().isFeatureEnabled()) {
             adComponent.preload();
         }

@@ -410,7 +410,7 @@ class ACompareLoadCenter private constructor() {
             setPlacement(placement)
         }
 
-        AdController3(params).showIfReady()
+        AdController3(params).preloadIfEnabled()
     }
 
     open class LoadRequest {

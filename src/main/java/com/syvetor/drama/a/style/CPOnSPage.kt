@@ -113,7 +113,7 @@ class CPOnSPage : BaseTransparentActivity(), DismissibleActivity {
             }
             params.container = root
             val controller = AdController3(params)
-            controller.showIfReady()
+            controller.preloadIfEnabled()
         }
 
         private class ForwardingListener(
