@@ -70,7 +70,7 @@ public class AdController2 {
         return loader.isReady();
     }
 
-    public void showIfAllowed() {
+    public void preloadIfEnabled() {
         if (AppSettings.getInstance().isFeatureEnabled()) {
             loader.preload();
         }
