@@ -235,7 +235,7 @@ public class AdController3 {
         timeoutFired = true;
     }
 
-    private void onFailed() {
+    private void simulateDismiss() {
         if (listener != null) {
             listener.onAdDismissed();
         }
@@ -248,7 +248,7 @@ public class AdController3 {
                         .get(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // 2秒后按关闭回调
             ThreadUtils2.runDelayed(() -> {
-                onFailed();
+                simulateDismiss();
             }, 2000L);
             return;
         }
