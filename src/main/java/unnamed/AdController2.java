@@ -102,7 +102,7 @@ public class AdController2 {
         // Debug builds can skip the real request through a stored setting
         if (DebugFlags.isDebug() && MediaStoreSettings.getInstance().get(StringDecoder.decode(new byte[]{},
                 new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ThreadUtils2.runDelayed(() -> showAd(), 2000L);
+            ThreadUtils2.runDelayed(() -> simulateLoaded(), 2000L);
             return;
         }
 
@@ -125,7 +125,7 @@ public class AdController2 {
         }
     }
 
-    private void showAd() {
+    private void simulateLoaded() {
         if (adWrapper != null) {
             adWrapper.onAdLoaded();
         }
