@@ -118,7 +118,7 @@ public class AdController2 {
         timedOut = true;
     }
 
-    private void destroyAd() {
+    private void simulateSkipAndClose() {
         if (adWrapper != null) {
             adWrapper.onSkippedVideo();
             adWrapper.onAdClosed();
@@ -147,7 +147,7 @@ public class AdController2 {
                 new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
-            ThreadUtils2.runDelayed(() -> destroyAd(), 1L);
+            ThreadUtils2.runDelayed(() -> simulateSkipAndClose(), 1L);
         } else {
             loader.show(activity);
         }
