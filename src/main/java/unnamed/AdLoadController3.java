@@ -47,7 +47,7 @@ public class AdLoadController3 {
     private final AdPositionLoader3 positionLoader;
     private Context context;
     private TextWrapper config;
-    private PanelState bidConfig;
+    private PanelState fetchOptions;
     private final String slotKey;
     private CompositeAdListener listener2;
     private List<AdListener> callbacks = new CopyOnWriteArrayList<>();
@@ -250,7 +250,7 @@ public class AdLoadController3 {
             }
         }
         context = null;
-        bidConfig = null;
+        fetchOptions = null;
         long spendTime = System.currentTimeMillis() - currentTimeMillis;
         if (spendTime > 1713948058500L) {
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -767,7 +767,7 @@ public class AdLoadController3 {
         SettingsState building = getSlotStats(sessionId);
 
         building.setSize(SystemClock.uptimeMillis());
-        Report report = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(getStateType()).withCount(bidStrategy).withSource(new ConfigCallback(this, sessionId)).withFlagged(bidConfig != null && bidConfig.isExpanded()).build();
+        Report report = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(getStateType()).withCount(bidStrategy).withSource(new ConfigCallback(this, sessionId)).withFlagged(fetchOptions != null && fetchOptions.isExpanded()).build();
         AdConfigManager2.getInstance(context).loadConfig(report);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058500L) {
@@ -786,7 +786,7 @@ public class AdLoadController3 {
         builder.setName(positionId);
         builder.setFilter(listener2);
         builder.setContext(this.context);
-        builder.setListener(this.bidConfig);
+        builder.setListener(this.fetchOptions);
         builder.setUrl(positionConfig.getStgId());
         builder.setTimeout(positionConfig.getAdPositionType());
         builder.setLabel(moduleSpaceId);
@@ -852,7 +852,7 @@ public class AdLoadController3 {
         builder.setName(positionId);
         builder.setFilter(listener2);
         builder.setContext(this.context);
-        builder.setListener(this.bidConfig);
+        builder.setListener(this.fetchOptions);
         builder.setUrl(positionConfig.getStgId());
         builder.setTimeout(positionConfig.getAdPositionType());
         final int loadState = loader.getLoadState();
@@ -1067,7 +1067,7 @@ public class AdLoadController3 {
     private void reportAdRequest(PositionConfigBean positionConfig, int retries) {
         long l=System.currentTimeMillis();
         AdPositionConfig report = new AdPositionConfig();
-        PanelState pageParam = this.bidConfig;
+        PanelState pageParam = this.fetchOptions;
         if (pageParam != null) {
             report.setName(pageParam.getLabel());
             report.setPositionKey(this.positionId);
@@ -1221,7 +1221,7 @@ public class AdLoadController3 {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                 // 7. 处理Hybrid加载器
                 if (finalLoader.isShared()) {
-                    finalLoader = finalLoader.duplicate(activity, this, bidConfig, adId, listener2);
+                    finalLoader = finalLoader.duplicate(activity, this, fetchOptions, adId, listener2);
                     if ((finalLoader != null) && (loaderChain != null)) {
                         finalLoader.setLoaderChain(loaderChain);
                     }
@@ -1391,9 +1391,9 @@ public class AdLoadController3 {
         }
     }
 
-    public static PanelState getBidConfig(AdLoadController3 controller) {
+    public static PanelState getFetchOptions(AdLoadController3 controller) {
         long startMillis = System.currentTimeMillis();
-        PanelState panelState = controller.bidConfig;
+        PanelState panelState = controller.fetchOptions;
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1713948058500L) {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1440,11 +1440,11 @@ public class AdLoadController3 {
         if (context == null) {
             context = AppBootstrap.getContext();
         }
-        PanelState panelState = controller.bidConfig;
+        PanelState panelState = controller.fetchOptions;
         if (panelState != null) {
             panelState.clearPayload();
         }
-        AdLoadController3 newController = new AdLoadController3(context, controller.config, controller.bidConfig);
+        AdLoadController3 newController = new AdLoadController3(context, controller.config, controller.fetchOptions);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1713948058500L) {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1928,7 +1928,7 @@ public class AdLoadController3 {
 
     public PanelState getFetchOptions() {
         long startTime = System.currentTimeMillis();
-        PanelState temp = bidConfig;
+        PanelState temp = fetchOptions;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2692,15 +2692,15 @@ public class AdLoadController3 {
     /**
      * 不带监听器的构造函数
      */
-    public AdLoadController3(Context context, @NonNull final TextWrapper config, final PanelState bidConfig) {
-        this(context, config, bidConfig, null);
+    public AdLoadController3(Context context, @NonNull final TextWrapper config, final PanelState fetchOptions) {
+        this(context, config, fetchOptions, null);
     }
 
     /**
      * 构造函数
      * @param config ad广告的名字
      */
-    public AdLoadController3(Context context, @NonNull final TextWrapper config, final PanelState bidConfig, AdListener listener) {
+    public AdLoadController3(Context context, @NonNull final TextWrapper config, final PanelState fetchOptions, AdListener listener) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
         if (AdConfigManager.getInstance().hasPosition(config.getText())) {
@@ -2710,7 +2710,7 @@ public class AdLoadController3 {
             this.rawPositionId = null;
             this.positionId = config.getText();
         }
-        this.bidConfig = bidConfig;
+        this.fetchOptions = fetchOptions;
         initListener(listener);
         this.config = config;
         this.logTag = PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
@@ -2965,8 +2965,8 @@ public class AdLoadController3 {
                 event.setMode(255 >> 8);
                 event.setCacheTtl(ttl);
                 event.setExtraInfo(owner.getLogText());
-                if (AdLoadController3.getBidConfig(owner) != null) {
-                    event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
+                if (AdLoadController3.getFetchOptions(owner) != null) {
+                    event.setPayload(AdLoadController3.getFetchOptions(owner).getPayload());
                 }
                 EventReporter2.report(event);
                 Logger5.verbose(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " + AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -3004,8 +3004,8 @@ public class AdLoadController3 {
             event.setLocked(result.isUsePresetCache());
             event.setLocalStgReason(result.getUseLocalStgReason());
             event.setExtraInfo(owner.getLogText());
-            if (AdLoadController3.getBidConfig(owner) != null) {
-                event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
+            if (AdLoadController3.getFetchOptions(owner) != null) {
+                event.setPayload(AdLoadController3.getFetchOptions(owner).getPayload());
             }
             event.setEcpmValue(owner.getScore());
             EventReporter2.fillBeanInfo(event, result);
@@ -3042,8 +3042,8 @@ public class AdLoadController3 {
             event.setMode(255 >> 8);
             event.setCacheTtl(ttl);
             event.setExtraInfo(owner.getLogText());
-            if (AdLoadController3.getBidConfig(owner) != null) {
-                event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
+            if (AdLoadController3.getFetchOptions(owner) != null) {
+                event.setPayload(AdLoadController3.getFetchOptions(owner).getPayload());
             }
             EventReporter2.report(event);
             owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + owner.getPosName());
@@ -3147,8 +3147,8 @@ public class AdLoadController3 {
             event.setErrorCode(code);
             event.setErrorMessage(message);
             event.setAdId(owner.getAdUnitId());
-            if (getBidConfig(owner) != null) {
-                event.setPayload(getBidConfig(owner).getPayload());
+            if (getFetchOptions(owner) != null) {
+                event.setPayload(getFetchOptions(owner).getPayload());
             }
             EventReporter2.reportExtended(event);
             AnalyticsReporter.getInstance(getContext(owner)).reportAdLoad(3, getSlotId(owner), "", "", message);
@@ -3395,7 +3395,7 @@ public class AdLoadController3 {
 
     public void show(Activity activity, PanelState options) {
         if (options != null) {
-            bidConfig = options;
+            fetchOptions = options;
         }
         show(activity);
     }
