@@ -52,7 +52,7 @@ public class AdLoadController3 {
     private CompositeAdListener listener2;
     private List<AdListener> callbacks = new CopyOnWriteArrayList<>();
     private boolean paused;
-    private BottomAdItemWrapper adRequest;
+    private BottomAdItemWrapper bottomAdItem;
     private long requestTime;
     private long loadStartMillis;
 
@@ -94,7 +94,7 @@ public class AdLoadController3 {
     private void deliverRequestResult() {
         long currentTimeMillis = System.currentTimeMillis();
         Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adRequest == null || adRequest.getItem() == null) {
+        if (bottomAdItem == null || bottomAdItem.getItem() == null) {
             if (listener2 != null) {
                 //广告拉取失败
                 listener2.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,10 +103,10 @@ public class AdLoadController3 {
             String sessionId = SessionIdGenerator.nextId();
             SettingsState data = getSlotStats(sessionId);
             data.setSize(SystemClock.uptimeMillis());
-            if (adRequest.getItem().isSuccess()) {
-                new ConfigCallback(this, sessionId).onAdPositionReceived(adRequest.getItem());
+            if (bottomAdItem.getItem().isSuccess()) {
+                new ConfigCallback(this, sessionId).onAdPositionReceived(bottomAdItem.getItem());
             } else {
-                new ConfigCallback(this, sessionId).onMessage(-1, adRequest.getItem().errorMsg);
+                new ConfigCallback(this, sessionId).onMessage(-1, bottomAdItem.getItem().errorMsg);
             }
         }
         long spendTime = System.currentTimeMillis() - currentTimeMillis;
@@ -2425,10 +2425,10 @@ public class AdLoadController3 {
         return result;
     }
 
-    public void setAdRequest(BottomAdItemWrapper adRequest) {
+    public void setBottomAdItem(BottomAdItemWrapper bottomAdItem) {
         long lastTime  = System.currentTimeMillis();
         resetFlags();
-        this.adRequest = adRequest;
+        this.bottomAdItem = bottomAdItem;
         addFlags(1024);
         loadAd();
         long now = System.currentTimeMillis();

@@ -226,7 +226,7 @@ public class ConfigPoolManager {
             }
         });
 
-        aLC.setAdRequest(new BottomAdItemWrapper(item));
+        aLC.setBottomAdItem(new BottomAdItemWrapper(item));
 
         // 移除待处理项目
         pItems.remove(item);
