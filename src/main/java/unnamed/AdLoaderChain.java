@@ -22,7 +22,7 @@ public abstract class AdLoaderChain {
     public final Context context;
     public final String channelName;
     public final int mode;
-    public final PanelState eventSink;
+    public final PanelState fetchOptions;
     private final int priority;
     public final String sourceTag;
     public final int networkId;
@@ -61,7 +61,7 @@ public abstract class AdLoaderChain {
         sourceTag = requestConfig.getToken();
         channelName = adapter.getPosName();
         listener = requestConfig.getFilter();
-        eventSink = requestConfig.getListener();
+        fetchOptions = requestConfig.getListener();
         context = requestConfig.getContext();
         priority = requestConfig.getTimeout();
         fallbackConfig = requestConfig.getTally();

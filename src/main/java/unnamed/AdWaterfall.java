@@ -379,7 +379,7 @@ public class AdWaterfall extends AdLoaderChain {
                 }
             }
             if (adapter != null && !adapter.isBelowBidLimit(null, parent)) {
-                AdLoader nextLoader2 = parent.duplicate(context, getAdapter(), eventSink, placementId, listener);
+                AdLoader nextLoader2 = parent.duplicate(context, getAdapter(), fetchOptions, placementId, listener);
                 nextLoader2.attachChain(this);
                 //重点，显示广告
                 nextLoader2.showOn(activity, entranceType);

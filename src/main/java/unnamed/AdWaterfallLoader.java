@@ -176,7 +176,7 @@ public class AdWaterfallLoader extends AbstractWaterfallLoader {
                     AdLoadHelper.loadAd(nextLoader, loader, fallbackLoader);
             }
             if (adapter != null && !adapter.isBelowBidLimit(null, nextLoader)) {
-                AdLoader newLoader = nextLoader.duplicate(context, getAdapter(), eventSink, placementId, listener);
+                AdLoader newLoader = nextLoader.duplicate(context, getAdapter(), fetchOptions, placementId, listener);
                 newLoader.attachChain(this);
                 newLoader.startLoading(activity, adIndex);
             } else {

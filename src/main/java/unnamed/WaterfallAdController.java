@@ -198,7 +198,7 @@ public class WaterfallAdController extends AbstractWaterfallLoader {
                 if (waterfall.getAdapter() == null || waterfall.getAdapter().isBelowBidLimit(null, nextLoader)) {
                     waterfall.sendLoadEvent(nextLoader);
                 } else {
-                    AdLoader loader = nextLoader.duplicate(waterfall.context, waterfall.getAdapter(), waterfall.eventSink, waterfall.placementId, waterfall.listener);
+                    AdLoader loader = nextLoader.duplicate(waterfall.context, waterfall.getAdapter(), waterfall.fetchOptions, waterfall.placementId, waterfall.listener);
                     loader.bindWaterfall(waterfall);
                     loader.show(activity, requestCode);
                 }
