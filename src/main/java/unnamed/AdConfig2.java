@@ -14,15 +14,15 @@ public class AdConfig2 {
     private String appId;
     private String appKey;
     private String appVersionName;
-    private String cacheKey;
-    private String callbackType;
+    private String ksAppWebKey;
+    private String trackedActivityName;
     private String channel;
-    private String closePrefix;
+    private String shuzilmKey;
     private int debugLevel;
     private InitCallback initCallback;
     private int launchMode;
     private LogConfigE[] logConfigs;
-    private String pageTitle;
+    private String appName;
     private int platformType;
     private int preloadCount;
     private String privacyConfig;
@@ -34,7 +34,7 @@ public class AdConfig2 {
     private boolean debug;
     private boolean deviceIdEnabled;
     private boolean enabled;
-    private boolean enabledFlag;
+    private boolean sdkDebug;
     private boolean includedCache;
     private String reward;
     private boolean storageEnabled;
@@ -44,18 +44,18 @@ public class AdConfig2 {
     private boolean trackingEnabled;
     private String adPosition;
     private String appIdValue;
-    private String appIdKey;
+    private String gdtAppId;
     private String appKeyValue;
     private String appSecret;
-    private String appSource;
+    private String ksAppId;
     private String clickTag;
     private String clickUrl;
     private String closeText;
     private String debugName;
     private String dialogContent;
     private String dialogText;
-    private String dialogTitle;
-    private String fallbackType;
+    private String csjAppId;
+    private String ksAppKey;
     private String icon;
     private String impressionUrl;
     private String slotId;
@@ -112,20 +112,20 @@ public class AdConfig2 {
         this.appVersionName = appVersionName;
     }
 
-    public String getCacheKey() {
-        return cacheKey;
+    public String getKsAppWebKey() {
+        return ksAppWebKey;
     }
 
-    public void setCacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
+    public void setKsAppWebKey(String ksAppWebKey) {
+        this.ksAppWebKey = ksAppWebKey;
     }
 
-    public String getCallbackType() {
-        return callbackType;
+    public String getTrackedActivityName() {
+        return trackedActivityName;
     }
 
-    public void setCallbackType(String callbackType) {
-        this.callbackType = callbackType;
+    public void setTrackedActivityName(String trackedActivityName) {
+        this.trackedActivityName = trackedActivityName;
     }
 
     public String getChannel() {
@@ -136,12 +136,12 @@ public class AdConfig2 {
         this.channel = channel;
     }
 
-    public String getClosePrefix() {
-        return closePrefix;
+    public String getShuzilmKey() {
+        return shuzilmKey;
     }
 
-    public void setClosePrefix(String closePrefix) {
-        this.closePrefix = closePrefix;
+    public void setShuzilmKey(String shuzilmKey) {
+        this.shuzilmKey = shuzilmKey;
     }
 
     public int getDebugLevel() {
@@ -176,12 +176,12 @@ public class AdConfig2 {
         this.logConfigs = logConfigs;
     }
 
-    public String getPageTitle() {
-        return pageTitle;
+    public String getAppName() {
+        return appName;
     }
 
-    public void setPageTitle(String pageTitle) {
-        this.pageTitle = pageTitle;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
     public int getPlatformType() {
@@ -272,12 +272,12 @@ public class AdConfig2 {
         this.enabled = enabled;
     }
 
-    public boolean isEnabledFlag() {
-        return enabledFlag;
+    public boolean isSdkDebug() {
+        return sdkDebug;
     }
 
-    public void setEnabledFlag(boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
+    public void setSdkDebug(boolean sdkDebug) {
+        this.sdkDebug = sdkDebug;
     }
 
     public boolean isIncludedCache() {
@@ -352,12 +352,12 @@ public class AdConfig2 {
         this.appIdValue = appIdValue;
     }
 
-    public String resolveAppIdKey() {
-        return appIdKey;
+    public String getGdtAppId() {
+        return gdtAppId;
     }
 
-    public void setAppIdKey(String appIdKey) {
-        this.appIdKey = appIdKey;
+    public void setGdtAppId(String gdtAppId) {
+        this.gdtAppId = gdtAppId;
     }
 
     public String resolveAppKey() {
@@ -376,12 +376,12 @@ public class AdConfig2 {
         this.appSecret = appSecret;
     }
 
-    public String resolveAppSource() {
-        return appSource;
+    public String getKsAppId() {
+        return ksAppId;
     }
 
-    public void setAppSource(String appSource) {
-        this.appSource = appSource;
+    public void setKsAppId(String ksAppId) {
+        this.ksAppId = ksAppId;
     }
 
     public String resolveClickTag() {
@@ -432,20 +432,20 @@ public class AdConfig2 {
         this.dialogText = dialogText;
     }
 
-    public String resolveDialogTitle() {
-        return dialogTitle;
+    public String getCsjAppId() {
+        return csjAppId;
     }
 
-    public void setDialogTitle(String dialogTitle) {
-        this.dialogTitle = dialogTitle;
+    public void setCsjAppId(String csjAppId) {
+        this.csjAppId = csjAppId;
     }
 
-    public String resolveFallbackType() {
-        return fallbackType;
+    public String getKsAppKey() {
+        return ksAppKey;
     }
 
-    public void setFallbackType(String fallbackType) {
-        this.fallbackType = fallbackType;
+    public void setKsAppKey(String ksAppKey) {
+        this.ksAppKey = ksAppKey;
     }
 
     public String resolveIcon() {
@@ -501,7 +501,7 @@ public class AdConfig2 {
     private String configKey;
     private String groupPackages = "";
     private boolean logEnabled;
-    private boolean releaseSession;
+    private boolean eventPostDisabled;
     private boolean locationAllowed;
 
     public boolean isReady() {
@@ -536,12 +536,12 @@ public class AdConfig2 {
         this.logEnabled = logEnabled;
     }
 
-    public boolean releaseSession() {
-        return releaseSession;
+    public boolean isEventPostDisabled() {
+        return eventPostDisabled;
     }
 
-    public void setReleaseSession(boolean releaseSession) {
-        this.releaseSession = releaseSession;
+    public void setEventPostDisabled(boolean eventPostDisabled) {
+        this.eventPostDisabled = eventPostDisabled;
     }
 
     public boolean isLocationAllowed() {
@@ -593,11 +593,11 @@ public class AdConfig2 {
     }
     private QueryIdCallback queryIdCallback;
 
-    public QueryIdCallback getStrategy() {
+    public QueryIdCallback getQueryIdCallback() {
         return queryIdCallback;
     }
 
-    public AdStrategy getUserId() {
+    public AdStrategy getStrategy() {
         return strategy;
     }
 

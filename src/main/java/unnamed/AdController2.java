@@ -70,7 +70,7 @@ public class AdController2 {
         return loader.isReady();
     }
 
-    public void showIfAllowed() {
+    public void preloadIfEnabled() {
         if (AppSettings.getInstance().isFeatureEnabled()) {
             loader.preload();
         }
@@ -102,7 +102,7 @@ public class AdController2 {
         // Debug builds can skip the real request through a stored setting
         if (DebugFlags.isDebug() && MediaStoreSettings.getInstance().get(StringDecoder.decode(new byte[]{},
                 new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ThreadUtils2.runDelayed(() -> showAd(), 2000L);
+            ThreadUtils2.runDelayed(() -> simulateLoaded(), 2000L);
             return;
         }
 
@@ -118,14 +118,14 @@ public class AdController2 {
         timedOut = true;
     }
 
-    private void destroyAd() {
+    private void simulateSkipAndClose() {
         if (adWrapper != null) {
             adWrapper.onSkippedVideo();
             adWrapper.onAdClosed();
         }
     }
 
-    private void showAd() {
+    private void simulateLoaded() {
         if (adWrapper != null) {
             adWrapper.onAdLoaded();
         }
@@ -147,7 +147,7 @@ public class AdController2 {
                 new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
-            ThreadUtils2.runDelayed(() -> destroyAd(), 1L);
+            ThreadUtils2.runDelayed(() -> simulateSkipAndClose(), 1L);
         } else {
             loader.show(activity);
         }

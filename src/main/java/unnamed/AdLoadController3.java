@@ -44,23 +44,23 @@ public class AdLoadController3 {
     private boolean autoRetry;
     public String positionKey;
     private final AtomicBoolean loading;
-    private final AdPositionLoader3 adCacheManager;
+    private final AdPositionLoader3 positionLoader;
     private Context context;
     private TextWrapper config;
-    private PanelState bidConfig;
+    private PanelState fetchOptions;
     private final String slotKey;
     private CompositeAdListener listener2;
     private List<AdListener> callbacks = new CopyOnWriteArrayList<>();
     private boolean paused;
-    private BottomAdItemWrapper adRequest;
+    private BottomAdItemWrapper bottomAdItem;
     private long requestTime;
     private long loadStartMillis;
 
-    private AdLoaderChain listener;
+    private AdLoaderChain loaderChain;
 
     private int flags = 0;
-    private AdReporter3 adConfig;
-    private AdListener2 adConfig2;
+    private AdReporter3 loaderRecord;
+    private AdListener2 pendingShowListener;
     private AdCache adConfig3;
     private StringBuilder logBuilder;
 
@@ -94,7 +94,7 @@ public class AdLoadController3 {
     private void deliverRequestResult() {
         long currentTimeMillis = System.currentTimeMillis();
         Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adRequest == null || adRequest.getItem() == null) {
+        if (bottomAdItem == null || bottomAdItem.getItem() == null) {
             if (listener2 != null) {
                 //广告拉取失败
                 listener2.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,10 +103,10 @@ public class AdLoadController3 {
             String sessionId = SessionIdGenerator.nextId();
             SettingsState data = getSlotStats(sessionId);
             data.setSize(SystemClock.uptimeMillis());
-            if (adRequest.getItem().isSuccess()) {
-                new ConfigCallback(this, sessionId).onAdPositionReceived(adRequest.getItem());
+            if (bottomAdItem.getItem().isSuccess()) {
+                new ConfigCallback(this, sessionId).onAdPositionReceived(bottomAdItem.getItem());
             } else {
-                new ConfigCallback(this, sessionId).onMessage(-1, adRequest.getItem().errorMsg);
+                new ConfigCallback(this, sessionId).onMessage(-1, bottomAdItem.getItem().errorMsg);
             }
         }
         long spendTime = System.currentTimeMillis() - currentTimeMillis;
@@ -210,7 +210,7 @@ public class AdLoadController3 {
 
     private void fetchOrFail(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        adCacheManager.fetchAd(this);
+        positionLoader.fetchAd(this);
         if (loading.get()) {
             dispatchRequest(new ResultInfo(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
@@ -250,7 +250,7 @@ public class AdLoadController3 {
             }
         }
         context = null;
-        bidConfig = null;
+        fetchOptions = null;
         long spendTime = System.currentTimeMillis() - currentTimeMillis;
         if (spendTime > 1713948058500L) {
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,8 +313,8 @@ public class AdLoadController3 {
      */
     private void bindCachedLoader(PositionConfigBean ex) {
         long startTime = System.currentTimeMillis(); 
-        if (this.cachedLoader != null && this.listener != null) {
-            this.cachedLoader.setLoaderChain(this.listener);
+        if (this.cachedLoader != null && this.loaderChain != null) {
+            this.cachedLoader.setLoaderChain(this.loaderChain);
             if (this.cachedLoader.getSourceInfo() != null) {
                 this.cachedLoader.setSourceId(this.cachedLoader.getSourceInfo().getPlatformName());
             } else {
@@ -333,7 +333,7 @@ public class AdLoadController3 {
                     new byte[]{}, new byte[]{}
                 ) + this.cachedLoader + StringDecoder.decode(
                     new byte[]{}, new byte[]{}
-                ) + this.listener
+                ) + this.loaderChain
             );
         }
         long endTime = System.currentTimeMillis(); 
@@ -411,10 +411,10 @@ public class AdLoadController3 {
             ));} 
             return;
         }
-        if (this.listener != null) {
-            this.adCacheManager.logRequest(this, this.positionId, this.listener.getPlacementId());
-            EventReporter2.reportStringPair(this.positionId, this.listener.getPlacementId());
-            this.listener.showAd(activity, bidType);
+        if (this.loaderChain != null) {
+            this.positionLoader.logRequest(this, this.positionId, this.loaderChain.getPlacementId());
+            EventReporter2.reportStringPair(this.positionId, this.loaderChain.getPlacementId());
+            this.loaderChain.showAd(activity, bidType);
         }
         long endTime = System.currentTimeMillis(); 
         if (endTime - startTime > 1713948058500L) {System.out.println(endTime - startTime + StringDecoder.decode(
@@ -598,7 +598,7 @@ public class AdLoadController3 {
             }
             return;
         }
-        adCacheManager.reset();
+        positionLoader.reset();
 
         if (isBanner()) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
@@ -646,7 +646,7 @@ public class AdLoadController3 {
                 adId = positionConfig.getVAdPosId();
                 adPositionType = positionConfig.getAdPositionType();
                 adPosName = positionConfig.getAdPositionTypeName();
-                adCacheManager.bindConfig(positionConfig, sessionId);
+                positionLoader.bindConfig(positionConfig, sessionId);
                 positionKey = getSlotId();
                 if (!TextUtils.isEmpty(adId)) {
                     if (AdLoadQueue.getInstance().requestLoad(adId, this)) {
@@ -694,7 +694,7 @@ public class AdLoadController3 {
             if (getFetchOptions() != null) {
                 currentLabel = getFetchOptions().getLabel();
             }
-            adCacheManager.trackStart(currentLabel);
+            positionLoader.trackStart(currentLabel);
 
             if (positionConfig != null) {
                 adId = positionConfig.getVAdPosId();
@@ -747,7 +747,7 @@ public class AdLoadController3 {
                 AdLoader adLoader = resolveLoader(positionConfig, true);
                 if (adLoader != null && !isBelowBidLimit(positionConfig, adLoader)) {
                     Logger5.debug(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adCacheManager.applyStrategy(positionConfig);
+                    positionLoader.applyStrategy(positionConfig);
 
                     if (listener2 != null) {
                         listener2.onAdLoaded();
@@ -767,7 +767,7 @@ public class AdLoadController3 {
         SettingsState building = getSlotStats(sessionId);
 
         building.setSize(SystemClock.uptimeMillis());
-        Report report = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(getStateType()).withCount(bidStrategy).withSource(new ConfigCallback(this, sessionId)).withFlagged(bidConfig != null && bidConfig.isExpanded()).build();
+        Report report = Report.newBuilder().withLabel(slotKey).withName(positionId).withTitle(sessionId).withScore(getScore()).withStatus(getStateType()).withCount(bidStrategy).withSource(new ConfigCallback(this, sessionId)).withFlagged(fetchOptions != null && fetchOptions.isExpanded()).build();
         AdConfigManager2.getInstance(context).loadConfig(report);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713948058500L) {
@@ -786,7 +786,7 @@ public class AdLoadController3 {
         builder.setName(positionId);
         builder.setFilter(listener2);
         builder.setContext(this.context);
-        builder.setListener(this.bidConfig);
+        builder.setListener(this.fetchOptions);
         builder.setUrl(positionConfig.getStgId());
         builder.setTimeout(positionConfig.getAdPositionType());
         builder.setLabel(moduleSpaceId);
@@ -813,7 +813,7 @@ public class AdLoadController3 {
                 }
             }
         }
-        this.listener = AdWaterfall.create(builder, loader);
+        this.loaderChain = AdWaterfall.create(builder, loader);
         this.dispatched = true;
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getRequestId());
@@ -825,9 +825,9 @@ public class AdLoadController3 {
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getStatus());
 
-        adCacheManager.applyStrategy(positionConfig);
+        positionLoader.applyStrategy(positionConfig);
 
-        this.listener.onFinish();
+        this.loaderChain.onFinish();
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
@@ -852,14 +852,14 @@ public class AdLoadController3 {
         builder.setName(positionId);
         builder.setFilter(listener2);
         builder.setContext(this.context);
-        builder.setListener(this.bidConfig);
+        builder.setListener(this.fetchOptions);
         builder.setUrl(positionConfig.getStgId());
         builder.setTimeout(positionConfig.getAdPositionType());
         final int loadState = loader.getLoadState();
         final boolean isFresh = loadState == 0;
         builder.setRetries(isFresh ? 0 : 1);
         builder.setLabel(loader.getLabel());
-        this.listener = AdWaterfall.create(builder, loader);
+        this.loaderChain = AdWaterfall.create(builder, loader);
 
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getRequestId());
@@ -871,9 +871,9 @@ public class AdLoadController3 {
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getStatus());
 
-        adCacheManager.applyInitialStrategy(positionConfig);
+        positionLoader.applyInitialStrategy(positionConfig);
 
-        this.listener.onFinish();
+        this.loaderChain.onFinish();
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
@@ -903,9 +903,9 @@ public class AdLoadController3 {
         return id;
     }
 
-    public static AdListener2 getListener(AdLoadController3 controller) {
+    public static AdListener2 getPendingShowListener(AdLoadController3 controller) {
         long lll= System.currentTimeMillis();
-        AdListener2 l = controller.adConfig2;
+        AdListener2 l = controller.pendingShowListener;
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
@@ -914,9 +914,9 @@ public class AdLoadController3 {
         return l;
     }
 
-    public static AdPositionLoader3 getStatsRecorder(AdLoadController3 controller) {
+    public static AdPositionLoader3 getPositionLoader(AdLoadController3 controller) {
         long lll= System.currentTimeMillis();
-        AdPositionLoader3 a = controller.adCacheManager;
+        AdPositionLoader3 a = controller.positionLoader;
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
@@ -928,7 +928,7 @@ public class AdLoadController3 {
     private void updateReportState(String slotId) {
         long lll= System.currentTimeMillis();
         String state;
-        AdLoaderChain check = this.listener;
+        AdLoaderChain check = this.loaderChain;
         boolean isDefaultChain = check instanceof AbstractWaterfallLoader;
         boolean hasAds = false;
         boolean hasSingleParent = false;
@@ -1067,7 +1067,7 @@ public class AdLoadController3 {
     private void reportAdRequest(PositionConfigBean positionConfig, int retries) {
         long l=System.currentTimeMillis();
         AdPositionConfig report = new AdPositionConfig();
-        PanelState pageParam = this.bidConfig;
+        PanelState pageParam = this.fetchOptions;
         if (pageParam != null) {
             report.setName(pageParam.getLabel());
             report.setPositionKey(this.positionId);
@@ -1112,7 +1112,7 @@ public class AdLoadController3 {
 
     private void reportResult(ResultInfo result) {
         long l=System.currentTimeMillis();
-        this.adCacheManager.handleLoadResult(this, getCurrentLoader(), result);
+        this.positionLoader.handleLoadResult(this, getCurrentLoader(), result);
         long l2 = System.currentTimeMillis();
         long c=l2-l;
         if (c>1713948058500L){
@@ -1133,7 +1133,7 @@ public class AdLoadController3 {
 
     public static AdLoaderChain getChain(AdLoadController3 controller) {
         long lll= System.currentTimeMillis();
-        AdLoaderChain l = controller.listener;
+        AdLoaderChain l = controller.loaderChain;
         long l2= System.currentTimeMillis();
         long c=l2-lll;
         if (c>1713948058500L){
@@ -1188,7 +1188,7 @@ public class AdLoadController3 {
         long startMillis = System.currentTimeMillis();
         // 1. 记录请求信息
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId)
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(listener != null).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(autoRetry)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loaderChain != null).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(autoRetry)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this).toString());
         // 2. 检查广告状态
         if (!isInProgress() && (flags != 0) && (config != null)) {
@@ -1221,17 +1221,17 @@ public class AdLoadController3 {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                 // 7. 处理Hybrid加载器
                 if (finalLoader.isShared()) {
-                    finalLoader = finalLoader.duplicate(activity, this, bidConfig, adId, listener2);
-                    if ((finalLoader != null) && (listener != null)) {
-                        finalLoader.setLoaderChain(listener);
+                    finalLoader = finalLoader.duplicate(activity, this, fetchOptions, adId, listener2);
+                    if ((finalLoader != null) && (loaderChain != null)) {
+                        finalLoader.setLoaderChain(loaderChain);
                     }
                 }
                 // 8. 开始展示广告
                 if (finalLoader != null) {
-                    adCacheManager.logRequest(this, positionId, adId);
+                    positionLoader.logRequest(this, positionId, adId);
                     fallbackEnabled = true;
                     cachedLoader = finalLoader;
-                    String placementId = listener != null ? listener.getPlacementId() : getSourceName();
+                    String placementId = loaderChain != null ? loaderChain.getPlacementId() : getSourceName();
                     EventReporter2.reportStringPair(positionId, placementId);
                     finalLoader.show(activity, delayMs);
                     SettingsState loaderInfo = getSlotStats(placementId);
@@ -1275,7 +1275,7 @@ public class AdLoadController3 {
             }
             return;
         }
-        if (listener != null) {
+        if (loaderChain != null) {
             if (AppBootstrap.isDebugMode()) {
                 AdLoader loader = getCurrentLoader();
                 if ((loader != null) && !loader.isUsed() && !paused) {
@@ -1285,7 +1285,7 @@ public class AdLoadController3 {
                 }
             }
             paused = false;
-            listener.destroy();
+            loaderChain.destroy();
         }
         long elapsedTime = SystemClock.uptimeMillis() - expireTime;
         boolean isPreload = isLoaded() || hasFlag(4) || isLoadFailed() || isBanner() || isInterstitial();
@@ -1296,9 +1296,9 @@ public class AdLoadController3 {
         params.context = context;
         params.adSession = this;
         params.positionConfig = config;
-        params.adListener = this.config;
+        params.textWrapper = this.config;
         params.startTime = elapsedTime;
-        listener = AdPositionLoader4.loadAds(params);
+        loaderChain = AdPositionLoader4.loadAds(params);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1713948058500L) {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1349,7 +1349,7 @@ public class AdLoadController3 {
 
     public boolean containsLoader(AdLoader loader) {
         return loader != null && (loader == cachedLoader || loader == cachedLoader2
-                || (listener != null && listener.loaders != null && listener.loaders.contains(loader)));
+                || (loaderChain != null && loaderChain.loaders != null && loaderChain.loaders.contains(loader)));
     }
 
     public boolean isPaused() {
@@ -1391,9 +1391,9 @@ public class AdLoadController3 {
         }
     }
 
-    public static PanelState getBidConfig(AdLoadController3 controller) {
+    public static PanelState getFetchOptions(AdLoadController3 controller) {
         long startMillis = System.currentTimeMillis();
-        PanelState panelState = controller.bidConfig;
+        PanelState panelState = controller.fetchOptions;
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1713948058500L) {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1440,11 +1440,11 @@ public class AdLoadController3 {
         if (context == null) {
             context = AppBootstrap.getContext();
         }
-        PanelState panelState = controller.bidConfig;
+        PanelState panelState = controller.fetchOptions;
         if (panelState != null) {
             panelState.clearPayload();
         }
-        AdLoadController3 newController = new AdLoadController3(context, controller.config, controller.bidConfig);
+        AdLoadController3 newController = new AdLoadController3(context, controller.config, controller.fetchOptions);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1713948058500L) {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1487,9 +1487,9 @@ public class AdLoadController3 {
 
     public int getChainLength() {
         final long currentTime = System.currentTimeMillis();
-        AdLoaderChain next = this.listener;
+        AdLoaderChain next = this.loaderChain;
         if (next instanceof AbstractWaterfallLoader) {
-            next = ((AbstractWaterfallLoader) next).getParent();
+            next = next.getParent();
         }
         int a = 0;
         while (next != null) {
@@ -1585,7 +1585,7 @@ public class AdLoadController3 {
 
     public boolean needsReload() {
         final long currentTime = System.currentTimeMillis();
-        AdLoaderChain chain = this.listener;
+        AdLoaderChain chain = this.loaderChain;
         if (chain != null) {
             if (chain.isFilled()) {
                 boolean returnData = !isLoaderUsable(null, getCurrentLoader());
@@ -1610,7 +1610,7 @@ public class AdLoadController3 {
 
     public ResponseRecord getConfigResult() {
         final long currentTime = System.currentTimeMillis();
-        ResponseRecord returnData = this.adCacheManager.getRecord();
+        ResponseRecord returnData = this.positionLoader.getRecord();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1671,7 +1671,7 @@ public class AdLoadController3 {
 
     public Double getScore() {
         final long currentTime = System.currentTimeMillis();
-        if (this.adConfig == null) {
+        if (this.loaderRecord == null) {
             final long duration = System.currentTimeMillis() - currentTime;
             if (duration > 1713948058500L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1679,7 +1679,7 @@ public class AdLoadController3 {
             return null;
         }
 
-        Double returnData = this.adConfig.getScore();
+        Double returnData = this.loaderRecord.getScore();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1690,7 +1690,7 @@ public class AdLoadController3 {
     public void markLoadFinished() {
         final long currentTime = System.currentTimeMillis();
         resetFlags();
-        addFlags(2);
+        addFlags(FLAG_LOADED);
         loadAd();
         final long duration = System.currentTimeMillis() - currentTime;
         if (duration > 1713948058500L) {
@@ -1795,8 +1795,8 @@ public class AdLoadController3 {
     public AdLoader getCurrentLoader() {
         final long currentTime = System.currentTimeMillis();
         AdLoader currentLoader = null;
-        if (this.listener != null) {
-            currentLoader = this.listener.peekLoader();
+        if (this.loaderChain != null) {
+            currentLoader = this.loaderChain.peekLoader();
         }
 
         if (currentLoader != null) {
@@ -1808,7 +1808,7 @@ public class AdLoadController3 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getRank()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getCodeId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.listener.getPlacementId());
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderChain.getPlacementId());
         }
 
         // with fallback on, a missing or invalid loader is replaced by the best available one
@@ -1928,7 +1928,7 @@ public class AdLoadController3 {
 
     public PanelState getFetchOptions() {
         long startTime = System.currentTimeMillis();
-        PanelState temp = bidConfig;
+        PanelState temp = fetchOptions;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -1938,7 +1938,7 @@ public class AdLoadController3 {
     }
 
 
-    public int getRetryCount() {
+    public int getAdPositionType() {
         long startTime = System.currentTimeMillis();
         int temp = adPositionType;
         long endTime = System.currentTimeMillis();
@@ -2023,9 +2023,9 @@ public class AdLoadController3 {
         return temp;
     }
 
-    public AdLoaderChain getListener() {
+    public AdLoaderChain getLoaderChain() {
         long startTime = System.currentTimeMillis();
-        AdLoaderChain temp = listener;
+        AdLoaderChain temp = loaderChain;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2197,7 +2197,7 @@ public class AdLoadController3 {
 
     public long getExpiryTime(String area) {
         long startTime = System.currentTimeMillis();
-        long temp = adCacheManager.recordElapsed(area);
+        long temp = positionLoader.recordElapsed(area);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713948058500L) { 
@@ -2252,7 +2252,7 @@ public class AdLoadController3 {
         long startTime = System.currentTimeMillis();
         resetFlags();
         addFlags(2048);
-        addFlags(2);
+        addFlags(FLAG_LOADED);
         loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2309,7 +2309,7 @@ public class AdLoadController3 {
         long startTime = System.currentTimeMillis();
         resetFlags();
         addFlags(512);
-        addFlags(2);
+        addFlags(FLAG_LOADED);
         loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2350,7 +2350,7 @@ public class AdLoadController3 {
     public void markFlag128() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        addFlags(2);
+        addFlags(FLAG_LOADED);
         addFlags(128);
         loadAd();
         long endTime = System.currentTimeMillis();
@@ -2364,7 +2364,7 @@ public class AdLoadController3 {
         long startTime = System.currentTimeMillis();
         resetFlags();
         addFlags(256);
-        addFlags(2);
+        addFlags(FLAG_LOADED);
         loadAd();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -2425,10 +2425,10 @@ public class AdLoadController3 {
         return result;
     }
 
-    public void setAdRequest(BottomAdItemWrapper adRequest) {
+    public void setBottomAdItem(BottomAdItemWrapper bottomAdItem) {
         long lastTime  = System.currentTimeMillis();
         resetFlags();
-        this.adRequest = adRequest;
+        this.bottomAdItem = bottomAdItem;
         addFlags(1024);
         loadAd();
         long now = System.currentTimeMillis();
@@ -2465,7 +2465,7 @@ public class AdLoadController3 {
         int positionPriority = positionConfig.getPageSize();
         boolean configFromCache = positionConfig.isVisible2();
         String localStgReason = positionConfig.getTitle3();
-        positionConfig.setPredictIdNew(adCacheManager.getRequestId());
+        positionConfig.setPredictIdNew(positionLoader.getRequestId());
 
 
         boolean isOkay = true;
@@ -2497,7 +2497,7 @@ public class AdLoadController3 {
                         cfg.setLabel2(positionConfig.getHeader());
                         cfg.setThreshold2(positionConfig.getRatio2());
                         cfg.setTitle2(positionConfig.getStgIdText());
-                        cfg.setSize(SystemClock.elapsedRealtime() - adConfig.getTimestamp());
+                        cfg.setSize(SystemClock.elapsedRealtime() - loaderRecord.getTimestamp());
                     }
                 } else {
                     cfg = finalLoader.getPositionConfig();
@@ -2507,7 +2507,7 @@ public class AdLoadController3 {
                         cfg.setLabel2(finalLoader.getSource().getPlatformName());
                         cfg.setThreshold2(finalLoader.getEcpm());
                         cfg.setTitle2(finalLoader.getPositionConfig().getStgIdText());
-                        cfg.setSize(finalLoader.getTimestamp() - adConfig.getTimestamp());
+                        cfg.setSize(finalLoader.getTimestamp() - loaderRecord.getTimestamp());
                     }
                 }
 
@@ -2516,10 +2516,10 @@ public class AdLoadController3 {
                 fillReportStatus(cfg, record);
                 if(hasFlag(4)){
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    cfg.setKey2(adConfig.getName());
-                    cfg.setDescription2(adConfig.getDeviceId());
-                    cfg.setScale2(adConfig.getScore());
-                    cfg.setHash(adConfig.getToken());
+                    cfg.setKey2(loaderRecord.getName());
+                    cfg.setDescription2(loaderRecord.getDeviceId());
+                    cfg.setScale2(loaderRecord.getScore());
+                    cfg.setHash(loaderRecord.getToken());
                 }else if (isBanner()) {
                     cfg.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isInterstitial()) {
@@ -2550,7 +2550,7 @@ public class AdLoadController3 {
                 if (durationMs <= 0) {
                     durationMs = SystemClock.uptimeMillis() - createdAt;
                 }
-                adCacheManager.setCacheTime(durationMs);
+                positionLoader.setCacheTime(durationMs);
 
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.getAddress()  + StringDecoder.decode(new byte[]{}, new byte[]{}) + durationMs);
@@ -2561,7 +2561,7 @@ public class AdLoadController3 {
                 settings.setRunning(true);
                 if (settings.isEnabled()) {
                     settings.setEnabled(false);
-                    adCacheManager.dispatchResult(listener);
+                    positionLoader.dispatchResult(loaderChain);
                 }
                 // 存储价格
                 final AdPositionConfig loaderConfig = finalLoader.getPositionConfig();
@@ -2594,12 +2594,12 @@ public class AdLoadController3 {
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId  + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getRemainingMillis());
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                adCacheManager.setCacheTime(positionConfig.getRemainingMillis());
+                positionLoader.setCacheTime(positionConfig.getRemainingMillis());
 
                 settings.setRunning(true);
                 if (settings.isEnabled()) {
                     settings.setEnabled(false);
-                    adCacheManager.dispatchResult(listener);
+                    positionLoader.dispatchResult(loaderChain);
                 }
 
                 isOkay = true;
@@ -2692,15 +2692,15 @@ public class AdLoadController3 {
     /**
      * 不带监听器的构造函数
      */
-    public AdLoadController3(Context context, @NonNull final TextWrapper config, final PanelState bidConfig) {
-        this(context, config, bidConfig, null);
+    public AdLoadController3(Context context, @NonNull final TextWrapper config, final PanelState fetchOptions) {
+        this(context, config, fetchOptions, null);
     }
 
     /**
      * 构造函数
      * @param config ad广告的名字
      */
-    public AdLoadController3(Context context, @NonNull final TextWrapper config, final PanelState bidConfig, AdListener listener) {
+    public AdLoadController3(Context context, @NonNull final TextWrapper config, final PanelState fetchOptions, AdListener listener) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
         if (AdConfigManager.getInstance().hasPosition(config.getText())) {
@@ -2710,12 +2710,12 @@ public class AdLoadController3 {
             this.rawPositionId = null;
             this.positionId = config.getText();
         }
-        this.bidConfig = bidConfig;
+        this.fetchOptions = fetchOptions;
         initListener(listener);
         this.config = config;
         this.logTag = PrivacyDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
         this.loading = new AtomicBoolean(false);
-        this.adCacheManager = new AdPositionLoader3(positionId);
+        this.positionLoader = new AdPositionLoader3(positionId);
         this.loadFailed = false;
         this.slotKey = config.getText();
         this.sceneId = config.getText();
@@ -2747,7 +2747,7 @@ public class AdLoadController3 {
 
         public void dispatchEvent(RecordLookup.Region event) {
             long startTime = System.currentTimeMillis();
-            getStatsRecorder(owner).updateRegion(event);
+            getPositionLoader(owner).updateRegion(event);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
                 System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2756,7 +2756,7 @@ public class AdLoadController3 {
 
         public void clear() {
             long startTime = System.currentTimeMillis();
-            getStatsRecorder(owner).reset();
+            getPositionLoader(owner).reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
                 System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2765,7 +2765,7 @@ public class AdLoadController3 {
 
         public void resume() {
             long startTime = System.currentTimeMillis();
-            getStatsRecorder(owner).fetchAd(owner);
+            getPositionLoader(owner).fetchAd(owner);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713948058498L) {
                 System.out.println(elapsed + PrivacyDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2855,7 +2855,7 @@ public class AdLoadController3 {
             AdLoadController3.setAdPositionType(owner, result.getAdPositionType());
             AdLoadController3.setAdPosName(owner, result.getAdPositionTypeName());
 
-            AdLoadController3.getStatsRecorder(owner).bindConfig(result, logTag);
+            AdLoadController3.getPositionLoader(owner).bindConfig(result, logTag);
 
             if (owner.isTypeRequest() || owner.isTypeCacheRequest()) {
                 owner.positionKey = String.valueOf(result.getAdPositionType());
@@ -2915,7 +2915,7 @@ public class AdLoadController3 {
             if (owner.isPoolEnabled() && AdLoadController3.callBuildLoader(owner, result, true) != null) {
                 Logger5.debug(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " +
                         AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
-                AdLoadController3.getStatsRecorder(owner).applyInitialStrategy(result);
+                AdLoadController3.getPositionLoader(owner).applyInitialStrategy(result);
                 if (AdLoadController3.getListener2(owner) != null) {
                     AdLoadController3.getListener2(owner).onAdLoaded();
                 }
@@ -2928,7 +2928,7 @@ public class AdLoadController3 {
                 return;
             }
 
-            AdLoadController3.getStatsRecorder(owner).applyStrategy(result);
+            AdLoadController3.getPositionLoader(owner).applyStrategy(result);
             int type = result.getAdPositionType();
             int ttl = AdConfigManager.getInstance().getSourceConfig(type).expireTime;
             SettingsState stats = owner.getSlotStats(logTag);
@@ -2965,8 +2965,8 @@ public class AdLoadController3 {
                 event.setMode(255 >> 8);
                 event.setCacheTtl(ttl);
                 event.setExtraInfo(owner.getLogText());
-                if (AdLoadController3.getBidConfig(owner) != null) {
-                    event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
+                if (AdLoadController3.getFetchOptions(owner) != null) {
+                    event.setPayload(AdLoadController3.getFetchOptions(owner).getPayload());
                 }
                 EventReporter2.report(event);
                 Logger5.verbose(AdLoadController3.getLogTag(owner),AdLoadController3.getSlotId(owner) + " " + AdLoadController3.getAdId(owner) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -3004,8 +3004,8 @@ public class AdLoadController3 {
             event.setLocked(result.isUsePresetCache());
             event.setLocalStgReason(result.getUseLocalStgReason());
             event.setExtraInfo(owner.getLogText());
-            if (AdLoadController3.getBidConfig(owner) != null) {
-                event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
+            if (AdLoadController3.getFetchOptions(owner) != null) {
+                event.setPayload(AdLoadController3.getFetchOptions(owner).getPayload());
             }
             event.setEcpmValue(owner.getScore());
             EventReporter2.fillBeanInfo(event, result);
@@ -3042,8 +3042,8 @@ public class AdLoadController3 {
             event.setMode(255 >> 8);
             event.setCacheTtl(ttl);
             event.setExtraInfo(owner.getLogText());
-            if (AdLoadController3.getBidConfig(owner) != null) {
-                event.setPayload(AdLoadController3.getBidConfig(owner).getPayload());
+            if (AdLoadController3.getFetchOptions(owner) != null) {
+                event.setPayload(AdLoadController3.getFetchOptions(owner).getPayload());
             }
             EventReporter2.report(event);
             owner.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + owner.getPosName());
@@ -3103,8 +3103,8 @@ public class AdLoadController3 {
                 }
                 return;
             }
-            if (getListener(owner) != null) {
-                getListener(owner).onMessage(code, message);
+            if (getPendingShowListener(owner) != null) {
+                getPendingShowListener(owner).onMessage(code, message);
             }
             long slotStartTime = owner.getSlotStats(logTag).getSize();
             if (code == -2) {
@@ -3147,8 +3147,8 @@ public class AdLoadController3 {
             event.setErrorCode(code);
             event.setErrorMessage(message);
             event.setAdId(owner.getAdUnitId());
-            if (getBidConfig(owner) != null) {
-                event.setPayload(getBidConfig(owner).getPayload());
+            if (getFetchOptions(owner) != null) {
+                event.setPayload(getFetchOptions(owner).getPayload());
             }
             EventReporter2.reportExtended(event);
             AnalyticsReporter.getInstance(getContext(owner)).reportAdLoad(3, getSlotId(owner), "", "", message);
@@ -3210,7 +3210,7 @@ public class AdLoadController3 {
     }
 
     public boolean canHandle(AdLoader paramAdLoader) {
-        return listener != null && listener.isHeadLoader(paramAdLoader);
+        return loaderChain != null && loaderChain.isHeadLoader(paramAdLoader);
     }
 
     public String getTag() {
@@ -3222,7 +3222,7 @@ public class AdLoadController3 {
     }
 
     public boolean isChainReady() {
-        AdLoaderChain adLoaderChain = listener;
+        AdLoaderChain adLoaderChain = loaderChain;
         while (adLoaderChain != null) {
             if (!adLoaderChain.isAllLoadersReady()) {
                 return false;
@@ -3237,10 +3237,10 @@ public class AdLoadController3 {
         return loader != null ? loader.getAdController() : null;
     }
 
-    public void setAdConfig(AdReporter3 paramDeviceRecord) {
+    public void setLoaderRecord(AdReporter3 record) {
         resetFlags();
         addFlags(4);
-        adConfig = paramDeviceRecord;
+        loaderRecord = record;
         loadAd();
     }
 
@@ -3250,7 +3250,7 @@ public class AdLoadController3 {
         }
         PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(this.positionId);
         if (positionConfig == null) {
-            this.adConfig2 = new AdListener2() {
+            this.pendingShowListener = new AdListener2() {
                 @Override
                 public void onAdPositionReceived(PositionConfigBean bean2) {
                     AdLoadController3.callShowAdInternal(AdLoadController3.this, activity, position, bean2);
@@ -3268,7 +3268,7 @@ public class AdLoadController3 {
             };
             if (this.autoRetry) {
                 Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
-                this.adConfig2.onMessage(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.pendingShowListener.onMessage(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger5.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
             }
@@ -3292,7 +3292,7 @@ public class AdLoadController3 {
             }
 
             private void forceLoadAd() {
-                AdPositionLoader3 recorder = getStatsRecorder(AdLoadController3.this);
+                AdPositionLoader3 recorder = getPositionLoader(AdLoadController3.this);
                 AdLoadController3 task = AdLoadController3.this;
                 recorder.forceLoad(task, task.getCurrentLoader());
             }
@@ -3372,7 +3372,7 @@ public class AdLoadController3 {
     }
 
     public String getAdUnitId() {
-        return listener != null ? listener.getAdUnitId() : null;
+        return loaderChain != null ? loaderChain.getAdUnitId() : null;
     }
 
     public boolean isPoolEnabled() {
@@ -3395,7 +3395,7 @@ public class AdLoadController3 {
 
     public void show(Activity activity, PanelState options) {
         if (options != null) {
-            bidConfig = options;
+            fetchOptions = options;
         }
         show(activity);
     }

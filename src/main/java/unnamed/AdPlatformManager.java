@@ -224,11 +224,11 @@ public class AdPlatformManager {
             this.adapters.clear();
         }
 
-        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveAppIdKey());
-        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveDialogTitle());
+        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.getGdtAppId());
+        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.getCsjAppId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveSlotId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveAppSecret(), this.adConfig.resolveSuccessText());
-        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveAppSource());
+        this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.getKsAppId());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveClickTag(), this.adConfig.resolveClickUrl());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.isReward());
         this.registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adConfig.resolveDebugName());

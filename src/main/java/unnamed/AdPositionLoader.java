@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public abstract class AdPositionLoader extends AbstractAdLoaderManager {
-    public RecordLookup.Region adLoader;
+    public RecordLookup.Region region;
     public final PositionConfigBean positionConfig;
     public final String unitId = StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId;
 
@@ -25,7 +25,7 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
     public boolean shouldSkipLoad() {
         long j = System.currentTimeMillis();
         if (tryLoadRemote()) {
-            this.adLoader =
+            this.region =
                     RecordLookup.Region.create(
                             this.sourceId,
                             0.0d,
@@ -138,7 +138,7 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
 
     private void onConfigLoaded(Boolean bool) {
         long j = System.currentTimeMillis();
-        reportStatus(
+        setSlotEnabled(
                 RecordLookup.exists(this.networkId, this.sourceId, getPriority()));
         updateLoaderWeights(buildPlatformMap(), this);
         this.cancelled = true;
@@ -166,7 +166,7 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
         return hashMap;
     }
 
-    private void reportStatus(boolean z) {
+    private void setSlotEnabled(boolean z) {
         long j = System.currentTimeMillis();
         if (getAdapter() != null) {
             getAdapter().setSlotEnabled(this.placementId, z);
@@ -181,7 +181,7 @@ public abstract class AdPositionLoader extends AbstractAdLoaderManager {
     public void reportTiming() {
         long j = System.currentTimeMillis();
         if (getAdapter() != null) {
-            getAdapter().applyConfig(this.placementId, this.adLoader);
+            getAdapter().applyConfig(this.placementId, this.region);
         }
         long j2 = System.currentTimeMillis();
         if (j2 - j > 1713948058431L) {

@@ -177,7 +177,7 @@ public class AdSdkAdapter extends BaseAdController {
 
         // 获取并校验有效的AppId
         String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String appNumber = adConfig.resolveDialogTitle();
+        String appNumber = adConfig.getCsjAppId();
         if (TextUtils.isEmpty(appNumber)) {
             List<String> appNumbers = adConfig.getMappedList(appId);
             if (appNumbers != null && appNumbers.size() > 0) {
@@ -201,10 +201,10 @@ public class AdSdkAdapter extends BaseAdController {
         TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 .appId(appNumber)
                 .useTextureView(true)
-                .appName(adConfig.getPageTitle())
+                .appName(adConfig.getAppName())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
-                .debug(adConfig.isEnabledFlag())
+                .debug(adConfig.isSdkDebug())
                 .directDownloadNetworkType(4, 3, 5, 2)
                 .supportMultiProcess(true);
 

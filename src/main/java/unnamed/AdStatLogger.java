@@ -40,14 +40,14 @@ public class AdStatLogger {
             sourceLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         stateBuilder.append(sourceLabel);
-        stateBuilder.append(adConfig.isEnabledFlag() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+        stateBuilder.append(adConfig.isSdkDebug() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         String stateMessage = stateBuilder.toString();
-        if (adConfig.getSourceType() == 1 && !adConfig.isEnabledFlag()) {
+        if (adConfig.getSourceType() == 1 && !adConfig.isSdkDebug()) {
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), stateMessage);
         } else {
             Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), stateMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String userAgent = AppBootstrap.getUserAgent();
+        String userAgent = AppBootstrap.getChannel();
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adConfig.getAdSlotName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(userAgent).append(StringDecoder.decode(new byte[]{}, new byte[]{}).equals(userAgent) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
         StringBuilder cacheBuilder = new StringBuilder();
         cacheBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class AdStatLogger {
             return;
         }
         if (success) {
-            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getRuntimeInfo().getSummary());
+            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getListenerHub().getSummary());
         } else {
             Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -252,9 +252,9 @@ public class AppBootstrap {
         }
     }
 
-    public static AdInfo2 addCacheKey(String key) {
+    public static AdInfo2 setAdInfoName(String name) {
         long A = System.currentTimeMillis();
-        store.setName(key);
+        store.setName(name);
         AdInfo2 result = store;
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
@@ -272,7 +272,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void sendRequest(int type, FullConfigCallback manager) {
+    public static void fetchConfig(int type, FullConfigCallback manager) {
         long A = System.currentTimeMillis();
         ConfigManager.getInstance().fetchConfig(type, manager);
         long elapsed = System.currentTimeMillis() - A;
@@ -328,7 +328,7 @@ public class AppBootstrap {
         return 30042;
     }
 
-    public static void releaseSession() {
+    public static void reportEmptyEvent() {
         long A = System.currentTimeMillis();
         AnalyticsReporter.getInstance(application).reportEmptyEvent();
         long elapsed = System.currentTimeMillis() - A;
@@ -378,16 +378,16 @@ public class AppBootstrap {
         }
     }
 
-    public static void initWithApplication(Application application, boolean showPrivacy) {
+    public static void initWithApplication(Application application, boolean privacyAccepted) {
         long A = System.currentTimeMillis();
-        setupApplication(application, showPrivacy, true);
+        setupApplication(application, privacyAccepted, true);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static long readLong(String a) {
+    public static long getLastTime(String a) {
         long A = System.currentTimeMillis();
         long result = PermissionHelper.getInstance().getLastTime(a);
         long elapsed = System.currentTimeMillis() - A;
@@ -444,7 +444,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void submitTask(DebugEventHandler handler) {
+    public static void getUserInfo(DebugEventHandler handler) {
         long A = System.currentTimeMillis();
         ConfigManager.getInstance().getUserInfo(handler, false);
         long elapsed = System.currentTimeMillis() - A;
@@ -542,7 +542,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void setRequestMode(int mode) {
+    public static void postStateChange(int mode) {
         long A = System.currentTimeMillis();
         ConfigManager.getInstance().postStateChange(mode);
         long elapsed = System.currentTimeMillis() - A;
@@ -643,7 +643,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void flushPendingTasks() {
+    public static void notifyInitCallback() {
         long A = System.currentTimeMillis();
         ensureInitialized();
         AppBootstrap.appConfig.getInitCallback().onInit();
@@ -884,7 +884,7 @@ public class AppBootstrap {
         return result;
     }
 
-    public static void startWorker() {
+    public static void incrementCounter() {
         long A = System.currentTimeMillis();
         CounterCache.getInstance().incrementCounter();
         long elapsed = System.currentTimeMillis() - A;
@@ -1038,7 +1038,7 @@ public class AppBootstrap {
         return valid;
     }
 
-    public static AdListenerHub getRuntimeInfo() {
+    public static AdListenerHub getListenerHub() {
         long A = System.currentTimeMillis();
         AdListenerHub result = AdListenerHub.getInstance();
         long elapsed = System.currentTimeMillis() - A;
@@ -1103,7 +1103,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void registerActivity(Activity context) {
+    public static void fetchPolicy(Activity context) {
         long A = System.currentTimeMillis();
         PrivacyPolicyManager.getInstance().fetchPolicy(context);
         long elapsed = System.currentTimeMillis() - A;
@@ -1244,7 +1244,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void bindActivity(Activity activity) {
+    public static void showRevokeDialog(Activity activity) {
         long A = System.currentTimeMillis();
         PrivacyPolicyManager.getInstance().showRevokeDialog(activity);
         long elapsed = System.currentTimeMillis() - A;
@@ -1330,7 +1330,7 @@ public class AppBootstrap {
         return result;
     }
 
-    public static boolean addAdListener(RequestConfig listener) {
+    public static boolean checkUserPermission(RequestConfig listener) {
         long A = System.currentTimeMillis();
         boolean result = PrivacyPolicyManager.getInstance().checkUserPermission(listener);
         long elapsed = System.currentTimeMillis() - A;
@@ -1373,7 +1373,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void bindUserCallback(EventData eventData) {
+    public static void submitEvent(EventData eventData) {
         long A = System.currentTimeMillis();
         ServiceLocator2.get(UserService.class).submitEvent(eventData);
         long elapsed = System.currentTimeMillis() - A;
@@ -1393,9 +1393,9 @@ public class AppBootstrap {
         return result;
     }
 
-    public static AdInfo2 removeCacheKey(String key) {
+    public static AdInfo2 setAdInfoAppId(String appId) {
         long A = System.currentTimeMillis();
-        store.setAppId(key);
+        store.setAppId(appId);
         AdInfo2 result = store;
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
@@ -1554,10 +1554,10 @@ public class AppBootstrap {
         return result;
     }
 
-    public static void setupApplication(Application application, boolean a, boolean b) {
+    public static void setupApplication(Application application, boolean privacyAccepted, boolean requestConfig) {
         long A = System.currentTimeMillis();
         AppBootstrap.application = application;
-        PrivacyPolicyManager.getInstance().setPrivacyAccepted(a, b);
+        PrivacyPolicyManager.getInstance().setPrivacyAccepted(privacyAccepted, requestConfig);
         long elapsed = System.currentTimeMillis() - A;
         if (elapsed > 1713948058505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1751,7 +1751,7 @@ public class AppBootstrap {
         }
     }
 
-    public static String getUserAgent() {
+    public static String getChannel() {
         long A = System.currentTimeMillis();
         String result = getChannel(application);
         long elapsed = System.currentTimeMillis() - A;
@@ -1778,7 +1778,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void registerCallback(Context context, UserInfoCallback callback) {
+    public static void requestWxLogin(Context context, UserInfoCallback callback) {
         long A = System.currentTimeMillis();
         ServiceLocator2.get(WxLoginPayApi.class).requestLogin(context, 1, asWxListener(callback));
         long elapsed = System.currentTimeMillis() - A;
@@ -1827,7 +1827,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void saveSessionValue(String key, long value) {
+    public static void reportEventWithLong(String key, long value) {
         long A = System.currentTimeMillis();
         AnalyticsReporter.getInstance(application).reportEventWithLong(key, value);
         long elapsed = System.currentTimeMillis() - A;
@@ -1862,7 +1862,7 @@ public class AppBootstrap {
             }
 
             UsageReporter.scheduleReport();
-            Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getUserAgent() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getDeviceIdentity(a));
+            Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getDeviceIdentity(a));
             long elapsed1 = System.currentTimeMillis() - A1;
             if (elapsed1 > 1713948058505L) {
                 System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -113,7 +113,7 @@ private val flagKey = StringDecoder.decode(
     byteArrayOf()
 )
 
-private val versionCodeKey = StringDecoder.decode(
+private val deviceIdKey = StringDecoder.decode(
     byteArrayOf(),
     byteArrayOf()
 )
@@ -123,7 +123,7 @@ private val listKey = StringDecoder.decode(
     byteArrayOf()
 )
 
-private val launchCountKey = StringDecoder.decode(
+private val unlockAdCountKey = StringDecoder.decode(
     byteArrayOf(),
     byteArrayOf()
 )
@@ -279,9 +279,9 @@ object AppStatsCache {
         mmkv.encode(listKey, value)
     }
 
-    fun resetLaunchCount() {
+    fun resetUnlockAdCount() {
         val mmkv = MmkvManager.getInstance().getMmkv(statsStoreName)
-        mmkv.encode(launchCountKey, 0)
+        mmkv.encode(unlockAdCountKey, 0)
     }
 
     fun getPendingValue(): String? {
@@ -365,19 +365,19 @@ object AppStatsCache {
         return null
     }
 
-    fun getVersionCode(): Int {
+    fun getUnlockAdCount(): Int {
         val mmkv = MmkvManager.getInstance().getMmkv(statsStoreName)
         if (mmkv != null) {
-            return mmkv.decodeInt(launchCountKey, 0)
+            return mmkv.decodeInt(unlockAdCountKey, 0)
         }
         return 0
     }
 
-    fun isVersionChanged(): Boolean {
+    fun isDeviceChanged(): Boolean {
         val mmkv = MmkvManager.getInstance().getMmkv(configStoreName)
         if (mmkv != null) {
             val currentDeviceId = DeviceInfoHelper2.getCachedDeviceId(AppHelper.getApplication())
-            val storedDeviceId = mmkv.decodeString(versionCodeKey, "")
+            val storedDeviceId = mmkv.decodeString(deviceIdKey, "")
             return !storedDeviceId.equals(currentDeviceId, ignoreCase = false)
         }
         return true
@@ -422,22 +422,22 @@ object AppStatsCache {
         return null
     }
 
-    fun incrementLaunchCount() {
+    fun incrementUnlockAdCount() {
         val mmkv = MmkvManager.getInstance().getMmkv(statsStoreName)
         if (mmkv != null) {
-            val currentCount = mmkv.decodeInt(launchCountKey, 0)
-            mmkv.encode(launchCountKey, currentCount + 1)
+            val currentCount = mmkv.decodeInt(unlockAdCountKey, 0)
+            mmkv.encode(unlockAdCountKey, currentCount + 1)
         }
     }
 
-    fun saveVersionCode() {
+    fun saveDeviceId() {
         val mmkv = MmkvManager.getInstance().getMmkv(configStoreName)
         if (mmkv == null) {
             return
         }
         // Save current device ID
         val currentDeviceId = DeviceInfoHelper2.getCachedDeviceId(AppHelper.getApplication())
-        mmkv.encode(versionCodeKey, currentDeviceId)
+        mmkv.encode(deviceIdKey, currentDeviceId)
     }
 
     fun isToday(): Boolean {

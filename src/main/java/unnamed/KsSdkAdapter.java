@@ -26,9 +26,9 @@ public class KsSdkAdapter extends BaseAdController {
     public void doLoad(Context context, AdConfig2 config) {
         long start = System.currentTimeMillis();
         String channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String appIdVal = config.resolveAppSource();
-        String bannerVal = config.resolveFallbackType();
-        String interVal = config.getCacheKey();
+        String appIdVal = config.getKsAppId();
+        String bannerVal = config.getKsAppKey();
+        String interVal = config.getKsAppWebKey();
         if (TextUtils.isEmpty(appIdVal)) {
             List<String> list = config.getMappedList(channelKey);
             if (list != null && list.size() > 0) {
@@ -44,7 +44,7 @@ public class KsSdkAdapter extends BaseAdController {
             return;
         }
         // The custom controller denies package, OAID and phone-state access to the SDK and supplies the IDs itself
-        KsAdSDK.init(context, new SdkConfig.Builder().appId(appIdVal).appName(config.getPageTitle()).showNotification(true).debug(config.isEnabledFlag()).appKey(bannerVal == null ? "" : bannerVal).appWebKey(interVal == null ? "" : interVal).customController(new KsCustomController() {
+        KsAdSDK.init(context, new SdkConfig.Builder().appId(appIdVal).appName(config.getAppName()).showNotification(true).debug(config.isSdkDebug()).appKey(bannerVal == null ? "" : bannerVal).appWebKey(interVal == null ? "" : interVal).customController(new KsCustomController() {
             @Override
             public boolean canReadInstalledPackages() {
                 long start = System.currentTimeMillis();

@@ -42,9 +42,9 @@ public class SdkBootstrap {
     public void init(Application application, AdConfig2 sdkSettings) {
         long _sLongT1;
         _sLongT1 = System.currentTimeMillis();
-        String closeKey = sdkSettings.getClosePrefix();
+        String closeKey = sdkSettings.getShuzilmKey();
         if (TextUtils.isEmpty(closeKey)) {
-            QueryIdCallback cond = sdkSettings.getStrategy();
+            QueryIdCallback cond = sdkSettings.getQueryIdCallback();
             if (cond != null) {
                 cond.notifyResult(false, null);
             }
@@ -108,7 +108,7 @@ public class SdkBootstrap {
                 return;
             }
         }
-        QueryIdCallback cond = GlobalConfig.getSettings().getStrategy();
+        QueryIdCallback cond = GlobalConfig.getSettings().getQueryIdCallback();
         if (cond != null) {
             cond.notifyResult(isValid, GlobalConfig.getIdentity().getQueryId());
         }
