@@ -83,7 +83,7 @@ public class AdPlacementLimiter {
         }
     }
 
-    public boolean isAllowed(String adPlacement) {
+    public boolean isBlocked(String adPlacement) {
         StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String tag = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -122,7 +122,7 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
                 }
                 return@runExclusive
             }
-            if (AdPlacementLimiter.getInstance().isAllowed(params.placementId)) {
+            if (AdPlacementLimiter.getInstance().isBlocked(params.placementId)) {
                 ThreadUtils2.runOnMainThread {
                     params.listener?.onAdError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -140,7 +140,7 @@ class RewardAdController(params: AdParams) : AdComponent(params) {
                 }
                 return@runExclusive
             }
-            if (AdPlacementLimiter.getInstance().isAllowed(params.placementId)) {
+            if (AdPlacementLimiter.getInstance().isBlocked(params.placementId)) {
                 ThreadUtils2.runOnMainThread {
                     params.listener?.onAdError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
