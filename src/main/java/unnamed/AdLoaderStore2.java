@@ -16,7 +16,7 @@ public interface AdLoaderStore2 extends AdSlotStats {
 
     void removeLoader(String version);
 
-    boolean enableVersion(String version, boolean enabled);
+    boolean hasPositionLoaders(String version, boolean enabled);
 
     AdLoader getLoader(String version);
 

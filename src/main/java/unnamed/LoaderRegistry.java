@@ -103,7 +103,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     }
 
     @Override
-    public boolean enableVersion(String adPosId, boolean required) {
+    public boolean hasPositionLoaders(String adPosId, boolean required) {
         long callStartTime = System.currentTimeMillis();
         boolean result = hasLoaders(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, required);
         long callElapsed = System.currentTimeMillis() - callStartTime;
