@@ -24,7 +24,7 @@ public interface AdLoaderStore2 extends AdSlotStats {
 
     void setLoader(String version, AdLoader loader);
 
-    int getPriority(String version, boolean isDefault);
+    int countPositionLoaders(String version, boolean isDefault);
 
     AdLoader getOrCreateLoader(String platformId, @Nullable AdLoader fallback, boolean scanning);
 

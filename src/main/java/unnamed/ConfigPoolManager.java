@@ -81,7 +81,7 @@ public class ConfigPoolManager {
      * 获取当前展示数量
      */
     private int getShowCount(int positionType) {
-        return AdLoaderPool.getSharedRegistryStore().getPriority(String.valueOf(positionType), false);
+        return AdLoaderPool.getSharedRegistryStore().countPositionLoaders(String.valueOf(positionType), false);
     }
 
     /**

@@ -201,7 +201,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderStore2
     }
 
     @Override
-    public int getPriority(String adPosId, boolean isReverse) {
+    public int countPositionLoaders(String adPosId, boolean isReverse) {
         long callStartTime = System.currentTimeMillis();
         int result = countLoaders(CTConstans7.decode(new byte[] {}, new byte[] {}) + adPosId, isReverse);
         long callElapsed = System.currentTimeMillis() - callStartTime;
