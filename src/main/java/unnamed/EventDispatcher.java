@@ -53,7 +53,7 @@ public class EventDispatcher {
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {
             StatsReporter handler = (StatsReporter) iterator.next();
-            handler.reportError(eventType, adType, adAppId);
+            handler.markPending(eventType, adType, adAppId);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058421L) {

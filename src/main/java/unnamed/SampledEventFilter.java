@@ -19,7 +19,7 @@ public class SampledEventFilter implements StatsReporter {
     }
 
     @Override
-    public void reportError(String tag, String message, String stackTrace) {
+    public void markPending(String tag, String message, String stackTrace) {
     }
 
     @Override

@@ -82,7 +82,7 @@ public class SlidingWindowLimiter implements StatsReporter {
   }
 
   @Override
-  public void reportError(String category, String label, String rateLimitKey) {
+  public void markPending(String category, String label, String rateLimitKey) {
     long startTime = System.currentTimeMillis();
     if (!this.enabled) {
       long duration = System.currentTimeMillis() - startTime;

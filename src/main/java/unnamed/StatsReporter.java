@@ -5,7 +5,7 @@ public interface StatsReporter {
 
     void reportEvent(String appId, String placementId, String eventType, int deviceInfo, String data);
 
-    void reportError(String tag, String message, String stackTrace);
+    void markPending(String tag, String message, String stackTrace);
 
     int reportStatus(String tag, String status, String level, boolean isDebug, boolean isError);
 
