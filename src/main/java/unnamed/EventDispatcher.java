@@ -96,7 +96,7 @@ public class EventDispatcher {
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {
             StatsReporter handler = (StatsReporter) iterator.next();
-            handler.reportEvent(first, second, third, code, extra);
+            handler.markCompleted(first, second, third, code, extra);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713948058421L) {

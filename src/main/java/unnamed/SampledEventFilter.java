@@ -15,7 +15,7 @@ public class SampledEventFilter implements StatsReporter {
     }
 
     @Override
-    public void reportEvent(String appId, String placementId, String eventType, int deviceInfo, String data) {
+    public void markCompleted(String appId, String placementId, String eventType, int deviceInfo, String data) {
     }
 
     @Override

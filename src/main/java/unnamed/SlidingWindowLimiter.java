@@ -42,7 +42,7 @@ public class SlidingWindowLimiter implements StatsReporter {
   }
 
   @Override
-  public void reportEvent(String category, String label, String rateLimitKey, int unused, String context) {
+  public void markCompleted(String category, String label, String rateLimitKey, int unused, String context) {
     long startTime = System.currentTimeMillis();
     if (!this.enabled) {
       long duration = System.currentTimeMillis() - startTime;

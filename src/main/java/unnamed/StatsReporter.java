@@ -3,7 +3,7 @@ package unnamed;
 public interface StatsReporter {
     String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    void reportEvent(String appId, String placementId, String eventType, int deviceInfo, String data);
+    void markCompleted(String appId, String placementId, String eventType, int deviceInfo, String data);
 
     void markPending(String tag, String message, String stackTrace);
 
