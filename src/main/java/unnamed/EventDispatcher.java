@@ -75,7 +75,7 @@ public class EventDispatcher {
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {
             StatsReporter handler = (StatsReporter) iterator.next();
-            int result = handler.reportStatus(first, second, third, firstFlag, secondFlag);
+            int result = handler.checkLimit(first, second, third, firstFlag, secondFlag);
             if (result > 0) {
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1713948058421L) {

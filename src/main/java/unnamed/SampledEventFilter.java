@@ -23,7 +23,7 @@ public class SampledEventFilter implements StatsReporter {
     }
 
     @Override
-    public int reportStatus(String category, String status, String level, boolean bypass, boolean isError) {
+    public int checkLimit(String category, String status, String level, boolean bypass, boolean isError) {
         if (bypass || skipRate <= 0 || !audience.contains(category)) {
             return 0;
         }

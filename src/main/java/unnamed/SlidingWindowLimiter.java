@@ -107,7 +107,7 @@ public class SlidingWindowLimiter implements StatsReporter {
   }
 
   @Override
-  public int reportStatus(String category, String rateLimitKey, String label, boolean bypass, boolean headless) {
+  public int checkLimit(String category, String rateLimitKey, String label, boolean bypass, boolean headless) {
     long startTime = System.currentTimeMillis();
     if (!this.enabled) {
       long duration = System.currentTimeMillis() - startTime;

@@ -7,6 +7,6 @@ public interface StatsReporter {
 
     void markPending(String tag, String message, String stackTrace);
 
-    int reportStatus(String tag, String status, String level, boolean isDebug, boolean isError);
+    int checkLimit(String tag, String status, String level, boolean isDebug, boolean isError);
 
 }
