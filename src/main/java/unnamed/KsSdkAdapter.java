@@ -27,8 +27,8 @@ public class KsSdkAdapter extends BaseAdController {
         long start = System.currentTimeMillis();
         String channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         String appIdVal = config.getKsAppId();
-        String bannerVal = config.getKsAppKey();
-        String interVal = config.getKsAppWebKey();
+        String appKey = config.getKsAppKey();
+        String appWebKey = config.getKsAppWebKey();
         if (TextUtils.isEmpty(appIdVal)) {
             List<String> list = config.getMappedList(channelKey);
             if (list != null && list.size() > 0) {
@@ -44,7 +44,7 @@ public class KsSdkAdapter extends BaseAdController {
             return;
         }
         // The custom controller denies package, OAID and phone-state access to the SDK and supplies the IDs itself
-        KsAdSDK.init(context, new SdkConfig.Builder().appId(appIdVal).appName(config.getAppName()).showNotification(true).debug(config.isSdkDebug()).appKey(bannerVal == null ? "" : bannerVal).appWebKey(interVal == null ? "" : interVal).customController(new KsCustomController() {
+        KsAdSDK.init(context, new SdkConfig.Builder().appId(appIdVal).appName(config.getAppName()).showNotification(true).debug(config.isSdkDebug()).appKey(appKey == null ? "" : appKey).appWebKey(appWebKey == null ? "" : appWebKey).customController(new KsCustomController() {
             @Override
             public boolean canReadInstalledPackages() {
                 long start = System.currentTimeMillis();
