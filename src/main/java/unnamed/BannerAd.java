@@ -401,7 +401,7 @@ public class BannerAd extends RewardAdSource {
     }
 
     @Override
-    public void notifyBidLoss(String str, int i6) {
+    public void notifyBidLoss(String adnId, int ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
             Logger5.debug(logTag, StringDecoder.decode(new byte[]{},
@@ -410,10 +410,10 @@ public class BannerAd extends RewardAdSource {
                             new byte[]{})
                     +
                     positionId + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + str +
+                            new byte[]{}) + adnId +
                     StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + i6);
-            bannerView.sendLossNotification(i6, 1, str);
+                            new byte[]{}) + ecpm);
+            bannerView.sendLossNotification(ecpm, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713948058157L) {
