@@ -64,11 +64,11 @@ public class RewardVideoAdapter extends RewardAdSource {
     }
 
     @Override
-    public void notifyBidLoss(String price, int algId) {
+    public void notifyBidLoss(String adnId, int ecpm) {
         long entryTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + algId);
-            rewardVideoAd.sendLossNotification(algId, 1, price);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+            rewardVideoAd.sendLossNotification(ecpm, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1713948058164L)
