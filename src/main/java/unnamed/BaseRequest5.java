@@ -26,7 +26,7 @@ public abstract class BaseRequest5<T extends BaseRequest5<T, U>, U> {
     public Callbacks.ErrorListener errorListener;
     public Context context;
     public int retryCount;
-    public int priority;
+    public int httpMethod;
     public boolean shouldCache;
     public com.android.volley.RetryPolicy requestRetryPolicy;
 
@@ -39,7 +39,7 @@ public abstract class BaseRequest5<T extends BaseRequest5<T, U>, U> {
         this.context = builder.context;
         this.requestContext = builder.requestContext;
         this.requestQueue = builder.requestQueue;
-        this.priority = builder.priority;
+        this.httpMethod = builder.httpMethod;
         this.retryCount = builder.retryCount;
         this.shouldCache = builder.shouldCache;
         this.requestRetryPolicy = builder.requestRetryPolicy;
@@ -124,7 +124,7 @@ public abstract class BaseRequest5<T extends BaseRequest5<T, U>, U> {
         public JSONArray paramArray;
         public int retryCount;
         public boolean shouldCache;
-        public int priority = 1;
+        public int httpMethod = 1;
         public com.android.volley.RetryPolicy requestRetryPolicy;
 
         public Builder(Context context, RequestQueue requestQueue) {
@@ -298,7 +298,7 @@ public abstract class BaseRequest5<T extends BaseRequest5<T, U>, U> {
             long startTime = System.currentTimeMillis();
             {
 
-                this.priority = priority;
+                this.httpMethod = priority;
 
             }
             long endTime = System.currentTimeMillis();

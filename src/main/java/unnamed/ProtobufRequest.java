@@ -40,7 +40,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
         if (Logger5.isEnabled()) {
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
+            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + httpMethod);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
@@ -84,7 +84,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
         if (Logger5.isEnabled()) {
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
+            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + httpMethod);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
@@ -109,7 +109,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
         Callbacks.SuccessListener successListener = (Callbacks.SuccessListener<Message>) response -> deliverResponse(url, response);
 
         Callbacks.ErrorListener errorListener = error -> deliverError(url, error);
-        ByteRequest<T> request = new ByteRequest<>(priority, path, url, requestMessage, responsePrototype, cacheEnabled, successListener, errorListener);
+        ByteRequest<T> request = new ByteRequest<>(httpMethod, path, url, requestMessage, responsePrototype, cacheEnabled, successListener, errorListener);
         if (this.requestRetryPolicy != null) {
             request.setRetryPolicy(requestRetryPolicy);
         } else {
@@ -118,7 +118,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
         if (Logger5.isEnabled()) {
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
+            Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + httpMethod);
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
             if (paramArray != null) {
                 Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
@@ -441,7 +441,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest5<ProtobufReq
         }
 
         public Builder<T> setMethod(int method) {
-            this.priority = method;
+            this.httpMethod = method;
             return this;
         }
 
