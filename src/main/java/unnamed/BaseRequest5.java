@@ -124,7 +124,7 @@ public abstract class BaseRequest5<T extends BaseRequest5<T, U>, U> {
         public JSONArray paramArray;
         public int retryCount;
         public boolean shouldCache;
-        public int httpMethod = 1;
+        public int httpMethod = Request.Method.POST;
         public com.android.volley.RetryPolicy requestRetryPolicy;
 
         public Builder(Context context, RequestQueue requestQueue) {
