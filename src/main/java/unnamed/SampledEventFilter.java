@@ -15,15 +15,15 @@ public class SampledEventFilter implements StatsReporter {
     }
 
     @Override
-    public void reportEvent(String appId, String placementId, String eventType, int deviceInfo, String data) {
+    public void markCompleted(String appId, String placementId, String eventType, int deviceInfo, String data) {
     }
 
     @Override
-    public void reportError(String tag, String message, String stackTrace) {
+    public void markPending(String tag, String message, String stackTrace) {
     }
 
     @Override
-    public int reportStatus(String category, String status, String level, boolean bypass, boolean isError) {
+    public int checkLimit(String category, String status, String level, boolean bypass, boolean isError) {
         if (bypass || skipRate <= 0 || !audience.contains(category)) {
             return 0;
         }

@@ -42,7 +42,7 @@ public class SlidingWindowLimiter implements StatsReporter {
   }
 
   @Override
-  public void reportEvent(String category, String label, String rateLimitKey, int unused, String context) {
+  public void markCompleted(String category, String label, String rateLimitKey, int unused, String context) {
     long startTime = System.currentTimeMillis();
     if (!this.enabled) {
       long duration = System.currentTimeMillis() - startTime;
@@ -82,7 +82,7 @@ public class SlidingWindowLimiter implements StatsReporter {
   }
 
   @Override
-  public void reportError(String category, String label, String rateLimitKey) {
+  public void markPending(String category, String label, String rateLimitKey) {
     long startTime = System.currentTimeMillis();
     if (!this.enabled) {
       long duration = System.currentTimeMillis() - startTime;
@@ -107,7 +107,7 @@ public class SlidingWindowLimiter implements StatsReporter {
   }
 
   @Override
-  public int reportStatus(String category, String rateLimitKey, String label, boolean bypass, boolean headless) {
+  public int checkLimit(String category, String rateLimitKey, String label, boolean bypass, boolean headless) {
     long startTime = System.currentTimeMillis();
     if (!this.enabled) {
       long duration = System.currentTimeMillis() - startTime;

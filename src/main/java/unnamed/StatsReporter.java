@@ -3,10 +3,10 @@ package unnamed;
 public interface StatsReporter {
     String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    void reportEvent(String appId, String placementId, String eventType, int deviceInfo, String data);
+    void markCompleted(String appId, String placementId, String eventType, int deviceInfo, String data);
 
-    void reportError(String tag, String message, String stackTrace);
+    void markPending(String tag, String message, String stackTrace);
 
-    int reportStatus(String tag, String status, String level, boolean isDebug, boolean isError);
+    int checkLimit(String tag, String status, String level, boolean isDebug, boolean isError);
 
 }
