@@ -44,7 +44,7 @@ object DramaTextProvider {
         return when {
             isInteractionAd -> PRIMARY_INTERACTION
             UserGroupTestManager.getInstance().isTestUser -> PRIMARY_TEST_GROUP
-            DataCenter.getInstance().requestCount == 7 -> {
+            DataCenter.getInstance().userStatus == 7 -> {
                 // 计数未达到 1 次前返回 TERTIARY_DEFAULT
                 val count = AppStatsCache.getCount(TERTIARY_DEFAULT)
                 if (count < 1) TERTIARY_DEFAULT else PRIMARY_DEFAULT

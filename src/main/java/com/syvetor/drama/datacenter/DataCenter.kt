@@ -89,10 +89,10 @@ class DataCenter private constructor() {
     private var indexCallbacks = CopyOnWriteArrayList<(Int) -> Unit>()
     internal val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
-    val requestCount: Int
-        @JvmName("requestCountValue") get() = withdrawGuide
+    val userStatus: Int
+        @JvmName("userStatusValue") get() = withdrawGuide
 
-    fun getRequestCount(): Int = withdrawGuide
+    fun getUserStatus(): Int = withdrawGuide
 
     val inspireVideoLocal = unnamed.InspireVideoLocal()
 

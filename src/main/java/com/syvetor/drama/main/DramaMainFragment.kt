@@ -170,7 +170,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         }
                     } else {
                         val requestCount: Int =
-                            DataCenter.getInstance().getRequestCount()
+                            DataCenter.getInstance().getUserStatus()
                         if (UserUtil.isStatus12(requestCount)
                             || UserUtil.isStatus6(requestCount)
                             || UserUtil.isStatus14(requestCount)
@@ -191,7 +191,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 guideViewFragment?.setEnableBackPressed(false)
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
-            val requestCount: Int = DataCenter.getInstance().getRequestCount()
+            val requestCount: Int = DataCenter.getInstance().getUserStatus()
             if (UserUtil.isStatus12(requestCount)
                 || UserUtil.isStatus6(requestCount)
                 || UserUtil.isStatus14(requestCount)
@@ -419,7 +419,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val requestCount: Int =
-                    DataCenter.getInstance().getRequestCount()
+                    DataCenter.getInstance().getUserStatus()
                 if (UserUtil.isStatus1105(requestCount)) {
                     newUserRedPocketDialog?.show(null, null, 7)
                 } else {

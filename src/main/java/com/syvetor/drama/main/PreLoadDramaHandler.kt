@@ -19,7 +19,7 @@ class PreLoadDramaHandler(private val activity: Activity) : (Int) -> Unit {
                 DataCenter.fetchInstance().getWithdrawGuide(PreLoadDramaStatusHandler(activity))
             }
             5 -> {
-                val status = DataCenter.fetchInstance().requestCount
+                val status = DataCenter.fetchInstance().userStatus
                 if (UserUtil.isStatus2001(status)) {
                     ThreadUtils2.postDelayed(
                         {

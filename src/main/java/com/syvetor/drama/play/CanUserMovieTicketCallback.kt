@@ -22,7 +22,7 @@ class CanUserMovieTicketCallback(
             if (!modeMatches && OperateModeUtil.getInstance().isOperateModeOne(userModel)
             ) {
                 val userStatus =
-                    DataCenter.fetchInstance().getRequestCount()
+                    DataCenter.fetchInstance().getUserStatus()
                 UserUtil
                     .isStatus1102(userStatus) || UserUtil.isStatus1103(
                     userStatus

@@ -426,7 +426,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         balanceNumBounds = ViewBounds.getBounds(stage.ticketNumIcon)
                         ticketNumBounds = ViewBounds.getBounds(stage.balanceNumIcon)
 
-                        val requestCount = DataCenter.getInstance().requestCount
+                        val requestCount = DataCenter.getInstance().userStatus
                         if (UserUtil.isStatus1102(requestCount) ||
                             UserUtil.isStatus1103(requestCount) ||
                             UserUtil.isStatus1104(requestCount)

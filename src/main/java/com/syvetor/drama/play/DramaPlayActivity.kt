@@ -377,7 +377,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
 
     internal fun showLoadingWithAni() {
         try {
-            if (UserUtil.instance.isStatus1105(DataCenter.getInstance().requestCount)) {
+            if (UserUtil.instance.isStatus1105(DataCenter.getInstance().userStatus)) {
                 loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -391,7 +391,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
     private fun loadingV2DialogTitle() {
         loadingV2DialogHandler.postDelayed({
             if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                if (UserUtil.instance.isStatus1105(DataCenter.getInstance().requestCount)) {
+                if (UserUtil.instance.isStatus1105(DataCenter.getInstance().userStatus)) {
                     loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -444,7 +444,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
                 override fun onAModeCallBack() {
                     if (DataCenter.getInstance().inspireVideoLocal.isInspireVideoToday) {
                         if (DataCenter.getInstance().inspireVideoLocal.doubleIt2Num < 3
-                            && UserUtil.instance.isStatus1501(DataCenter.getInstance().requestCount)
+                            && UserUtil.instance.isStatus1501(DataCenter.getInstance().userStatus)
                         ) {
                             successMovieTicketDramaDialog2.showTip = showTip
                             callback.invoke(successMovieTicketDramaDialog2)
@@ -495,7 +495,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         lastUnlockDramaDialogShowTrack50Data = track50Data
         DramaTracker.sendTrack50(track50Data)
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().matchesToken()) {
-            if (UserUtil.instance.isStatus1105(dataCenter.requestCount)) {
+            if (UserUtil.instance.isStatus1105(dataCenter.userStatus)) {
                 unlockDramaDialog.show(dramaItem, episode, 8)
             } else {
                 unlockDramaDialog.show(dramaItem, episode, 1)
@@ -509,7 +509,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         val dataCenter = DataCenter.getInstance()
         val totalAddTicketTimes =
             dataCenter.dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes ?: 1
-        return UserUtil.instance.isStatus8(dataCenter.requestCount) && totalAddTicketTimes == 1
+        return UserUtil.instance.isStatus8(dataCenter.userStatus) && totalAddTicketTimes == 1
     }
 
     /**

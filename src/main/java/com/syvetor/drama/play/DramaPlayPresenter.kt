@@ -77,7 +77,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
                     weight = 1.0
                     state = 1
                 })
-                val userStatus = DataCenter.getInstance().getRequestCount()
+                val userStatus = DataCenter.getInstance().getUserStatus()
                 if (!UserUtil.run {
                         isStatus9(userStatus) || isStatus10(userStatus) || isStatus1(userStatus) || isStatus12(userStatus) || isStatus13(userStatus)
                     }) {
@@ -379,7 +379,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
         episode: DramaItem2.Episode,
         callback: (state: Boolean) -> Unit
     ) {
-        val userStatus = DataCenter.getInstance().getRequestCount()
+        val userStatus = DataCenter.getInstance().getUserStatus()
         if (UserUtil.isStatus1105(userStatus)) {
             callback(true)
             addMovieTicket(drama, position, episode.episodeIndex.toInt())
@@ -532,7 +532,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
             if (mode == 4 || mode == 5) {
                 return@getAllOperateMode
             }
-            val userStatus = DataCenter.getInstance().getRequestCount()
+            val userStatus = DataCenter.getInstance().getUserStatus()
             if (UserUtil.isStatus1105(userStatus)
                 || UserUtil.isStatus1101(userStatus)
                 || UserUtil.isStatus1103(userStatus)

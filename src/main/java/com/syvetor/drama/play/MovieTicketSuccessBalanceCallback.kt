@@ -37,15 +37,15 @@ internal class MovieTicketSuccessBalanceCallback(
         // The checked user groups depend on which keyword list the keyword belongs to
         val credit = if (DataCenter.getInstance()
                 .containsKeyword2(keyword)
-        ) (UserUtil.isStatus5(DataCenter.getInstance().requestCount)
-                || UserUtil.isStatus7(DataCenter.getInstance().requestCount)
-                || UserUtil.isStatus9(DataCenter.getInstance().requestCount)
-                || UserUtil.isStatus8(DataCenter.getInstance().requestCount)
-                || UserUtil.isStatus12(DataCenter.getInstance().requestCount)) && movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf()) else if (DataCenter.getInstance()
+        ) (UserUtil.isStatus5(DataCenter.getInstance().userStatus)
+                || UserUtil.isStatus7(DataCenter.getInstance().userStatus)
+                || UserUtil.isStatus9(DataCenter.getInstance().userStatus)
+                || UserUtil.isStatus8(DataCenter.getInstance().userStatus)
+                || UserUtil.isStatus12(DataCenter.getInstance().userStatus)) && movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf()) else if (DataCenter.getInstance()
                 .containsKeyword(keyword)
-        ) UserUtil.isStatus2001(DataCenter.getInstance().requestCount) && movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf()) else (UserUtil.isStatus1102(
-                DataCenter.getInstance().requestCount
-            ) || UserUtil.isStatus1104(DataCenter.getInstance().requestCount)) && movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ) UserUtil.isStatus2001(DataCenter.getInstance().userStatus) && movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf()) else (UserUtil.isStatus1102(
+                DataCenter.getInstance().userStatus
+            ) || UserUtil.isStatus1104(DataCenter.getInstance().userStatus)) && movieTicketBalanceBean.userName == StringDecoder.decode(byteArrayOf(), byteArrayOf())
         successDialog.ticketBalance = movieTicketBalanceBean
         val hasContainsToken = UserGroupTestManager.getInstance().matchesToken()
         successDialog.setOnPermissionsGranted(

@@ -24,7 +24,7 @@ internal class PreLoadUnLockSuccessAdCallback(
             // 加载指定页面
             CPOnSPage.preload(activity, DramaTextProvider.getPrimaryLabel())
             // 获取请求次数并检查用户状态
-            val requestCount = DataCenter.instance.getRequestCount()
+            val requestCount = DataCenter.instance.getUserStatus()
             val userUtil = UserUtil.instance
             // 如果用户状态不符合特定条件，则预加载
             if (

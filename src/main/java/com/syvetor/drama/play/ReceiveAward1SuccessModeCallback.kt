@@ -42,7 +42,7 @@ internal class ReceiveAward1SuccessModeCallback(
             isWithdrawGuideTest4.element -> {
                 // B4 提现引导：点击上报
                 DramaPopupReporter.reportPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-                val status = DataCenter.getInstance().getRequestCount()
+                val status = DataCenter.getInstance().getUserStatus()
                 if (UserUtil.isStatus12(status) || UserUtil.isStatus13(status) || UserUtil.isStatus14(status)) {
                     DramaCommonWebView.getInstance().open(activity)
                 } else {

@@ -129,7 +129,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
                     img.requestLayout()
                 }
 
-                val status = DataCenter.getInstance().requestCount
+                val status = DataCenter.getInstance().userStatus
                 if (UserUtil.isStatus12(status) ||
                     UserUtil.isStatus13(status) ||
                     UserUtil.isStatus14(status)

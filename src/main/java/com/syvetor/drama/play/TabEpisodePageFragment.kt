@@ -100,7 +100,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
          var mEmbedRecyclerView: RecyclerView = view.findViewById(R.id.rv_content)
 
         DataCenter.getInstance().fetchNewUserFlag { isNewUser ->
-            val user2 = DataCenter.getInstance().requestCount
+            val user2 = DataCenter.getInstance().userStatus
             // These user states always get the unlocked look
             if (UserUtil.isStatus1102(user2) || UserUtil.isStatus1103(user2) || UserUtil.isStatus1104(user2)) {
                 tabEpisodePageAdapter = TabEpisodePageAdapter(currentIndex, true)

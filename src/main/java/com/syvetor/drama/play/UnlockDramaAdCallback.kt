@@ -29,7 +29,7 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
                 val appVersion = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getUnlockAdCount()
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                val actionNum = DataCenter.getInstance().requestCount
+                val actionNum = DataCenter.getInstance().userStatus
                 val inspected = UserUtil.isStatus1103(actionNum)
                 if (inspected) {
                     activity.presenter.addMovieTicketWithCallback(

@@ -18,7 +18,7 @@ class UnlockDramaGuideCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            val actionNum = DataCenter.getInstance().requestCount
+            val actionNum = DataCenter.getInstance().userStatus
             val inspected = UserUtil.isStatus1103(actionNum)
             if (inspected) {
                 CanNotUserMovieTicketNested2.watchVideoUnlock1102(

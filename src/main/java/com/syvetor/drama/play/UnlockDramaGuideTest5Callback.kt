@@ -37,7 +37,7 @@ internal class UnlockDramaGuideTest5Callback(
         activity.unlockDramaDialog2.setJlEcpm(jl)
         activity.unlockDramaDialog3.kpEcpm = kp
         activity.unlockDramaDialog3.jlEcpm = jl
-        val fastAdRequestCount = DataCenter.instance.requestCount
+        val fastAdRequestCount = DataCenter.instance.userStatus
         if (addBalance != null) {
             if (UserUtil.instance.isStatus1102(fastAdRequestCount)) {
                 activity.unlockDramaDialog2.setAddBalance(addBalance)
@@ -64,7 +64,7 @@ internal class UnlockDramaGuideTest5Callback(
                 DramaTracker.sendTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            val requestCount = DataCenter.instance.requestCount
+            val requestCount = DataCenter.instance.userStatus
             if (!UserUtil.instance.isStatus1102(requestCount) && !UserUtil.instance.isStatus1104(requestCount)) {
                 CanNotUserMovieTicketNested2.watchVideoUnlock(activity, unLockEpisode)
             } else {
@@ -131,7 +131,7 @@ internal class UnlockDramaGuideTest5Callback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val statsText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getDailyStats()
             activity.showLoading("")
-            val fastAdRequestCount = DataCenter.instance.requestCount
+            val fastAdRequestCount = DataCenter.instance.userStatus
             if (UserUtil.instance.isStatus1102(fastAdRequestCount) || UserUtil.instance.isStatus1104(fastAdRequestCount)) {
                 (activity.presenter as DramaPlayPresenter).addMovieTicketWithCallback(
                     currentDrama,

@@ -13,7 +13,7 @@ class UnlockDramaGuideTest5Fetch(
     private val unLockEpisode: Episode
 ) : (AdConfig?) -> Unit {
     override fun invoke(adConfig: AdConfig?) {
-        val requestCount = DataCenter.getInstance().getRequestCount()
+        val requestCount = DataCenter.getInstance().getUserStatus()
         if (CanNotUserMovieTicketNested2.checkWatchVideo(adConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -11,7 +11,7 @@ class UnlockDramaRouteCallback(
     override fun invoke(i: Int) {
         if (i == 5) {
             val requestCount =
-                DataCenter.getInstance().getRequestCount()
+                DataCenter.getInstance().getUserStatus()
             if (UserUtil.isStatus2001(requestCount)) {
                 CanNotUserMovieTicketNested2.unLockDramaGuideTest5(activity, unLockEpisode)
                 return
@@ -23,7 +23,7 @@ class UnlockDramaRouteCallback(
         }
         if (i == 1) {
             val requestCount =
-                DataCenter.getInstance().getRequestCount()
+                DataCenter.getInstance().getUserStatus()
             if (UserUtil.isStatus1102(requestCount) || UserUtil.isStatus1104(
                     requestCount
                 )
@@ -36,7 +36,7 @@ class UnlockDramaRouteCallback(
             }
         } else if (i == 4) {
             val requestCount =
-                DataCenter.getInstance().getRequestCount()
+                DataCenter.getInstance().getUserStatus()
             if (UserUtil.isStatus5(requestCount) || UserUtil.isStatus7(
                     requestCount
                 ) || UserUtil.isStatus9(

@@ -11,7 +11,7 @@ class WatchUnlockAdLoadedHandler(
 ) : (Int) -> Unit {
     override fun invoke(eventType: Int) {
         if (eventType == 5) {
-            if (UserUtil.isStatus2001(DataCenter.fetchInstance().requestCount)) {
+            if (UserUtil.isStatus2001(DataCenter.fetchInstance().userStatus)) {
                 adController.showWithTip(
                     presenter.activityHost?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -25,7 +25,7 @@ class WatchUnlockAdLoadedHandler(
             return
         }
         if (eventType == 4) {
-            if (presenter.isRestrictedUser(DataCenter.fetchInstance().requestCount)) {
+            if (presenter.isRestrictedUser(DataCenter.fetchInstance().userStatus)) {
                 adController.showWithTip(
                     presenter.activityHost?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

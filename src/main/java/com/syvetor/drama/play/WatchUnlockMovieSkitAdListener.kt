@@ -65,7 +65,7 @@ class WatchUnlockMovieSkitAdListener(
         OperateModeUtil.getInstance().getOperateMode {
             when(it){
                 5->{
-                    val requestCount = DataCenter.getInstance().requestCount
+                    val requestCount = DataCenter.getInstance().userStatus
                     if (UserUtil.isStatus2001(requestCount)) {
 
 
@@ -82,7 +82,7 @@ class WatchUnlockMovieSkitAdListener(
                 }
                 4->{
                     //受限用户
-                    val requestCount = DataCenter.getInstance().requestCount
+                    val requestCount = DataCenter.getInstance().userStatus
                     if (presenter.isRestrictedUser(requestCount)) {
 
 
@@ -99,7 +99,7 @@ class WatchUnlockMovieSkitAdListener(
                     }
                 }
                 1->{
-                    val requestCount = DataCenter.getInstance().requestCount
+                    val requestCount = DataCenter.getInstance().userStatus
                     if (UserUtil.isStatus1102(requestCount) || UserUtil.isStatus1103(requestCount) || UserUtil.isStatus1104(
                             requestCount
                         )
