@@ -69,7 +69,7 @@ class DataCenter private constructor() {
     private var balanceInfo: UserInfo2.BalanceInfo? = null
     private var currentDrama: DramaItem2? = null
     private var userMode: String? = null
-    private var accountInfo: DramaDetail? = null
+    private var ksDramaDetail: DramaDetail? = null
     private var fastAdConfig: UserInfo2.AdConfig? = null
     private var dramaSourceType: Int? = null
     private var allItems: List<DramaInfo>? = null
@@ -988,10 +988,10 @@ class DataCenter private constructor() {
     val dramaIndexByCache: UserInfo2?
         @JvmName("dramaIndexByCacheValue") get() = getDramaIndexByCache()
 
-    val userConfig: DramaDetail?
-        @JvmName("userConfigValue") get() = getUserConfig()
+    val ksPlayDrama: DramaDetail?
+        @JvmName("ksPlayDramaValue") get() = getKsPlayDrama()
 
-    fun getUserConfig(): DramaDetail? = accountInfo
+    fun getKsPlayDrama(): DramaDetail? = ksDramaDetail
 
     fun requestDramaUrl(page: Int, size: Int, flag: Int, callback: (String?) -> Unit) {
         fetchDramaPage(page, size, flag, null, callback)
@@ -1695,12 +1695,12 @@ class DataCenter private constructor() {
         }
     }
 
-    var callbackHandler: DramaDetail?
-        @JvmName("callbackHandlerValue") get() = accountInfo
-        @JvmName("callbackHandlerAssign") set(value) = setCallbackHandler(value)
+    var ksDramaToPlay: DramaDetail?
+        @JvmName("ksDramaToPlayValue") get() = ksDramaDetail
+        @JvmName("ksDramaToPlayAssign") set(value) = setKsDramaToPlay(value)
 
-    fun setCallbackHandler(userInfo: DramaDetail?) {
-        this.accountInfo = userInfo
+    fun setKsDramaToPlay(detail: DramaDetail?) {
+        this.ksDramaDetail = detail
     }
 
     /**

@@ -263,7 +263,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
             }
 
             else -> {
-                if (DataCenter.getInstance().userConfig == null) {
+                if (DataCenter.getInstance().ksPlayDrama == null) {
                     if (DebugFlags.isDebug()) {
                         ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
@@ -888,7 +888,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
             context: Context,
             dramaDetail: DramaDetail,
         ) {
-            DataCenter.getInstance().callbackHandler = dramaDetail
+            DataCenter.getInstance().ksDramaToPlay = dramaDetail
 
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)

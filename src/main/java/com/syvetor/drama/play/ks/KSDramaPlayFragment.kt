@@ -74,10 +74,10 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
 
     override fun lazyFetchData() {
 
-        val userInfo = DataCenter.fetchInstance().getUserConfig()
-        userInfo?.let {
+        val ksDrama = DataCenter.fetchInstance().getKsPlayDrama()
+        ksDrama?.let {
             loadTubeContentPage =ComponentManager.getInstance().getKsDramaProvider()
-                .loadContentPage(userInfo, object : GZKsContentPage.PageListener {
+                .loadContentPage(ksDrama, object : GZKsContentPage.PageListener {
 
                     override fun onEnter(drama: KsDrama?) {
                         refreshDramaItem(toContentItem(drama)) {
