@@ -94,9 +94,9 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
 
         ticketBalance?.let { pageData ->
 
-            DataCenter.instance.getEpisodeBalanceAward { userId ->
+            DataCenter.instance.getEpisodeBalanceAward { episodeBalanceAward ->
                 expNumView?.text =
-                    "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (userId * pageData.currentDrama.totalEpisodes)
+                    "" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (episodeBalanceAward * pageData.currentDrama.totalEpisodes)
                         .toInt() + ""
             }
 
