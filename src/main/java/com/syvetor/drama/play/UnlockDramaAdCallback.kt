@@ -26,7 +26,7 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adType + ""
                 AppStatsCache.incrementUnlockAdCount()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val appVersion = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getUnlockAdCount()
+                val unlockAdCountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getUnlockAdCount()
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
                 val actionNum = DataCenter.getInstance().userStatus
@@ -60,7 +60,7 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
         activity.hideLoading()
         AppStatsCache.incrementUnlockAdCount()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val appVersion =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getUnlockAdCount()
+        val unlockAdCountText =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getUnlockAdCount()
         activity.dramaItem?.let { issueItem ->
             activity.presenter.addMovieTicket5(
                 issueItem,
