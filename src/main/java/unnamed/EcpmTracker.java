@@ -80,7 +80,7 @@ public class EcpmTracker implements AdCallback2 {
         long requestStart = System.currentTimeMillis();
         UserService userService = ModuleRegistry2.get(UserService.class);
         if (userService != null) {
-            long installTime = userService.getCachedBytes();
+            long installTime = userService.getCreateTime();
             // Only tracked during the first day
             if (System.currentTimeMillis() - installTime > 86400000L) {
                 Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class EcpmTracker implements AdCallback2 {
             BigDecimal arpu = accumulativeEcpm.multiply(hundred).divide(thousand, 3, RoundingMode.UP);
             Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
             if (userService != null) {
-                long installTime = userService.getCachedBytes();
+                long installTime = userService.getCreateTime();
                 if (System.currentTimeMillis() - installTime > 86400000L) {
                     Logger5.debug(ecpmLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {

@@ -31,7 +31,7 @@ public class UserInfoManager extends BaseApplicationHolder implements UserServic
     }
 
     @Override
-    public long getCachedBytes() {
+    public long getCreateTime() {
         long startTime = System.currentTimeMillis();
         long createTime = repository.getCreateTime();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -9,7 +9,7 @@ public interface UserService extends ApplicationProvider {
 
     void submitEvent(EventData eventData);
 
-    long getCachedBytes();
+    long getCreateTime();
 
     void requestJsonData(String value, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener);
 
