@@ -492,7 +492,7 @@ public class DebugSdkImpl extends BaseApplicationHolder implements DeviceInfo4, 
     }
 
     @Override
-    public int flushPendingTasks() {
+    public int getServerMode() {
         AdConfig2 config = AppBootstrap.getConfig();
         return config != null && config.isTestServer() ? 1 : 0;
     }

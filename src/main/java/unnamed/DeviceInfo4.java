@@ -78,7 +78,7 @@ public interface DeviceInfo4 extends ApplicationProvider {
 
     int getStatusCode();
 
-    int flushPendingTasks();
+    int getServerMode();
 
     String getCachedAppId();
 

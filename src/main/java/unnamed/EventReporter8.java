@@ -24,7 +24,7 @@ public class EventReporter8 extends BaseApiClient {
 
     private String getHost2() {
         long startTime = System.currentTimeMillis();
-        if (ServiceLocator2.get(DeviceInfo4.class).flushPendingTasks() == 0) {
+        if (ServiceLocator2.get(DeviceInfo4.class).getServerMode() == 0) {
             String host = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if(elapsed>1713948058610L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
