@@ -234,7 +234,7 @@ public final class BaiduContentWrapper implements ContentItem {
      * 获取广告品牌名称
      */
     @Override
-    public String getCoverUrl() {
+    public String getBrandName() {
         long startTime = System.currentTimeMillis();
         final String brandName = cpuData.getBrandName();
         if (TextUtils.isEmpty(brandName) && InfoType.Ad == getInfoType()) {

@@ -178,14 +178,14 @@ public class ContentInfoWrapper implements ContentMarker, ContentItem {
     }
 
     @Override
-    public String getCoverUrl() {
+    public String getBrandName() {
         long time = System.currentTimeMillis();
-        String coverUrl = mInfo.getCoverUrl();
+        String brandName = mInfo.getBrandName();
         long cost = System.currentTimeMillis() - time;
         if (cost > 1713948058713L) {
             System.out.println(cost +  li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         }
-        return coverUrl;
+        return brandName;
     }
 
     @Override

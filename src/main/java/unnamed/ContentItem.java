@@ -13,7 +13,7 @@ public interface ContentItem {
 
     String getTitle();
 
-    String getCoverUrl();
+    String getBrandName();
 
     ContentType getType();
 

@@ -351,8 +351,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 image3Url = "";
             }
             if (infoType == InfoType.Ad) {
-                String coverUrl = item.getCoverUrl();
-                author = TextUtils.isEmpty(coverUrl) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : coverUrl;
+                String brandName = item.getBrandName();
+                author = TextUtils.isEmpty(brandName) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : brandName;
                 timeText = StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 adLogoImage.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 bottomLayout.setVisibility(item.isVideo() ? View.GONE : View.VISIBLE);
                 appDownloadLayout.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
 
-                appNameText.setText(item.getCoverUrl());
+                appNameText.setText(item.getBrandName());
                 appVersionText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAppVersion());
                 publisherText.setText(item.getAppPublisher());
                 privacyLinkView.setOnClickListener(new OnClickListener() {
