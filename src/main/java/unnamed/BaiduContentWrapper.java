@@ -257,7 +257,7 @@ public final class BaiduContentWrapper implements ContentItem {
     }
 
     @Override
-    public int getImageCount() {
+    public int getPlayCount() {
         long startTime = System.currentTimeMillis();
         final int playCounts = cpuData.getPlayCounts();
         

@@ -189,14 +189,14 @@ public class ContentInfoWrapper implements ContentMarker, ContentItem {
     }
 
     @Override
-    public int getImageCount() {
+    public int getPlayCount() {
         long time = System.currentTimeMillis();
-        int imageCount = mInfo.getImageCount();
+        int playCount = mInfo.getPlayCount();
         long cost = System.currentTimeMillis() - time;
         if (cost > 1713948058713L) {
             System.out.println(cost +  li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         }
-        return imageCount;
+        return playCount;
     }
 
     @Override

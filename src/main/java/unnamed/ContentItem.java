@@ -22,7 +22,7 @@ public interface ContentItem {
      */
     List<String> getImageUrls();
 
-    int getImageCount();
+    int getPlayCount();
 
     boolean isVideo();
 

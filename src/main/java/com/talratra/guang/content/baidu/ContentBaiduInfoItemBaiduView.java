@@ -444,7 +444,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                     timeText = formatRelativeTime(item.getUpdateTime());
                 } else if (infoType == InfoType.VIDEO) {
                     author = item.getAuthor();
-                    timeText = formatCount(item.getImageCount());
+                    timeText = formatCount(item.getPlayCount());
                 }
             }
 
