@@ -85,7 +85,7 @@ public final class ErrorUtils {
         return string;
     }
 
-    public static String getNetworkStatusHint() {
+    public static String getContentHost() {
         long startTime = System.currentTimeMillis();
         String string;
         if (ModuleRegistry2.get(DeviceInfo4.class).getMode() == 0) {

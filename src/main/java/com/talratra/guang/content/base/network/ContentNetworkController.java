@@ -308,7 +308,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
     @Override
     public String getHost() {
         long startTime = System.currentTimeMillis();
-        String host = ErrorUtils.getNetworkStatusHint();
+        String host = ErrorUtils.getContentHost();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948063687L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
