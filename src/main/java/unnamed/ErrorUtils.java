@@ -69,7 +69,7 @@ public final class ErrorUtils {
         return volleyError;
     }
 
-    public static String getNetworkStatusMessage() {
+    public static String getSceneHost() {
         long startTime = System.currentTimeMillis();
         String string;
         if (ModuleRegistry2.get(DeviceInfo4.class).getMode() == 0) {

@@ -57,7 +57,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
 	public String getHost() {
 		long noiseStart = System.currentTimeMillis();
 
-		String host = ErrorUtils.getNetworkStatusMessage();
+		String host = ErrorUtils.getSceneHost();
 
 		long noiseEnd = System.currentTimeMillis();
 		long noiseDiff = noiseEnd - noiseStart;
