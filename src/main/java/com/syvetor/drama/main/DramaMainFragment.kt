@@ -169,11 +169,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             showFloatWindow()
                         }
                     } else {
-                        val requestCount: Int =
+                        val userStatus: Int =
                             DataCenter.getInstance().getUserStatus()
-                        if (UserUtil.isStatus12(requestCount)
-                            || UserUtil.isStatus6(requestCount)
-                            || UserUtil.isStatus14(requestCount)
+                        if (UserUtil.isStatus12(userStatus)
+                            || UserUtil.isStatus6(userStatus)
+                            || UserUtil.isStatus14(userStatus)
                         ) {
                             if (isRealUser) {
                                 return
@@ -191,10 +191,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 guideViewFragment?.setEnableBackPressed(false)
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
-            val requestCount: Int = DataCenter.getInstance().getUserStatus()
-            if (UserUtil.isStatus12(requestCount)
-                || UserUtil.isStatus6(requestCount)
-                || UserUtil.isStatus14(requestCount)
+            val userStatus: Int = DataCenter.getInstance().getUserStatus()
+            if (UserUtil.isStatus12(userStatus)
+                || UserUtil.isStatus6(userStatus)
+                || UserUtil.isStatus14(userStatus)
             ) {
                 guideViewFragment?.setEnableBackPressed(false)
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
@@ -418,9 +418,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketDialog?.enableStartOpenTimber(enableOpenTimber)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val requestCount: Int =
+                val userStatus: Int =
                     DataCenter.getInstance().getUserStatus()
-                if (UserUtil.isStatus1105(requestCount)) {
+                if (UserUtil.isStatus1105(userStatus)) {
                     newUserRedPocketDialog?.show(null, null, 7)
                 } else {
                     newUserRedPocketDialog?.show(null, null, 4)

@@ -426,10 +426,10 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         balanceNumBounds = ViewBounds.getBounds(stage.ticketNumIcon)
                         ticketNumBounds = ViewBounds.getBounds(stage.balanceNumIcon)
 
-                        val requestCount = DataCenter.getInstance().userStatus
-                        if (UserUtil.isStatus1102(requestCount) ||
-                            UserUtil.isStatus1103(requestCount) ||
-                            UserUtil.isStatus1104(requestCount)
+                        val userStatus = DataCenter.getInstance().userStatus
+                        if (UserUtil.isStatus1102(userStatus) ||
+                            UserUtil.isStatus1103(userStatus) ||
+                            UserUtil.isStatus1104(userStatus)
                         ) {
                             ticketNumBounds = null
 

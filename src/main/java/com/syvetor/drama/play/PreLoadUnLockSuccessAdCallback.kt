@@ -24,16 +24,16 @@ internal class PreLoadUnLockSuccessAdCallback(
             // 加载指定页面
             CPOnSPage.preload(activity, DramaTextProvider.getPrimaryLabel())
             // 获取请求次数并检查用户状态
-            val requestCount = DataCenter.instance.getUserStatus()
+            val userStatus = DataCenter.instance.getUserStatus()
             val userUtil = UserUtil.instance
             // 如果用户状态不符合特定条件，则预加载
             if (
-                !userUtil.isStatus9(requestCount) &&
-                !userUtil.isStatus13(requestCount) &&
-                !userUtil.isStatus11(requestCount) &&
-                !userUtil.isStatus12(requestCount) &&
-                !userUtil.isStatus10(requestCount) &&
-                !userUtil.isStatus14(requestCount)
+                !userUtil.isStatus9(userStatus) &&
+                !userUtil.isStatus13(userStatus) &&
+                !userUtil.isStatus11(userStatus) &&
+                !userUtil.isStatus12(userStatus) &&
+                !userUtil.isStatus10(userStatus) &&
+                !userUtil.isStatus14(userStatus)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -100,9 +100,9 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
          var mEmbedRecyclerView: RecyclerView = view.findViewById(R.id.rv_content)
 
         DataCenter.getInstance().fetchNewUserFlag { isNewUser ->
-            val user2 = DataCenter.getInstance().userStatus
+            val userStatus = DataCenter.getInstance().userStatus
             // These user states always get the unlocked look
-            if (UserUtil.isStatus1102(user2) || UserUtil.isStatus1103(user2) || UserUtil.isStatus1104(user2)) {
+            if (UserUtil.isStatus1102(userStatus) || UserUtil.isStatus1103(userStatus) || UserUtil.isStatus1104(userStatus)) {
                 tabEpisodePageAdapter = TabEpisodePageAdapter(currentIndex, true)
             } else {
                 tabEpisodePageAdapter = TabEpisodePageAdapter(currentIndex, isNewUser)

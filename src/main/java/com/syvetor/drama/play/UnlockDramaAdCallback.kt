@@ -29,8 +29,8 @@ class UnlockDramaAdCallback(val activity: DramaPlayActivity, val unlockEpisode:D
                 val unlockAdCountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getUnlockAdCount()
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                val actionNum = DataCenter.getInstance().userStatus
-                val inspected = UserUtil.isStatus1103(actionNum)
+                val userStatus = DataCenter.getInstance().userStatus
+                val inspected = UserUtil.isStatus1103(userStatus)
                 if (inspected) {
                     activity.presenter.addMovieTicketWithCallback(
                         issueItem,

@@ -18,8 +18,8 @@ class UnlockDramaGuideCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            val actionNum = DataCenter.getInstance().userStatus
-            val inspected = UserUtil.isStatus1103(actionNum)
+            val userStatus = DataCenter.getInstance().userStatus
+            val inspected = UserUtil.isStatus1103(userStatus)
             if (inspected) {
                 CanNotUserMovieTicketNested2.watchVideoUnlock1102(
                     activity,

@@ -37,16 +37,16 @@ internal class UnlockDramaGuideTest5Callback(
         activity.unlockDramaDialog2.setJlEcpm(jl)
         activity.unlockDramaDialog3.kpEcpm = kp
         activity.unlockDramaDialog3.jlEcpm = jl
-        val fastAdRequestCount = DataCenter.instance.userStatus
+        val userStatus = DataCenter.instance.userStatus
         if (addBalance != null) {
-            if (UserUtil.instance.isStatus1102(fastAdRequestCount)) {
+            if (UserUtil.instance.isStatus1102(userStatus)) {
                 activity.unlockDramaDialog2.setAddBalance(addBalance)
                 activity.unlockDramaDialog2.setAddBalanceHalf(addBalanceHalf)
                 if (addBalanceHalf != null) {
                     activity.unlockDramaDialog2.setKpEcpm(addBalanceHalf.toDouble())
                 }
                 activity.unlockDramaDialog2.setJlEcpm(addBalance.toDouble())
-            } else if (UserUtil.instance.isStatus1104(fastAdRequestCount)) {
+            } else if (UserUtil.instance.isStatus1104(userStatus)) {
                 activity.unlockDramaDialog3.addBalance = addBalance
                 activity.unlockDramaDialog3.addBalanceHalf = addBalanceHalf
                 if (addBalanceHalf != null) {
@@ -64,8 +64,8 @@ internal class UnlockDramaGuideTest5Callback(
                 DramaTracker.sendTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            val requestCount = DataCenter.instance.userStatus
-            if (!UserUtil.instance.isStatus1102(requestCount) && !UserUtil.instance.isStatus1104(requestCount)) {
+            val latestUserStatus = DataCenter.instance.userStatus
+            if (!UserUtil.instance.isStatus1102(latestUserStatus) && !UserUtil.instance.isStatus1104(latestUserStatus)) {
                 CanNotUserMovieTicketNested2.watchVideoUnlock(activity, unLockEpisode)
             } else {
                 CanNotUserMovieTicketNested2.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
@@ -79,7 +79,7 @@ internal class UnlockDramaGuideTest5Callback(
                 UnlockResultCallback(
                     isRequestFirst,
                     activity,
-                    fastAdRequestCount,
+                    userStatus,
                     addBalance,
                     unLockEpisode,
                     kp,
@@ -131,8 +131,8 @@ internal class UnlockDramaGuideTest5Callback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val statsText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStatsCache.getDailyStats()
             activity.showLoading("")
-            val fastAdRequestCount = DataCenter.instance.userStatus
-            if (UserUtil.instance.isStatus1102(fastAdRequestCount) || UserUtil.instance.isStatus1104(fastAdRequestCount)) {
+            val userStatus = DataCenter.instance.userStatus
+            if (UserUtil.instance.isStatus1102(userStatus) || UserUtil.instance.isStatus1104(userStatus)) {
                 (activity.presenter as DramaPlayPresenter).addMovieTicketWithCallback(
                     currentDrama,
                     currentDrama.progress,

@@ -13,31 +13,31 @@ class UnlockDramaGuideTest5Fetch(
     private val unLockEpisode: Episode
 ) : (AdConfig?) -> Unit {
     override fun invoke(adConfig: AdConfig?) {
-        val requestCount = DataCenter.getInstance().getUserStatus()
+        val userStatus = DataCenter.getInstance().getUserStatus()
         if (CanNotUserMovieTicketNested2.checkWatchVideo(adConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             checkWatchVideo.element = true
-            if (UserUtil.isStatus11(requestCount) || UserUtil.isStatus12(requestCount)) {
+            if (UserUtil.isStatus11(userStatus) || UserUtil.isStatus12(userStatus)) {
                 activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus1102(requestCount)) {
+            } else if (UserUtil.isStatus1102(userStatus)) {
                 activity.unlockDramaDialog2.show2(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus1104(requestCount)) {
+            } else if (UserUtil.isStatus1104(userStatus)) {
                 activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus2001(requestCount)) {
+            } else if (UserUtil.isStatus2001(userStatus)) {
                 activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
             } else {
                 activity.unlockDramaDialog2.show2(activity.dramaItem, unLockEpisode)
             }
         } else {
             checkWatchVideo.element = false
-            if (UserUtil.isStatus11(requestCount) || UserUtil.isStatus12(requestCount)) {
+            if (UserUtil.isStatus11(userStatus) || UserUtil.isStatus12(userStatus)) {
                 activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus1102(requestCount)) {
+            } else if (UserUtil.isStatus1102(userStatus)) {
                 activity.unlockDramaDialog2.show(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus1104(requestCount)) {
+            } else if (UserUtil.isStatus1104(userStatus)) {
                 activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
-            } else if (UserUtil.isStatus2001(requestCount)) {
+            } else if (UserUtil.isStatus2001(userStatus)) {
                 activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
             } else {
                 activity.unlockDramaDialog2.show(activity.dramaItem, unLockEpisode)

@@ -10,9 +10,9 @@ class UnlockDramaRouteCallback(
 ) : (Int) -> Unit {
     override fun invoke(i: Int) {
         if (i == 5) {
-            val requestCount =
+            val userStatus =
                 DataCenter.getInstance().getUserStatus()
-            if (UserUtil.isStatus2001(requestCount)) {
+            if (UserUtil.isStatus2001(userStatus)) {
                 CanNotUserMovieTicketNested2.unLockDramaGuideTest5(activity, unLockEpisode)
                 return
             }
@@ -22,37 +22,37 @@ class UnlockDramaRouteCallback(
             return
         }
         if (i == 1) {
-            val requestCount =
+            val userStatus =
                 DataCenter.getInstance().getUserStatus()
-            if (UserUtil.isStatus1102(requestCount) || UserUtil.isStatus1104(
-                    requestCount
+            if (UserUtil.isStatus1102(userStatus) || UserUtil.isStatus1104(
+                    userStatus
                 )
             ) {
                 CanNotUserMovieTicketNested2.unLockDramaGuideTest5(activity, unLockEpisode)
-            } else if (UserUtil.isStatus1103(requestCount)) {
+            } else if (UserUtil.isStatus1103(userStatus)) {
                 CanNotUserMovieTicketNested2.unLockDramaGuideTest6(activity, unLockEpisode)
             } else {
                 activity.unlockDramaDialogShow(unLockEpisode)
             }
         } else if (i == 4) {
-            val requestCount =
+            val userStatus =
                 DataCenter.getInstance().getUserStatus()
-            if (UserUtil.isStatus5(requestCount) || UserUtil.isStatus7(
-                    requestCount
+            if (UserUtil.isStatus5(userStatus) || UserUtil.isStatus7(
+                    userStatus
                 ) || UserUtil.isStatus9(
-                    requestCount
-                ) || UserUtil.isStatus11(requestCount) || UserUtil.isStatus12(
-                    requestCount
+                    userStatus
+                ) || UserUtil.isStatus11(userStatus) || UserUtil.isStatus12(
+                    userStatus
                 ) || UserUtil.isStatus13(
-                    requestCount
+                    userStatus
                 )
             ) {
                 CanNotUserMovieTicketNested2.unLockDramaGuideTest5(activity, unLockEpisode)
-            } else if (UserUtil.isStatus6(requestCount) || UserUtil.isStatus8(
-                    requestCount
+            } else if (UserUtil.isStatus6(userStatus) || UserUtil.isStatus8(
+                    userStatus
                 ) || UserUtil.isStatus10(
-                    requestCount
-                ) || UserUtil.isStatus14(requestCount)
+                    userStatus
+                ) || UserUtil.isStatus14(userStatus)
             ) {
                 CanNotUserMovieTicketNested2.unLockDramaGuideTest6(activity, unLockEpisode)
             } else {

@@ -65,8 +65,8 @@ class WatchUnlockMovieSkitAdListener(
         OperateModeUtil.getInstance().getOperateMode {
             when(it){
                 5->{
-                    val requestCount = DataCenter.getInstance().userStatus
-                    if (UserUtil.isStatus2001(requestCount)) {
+                    val userStatus = DataCenter.getInstance().userStatus
+                    if (UserUtil.isStatus2001(userStatus)) {
 
 
                         if (presenter.activityHost != null) {
@@ -82,8 +82,8 @@ class WatchUnlockMovieSkitAdListener(
                 }
                 4->{
                     //受限用户
-                    val requestCount = DataCenter.getInstance().userStatus
-                    if (presenter.isRestrictedUser(requestCount)) {
+                    val userStatus = DataCenter.getInstance().userStatus
+                    if (presenter.isRestrictedUser(userStatus)) {
 
 
                         if (presenter.activityHost != null) {
@@ -99,9 +99,9 @@ class WatchUnlockMovieSkitAdListener(
                     }
                 }
                 1->{
-                    val requestCount = DataCenter.getInstance().userStatus
-                    if (UserUtil.isStatus1102(requestCount) || UserUtil.isStatus1103(requestCount) || UserUtil.isStatus1104(
-                            requestCount
+                    val userStatus = DataCenter.getInstance().userStatus
+                    if (UserUtil.isStatus1102(userStatus) || UserUtil.isStatus1103(userStatus) || UserUtil.isStatus1104(
+                            userStatus
                         )
                     ) {
                         if (presenter.activityHost != null) {
