@@ -234,7 +234,7 @@ public final class BaiduContentWrapper implements ContentItem {
      * 获取广告品牌名称
      */
     @Override
-    public String getCoverUrl() {
+    public String getBrandName() {
         long startTime = System.currentTimeMillis();
         final String brandName = cpuData.getBrandName();
         if (TextUtils.isEmpty(brandName) && InfoType.Ad == getInfoType()) {
@@ -257,7 +257,7 @@ public final class BaiduContentWrapper implements ContentItem {
     }
 
     @Override
-    public int getImageCount() {
+    public int getPlayCount() {
         long startTime = System.currentTimeMillis();
         final int playCounts = cpuData.getPlayCounts();
         

@@ -13,7 +13,7 @@ public interface ContentItem {
 
     String getTitle();
 
-    String getCoverUrl();
+    String getBrandName();
 
     ContentType getType();
 
@@ -22,7 +22,7 @@ public interface ContentItem {
      */
     List<String> getImageUrls();
 
-    int getImageCount();
+    int getPlayCount();
 
     boolean isVideo();
 
