@@ -115,7 +115,7 @@ public class WebViewHelper {
 
         // 7. 设置混合内容模式（仅限 API >= 21）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 允许混合内容
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); // 不允许混合内容
         }
 
         // 8. 在旧系统上移除有风险的 JavaScript 接口，并传出 User-Agent
