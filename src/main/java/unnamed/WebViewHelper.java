@@ -307,7 +307,7 @@ public class WebViewHelper {
         settings.setGeolocationEnabled(true);
         addWebViewRef(webView);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeUnsafeJavascriptInterfaces(webView);
         SensorsTracker.showWebView(webView);
