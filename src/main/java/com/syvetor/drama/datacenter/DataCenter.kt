@@ -2108,7 +2108,7 @@ class DataCenter private constructor() {
         }
         val cuMs = 30 * 60 * 1000L
         requestIndexNeedConfig(cuMs) {
-            deadline = System.currentTimeMillis()
+            deadline = SystemClock.elapsedRealtime()
             callback.invoke(currMovieTicket, totalMovieTicket)
         }
     }

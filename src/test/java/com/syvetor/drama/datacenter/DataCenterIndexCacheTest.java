@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.time.Duration;
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DramaInfo;
+import unnamed.DramaItem2;
 import unnamed.MmkvManager;
 import unnamed.UserInfo2;
 
@@ -55,5 +61,36 @@ public class DataCenterIndexCacheTest {
         assertNotNull(cached);
         assertEquals(6, cached.userStatisticalData.todayViewEpisode);
         assertTrue(cached.newUser);
+    }
+
+    private static DramaItem2 drama(String id) {
+        DramaItem2 item = new DramaItem2();
+        item.gzdpDrama = new DramaInfo();
+        item.gzdpDrama.id = id;
+        item.gzdpDrama.title = "drama " + id;
+        item.gzdpDrama.type = "romance";
+        return item;
+    }
+
+    @Test
+    public void aTicketRequestLeavesThePageCacheToAgeOnTheSameClock() {
+        DataCenter center = DataCenter.Companion.getInstance();
+        List<String> none = Collections.emptyList();
+        DataCenter.Companion.fetchList(center, 1000L, none, 27, "romance", Collections.emptyList(),
+                Collections.singletonList(drama("1")));
+        new DataCenterRequestIndexNeedConfig1Success2(center).invoke(true); // an index answer has just come in
+        List<Integer> tickets = new ArrayList<>();
+        center.requestUserMovieTicket((current, total) -> { tickets.add(current); return null; });
+        for (int i = 0; i < 100 && tickets.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, tickets.size());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        List<DramaItem2> page = DataCenter.Companion.fetchList(center, 1000L, none, 27, "romance",
+                Collections.emptyList(), Collections.singletonList(drama("2")));
+
+        assertEquals(1, page.size());
+        assertEquals("2", page.get(0).getDramaId());
     }
 }
