@@ -234,6 +234,7 @@ public class VideoInitBean implements Parcelable {
         dest.writeInt(this.height);
         dest.writeByte(this.newly ? (byte) 1 : (byte) 0);
         dest.writeByte(this.saveList ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.canSkipReward ? (byte) 1 : (byte) 0);
         dest.writeInt(this.correctTotal);
         dest.writeInt(this.adVideoStart);
         dest.writeInt(this.adVideoInterval);
@@ -258,6 +259,7 @@ public class VideoInitBean implements Parcelable {
         this.height = source.readInt();
         this.newly = source.readByte() != 0;
         this.saveList = source.readByte() != 0;
+        this.canSkipReward = source.readByte() != 0;
         this.correctTotal = source.readInt();
         this.adVideoStart = source.readInt();
         this.adVideoInterval = source.readInt();
@@ -285,6 +287,7 @@ public class VideoInitBean implements Parcelable {
         this.height = in.readInt();
         this.newly = in.readByte() != 0;
         this.saveList = in.readByte() != 0;
+        this.canSkipReward = in.readByte() != 0;
         this.correctTotal = in.readInt();
         this.adVideoStart = in.readInt();
         this.adVideoInterval = in.readInt();
