@@ -29,7 +29,7 @@ class DramaHomeDetailFragment: BaseDramaHomeDetailFragment() {
 
     override fun layoutResID(): Int = R.layout.gz_drama_home_detail_fragment
 
-    private val mRecyclerView: RecyclerView? by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView: RecyclerView? get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
     private val pageItemViewHolder: MutableList<BaseViewHolder> = mutableListOf()
 
