@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.syvetor.drama.R;
 
 import org.junit.Test;
@@ -32,5 +34,22 @@ public class TabNewsFragmentTest {
         Fragment page = ((TabNewsFragment.TabPagerAdapter) pager.getAdapter()).getTabs().get(0).fragment;
         Fragment widget = page.getChildFragmentManager().findFragmentById(R.id.id_dp_content);
         assertNotNull(widget);
+    }
+
+    @Test
+    public void recreatedViewShowsEachTabOnce() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        TabNewsFragment fragment = TabNewsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        ViewPager pager = fragment.requireView().findViewById(R.id.tab_news_view_pager);
+        assertEquals(11, pager.getAdapter().getCount());
+        TabLayout tabs = fragment.requireView().findViewById(R.id.news_top_tab);
+        assertEquals(11, tabs.getTabCount());
     }
 }
