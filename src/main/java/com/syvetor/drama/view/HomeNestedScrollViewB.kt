@@ -192,6 +192,7 @@ class HomeNestedScrollViewB: ScrollView, NestedScrollingParent3 {
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = y
                     mDownX = x
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(ev)
                 }
                 MotionEvent.ACTION_MOVE -> {
