@@ -64,6 +64,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
 
         //添加tab
+        tabs.clear();
         {
             LayoutBaseFragment lookFragment
                     = (LayoutBaseFragment) ARouter.getInstance()
