@@ -64,6 +64,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
 
         //添加tab
+        tabs.clear();
         {
             LayoutBaseFragment lookFragment
                     = (LayoutBaseFragment) ARouter.getInstance()
@@ -156,6 +157,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
+                refreshTabUI(position);
             }
 
             @Override
