@@ -143,7 +143,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     }
 
     fun cancel() {
-        animator?.cancel()
         isCancelled = true
+        animator?.cancel()
     }
 }
