@@ -132,6 +132,7 @@ class RadarRedPacketsCenter {
         adListener?.let { listener ->
             AHighEcpmPool.instance.removeCallback(listener)
         }
+        scheduledScanning.removeCallbacksAndMessages(null)
         scanPaused = false
         redPacketShowing = false
     }
