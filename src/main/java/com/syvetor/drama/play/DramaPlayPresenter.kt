@@ -417,7 +417,7 @@ class DramaPlayPresenter(var activityHost: ActivityHost?) : BasePresenter {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    DataCenter.getInstance().requestDramaUrl(taskType, taskId, 1) { if (activityHost != null) onReward(it) }
+                    DataCenter.getInstance().requestDramaUrl(taskType, taskId, 1) { onReward(it) }
                 }
 
                 override fun onAdShowed() {
