@@ -282,8 +282,7 @@ public class InnerDramaPlayView extends FrameLayout {
     public void setEpisodes(List<VideoEpisode> videoList, int episodeNumber) {
         episodes.clear();
         episodes.addAll(videoList);
-        final int size = episodes.size();
-        adapter.notifyItemRangeChanged(0, size);
+        adapter.notifyDataSetChanged();
         final int realIndex = episodeNumber - 1;
         postRunnable(new Runnable() {
             @Override

@@ -65,4 +65,26 @@ public class InnerDramaPlayViewTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(2, view.getCurrentEpisodeNumber());
     }
+
+    @Test
+    public void aShorterListReplacingTheOldOneIsPagedWhole() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InnerDramaPlayView view = new InnerDramaPlayView(activity);
+        activity.setContentView(view, new ViewGroup.LayoutParams(1080, 1920));
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+
+        view.setEpisodes(episodes(5), 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.setEpisodes(episodes(2), 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        ViewPager2 pager = view.findViewById(R.id.video_vp);
+        view.switchEpisode(2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, view.getCurrentEpisodeNumber());
+    }
 }
