@@ -119,6 +119,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                     }
 
                     override fun onResumed(drama: KsDrama?) {
+                        startPlayTime = SystemClock.elapsedRealtime()
                         if (viewDramaFinishRunnable != null && currentViewFinishEpisode != null) {
                             currentViewFinishEpisode?.let {
                                 if (it < 0) {
@@ -152,6 +153,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                             if (viewDramaFinishRunnable != null) {
                                 ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
                             }
+                            startPlayTime = SystemClock.elapsedRealtime()
                             callContinueEntrance=true
                             fragment.dramaItem?.rawTitle=continueEntrance
                             fragment.dramaItem?.let { drama ->
