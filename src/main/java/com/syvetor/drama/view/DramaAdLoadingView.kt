@@ -71,6 +71,11 @@ class DramaAdLoadingView @JvmOverloads constructor(
     var resultCallback: ((success: Boolean) -> Unit)? = null
     private var resultReported = false
 
+    private val loadAdRunnable = Runnable {
+        val activity = getActivity()
+        loadNewUserAd(activity)
+    }
+
     init {
         rootView = LayoutInflater.from(context).inflate(R.layout.gz_drama_ad_loading, this, true)
         rootView.setOnClickListener { }
@@ -83,14 +88,12 @@ class DramaAdLoadingView @JvmOverloads constructor(
         super.onAttachedToWindow()
         startAnimations()
 
-        MainHandler.postDelayed({
-            val activity = getActivity()
-            loadNewUserAd(activity)
-        }, 2000)
+        MainHandler.postDelayed(loadAdRunnable, 2000)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        MainHandler.removeCallbacks(loadAdRunnable)
         cancelAnimators()
     }
 
