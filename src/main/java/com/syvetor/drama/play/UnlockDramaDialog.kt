@@ -49,6 +49,7 @@ class UnlockDramaDialog(var activity: Activity) :
 
     // Ticks once per second; when the countdown reaches zero the dialog closes with the timeout action
     private fun startOpenTimber() {
+        countDownSecond = 0.0
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + countDownTotalSecond + ""
 
