@@ -226,7 +226,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
         }
         val isExpBalance = expBalanceGroup?.visibility == View.VISIBLE
         val isExp = expGroup?.visibility == View.VISIBLE
-        if (isExpBalance || isExp) {
+        if (!isExpBalance && isExp) {
             moveTicketImage2?.let { ticketBounds = getViewBounds(it) }
         }
         val userInfo = ticketBalance
@@ -250,7 +250,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionRequestDial
             redPocketImage?.let { expBalanceBounds = getViewBounds(it) }
         }
         val isExp = expGroup?.visibility == View.VISIBLE
-        if (isExpBalance || isExp) {
+        if (!isExpBalance && isExp) {
             moveTicketImage2?.let { ticketBounds = getViewBounds(it) }
         }
         resultCallback?.invoke(expBalanceBounds, ticketBounds)
