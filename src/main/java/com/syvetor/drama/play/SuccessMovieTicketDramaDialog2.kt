@@ -113,7 +113,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
             }
         }
 
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expBalanceGroup?.visibility != View.VISIBLE && expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let {
                 moveTicketBounds = if (it.width > 0 && it.height > 0) measureRect(it) else null
             }
@@ -155,7 +155,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
             }
         }
 
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expBalanceGroup?.visibility != View.VISIBLE && expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let {
                 moveTicketBounds = if (it.width > 0 && it.height > 0) measureRect(it) else null
             }
