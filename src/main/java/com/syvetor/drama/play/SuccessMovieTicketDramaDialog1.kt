@@ -149,7 +149,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionRequestDial
                 redPocketRect = getViewRect(it)
             }
         }
-        if (expBalanceGroup?.visibility == VISIBLE || expGroup?.visibility == VISIBLE) {
+        if (expBalanceGroup?.visibility != VISIBLE && expGroup?.visibility == VISIBLE) {
             moveTickectIcon2?.let {
                 moveTickectRect = getViewRect(it)
             }
