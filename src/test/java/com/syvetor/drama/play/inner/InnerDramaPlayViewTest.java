@@ -42,8 +42,7 @@ public class InnerDramaPlayViewTest {
         return list;
     }
 
-    @Test
-    public void episodesArePagedAndTheChosenOnePlays() {
+    private static InnerDramaPlayView laidOutView() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InnerDramaPlayView view = new InnerDramaPlayView(activity);
@@ -51,6 +50,12 @@ public class InnerDramaPlayViewTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    @Test
+    public void episodesArePagedAndTheChosenOnePlays() {
+        InnerDramaPlayView view = laidOutView();
 
         view.setEpisodes(episodes(3), 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -68,13 +73,7 @@ public class InnerDramaPlayViewTest {
 
     @Test
     public void aShorterListReplacingTheOldOneIsPagedWhole() {
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InnerDramaPlayView view = new InnerDramaPlayView(activity);
-        activity.setContentView(view, new ViewGroup.LayoutParams(1080, 1920));
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        InnerDramaPlayView view = laidOutView();
 
         view.setEpisodes(episodes(5), 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
