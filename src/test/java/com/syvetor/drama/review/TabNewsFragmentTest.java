@@ -20,13 +20,19 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TabNewsFragmentTest {
 
-    @Test
-    public void newsTabsShowTheContentWidgetOfTheirChannel() {
+    /** Adds the news tabs page to a new activity, with the Material theme its TabLayout needs. */
+    private TabNewsFragment addedFragment() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         TabNewsFragment fragment = TabNewsFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void newsTabsShowTheContentWidgetOfTheirChannel() {
+        TabNewsFragment fragment = addedFragment();
         ShadowLooper.idleMainLooper();
 
         ViewPager pager = fragment.requireView().findViewById(R.id.tab_news_view_pager);
@@ -38,13 +44,9 @@ public class TabNewsFragmentTest {
 
     @Test
     public void recreatedViewShowsEachTabOnce() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        TabNewsFragment fragment = TabNewsFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        TabNewsFragment fragment = addedFragment();
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
         ShadowLooper.idleMainLooper();
 
         ViewPager pager = fragment.requireView().findViewById(R.id.tab_news_view_pager);
