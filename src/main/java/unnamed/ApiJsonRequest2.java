@@ -49,14 +49,16 @@ public class ApiJsonRequest2 extends BaseRequest4 {
 
         this.authToken = authToken;
         // 若包含指定字段，则去掉该字段后再保存
-        try {
-            JSONObject object = new JSONObject(authToken);
-            if (object.has(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                object.remove(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
-                this.authToken = object.toString();
+        if (!TextUtils.isEmpty(authToken)) {
+            try {
+                JSONObject object = new JSONObject(authToken);
+                if (object.has(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                    object.remove(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                    this.authToken = object.toString();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
         this.successCode = successCode;
     }

@@ -91,13 +91,15 @@ public final class JsonApiRequest
             }
             this.successCode = successCode;
             this.authToken = authToken;
-            try {
-                JSONObject token = new JSONObject(authToken);
-                if (token.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    token.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.authToken = token.toString();
+            if (!TextUtils.isEmpty(authToken)) {
+                try {
+                    JSONObject token = new JSONObject(authToken);
+                    if (token.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        token.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        this.authToken = token.toString();
+                    }
+                } catch (JSONException e) {
                 }
-            } catch (JSONException e) {
             }
         }
 
