@@ -156,6 +156,7 @@ public class AppHelper
         textIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), secondExtra);
         textIntent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent chooser = Intent.createChooser(textIntent, null);
+        chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(chooser);
     }
 
