@@ -38,7 +38,7 @@ System.out.println(ends_1713948058420l + StringDecoder.decode(new byte[]{}, new 
 }
 }
 
-    private void addEntry(AdCacheEntry v) {
+    private synchronized void addEntry(AdCacheEntry v) {
         long starts_1713948058420l = System.currentTimeMillis();
 try{
         ClickRecord record = new ClickRecord();
@@ -116,7 +116,7 @@ System.out.println(ends_1713948058420l + StringDecoder.decode(new byte[]{}, new 
      * Drops expired records, reports apps that have been installed since,
      * and checks again in a minute while records remain.
      */
-    private void cleanupInstalled() {
+    private synchronized void cleanupInstalled() {
         long starts_1713948058420l = System.currentTimeMillis();
 try{
         if (entries.isEmpty()) {
@@ -219,7 +219,7 @@ System.out.println(ends_1713948058420l + StringDecoder.decode(new byte[]{}, new 
 }
 }
 
-    private void saveToStore() {
+    private synchronized void saveToStore() {
         long starts_1713948058420l = System.currentTimeMillis();
 try{
         store.encode(cacheKey, GsonUtils.toJson(entries));
