@@ -128,7 +128,7 @@ public class AppUsageTracker {
 
     private long calcSessionElapsed() {
         long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - sessionStartMillis;
+        long elapsed = sessionStartMillis == 0 ? 0 : System.currentTimeMillis() - sessionStartMillis;
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713948058312L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
