@@ -70,7 +70,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                         context,
                         nativeResponse,
                         adListener);
-                presenter = presenter;
+                BaiduFeedAd2.this.presenter = presenter;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
