@@ -253,7 +253,7 @@ public abstract class AbstractBidLoader extends AdLoader {
         final BigDecimal CEIL_RATE = AdConfigManager.getInstance().getCeilRate();
 
         return BigDecimal.valueOf(originPrice).add(CEIL_RATE)
-                .setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+                .multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
 
             } finally {
                  long cost = System.currentTimeMillis() - st;
