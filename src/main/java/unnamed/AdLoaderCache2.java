@@ -218,7 +218,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderManage
     @Override
     public int countLoaders(String slot, boolean stateOnly) {
         long startTime = System.currentTimeMillis();
-        int result = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, stateOnly);
+        int result = super.countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, stateOnly);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058468L) {
             System.out.println(elapsed
