@@ -114,7 +114,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdCacheListe
     @Override
     public void putLoader(String adTag, AdLoader loader) {
         long timeStart = System.currentTimeMillis();
-        removeLoader(adTag, loader);
+        addLoader3(adTag, loader);
         long time = System.currentTimeMillis() - timeStart;
         if (time > 1713948058463L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
