@@ -849,11 +849,11 @@ public abstract class AbstractWaterfallLoader extends AdLoaderChain implements O
      *
      * @param l1 广告加载器封装
      * @param l2 广告加载器封装
-     * @return l1 是否高于 l2
+     * @return l2 是否高于 l1
      */
     public boolean isHigherPriced(AdLoader l1, AdLoader l2) {
         long startTime = System.currentTimeMillis();
-        boolean result = l1.getPriority() > l2.getPriority();
+        boolean result = l2.getPriority() > l1.getPriority();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058429L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

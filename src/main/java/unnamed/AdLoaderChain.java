@@ -645,6 +645,7 @@ public abstract class AdLoaderChain {
     public boolean isChainValid() {
         long start = System.currentTimeMillis();
         AdLoader current = headLoader;
+        AdLoader previous = null;
         Set<AdLoader> visited = new HashSet<>();
         while (current != null) {
             if (!isLoaderValid(current)) {
@@ -655,7 +656,6 @@ public abstract class AdLoaderChain {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 logChain(headLoader, current);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader previous = current.getPrev();
                 if (previous != null) {
                     previous.setNext(null);
                 }
@@ -663,6 +663,7 @@ public abstract class AdLoaderChain {
                 current = null;
             } else {
                 visited.add(current);
+                previous = current;
                 current = current.getNext();
             }
         }
