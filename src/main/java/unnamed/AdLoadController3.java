@@ -1231,7 +1231,7 @@ public class AdLoadController3 {
                     positionLoader.logRequest(this, positionId, adId);
                     fallbackEnabled = true;
                     cachedLoader = finalLoader;
-                    String placementId = loaderChain != null ? loaderChain.getPlacementId() : getSourceName();
+                    String placementId = loaderChain != null ? loaderChain.getPlacementId() : adPositionId;
                     EventReporter2.reportStringPair(positionId, placementId);
                     finalLoader.show(activity, delayMs);
                     SettingsState loaderInfo = getSlotStats(placementId);
