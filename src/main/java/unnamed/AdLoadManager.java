@@ -377,8 +377,8 @@ public class AdLoadManager implements AdLoadController4 {
             if (isLogEnabled() && !TextUtils.isEmpty(placementId)) {
                 String limitSuffix = limit > 0 ? StringDecoder.inf(new byte[]{}, new byte[]{}) + limit + StringDecoder.inf(new byte[]{}, new byte[]{}) : StringDecoder.inf(new byte[]{}, new byte[]{});
                 Logger5.info(logTag, logPrefix + StringDecoder.inf(new byte[]{}, new byte[]{}) + placementId + StringDecoder.inf(new byte[]{}, new byte[]{}) + limitSuffix);
-                retryPending.set(true);
             }
+            retryPending.set(true);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713948058456L) {
