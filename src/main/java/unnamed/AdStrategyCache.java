@@ -312,7 +312,6 @@ public class AdStrategyCache {
         for (final Catalog.Category category : missingCategories) {
             final String code = category.getCode();
             final String title = category.getTitle();
-            categories.add(category);
             // 检查类别是否已包含子类别信息，如果有，则直接完成等待计数并继续下一轮
             if (category.getSections() != null && category.getSections().size() > 0) {
                 countDownLatch.countDown();
