@@ -106,7 +106,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
             if (adConfig != null) {
                 val autoOpenSec = adConfig.redPacketAutoOpenSec
 
-                if (autoOpenSec <= 0) {
+                if (autoOpenSec <= 0 || !isAttachedToWindow) {
                     return@fetchFastAdConfig
                 }
 
