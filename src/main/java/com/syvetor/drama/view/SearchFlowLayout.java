@@ -90,10 +90,12 @@ public class SearchFlowLayout extends FlowLayout {
         int tagSize = tags.size();
         if (tagSize >= 10) {
             tags.remove(tagSize - 1);
-            TagTextView view = tagViews.remove(tagSize - 1);
-            if (view != null) {
-                post(() -> removeTagView(view));
-            }
+            post(() -> {
+                TagTextView view = tagViews.remove(tagViews.size() - 1);
+                if (view != null) {
+                    removeTagView(view);
+                }
+            });
         }
         tags.add(0, tag);
         post(() -> addTagView(tag));
