@@ -436,6 +436,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 bottomLayout.setVisibility(View.VISIBLE);
 
                 adLogoImage.setVisibility(View.GONE);
+                secondExplainView.setOnClickListener(null);
+                secondExplainView.setClickable(false);
                 if (infoType == InfoType.INFO) {
                     author = item.getAuthor();
                     timeText = formatRelativeTime(item.getUpdateTime());
