@@ -794,7 +794,7 @@ public class AdPositionConfig extends MediaItem {
 
     public void setModuleName(String name) {
         long t0 = System.currentTimeMillis();
-        this.crowdIdText = name; 
+        this.moduleNameValue = name; 
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1713948058490L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[] {}, new byte[] {}));
