@@ -12,6 +12,7 @@ public abstract class AdPositionLoader2 extends AbstractAdLoaderManager {
         super(adContext, positionConfig);
         this.key = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{});
         this.adContext = adContext;
+        this.positionConfig = positionConfig;
         AdTaskRegistry.registerTask(key);
         loaderHolder = new PositionAdLoader(this, positionConfig, adContext, isReadyToLoad());
     }
