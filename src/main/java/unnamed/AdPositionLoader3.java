@@ -266,8 +266,10 @@ public class AdPositionLoader3 {
                 this.state.setScore(loader.getStatistics().getEcpm());
             }
             this.state.setValid(false);
-            this.state.applyStatusCode(result.getCode());
-            this.state.setUrl(result.getMessage());
+            if (result != null) {
+                this.state.applyStatusCode(result.getCode());
+                this.state.setUrl(result.getMessage());
+            }
 
             Logger5.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleResponse(controller);
