@@ -124,7 +124,7 @@ public class AdPositionLoader4 {
         final int overTime = sourceConfig.overTime;
 
         // 保存广告位广告配置
-        final ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        final ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = isBiddingStrategy ? positionConfig.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
         if (isBiddingStrategy) { // 竞价时只放入一个空的广告配置项
             adConfig = new ArrayList<>();
