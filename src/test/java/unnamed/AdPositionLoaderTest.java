@@ -123,12 +123,12 @@ public class AdPositionLoaderTest {
     }
 
     @Test
-    public void aCachedPositionWithoutBidConfigsLoads() throws Exception {
-        AdConfigCache.savePositionConfig("cached1", position("c1", null));
+    public void aCachedPositionWithoutBidConfigsAsksForItsAd() throws Exception {
+        AdConfigCache.savePositionConfig("cached1", position("nofill-c1", null));
 
         new AdController3(activity, "cached1", new AdListener4() { }).loadWithTimeout(5000L);
-        runUntil(() -> sdk.contains("load c1"));
+        runUntil(() -> sdk.contains("load nofill-c1"));
 
-        assertTrue(sdk.toString(), sdk.contains("load c1"));
+        assertTrue(sdk.toString(), sdk.contains("load nofill-c1"));
     }
 }
