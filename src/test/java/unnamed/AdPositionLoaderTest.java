@@ -15,11 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -35,26 +33,7 @@ public class AdPositionLoaderTest {
 
     @Before
     public void registerTheSource() throws Exception {
-        sdk.clear();
-        assertTrue(AppBootstrap.isInitialized());
-        AdLoadResult source = new AdLoadResult();
-        source.name = "test";
-        source.adapterClass = RewardAdJobTest.TestSource.class;
-        source.loaderClass = RewardAdJobTest.TestFactory.class;
-        AdPlatformManager.addSourceConfig(source);
-        AdPlatformManager manager = AdPlatformManager.getExistingInstance();
-        Field adapters = AdPlatformManager.class.getDeclaredField("adapters");
-        adapters.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, BaseAdController> map = (Map<String, BaseAdController>) adapters.get(manager);
-        map.put("test", manager.getOrCreatePlatform("test"));
-        AdStrategyConfig strategy = new AdStrategyConfig();
-        AdStrategyConfig.PositionAdType type = new AdStrategyConfig.PositionAdType();
-        type.adType = 3;
-        type.expireTime = 30;
-        type.overTime = 1000;
-        strategy.positionAdTypeConfigs = new ArrayList<>(Collections.singletonList(type));
-        AdConfigManager.applyConfigTo(AdConfigManager.getInstance(), strategy);
+        RewardAdJobTest.registerTestSource();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -83,6 +83,12 @@ public class RewardAdJobTest {
 
     @Before
     public void registerTheSource() throws Exception {
+        registerTestSource();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Registers TestSource and TestFactory as the "test" ad source, with the backend's ad-type timing. */
+    static void registerTestSource() throws Exception {
         sdk.clear();
         assertTrue(AppBootstrap.isInitialized());
         AdLoadResult source = new AdLoadResult();
@@ -105,7 +111,6 @@ public class RewardAdJobTest {
         type.overTime = 1000;
         strategy.positionAdTypeConfigs = new ArrayList<>(Collections.singletonList(type));
         AdConfigManager.applyConfigTo(AdConfigManager.getInstance(), strategy);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private static PositionConfigBean.PositionConfigItem item(String adId, int layer) {
