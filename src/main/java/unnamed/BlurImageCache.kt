@@ -10,6 +10,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import java.util.Collections
 
 class BlurImageCache constructor(
     @param:FloatRange(
@@ -26,10 +27,10 @@ class BlurImageCache constructor(
     val logPrefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     /** 模糊背景位图内存缓存 */
-    private val bitmapCache: LinkedHashMap<Int, Bitmap> = LinkedHashMap()
+    private val bitmapCache: MutableMap<Int, Bitmap> = Collections.synchronizedMap(LinkedHashMap())
 
     /** 模糊背景位图生成中列表 */
-    private val pendingKeys: LinkedHashSet<Int> = LinkedHashSet()
+    private val pendingKeys: MutableSet<Int> = Collections.synchronizedSet(LinkedHashSet())
 
     /** 清除内存缓存 */
     public fun clearCache() {
