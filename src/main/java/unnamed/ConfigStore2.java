@@ -15,7 +15,7 @@ public class ConfigStore2 {
     private static final int DEFAULT_TIMEOUT_MS = 12000;
     public final String baseKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private int timeoutMs = -1;
-    private Integer retryCount = -1;
+    private Integer retryCount = null;
     // MMKV 实例
     private final MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
