@@ -228,7 +228,7 @@ public class CountTracker {
         }
         todayTypeCounts.put(adTypeId3, todayCount);
 
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getPlatformName())) {
+        if (adLoader.getAdController() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getPlatformName())) {
             int todayFilteredCount = 1;
             if (!todayFilteredTypeCounts.isEmpty() && todayFilteredTypeCounts.containsKey(adTypeId3)) {
                 Integer existingCount = todayFilteredTypeCounts.get(adTypeId3);
