@@ -109,7 +109,7 @@ public final class CpuFeedLoader {
         cpuManager.setRequestTimeoutMillis(factory.getPageSize());
         // 设置请求参数
         cpuManager.setRequestParameter(factory.buildAdRequest());
-        this.reportPending = false;
+        this.reportPending = true;
     }
 
     /**
