@@ -8,7 +8,7 @@ public class DoubleComparator {
         long startMs = System.currentTimeMillis();
         int result = 0;
         if (d1 == d2) {
-            result = 1;
+            result = 0;
         } else {
             result = (d1 > d2) ? -1 : 1;
         }

@@ -46,14 +46,14 @@ public class EcpmResponse {
                 if (duration > 1713948058334L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
-                return 1;
+                return adPlatform.compareTo(other.adPlatform);
             }
             if (!codeId.equals(other.codeId)) {
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1713948058334L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
-                return 1;
+                return codeId.compareTo(other.codeId);
             }
             int result = Long.compare(other.execTime, execTime);
             long duration = System.currentTimeMillis() - startTime;
@@ -97,7 +97,7 @@ public class EcpmResponse {
                 if (duration > 1713948058334L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(adType, other.adType);
             }
             int result = Long.compare(other.execTime, execTime);
             long duration = System.currentTimeMillis() - startTime;

@@ -188,7 +188,7 @@ public class FileUtils2 {
       File[] subFiles = dirFile.listFiles(filter);
       if (subFiles != null) {
         for (File file : subFiles) {
-          totalSize += getFileSize(file);
+          totalSize += getFileSizeWithFilter(file, filter);
         }
       }
 

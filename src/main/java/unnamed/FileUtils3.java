@@ -100,6 +100,7 @@ public class FileUtils3 {
 			if (appendEnd) value += end;
 			fileWriter.write(value);
 			Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -220,7 +221,7 @@ public class FileUtils3 {
 					File[] childs = dir.listFiles(dirFilter);
 					if (childs != null) {
 						for (File childFile : childs) {
-							totalSize += getFileOrFolderSize(childFile);
+							totalSize += getFolderSizeFiltered(childFile, dirFilter);
 						}
 					}
 				}
