@@ -215,7 +215,6 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
                                 // 广告关闭回调：通知上层关闭
                                 Logger5.info(getCloseLogTag(FullScreenVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (getCloseCallbackRef(FullScreenVideoAdapter2.this) != null) {
-                                    getInteractionCallback(FullScreenVideoAdapter2.this).onAdClosed();
                                     getCloseListener(FullScreenVideoAdapter2.this).onAdClosed();
                                 }
                                 long elapsed = System.currentTimeMillis() - currentTimeMillis;

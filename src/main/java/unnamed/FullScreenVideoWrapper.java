@@ -105,7 +105,6 @@ public class FullScreenVideoWrapper extends BiddingAdBase {
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
-                            adListener.onAdClosed();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713948057927L) {

@@ -47,9 +47,10 @@ public class GdtSdkProvider  extends BaseAdController {
     public void onActivityResume(Activity activity) {
 
         super.onActivityResume(activity);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(activity);
         }
+        enabled = false;
     }
 
     public String getAppId() {

@@ -88,7 +88,6 @@ public class TtFullScreenVideoAdapter extends BiddingAdBase {
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (listener != null) {
                             listener.onAdClosed();
-                            listener.onAdClosed();
                         }
                     }
 
