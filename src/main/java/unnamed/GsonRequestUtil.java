@@ -63,6 +63,7 @@ public class GsonRequestUtil {
                                 baseModel.setCode(yGServerError.getErrorCode());
                                 baseModel.setSuccess(false);
                                 callback.accept(ApiResponse.success(clz.cast(baseModel)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e2) {
