@@ -348,6 +348,7 @@ public final class InfoRequest {
         public Builder(InfoRequest infoRequest) {
             this.cacheName = InfoRequest.getCacheName(infoRequest);
             this.capacity = InfoRequest.getCapacity(infoRequest);
+            this.enabled = infoRequest.getEnabled();
             this.debug = InfoRequest.getDebug(infoRequest);
             this.title = InfoRequest.getTitle(infoRequest);
             this.listener = InfoRequest.getListener(infoRequest);
