@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 public class JsonArrayWrapper{
     private final List<Object> values;
@@ -241,7 +240,7 @@ public class JsonArrayWrapper{
         }
     }
 
-    public JsonArrayWrapper(JSONTokener readFrom) throws JSONException {
+    public JsonArrayWrapper(JsonParser readFrom) throws JSONException {
         Object object = readFrom.nextValue();
         if (object instanceof JsonArrayWrapper) {
             this.values = ((JsonArrayWrapper) object).values;
@@ -251,7 +250,7 @@ public class JsonArrayWrapper{
     }
 
     public JsonArrayWrapper(String json) throws JSONException {
-        this(new JSONTokener(json));
+        this(new JsonParser(json));
     }
 
     @RequiresApi(api = 19)
