@@ -69,7 +69,7 @@ public class FileUtils3 {
 				if (dir.isDirectory()) {
 					File[] childs = dir.listFiles();
 					for (File f : childs) {
-						deleteFilePath(f.getAbsolutePath());
+						deleteRecursive(f.getAbsolutePath());
 					}
 				}
 				ret = dir.delete();
@@ -1543,6 +1543,7 @@ public class FileUtils3 {
 			output.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				if (input != null) {
@@ -1683,6 +1684,7 @@ public class FileUtils3 {
 			output.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				if (input != null) {

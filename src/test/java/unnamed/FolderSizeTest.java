@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Folder sizes and text files written by the file helpers. */
+/** Folder sizes, deletes, copies and text files written by the file helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderSizeTest {
 
@@ -47,5 +49,17 @@ public class FolderSizeTest {
     @Test
     public void writingATextFileToExternalStorageReportsSuccess() {
         assertTrue(FileUtils3.writeStorageFile(RuntimeEnvironment.getApplication(), "note.txt", "hello"));
+    }
+
+    @Test
+    public void deletingAFolderAlsoDeletesItsNonEmptySubfolders() throws Exception {
+        File root = folderWithTmpFileInSubfolder();
+        assertTrue(FileUtils3.deleteRecursive(root.getPath()));
+        assertFalse(root.exists());
+    }
+
+    @Test
+    public void copyingAMissingAssetGivesNoPath() {
+        assertNull(FileUtils3.copyAssetToInternal(RuntimeEnvironment.getApplication(), "missing.bin"));
     }
 }
