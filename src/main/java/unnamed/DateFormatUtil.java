@@ -51,7 +51,7 @@ public class DateFormatUtil {
 
     private static synchronized SimpleDateFormat getFormatter(final String pattern, final Locale locale) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = formatterCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> threadLocal = formatterCache.get(pattern + locale);
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -85,7 +85,7 @@ public class DateFormatUtil {
             };
             // Only cache patterns that produce a usable formatter
             if (threadLocal.get() != null) {
-                formatterCache.put(pattern, threadLocal);
+                formatterCache.put(pattern + locale, threadLocal);
             }
         }
         SimpleDateFormat formatter = threadLocal.get();
