@@ -822,7 +822,7 @@ public class DateUtils2 {
                     long[] arr = (long[]) map.get(diffStart);
                     long temp1 = arr[0];
                     long temp2 = arr[1];
-                    if (listDiff.size() > 1) {
+                    if (listDiff.size() > 0) {
                         // 差值最小的一对中取绝对值较大的
                         currentDate = Math.abs(temp1) > Math.abs(temp2) ? temp1 : temp2;
                     } else {
