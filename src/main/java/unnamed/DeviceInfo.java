@@ -147,7 +147,7 @@ public class DeviceInfo {
             e.printStackTrace();
         }
 
-        return cachedStatusBarHeight;
+        return statusBarHeight;
     }
 
     public static int getNetworkClass() {

@@ -337,8 +337,8 @@ public class DisplayUtils2 {
         final int baseWidth = isHorizontal ? 800 : 480;
         final int baseHeight = isHorizontal ? 480 : 800;
 
-        widthScale = screenWidth / baseWidth;
-        heightScale = screenHeight / baseHeight;
+        widthScale = (float) screenWidth / baseWidth;
+        heightScale = (float) screenHeight / baseHeight;
 
         try {
             final ViewConfiguration vc = ViewConfiguration.get(context);
