@@ -314,7 +314,11 @@ public class DeviceInfo2 {
     // 获取设备 IMEI（需要读取电话状态权限）
     public static String getDeviceId2(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return tm.getDeviceId();
+        try {
+            return tm.getDeviceId();
+        } catch (SecurityException e) {
+            return "";
+        }
     }
 
     // 设置自定义设备 ID（只能设置一次）
