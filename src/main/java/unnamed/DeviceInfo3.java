@@ -495,7 +495,7 @@ public class DeviceInfo3 {
             }
             return str;
         }
-        if (config3.isIdentityDisabled()) {
+        if (config3 != null && config3.isIdentityDisabled()) {
             long cost =  System.currentTimeMillis() - beginMs;
             if(cost > 1713948058771L){
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -696,7 +696,8 @@ public class DeviceInfo3 {
             }
             return androidId;
         }
-        if (ServiceLocator2.get(DeviceInfo4.class).isIdentityDisabled()) {
+        DeviceInfo4 config = ServiceLocator2.get(DeviceInfo4.class);
+        if (config != null && config.isIdentityDisabled()) {
             long cost =  System.currentTimeMillis() - beginMs;
             if(cost > 1713948058771L){
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
