@@ -182,10 +182,10 @@ public class DeviceInfoHelper2 {
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (withDeviceId2) {
                     String cachedAppChannel = getCachedAppChannel(context);
-                    if (TextUtils.isEmpty(cachedOaid) && !TextUtils.isEmpty(cachedAppChannel)) {
-                        cachedOaid = ComponentManager.Companion.getInstance().getDeviceProvider().encodeDeviceId(cachedAppChannel);
-                    }
                     try {
+                        if (TextUtils.isEmpty(cachedOaid) && !TextUtils.isEmpty(cachedAppChannel)) {
+                            cachedOaid = ComponentManager.Companion.getInstance().getDeviceProvider().encodeDeviceId(cachedAppChannel);
+                        }
                         cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedOaid);
                     } catch (Exception e) {
                         cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedAppChannel);
