@@ -32,7 +32,7 @@ public class ScreenSizingTest {
     @Config(qualifiers = "w360dp-h800dp-xxhdpi")
     public void sizesScaleByTheExactRatioOfA1080PixelWidePortraitScreen() {
         try {
-            DisplayUtils2.initIfNeeded(RuntimeEnvironment.getApplication());
+            DisplayUtils2.initMetrics(RuntimeEnvironment.getApplication());
         } catch (NullPointerException stopped) {
             // the real screen size is read from a system service under a hidden name; the scales are set before it
         }
