@@ -24,14 +24,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BaiduFeedAdTest {
 
-    @Test
-    public void aLoadedFeedAdKeepsItsPresenterForTheResumeAndItsRender() {
-        List<String> events = new ArrayList<>();
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+    /** A listener that records the name of each callback it gets. */
+    static AdListener recordingListener(List<String> events) {
+        return (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
                 new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
                     events.add(method.getName());
                     return null;
                 });
+    }
+
+    @Test
+    public void aLoadedFeedAdKeepsItsPresenterForTheResumeAndItsRender() {
+        List<String> events = new ArrayList<>();
+        AdListener listener = recordingListener(events);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("feed1");
         item.setAdType(3);

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,11 +24,7 @@ public class CsjFullScreenVideoTest {
 
     private static List<String> loadShowAndClose(int adType) {
         List<String> events = new ArrayList<>();
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
-                    events.add(method.getName());
-                    return null;
-                });
+        AdListener listener = BaiduFeedAdTest.recordingListener(events);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("full1");
         item.setAdType(adType);
