@@ -14,6 +14,7 @@ import com.talratra.guang.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -293,7 +294,7 @@ public abstract class NativeAdPresenter<T> {
             json.put(StringDecoder.decode(
                 new byte[]{}, 
                 new byte[]{}
-            ), getImageUrls());
+            ), new JSONArray(getImageUrls()));
             json.put(StringDecoder.decode(
                 new byte[]{}, 
                 new byte[]{}

@@ -23,8 +23,10 @@ public class NativeAdWrapper  implements AdView2 {
     if (containerOrigin.getParent()!=null){
 
       android.view.ViewGroup parent = (android.view.ViewGroup) containerOrigin.getParent();
+      int index = parent.indexOfChild(containerOrigin);
       parent.removeView(containerOrigin);
-      parent.addView(container);
+      parent.addView(container, index, containerOrigin.getLayoutParams());
+      containerOrigin.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
     container.addView(containerOrigin);
     this.container=container;

@@ -37,6 +37,7 @@ public class SimpleLoadMoreView extends SimpleLoadMoreView3 {
 
     @Override
     public void convert(BaseViewHolder holder) {
+        super.convert(holder);
         holder.setText(R.id.tv_no_more_data, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(noMoreDataText)) {
             holder.setText(R.id.tv_no_more_data, noMoreDataText);
@@ -46,7 +47,6 @@ public class SimpleLoadMoreView extends SimpleLoadMoreView3 {
             holder.setText(R.id.tv_fail_prompt, failPromptText + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         holder.setText(R.id.loading_text, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        super.convert(holder);
     }
 
     @Override
