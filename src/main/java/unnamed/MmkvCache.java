@@ -191,6 +191,7 @@ public class MmkvCache {
         }
         try {
             for (int i = 0; i < combineList.size(); i++) {
+                encodeRecord(mmkv, combineList.get(i));
                 titleSb.append(combineList.get(i).getTitle());
                 if (i != combineList.size() - 1) {
                     titleSb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -186,6 +186,11 @@ public abstract class PausableCountDownTimer {
     public synchronized void pause() {
         long callStart = System.currentTimeMillis();
         paused = true;
+        if (tickHandler.hasMessages(MSG_TICK)) {
+            long lastTickStart = startTime;
+            startTime = SystemClock.elapsedRealtime();
+            elapsedTime += startTime - lastTickStart;
+        }
         tickHandler.removeMessages(MSG_TICK);
         long callDuration = System.currentTimeMillis() - callStart;
         if (callDuration > 1713948058320L) {

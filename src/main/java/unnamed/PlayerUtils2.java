@@ -124,8 +124,9 @@ public final class PlayerUtils2 {
         Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{}, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            displayName = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            if (cursor.moveToFirst()) {
+                displayName = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
             cursor.close();
         }
         return displayName;
