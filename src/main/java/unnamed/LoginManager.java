@@ -28,7 +28,7 @@ public class LoginManager {
 
     private RemoteConfig appConfig;
     private UserInfo3 userInfo;
-    private List<LoginCallback2> pendingCallbacks = new ArrayList<>();
+    private final List<LoginCallback2> pendingCallbacks = new ArrayList<>();
     private AtomicBoolean loading = new AtomicBoolean(false);
 
     private static volatile LoginManager instance;
@@ -204,22 +204,26 @@ public class LoginManager {
 
     private void failPendingCallbacks(VolleyError error) {
         loading.set(false);
-        for (LoginCallback2 callback : pendingCallbacks) {
-            if (callback != null) {
-                callback.onError(error.getMessage());
+        synchronized (pendingCallbacks) {
+            for (LoginCallback2 callback : pendingCallbacks) {
+                if (callback != null) {
+                    callback.onError(error.getMessage());
+                }
             }
+            pendingCallbacks.clear();
         }
-        pendingCallbacks.clear();
     }
 
     private void failPendingCallbacksSilently() {
         loading.set(false);
-        for (LoginCallback2 callback : pendingCallbacks) {
-            if (callback != null) {
-                callback.onError(AppConfigSource.decode(new byte[]{}, new byte[]{}));
+        synchronized (pendingCallbacks) {
+            for (LoginCallback2 callback : pendingCallbacks) {
+                if (callback != null) {
+                    callback.onError(AppConfigSource.decode(new byte[]{}, new byte[]{}));
+                }
             }
+            pendingCallbacks.clear();
         }
-        pendingCallbacks.clear();
     }
 
     private void fetchUserInfo(final LoginCallback2 callback) {
@@ -230,7 +234,9 @@ public class LoginManager {
 
         } else {
             if (callback != null) {
-                pendingCallbacks.add(callback);
+                synchronized (pendingCallbacks) {
+                    pendingCallbacks.add(callback);
+                }
             }
             // 只发起一次请求，其余回调等待结果
             if (loading.compareAndSet(false, true)) {
@@ -252,12 +258,14 @@ public class LoginManager {
         UserInfo3 user = JSON.parseObject(response.optString(AppConfigSource.decode(new byte[]{}, new byte[]{})), UserInfo3.class);
         saveUserInfo(response.optString(AppConfigSource.decode(new byte[]{}, new byte[]{}), ""), user);
         loading.set(false);
-        for (LoginCallback2 c : pendingCallbacks) {
-            if (c != null) {
-                c.onSuccess(user);
+        synchronized (pendingCallbacks) {
+            for (LoginCallback2 c : pendingCallbacks) {
+                if (c != null) {
+                    c.onSuccess(user);
+                }
             }
+            pendingCallbacks.clear();
         }
-        pendingCallbacks.clear();
     }
 
     private void saveUserInfo(String accountId, UserInfo3 user) {

@@ -40,13 +40,13 @@ public class PushReceiverManager {
                 }
                 if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(reason)) {
                     // ignore repeats within 500 ms
-                    if (lastTriggerTime != -1 && SystemClock.currentThreadTimeMillis() - lastTriggerTime < 500) {
+                    if (lastTriggerTime != -1 && SystemClock.elapsedRealtime() - lastTriggerTime < 500) {
                         return;
                     }
                     if (null != callback) {
                         callback.onSecondaryEvent();
                     }
-                    lastTriggerTime = SystemClock.currentThreadTimeMillis();
+                    lastTriggerTime = SystemClock.elapsedRealtime();
                 } else {
                     if (reason.equals(StringDecoder.decode(new byte[] {}, new byte[] {})) && null != callback) {
                         callback.onPrimaryEvent();
