@@ -270,6 +270,7 @@ public class NotificationHelper {
                 configureChannelSound(silence, notificationChannel);
                 manager.createNotificationChannel(notificationChannel);
             } else {
+                manager.deleteNotificationChannel(CHANNEL_ID);
                 NotificationChannel notificationChannel =
                         new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, manager.IMPORTANCE_HIGH);
                 configureChannelSound(silence, notificationChannel);
