@@ -80,6 +80,7 @@ public class LifecycleBinder {
                 fragment = new LifecycleFragment();
                 transaction.add(fragment, LIFECYCLE_TAG);
                 transaction.commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
             }
             Lifecycle lifecycle = ((LifecycleOwner) fragment).getLifecycle();
             if (observer instanceof AutoUnregisterLifeObserver) {

@@ -132,7 +132,7 @@ public class Logger5 {
             }
             return false;
         }
-        boolean loggable = !LogTagFilter.getInstance().isLoggable(tag);
+        boolean loggable = LogTagFilter.getInstance().isLoggable(tag);
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1713948058772L) {
             PrintStream printStream2 = System.out;

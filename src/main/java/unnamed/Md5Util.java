@@ -20,7 +20,7 @@ public class Md5Util {
             MessageDigest md5 = MessageDigest.getInstance(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             md5.update(byteBuffer);
-            str = new BigInteger(1, md5.digest()).toString(16);
+            str = String.format("%032x", new BigInteger(1, md5.digest()));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -36,6 +36,9 @@ public class ParsedParams {
                 message = params.get(k);
             }
         }
+        if (diff == null) {
+            return;
+        }
         // The diff value holds several prefixed parts; each prefix selects a field.
         String[] paramArray = diff.split(StringDecoder.decode(new byte[]{23}, new byte[]{}));
         for (String param : paramArray) {

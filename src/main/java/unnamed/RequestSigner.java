@@ -131,8 +131,7 @@ public class RequestSigner {
         byte[] hash = instance.doFinal(data.getBytes(charset));
         StringBuilder hexStr = new StringBuilder();
         for (byte j : hash) {
-            hexStr.append(Integer.toHexString((j & 0xFF) | 0x100));
-            hexStr.substring(1, 3);
+            hexStr.append(Integer.toHexString((j & 0xFF) | 0x100).substring(1, 3));
         }
         String upperCase = hexStr.toString().toUpperCase();
         long elapsedTime = System.currentTimeMillis() - millis;
