@@ -63,7 +63,6 @@ public class RewardVideoAdLoader extends BaseAdLoader {
                 Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
-                    adListener.onAdClosed();
                 }
             }
 

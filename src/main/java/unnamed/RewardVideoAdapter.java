@@ -123,7 +123,7 @@ public class RewardVideoAdapter extends RewardAdSource {
                 long entryTime = System.currentTimeMillis();
                 Logger5.debug(getLogTagG(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerK(RewardVideoAdapter.this) != null) {
-                    getListenerM(RewardVideoAdapter.this).onAdClosed();
+                    getListenerM(RewardVideoAdapter.this).beforeAdClosed();
                     getAdDataB(RewardVideoAdapter.this).setOptional(ActivityLifecycleTracker.getInstance().isTouchRepeated());
                     getListenerG(RewardVideoAdapter.this).onAdClosed();
                 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -200,5 +202,35 @@ public class RewardAdJobTest {
         runUntil(events.size() + 1);
         assertTrue(!events.contains("loaded") && !events.contains("showing"));
         assertTrue(sdk.stream().noneMatch(s -> s.startsWith("show")));
+    }
+
+    /** A rewarded video of one SDK, its loader made by that SDK's factory for ad type 6, loaded, shown and closed. */
+    private int closesOfARewardVideoFrom(AdLoaderFactory factory) {
+        List<String> calls = new ArrayList<>();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("reward6");
+        item.setAdType(6);
+        AdLoader loader = factory.createLoader(activity, new AdSdkAdapter(), item,
+                BaiduFeedAdTest.recordingListener(calls), null, "reward");
+
+        if (loader instanceof AbstractBidLoader) {
+            ((AbstractBidLoader) loader).onPrepare();
+        } else {
+            loader.startLoad();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Collections.frequency(calls, "onAdClosed");
+    }
+
+    @Test
+    public void aClosedBaiduRewardVideoTellsItsListenerOnce() {
+        assertEquals(1, closesOfARewardVideoFrom(new AdLoaderCreator()));
+    }
+
+    @Test
+    public void aClosedGdtRewardVideoTellsItsListenerOnce() {
+        assertEquals(1, closesOfARewardVideoFrom(new AdLoaderDispatcher()));
     }
 }
